@@ -1,0 +1,20 @@
+package com.ralvovio.sync.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Analytics;
+import unnamed.FormatUtils;
+import unnamed.Logger;
+
+public class DownCoreReceiver extends BroadcastReceiver {
+
+    public static final String TAG = FormatUtils.makeTag("DownCoreReceiver");
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Logger.info(TAG, "onReceive");
+        Analytics.getInstance().sendEvent(62);
+    }
+}

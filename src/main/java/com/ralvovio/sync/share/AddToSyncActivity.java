@@ -1,0 +1,341 @@
+package com.ralvovio.sync.share;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralvovio.sync.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import unnamed.ActionBarDelegate;
+import unnamed.ActionBarImpl;
+import unnamed.AlertDialogBuilder;
+import unnamed.AlertParams;
+import unnamed.Analytics2;
+import unnamed.AccessRepository;
+import unnamed.ChangeListener;
+import unnamed.CopyUrisTask;
+import unnamed.CoroutineUtils;
+import unnamed.DeviceConfig;
+import unnamed.DialogActionListener;
+import unnamed.DialogBuilder;
+import unnamed.FolderPickerFragment;
+import unnamed.FolderState;
+import unnamed.FormatUtils;
+import unnamed.LogTags;
+import unnamed.Notifier;
+import unnamed.Patterns;
+import unnamed.RetainedState;
+import unnamed.RunnableWrapper;
+import unnamed.TaskRunner;
+import unnamed.ToolbarActionBar;
+import unnamed.WindowActionBar;
+
+/**
+ * Share target that copies the received content and file URIs into a folder chosen in the folder
+ * picker; the copy task survives configuration changes.
+ */
+public class AddToSyncActivity extends LogTags {
+    public static final String TAG = CoroutineUtils.tag("AddToSyncActivity");
+
+    public FolderPickerFragment folderFragment;
+    public CopyUrisTask copyTask;
+
+    public List uris;
+
+    public View dimView, sheetView;
+
+    public final ArrayList<Uri> contentUris = new ArrayList<>();
+    public final ArrayList<Uri> fileUris = new ArrayList<>();
+
+    public long elapsed = 0L;
+
+    /**
+     * Hands the running copy task to the next instance so a rotation does not restart or lose the
+     * copy.
+     */
+    @Override
+    public final Object onRetainCustomNonConfigurationInstance() {
+        return this.copyTask;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        FragmentManager fm;
+
+        DeviceConfig.get().update(this);
+
+        // The theme has to be set before super.onCreate, and the no-title feature must be
+        // requested before setContentView, so these checks are split around the super call.
+        if (!DeviceConfig.get().isLargeScreen) {
+            setTheme(R.style.Theme_SyncTheme);
+        }
+
+        super.onCreate(savedInstanceState);
+
+        // Restored URIs take priority over the intent, so a recreated activity keeps the list it
+        // was started with.
+        if (savedInstanceState != null) {
+            this.uris = savedInstanceState.getParcelableArrayList("uris");
+        }
+
+        if (!DeviceConfig.get().isLargeScreen) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+
+        if (this.uris == null) {
+            this.uris = ChangeListener.getUris(getIntent());
+        }
+        // With nothing to add there is no UI to show, so an empty URI list finishes the activity
+        // at once.
+        if (!this.uris.isEmpty()) {
+            setContentView(R.layout.activity_add_to_sync);
+            this.sheetView = findViewById(R.id.panel);
+            this.dimView = findViewById(R.id.dim_area);
+
+            // On large screens the panel is sized as a fixed sheet and the dim area is hidden;
+            // small screens keep the layout's own size.
+            if (DeviceConfig.get().isLargeScreen) {
+                Point size = sheetSize();
+                ViewGroup.LayoutParams lp = this.sheetView.getLayoutParams();
+                lp.width = size.x;
+                lp.height = size.y;
+                this.sheetView.setLayoutParams(lp);
+
+                this.dimView.setVisibility(View.GONE);
+            }
+
+            // A fragment saved under either tag is reused; a new one is always added as "flf-r",
+            // while a reused one keeps the tag it was found under.
+            String tag = "flf-r";
+            this.folderFragment = (FolderPickerFragment) getSupportFragmentManager().findFragmentByTag("flf-r");
+            if (this.folderFragment == null) {
+                tag = "flf";
+                this.folderFragment = (FolderPickerFragment) getSupportFragmentManager().findFragmentByTag("flf");
+            }
+            if (this.folderFragment == null) {
+                this.folderFragment = new FolderPickerFragment();
+                fm = getSupportFragmentManager();
+                BackStackRecord backStackRecord = new BackStackRecord(fm);
+                backStackRecord.doAddOp(R.id.content, this.folderFragment, "flf-r", 2);
+                backStackRecord.commitInternal(false);
+            } else {
+                fm = getSupportFragmentManager();
+                BackStackRecord backStackRecord2 = new BackStackRecord(fm);
+                backStackRecord2.doAddOp(R.id.content, this.folderFragment, tag, 2);
+                backStackRecord2.commitInternal(false);
+            }
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            ActionBarDelegate delegate = (ActionBarDelegate) getDelegate();
+            // Swaps any existing action bar for one backed by the layout toolbar; a window-decor
+            // action bar cannot coexist with it, hence the exception.
+            if (delegate.host instanceof Activity) {
+                delegate.initActionBar();
+                ActionBarImpl actionBar = delegate.actionBar;
+                if (actionBar instanceof WindowActionBar) {
+                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+                }
+                delegate.menuInflater = null;
+                if (actionBar != null) {
+                    actionBar.onDestroy();
+                }
+                delegate.actionBar = null;
+                if (toolbar != null) {
+                    ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, delegate.host instanceof Activity ? ((Activity) delegate.host).getTitle() : delegate.title, delegate.windowCallback);
+                    delegate.actionBar = toolbarActionBar;
+                    delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
+                    toolbar.setBackInvokedCallbackEnabled(true);
+                } else {
+                    delegate.windowCallback.actionBarCallback = null;
+                }
+                delegate.invalidateOptionsMenu();
+            }
+            setFinishOnTouchOutside(false);
+            Analytics2.logEvent("Extension", "Storage.Add", false);
+            // Picks up the task returned by onRetainCustomNonConfigurationInstance and re-runs it
+            // through the runner so it reattaches to this instance.
+            RetainedState lastState = (RetainedState) getLastNonConfigurationInstance();
+            CopyUrisTask copyTask2 = lastState != null ? (CopyUrisTask) lastState.custom : null;
+            this.copyTask = copyTask2;
+            if (copyTask2 != null) {
+                TaskRunner.get().execute(new RunnableWrapper(this.copyTask, 1));
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancels notification 0 only when some notification is still active.
+        if (Notifier.active.size() > 0) {
+            Notifier.cancel(0);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("uris", (ArrayList) this.uris);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back first leaves the picker if it is set to close, then walks up one folder until the
+        // root is reached, and only at the root resets the picker.
+        FolderPickerFragment folderPickerFragment = this.folderFragment;
+        if (folderPickerFragment != null) {
+            if (folderPickerFragment.closeOnBack) {
+                folderPickerFragment.getActivity().finish();
+            } else {
+                FolderState currentFolder = folderPickerFragment.folderState;
+                boolean isSystemPath = currentFolder.fragment.closeOnBack;
+                boolean doGoUp = false;
+                if (!isSystemPath) {
+                    // Defaults to true so a failed path comparison resets the picker instead of
+                    // walking up.
+                    boolean autoselectMode = true;
+
+                    try {
+                        // Content folders are compared by URI path alone, so differing schemes or
+                        // authorities do not block the root match.
+                        if (currentFolder.fragment.rootFolder.isContentFolder()) {
+                            autoselectMode = Uri.parse(currentFolder.fragment.rootFolder.getPath()).getPath().equals(Uri.parse(currentFolder.currentFolder.rootPath()).getPath());
+                        } else {
+                            autoselectMode = currentFolder.fragment.rootFolder.getPath().equals(currentFolder.currentFolder.rootPath());
+                        }
+                    } catch (Exception e) {
+                        AccessRepository.report(e);
+                        e.printStackTrace();
+                    }
+                    if (!autoselectMode) {
+                        currentFolder.currentFolder = currentFolder.currentFolder.parent();
+                        currentFolder.title = FolderState.titleFor(currentFolder.currentFolder);
+                        currentFolder.refresh();
+                        doGoUp = true;
+                    }
+                }
+                if (!doGoUp) {
+                    ((AddToSyncActivity) folderPickerFragment.getActivity()).resetFragment();
+                }
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                resetFragment();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Re-adds the "flf-r" picker, creating a fresh one when none is registered under that tag.
+     */
+    public final void resetFragment() {
+        this.folderFragment = (FolderPickerFragment) getSupportFragmentManager().findFragmentByTag("flf-r");
+        if (this.folderFragment == null) {
+            this.folderFragment = new FolderPickerFragment();
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        BackStackRecord backStackRecord = new BackStackRecord(fm);
+        backStackRecord.doAddOp(R.id.content, this.folderFragment, "flf-r", 2);
+        backStackRecord.commitInternal(false);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        DeviceConfig.get().update(this);
+
+        if (DeviceConfig.get().isLargeScreen) {
+            Point size = sheetSize();
+            ViewGroup.LayoutParams lp = this.sheetView.getLayoutParams();
+            lp.width = size.x;
+            lp.height = size.y;
+            this.sheetView.setLayoutParams(lp);
+        }
+    }
+
+    /**
+     * Sheet width is 83% of the shorter display side, and height is 1.145 times the width minus
+     * 56dp; for a shorter side of 1000 px this gives width 830 and height 950 minus 56dp.
+     */
+    public static Point sheetSize() {
+        Point size = FormatUtils.displaySize();
+
+        int minSide = Math.min(size.x, size.y);
+        int width = (int) (0.83f*minSide);
+        Pattern pattern = Patterns.pattern;
+        int height = (int) (1.145f*width) - FormatUtils.dp(56);
+
+        return new Point(width, height);
+    }
+
+    /**
+     * Dialog failures are swallowed, so an error report never crashes the activity. With finish
+     * set, a details button is added and the positive button reads close instead of okay.
+     */
+    public static void showError(final AddToSyncActivity addToSyncActivity, CharSequence msg, boolean finish, DialogActionListener listener) {
+        try {
+            DialogBuilder d = new AlertDialogBuilder(addToSyncActivity);
+
+            d.setTitle(R.string.error);
+            ((AlertParams) d.params).message = msg;
+
+            if (finish) {
+                d.setNegativeButton(R.string.details, listener);
+            }
+
+            d.setPositiveButton(finish ? R.string.close : R.string.okay, new DialogActionListener(addToSyncActivity, 0));
+
+            d.show();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * URIs are split by scheme; schemes other than content and file are dropped. The lists append
+     * on every call, so a second call copies earlier URIs again.
+     */
+    public static void startCopy(AddToSyncActivity activity, String destFolder, String currentFolderPath, String fileName) {
+        for (Object item : activity.uris) {
+            Uri uri = (Uri) item;
+            if ("content".equals(uri.getScheme())) {
+                activity.contentUris.add(uri);
+            } else if ("file".equals(uri.getScheme())) {
+                activity.fileUris.add(uri);
+            }
+        }
+        activity.copyTask = new CopyUrisTask();
+        CopyUrisTask copyTask2 = activity.copyTask;
+        copyTask2.copiedBytes = 0;
+        copyTask2.copiedCount = 0;
+        copyTask2.destFolder = destFolder;
+        // The task gets a copy of the content list but shares the file list with the activity.
+        copyTask2.contentUris = new ArrayList<>(activity.contentUris);
+        copyTask2.currentFolderPath = currentFolderPath;
+        copyTask2.fileName = fileName;
+        copyTask2.fileUris = activity.fileUris;
+        copyTask2.context = activity.getApplicationContext();
+        activity.copyTask.execute(new Void[0]);
+    }
+}

@@ -1,0 +1,177 @@
+package com.ralvovio.syncbase.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import unnamed.FormatUtils;
+import unnamed.Patterns;
+import unnamed.PlaybackEngine;
+import unnamed.PlayerController;
+import unnamed.PlayerSeekDelegate;
+import unnamed.ProgressDrawable;
+import unnamed.SeekDelegate;
+
+/**
+ * Touch seek bar that draws through ProgressDrawable and drives the player through its delegate
+ * while dragging.
+ */
+public class VideoSeekBar extends View {
+    public SeekDelegate delegate;
+    public final ProgressDrawable progressDrawable;
+    public int progress;
+    public int max;
+    public int touchProgress;
+    public boolean dragging;
+
+    public VideoSeekBar(Context context) {
+        super(context);
+        progress = 0;
+        max = 100;
+        touchProgress = 0;
+        dragging = false;
+        ProgressDrawable drawable = new ProgressDrawable();
+        drawable.pressed = false;
+        // Read only for its class-initialization side effect.
+        Pattern pattern = Patterns.PATTERN;
+        drawable.strokeWidth = FormatUtils.dpToPx(1);
+        // The fill paint is static and created only once.
+        if (ProgressDrawable.paint == null) {
+            ProgressDrawable.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            ProgressDrawable.paint.setAntiAlias(true);
+            ProgressDrawable.paint.setStyle(Paint.Style.FILL);
+            ProgressDrawable.paint.setColor(Color.WHITE);
+        }
+        progressDrawable = drawable;
+        progressDrawable.progress = progress;
+        progressDrawable.invalidateSelf();
+        progressDrawable.max = max;
+        progressDrawable.invalidateSelf();
+        setBackground(progressDrawable);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // Always returns true, so this view consumes the whole gesture once it gets the down
+        // event.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                dragging = true;
+                SeekDelegate seekDelegate = delegate;
+                if (seekDelegate != null) {
+                    PlayerSeekDelegate playerDelegate = (PlayerSeekDelegate) seekDelegate;
+                    PlayerController controller = (PlayerController) playerDelegate.owner;
+                    controller.seeking = true;
+                    // Remembered so the move handler can show the signed offset from where the
+                    // drag began.
+                    playerDelegate.startPosition = controller.player.getCurrentPosition();
+                    controller.seekInfoView.animate().cancel();
+                    controller.seekInfoView.animate().alpha(1.0f)
+                            .setDuration((long) ((1.0 - controller.seekInfoView.getAlpha()) * 100.0))
+                            .setListener(null).start();
+                    controller.onSeekStart();
+                    Handler handler = controller.handler;
+                    // Stops pending messages 3 and 2 so they do not act while the user is seeking.
+                    handler.removeMessages(3);
+                    handler.removeMessages(2);
+                }
+                progressDrawable.touchProgress = touchProgress;
+                progressDrawable.pressed = true;
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                // Seeking needs a delegate; without one, moves only redraw.
+                if (dragging && delegate != null) {
+                    int x = (int) event.getX();
+                    // Clamped to the view so the value stays within 0..max, e.g. width 500, x 250,
+                    // max 100 gives 50.
+                    x = Math.min(Math.max(x, 0), getWidth());
+                    touchProgress = x * max / getWidth();
+                    PlayerSeekDelegate playerDelegate = (PlayerSeekDelegate) delegate;
+                    PlayerController controller = (PlayerController) playerDelegate.owner;
+                    // Divides by 10000, so the position is correct only when max is 10000; with
+                    // width 1000, x 250 and max 10000 the result is a quarter of the duration.
+                    long position = controller.player.getDuration() * touchProgress / 10000L;
+                    controller.positionText.setText(controller.formatTime(position));
+                    TextView deltaView = controller.deltaText;
+                    Locale locale = Locale.US;
+                    long startPosition = playerDelegate.startPosition;
+                    // Equal positions show "-" with zero time.
+                    deltaView.setText((startPosition < position ? "+" : "-")
+                            + controller.formatTime(Math.abs(position - startPosition)));
+                    PlaybackEngine player = controller.player;
+                    player.seekTo(player.getCurrentWindowIndex(), position);
+                    // Redraws with the current progress; the drag point itself is held in
+                    // touchProgress.
+                    setProgress(progress);
+                    progressDrawable.touchProgress = touchProgress;
+                }
+                break;
+
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+                dragging = false;
+                if (delegate != null) {
+                    PlayerController controller = (PlayerController) ((PlayerSeekDelegate) delegate).owner;
+                    controller.seeking = false;
+                    controller.seekInfoView.animate().cancel();
+                    controller.seekInfoView.animate().alpha(0.0f)
+                            .setDuration((long) (controller.seekInfoView.getAlpha() * 100.0f))
+                            .setListener(null).start();
+                    boolean playing = controller.player.isPlaying();
+                    Handler handler = controller.handler;
+                    // While playing, message 3 is posted for 3 s later and message 2 right away;
+                    // when paused, only message 3 is dropped.
+                    if (playing) {
+                        handler.removeMessages(2);
+                        handler.sendMessageDelayed(handler.obtainMessage(3), 3000L);
+                        handler.sendMessage(handler.obtainMessage(2));
+                    } else {
+                        handler.removeMessages(3);
+                    }
+                }
+                progressDrawable.pressed = false;
+                break;
+
+            // Cancel clears the drag state but leaves the controller's seeking flag and seek info
+            // as they were.
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                progressDrawable.pressed = false;
+                break;
+
+            default:
+                break;
+        }
+        invalidate();
+        return true;
+    }
+
+    public void setDelegate(SeekDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+        progressDrawable.progress = progress;
+        progressDrawable.invalidateSelf();
+        invalidate();
+    }
+
+    /**
+     * Does not invalidate this view itself; the next redraw picks up the new max.
+     */
+    public void setMax(int max) {
+        this.max = max;
+        progressDrawable.max = max;
+        progressDrawable.invalidateSelf();
+    }
+}

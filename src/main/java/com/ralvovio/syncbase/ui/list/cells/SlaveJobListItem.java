@@ -1,0 +1,14 @@
+package com.ralvovio.syncbase.ui.list.cells;
+
+import android.content.Context;
+
+/**
+ * Two-row cell with no behaviour of its own.
+ */
+public class SlaveJobListItem extends SimpleTwoRowListItem {
+
+    public SlaveJobListItem(final Context context) {
+        super(context);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ralvovio.synccore;
+
+/**
+ * Holds no members.
+ */
+public final class BaseTransferKt {}

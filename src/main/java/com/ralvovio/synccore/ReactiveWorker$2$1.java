@@ -1,0 +1,36 @@
+package com.ralvovio.synccore;
+
+import unnamed.Intrinsics;
+import unnamed.Job;
+import unnamed.LambdaBase;
+import unnamed.ObjectFunction;
+
+/**
+ * Complete stage: calls complete only when perform produced a non-null result.
+ */
+final class ReactiveWorker$2$1 extends LambdaBase implements ObjectFunction {
+    public static final ReactiveWorker$2$1 INSTANCE;
+
+    public final Job invoke(Job job) {
+        Intrinsics.checkNotNullParameter(job, "job");
+        Object result = job.result;
+        // Jobs whose result is null pass through without complete ever being called.
+        if (result != null) {
+            job.complete(result);
+        }
+        return job;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((Job) o);
+    }
+
+    public ReactiveWorker$2$1() {
+        super(1);
+    }
+
+    static {
+        INSTANCE = new ReactiveWorker$2$1();
+    }
+}

@@ -1,0 +1,226 @@
+package com.ralvovio.synccore;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AccessRequestUpdater;
+import unnamed.CallbackSubscriber;
+import unnamed.ExecutorScheduler;
+import unnamed.Flowable;
+import unnamed.FlowableAction;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+import unnamed.Job;
+import unnamed.JobAdapter;
+import unnamed.JobSubject;
+import unnamed.LambdaBase;
+import unnamed.Logger;
+import unnamed.NoArgFunction;
+import unnamed.ObjectFunction;
+import unnamed.ObserveOnFlowable;
+import unnamed.Publisher;
+import unnamed.Scheduler;
+import unnamed.Schedulers;
+import unnamed.Unit;
+import unnamed.WorkerThreadFactory;
+import unnamed.Worker;
+
+/**
+ * Runs jobs in two stages: perform runs on one pool, then complete runs on a second pool, with
+ * both stages fed from a single subject.
+ */
+public class ReactiveWorker implements Worker {
+
+    private final String TAG = "RSync_".concat("CoreWorker");
+
+    private final Scheduler performingScheduler;
+    private final Scheduler completingScheduler;
+    private final JobSubject subject;
+    private final Flowable flowable;
+
+    public ReactiveWorker() {
+        subject = new JobSubject();
+
+
+        // Performer pool: 2 core threads, up to 4, idle threads expire after 20 s, and the queue
+        // is bounded at 50 tasks. When it is full, the oldest queued task is dropped to admit the
+        // new one and the drop is logged.
+        ThreadPoolExecutor poolExecutor = new ThreadPoolExecutor(2, 4, 20L,
+                TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(50), new WorkerThreadFactory(0),
+                new ThreadPoolExecutor.DiscardOldestPolicy() {
+                    @Override
+                    public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
+                        Intrinsics.checkNotNullParameter(r, "r");
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        super.rejectedExecution(r, e);
+                        Logger.info(ReactiveWorker.this.getTAG(), "core performer: rejected task, pool: " + e);
+                    }
+                });
+        Scheduler defaultScheduler = Schedulers.defaultScheduler;
+        performingScheduler = new ExecutorScheduler(poolExecutor);
+
+        // Completer pool uses the same sizing and drop-oldest policy as the performer pool, so a
+        // burst can silently discard queued completions.
+        ThreadPoolExecutor completeExecutor = new ThreadPoolExecutor(2, 4, 20L,
+                TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(50), new WorkerThreadFactory(1),
+                new ThreadPoolExecutor.DiscardOldestPolicy() {
+                    @Override
+                    public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
+                        Intrinsics.checkNotNullParameter(r, "r");
+                        Intrinsics.checkNotNullParameter(e, "e");
+                        super.rejectedExecution(r, e);
+                        Logger.info(ReactiveWorker.this.getTAG(), "core completer: rejected task, pool: " + e);
+                    }
+                });
+        completingScheduler = new ExecutorScheduler(completeExecutor);
+
+        Flowable subjectFlowable = subject.toFlowable();
+        Scheduler observeOnScheduler = Schedulers.observeScheduler;
+        // Fails fast before the observeOn stage is built.
+        AccessRequestUpdater.requireNonNull(observeOnScheduler, "scheduler is null");
+        int i = Flowable.bufferSize;
+        AccessRequestUpdater.verifyPositive(i, "bufferSize");
+        ObserveOnFlowable observeOnFlowable = new ObserveOnFlowable(subjectFlowable, observeOnScheduler, i);
+
+        ReactiveWorker$1 performFunc = new ReactiveWorker$1(this);
+        // flatMap lets several jobs perform concurrently, so job completion order is not
+        // guaranteed to match submission order.
+        Flowable fromPerform = observeOnFlowable.flatMap(new FunctionAdapter(2, performFunc));
+
+        ReactiveWorker$2 completeFunc = new ReactiveWorker$2(this);
+        // Completion is chained after perform, so a job's complete step only runs once its perform
+        // step has emitted.
+        Flowable fromComplete = fromPerform.flatMap(new FunctionAdapter(3, completeFunc));
+
+        flowable = fromComplete;
+
+        ReactiveWorker$subscription$1 onNext = ReactiveWorker$subscription$1.INSTANCE;
+        FunctionAdapter onNextConsumer = new FunctionAdapter(4, onNext);
+
+        final class _subscription$2 extends LambdaBase implements ObjectFunction {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable e) {
+                Logger.error(ReactiveWorker.this.getTAG(), "Core flowable Error: ", e);
+            }
+
+            public _subscription$2() {
+                super(1);
+            }
+        }
+
+        _subscription$2 onError = new _subscription$2();
+        FunctionAdapter onErrorConsumer = new FunctionAdapter(5, onError);
+        FlowableAction onComplete = new FlowableAction(this, 18);
+        // Subscribed in the constructor, so jobs added right after construction are already
+        // consumed. Errors and completion are only logged.
+        flowable.subscribe(new CallbackSubscriber(onNextConsumer, onErrorConsumer, onComplete));
+    }
+
+    private static final Publisher _init_$lambda$4(ObjectFunction $tmp0, Object p0) {
+        return (Publisher) $tmp0.invoke(p0);
+    }
+
+    private static final Publisher _init_$lambda$5(ObjectFunction $tmp0, Object p0) {
+        return (Publisher) $tmp0.invoke(p0);
+    }
+
+    private static final void _init_$lambda$6(ObjectFunction $tmp0, Object o) {
+        $tmp0.invoke(o);
+    }
+
+    private static final void _init_$lambda$7(ObjectFunction $tmp0, Object o) {
+        $tmp0.invoke(o);
+    }
+
+    private static final void _init_$lambda$8(ReactiveWorker this$0) {
+        Logger.info(this$0.TAG, "Core flowable complete");
+    }
+
+    private static final Thread completingScheduler$lambda$3(Runnable runnable) {
+        Thread thread = new Thread(runnable);
+        thread.setName("CoreWorker CompleterThread");
+        // Completer threads run at priority 5, below the performer threads' priority of 10.
+        thread.setPriority(5);
+        return thread;
+    }
+
+    private static final Thread performingScheduler$lambda$1(Runnable runnable) {
+        Thread thread = new Thread(runnable);
+        thread.setName("CoreWorker ExecutorThread");
+        thread.setPriority(10);
+        return thread;
+    }
+
+    // Static bridges to the lambda bodies
+    public static Thread newCompleterThread(Runnable runnable) {
+        return completingScheduler$lambda$3(runnable);
+    }
+
+    public static Publisher performFlatMap(ObjectFunction function, Object value) {
+        return _init_$lambda$4(function, value);
+    }
+
+    public static Thread newPerformerThread(Runnable runnable) {
+        return performingScheduler$lambda$1(runnable);
+    }
+
+    public static void onFlowableComplete(ReactiveWorker worker) {
+        _init_$lambda$8(worker);
+    }
+
+    public static Publisher completeFlatMap(ObjectFunction function, Object value) {
+        return _init_$lambda$5(function, value);
+    }
+
+    public static void acceptNext(ObjectFunction function, Object value) {
+        _init_$lambda$6(function, value);
+    }
+
+    public static void acceptError(ObjectFunction function, Object value) {
+        _init_$lambda$7(function, value);
+    }
+
+    @Override
+    public <T> void addJob(NoArgFunction perform, ObjectFunction complete) {
+
+        Intrinsics.checkNotNullParameter(perform, "perform");
+        Intrinsics.checkNotNullParameter(complete, "complete");
+        this.addJob((new JobAdapter(perform, complete)));
+    }
+
+    /**
+     * Only checks the argument for null; no job is removed from the stream.
+     */
+    public <T> void removeJob(Job job) {
+
+        Intrinsics.checkNotNullParameter(job, "job");
+    }
+
+    @Override
+    public <T> void addJob(Job job) {
+
+        Intrinsics.checkNotNullParameter(job, "job");
+        // Pushes the job into the subject; performing and completing happen asynchronously on the
+        // pools.
+        subject.onNext(job);
+    }
+
+    public final String getTAG() {
+        return TAG;
+    }
+
+    public final Scheduler getPerformingScheduler() {
+        return performingScheduler;
+    }
+
+    public final Scheduler getCompletingScheduler() {
+        return completingScheduler;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ralvovio.synccore;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Deferred call queued by CoreUtils.sendEmail; the address is passed on as given.
+ */
+final class SendEmailAction extends Lambda implements Function0 {
+	final String email;
+
+	@Override
+    public Object invoke() {
+		invokeInternal();
+		return Unit.INSTANCE;
+	}
+
+	public final void invokeInternal() {
+		uSyncLib.sendEmail(this.email);
+	}
+
+
+	public SendEmailAction(String email) {
+		super(0);
+		this.email = email;
+	}
+}

@@ -1,0 +1,28 @@
+package com.ralvovio.synccore;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Deferred call queued by CoreUtils; the port value is not range-checked here.
+ */
+final class SetListeningPortAction extends Lambda implements Function0 {
+	final int port;
+
+	@Override
+    public Object invoke() {
+		invokeInternal();
+		return Unit.INSTANCE;
+	}
+
+	public final void invokeInternal() {
+		uSyncLib.setListeningPort(this.port);
+	}
+
+
+	public SetListeningPortAction(int port) {
+		super(0);
+		this.port = port;
+	}
+}

@@ -1,0 +1,57 @@
+package com.ralvovio.synccore;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+
+public final class SyncTrashFolder {
+    public static final Companion Companion = new Companion(null);
+    private String path;
+    private TransferSize.Capacity capacity;
+
+    public final TransferSize.Capacity getCapacity() {
+        return this.capacity;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final void setCapacity(TransferSize.Capacity capacity) {
+        Intrinsics.l(capacity, "<set-?>");
+        this.capacity = capacity;
+    }
+
+    public final void setPath(String path) {
+        Intrinsics.l(path, "<set-?>");
+        this.path = path;
+    }
+
+    public SyncTrashFolder() {
+        this("", new TransferSize.Capacity());
+    }
+
+    public SyncTrashFolder(String path, TransferSize.Capacity capacity) {
+        Intrinsics.l(path, "path");
+        Intrinsics.l(capacity, "capacity");
+        this.path = path;
+        this.capacity = capacity;
+    }
+
+    public static final SyncTrashFolder create(String path, int limit, long usedPercents) {
+        return Companion.create(path, limit, usedPercents);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final SyncTrashFolder create(String path, int limit, long usedPercents) {
+            Intrinsics.l(path, "path");
+            return new SyncTrashFolder(path, new TransferSize.Capacity(usedPercents, limit));
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.ralvovio.syncbase.R;
+import com.ralvovio.synccore.AccessType;
+
+import java.util.List;
+
+/**
+ * kind 0 fills a section with one row per access type; any other kind builds the table that holds
+ * that section.
+ */
+public final class AccessSectionBuilder extends LambdaBase implements ObjectFunction {
+    public final int kind;
+    public final AccessPicker model;
+
+    public AccessSectionBuilder(AccessPicker model, int kind) {
+        super(1);
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0:
+                SectionScope sectionScope = (SectionScope) object;
+                wx.l(sectionScope, "$this$section");
+                AccessPicker model = this.model;
+                // Rows follow the order of model.accessTypes; an empty list gives an empty
+                // section.
+                for (AccessType accessType : (List<AccessType>) model.accessTypes) {
+                    wx.l(accessType, "type");
+                    int textRes;
+                    switch (accessType) {
+                        case NO_ACCESS:
+                            textRes = R.string.access_no_access;
+                            break;
+                        case READ_ONLY:
+                            textRes = R.string.access_read_only;
+                            break;
+                        case READ_WRITE:
+                            textRes = R.string.access_read_write;
+                            break;
+                        case OWNER:
+                            textRes = R.string.access_owner;
+                            break;
+                        case INVALID:
+                            textRes = R.string.access_invalid;
+                            break;
+                        // A type without its own label falls back to the invalid-access text.
+                        default:
+                            textRes = R.string.access_invalid;
+                            break;
+                    }
+                    // Only the row equal to selectedType is checked; if selectedType matches no
+                    // listed type, no row is checked.
+                    boolean selected = model.selectedType == accessType;
+                    // Each row gets its own click task bound to that row's access type.
+                    SectionScope.addItem(sectionScope, new ColumnViewFactory(sectionScope, textRes, 0, 0, selected, true, "", "", "", new ListTask(2, model, accessType), R.drawable.ic_check_blue));
+                }
+                return Unit.INSTANCE;
+            default:
+                TableScope tableScope = (TableScope) object;
+                wx.l(tableScope, "$this$table");
+                // The nested kind-0 builder shares this model, so the section reads the same list
+                // and selection.
+                TableScope.section(tableScope, 2131886258, 0, new AccessSectionBuilder(this.model, 0), 14);
+                return Unit.INSTANCE;
+        }
+    }
+}

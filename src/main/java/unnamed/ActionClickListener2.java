@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralvovio.synccore.PowerUserPreference;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Click handler for the settings screen; kind selects which setting the click opens.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+   public final SettingsScreen owner;
+   public final int kind;
+
+   public ActionClickListener2(SettingsScreen owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.kind) {
+      case 0: {
+         SettingsScreen screen = this.owner;
+         SettingsState state = screen.state;
+         // Only mode 3 offers this dialog; other modes ignore the click.
+         if (state.mode != 3) {
+            return;
+         }
+
+         final long size = state.size;
+         final FragmentHostActivity host = screen.host;
+         AlertDialogBuilder builder = new StyledAlertDialogBuilder(host);
+         String message;
+         // A positive size shows it in the message and adds a cancel button plus an action; with
+         // zero size the dialog only confirms and does nothing.
+         if (size > 0L) {
+            Locale locale = Locale.US;
+            message = screen.getString(2131886260) + " (" + FormatUtils.formatSize(size) + ")";
+         } else {
+            message = screen.getString(2131886799);
+         }
+
+         ((AlertParams)builder.params).f = message;
+         if (size > 0L) {
+            builder.setNegativeButton(2131886229, null);
+         }
+
+         DialogActionListener listener;
+         if (size > 0L) {
+            listener = new DialogActionListener(this, 2);
+         } else {
+            listener = null;
+         }
+
+         builder.setPositiveButton(size > 0L ? 2131886259 : 2131886827, listener);
+         builder.show();
+         return;
+      }
+      case 1: {
+         FragmentHostActivity host = this.owner.host;
+         PowerUserPreference[] preferences = SettingsScreen.PREFERENCES;
+         Activity2 fragment = new Activity2();
+         fragment.preferences = preferences;
+         host.addFragmentToContainer(fragment, null, Config.nextRequestCode());
+         return;
+      }
+      case 2: {
+         Bundle arguments = new Bundle();
+         arguments.putBoolean("EXTRA_SKIP_DIALOG", true);
+         FragmentHostActivity host = this.owner.host;
+         ModeSelectionFragment fragment = new ModeSelectionFragment();
+         int resultCode = Config.nextResultCode();
+         host.getClass();
+         // Cases 2 and 3 differ only in the mode passed to the selection fragment.
+         fragment.mode = 3;
+         host.addFragmentToContainer(fragment, arguments, resultCode);
+         return;
+      }
+      case 3: {
+         Bundle arguments = new Bundle();
+         arguments.putBoolean("EXTRA_SKIP_DIALOG", true);
+         FragmentHostActivity host = this.owner.host;
+         ModeSelectionFragment fragment = new ModeSelectionFragment();
+         int resultCode = Config.nextResultCode();
+         host.getClass();
+         fragment.mode = 4;
+         host.addFragmentToContainer(fragment, arguments, resultCode);
+         return;
+      }
+      default: {
+         SettingsScreen screen = this.owner;
+         // The codes array must line up index for index with the names array read below.
+         String[] languageCodes = screen.host.getResources().getStringArray(2130903049);
+         String currentCode = AppPrefs.sharedPreferences.getString("language_code", "default");
+         int checkedIndex = Arrays.asList(languageCodes).indexOf(currentCode);
+         // A stored code absent from the list shows no dialog at all.
+         if (checkedIndex >= 0) {
+            FragmentHostActivity host = screen.host;
+            AlertDialogBuilder builder = new StyledAlertDialogBuilder(host);
+            builder.setTitle(2131886586);
+            String[] languageNames = screen.host.getResources().getStringArray(2130903048);
+            LanguageSelectListener selectListener = new LanguageSelectListener(0, screen, languageCodes);
+            AlertParams params = (AlertParams)builder.params;
+            params.q = languageNames;
+            params.s = selectListener;
+            params.A = checkedIndex;
+            params.z = true;
+            builder.setNegativeButton(2131886229, null);
+            params.o = new SettingsClickListener(screen, 0);
+            builder.show();
+         }
+
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,134 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import androidx.datastore.core.CorruptionException
+import com.google.android.gms.common.util.ProcessUtils
+import com.ralvovio.syncbase.R
+import com.ralvovio.synccore.FolderEntryResult
+import com.ralvovio.synccore.FolderPeerEntry
+import com.ralvovio.synccore.FolderUserEntry
+import com.ralvovio.synccore.SyncFolder
+
+/**
+ * An empty query returns the whole list after clearing each item's search data. Otherwise only
+ * matching items are kept.
+ */
+val filterOrResetSearch: (Pair<List<SearchableItem>, String>) -> List<SearchableItem> =
+    {
+        val (items, query) = it
+        if (query.isNotEmpty()) {
+            val matcher = SearchMatcher(query)
+            items.filter { item -> matcher.matches(item) }
+        } else {
+            items.forEach { q ->
+                q.resetSearchData()
+            }
+            items
+        }
+    }
+
+val createInitializer: InitializerExtras.() -> InitializedModel =
+    { InitializedModel() }
+val consumeBoolean: (Boolean) -> Unit =
+    {}
+val notifyExtensions: Extension.() -> Unit =
+    { onNotify() }
+val asFgOrNull: (Element) -> KeyedElement? =
+    { bg -> bg as? KeyedElement }
+val logEvent67: (Int) -> Unit =
+    { EventHub.getInstance().post(67) }
+val logEvent68: (Int) -> Unit =
+    { EventHub.getInstance().post(68, it) }
+val logEvent38: (Unit) -> Unit =
+    { EventHub.getInstance().post(38) }
+val logEvent69: (Int) -> Unit =
+    { EventHub.getInstance().post(69, it) }
+val logError: (Throwable) -> Unit =
+    {}
+val isBackupFolder: (SyncFolder) -> Boolean =
+    { t: SyncFolder -> t.isBackup && StoragePaths.backupPath() == t.path }
+val logEvent48: (Int) -> Unit =
+    { EventHub.getInstance().post(48, it) }
+val logEvent47: (Int) -> Unit =
+    { EventHub.getInstance().post(47, it) }
+val logEvent35: (Int) -> Unit =
+    { EventHub.getInstance().post(35, it) }
+val logFolderErrorCode: (FolderEntryResult) -> Unit =
+    { EventHub.getInstance().post(44, it.errorCode) }
+val logEvent37: (Int) -> Unit =
+    { EventHub.getInstance().post(37, it) }
+val logFolderResult: (FolderEntryResult) -> Unit =
+    { EventHub.getInstance().post(46, it) }
+val logStringEvent52: (String) -> Unit =
+    { EventHub.getInstance().post(52, it) }
+val logPeerEntries: (Array<FolderPeerEntry>) -> Unit =
+    { EventHub.getInstance().post(22, it as Any) }
+val logUserEntries: (Array<FolderUserEntry>) -> Unit =
+    { EventHub.getInstance().post(36, it as Any) }
+val logBooleanEvent23: (Boolean) -> Unit =
+    { EventHub.getInstance().post(23, it) }
+val dontTag: (Any) -> Unit =
+    { }
+/**
+ * Renders one preference as an indented "name = value" line. Keys must be PreferenceKey.
+ */
+val formatEntry: (Map.Entry<*, *>) -> String =
+    { "  ${(it.key as PreferenceKey).name} = ${it.value}" }
+/**
+ * The preference is written before the network monitor is refreshed.
+ */
+val saveCellularSetting: (Boolean) -> Unit =
+    {
+        AppSettings.putBoolean("settingsUseCellularData", it)
+
+        NetworkMonitor.instance.value.refresh(true)
+    }
+val buildSection: SettingsSection.() -> Unit =
+    {
+        SettingsRows.switchRow(
+            this,
+            R.string.use_mobile_data,
+            0,
+            false,
+            null,
+            AppSettings.cellularDataSetting(),
+            null,
+            saveCellularSetting,
+            190
+        )
+    }
+val ignoreBoolean: (Boolean) -> Unit =
+    {}
+val emptyListProvider: (Context) -> List<Any?> =
+    { emptyList() }
+val alwaysTrue: (CharSequence) -> Boolean =
+    { true }
+/**
+ * Corrupt data is logged with the process name and replaced by an EmptyContent built with true.
+ */
+val logSessionsCorruption: (CorruptionException) -> EmptyContent = {
+    Log.w("FirebaseSessionsRepo", "CorruptionException in sessions DataStore in ${getProcess()}.", it)
+    EmptyContent(true)
+}
+val logSettingsCorruption: (CorruptionException) -> EmptyContent = {
+    Log.w("SessionsSettings", "CorruptionException in settings DataStore in ${getProcess()}.", it)
+    EmptyContent(true)
+}
+
+// Name of the current process, or an empty string when it cannot be determined.
+private fun getProcess(): String {
+    // Process.myProcessName exists from API 33 and Application.getProcessName from API 28. Older
+    // versions fall back to Play services ProcessUtils.
+    if (Build.VERSION.SDK_INT >= 33) {
+        return Process.myProcessName()
+    }
+    if (Build.VERSION.SDK_INT >= 28) {
+        // A null result falls through to the ProcessUtils lookup.
+        Application.getProcessName()?.let { return it }
+    }
+    return ProcessUtils.getMyProcessName() ?: ""
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Locale;
+
+/**
+ * Runs one of several UI actions chosen by kind. Kinds 0 to 4 have their own branch, and any other
+ * value opens ScreenPage as a new activity.
+ */
+public final class ActionHandler2 extends EventHandler {
+    public final int kind;
+
+    public ActionHandler2(final int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final void handle(final HostContext host) {
+        switch (this.kind) {
+            default: {
+                final String tag = FormatUtils.TAG;
+                host.startActivity(new Intent(host, ScreenPage.class));
+                return;
+            }
+            case 0: {
+                Notifier.showMessage(host.getString(2131886666));
+                return;
+            }
+            case 1: {
+                final Locale us = Locale.US;
+                Notifier.showDialog(0, host, "", Config.concat(host.getString(2131886928), "\n", host.getString(2131886929)));
+                return;
+            }
+            case 2: {
+                // Opens the system all-files-access settings page for this app only, addressed by
+                // a "package:" URI built from its own package name.
+                host.startActivity(new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:" + FormatUtils.getAppInfo().packageName)));
+                return;
+            }
+            case 3: {
+                final ScreenPage screen = new ScreenPage();
+                ((FragmentHostActivity)host).addFragmentToContainer(screen, null, Config.defaultOptions());
+                return;
+            }
+            case 4: {
+                final boolean firstTime = AppPrefs.prefs.getBoolean("add_folder_first_time", true);
+                // The flag is cleared before the check, so the dialog appears on the first call
+                // only, even if showing it then fails.
+                AppPrefs.putBoolean("add_folder_first_time", false);
+                if (firstTime) {
+                    final DialogBuilder alertDialogBuilder = new AlertDialogBuilder(host);
+                    alertDialogBuilder.setTitle(2131887166);
+                    alertDialogBuilder.setMessage(2131887165);
+                    alertDialogBuilder.setPositiveButton(2131887181, new NoopListener(7));
+                    alertDialogBuilder.setNegativeButton(2131887172, null);
+                    alertDialogBuilder.show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.widget.EditText;
+
+import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R$style;
+import com.ralvovio.synccore.CoreUtils;
+
+/**
+ * Runs one of four port dialog actions picked by kind; kinds beyond 2 open the port screen.
+ */
+public final class ActionRunner extends LambdaBase implements NoArgFunction {
+    public final int kind;
+    public final PortDialog host;
+
+    public ActionRunner(PortDialog portDialog, int kind) {
+        super(0);
+        this.kind = kind;
+        this.host = portDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoidResult unit = VoidResult.INSTANCE;
+        PortDialog portDialog = this.host;
+        int i = this.kind;
+        if (i == 0) {
+            // Asks for location permission first; only once granted does it open system settings
+            // if location is off.
+            if (!portDialog.permissionGranted) {
+                PermissionManager permissionManager = PermissionManager.getInstance();
+                permissionManager.request(Permission.LOCATION, new PortDialogCallback(portDialog, 0));
+            } else if (!portDialog.isLocationEnabled()) {
+                try {
+                    portDialog.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                } catch (Throwable e) {
+                    // ignored
+                }
+            }
+            return unit;
+        } else if (i == 1) {
+            PortDialog.refresh(portDialog);
+            return unit;
+        } else if (i != 2) {
+            portDialog.activity.addFragmentToContainer(new PortFragment(), null, portDialog.container);
+            return unit;
+        } else {
+            DialogBuilder alertDialogBuilder = new AlertDialogBuilder(portDialog.activity);
+            alertDialogBuilder.setTitle(R$string.listening_port);
+            EditText editText = new EditText(new ContextThemeWrapper(((DialogParams) alertDialogBuilder.params).context, R$style.Light));
+            // Input type 2 is numeric, so only digits can be typed.
+            editText.setInputType(2);
+            editText.setHint(R$string.port);
+            editText.setText(Integer.toString(CoreUtils.INSTANCE.getListeningPort()));
+            editText.setSelectAllOnFocus(true);
+            float horizontal = 20;
+            int left = Formatters.dpToPx(horizontal);
+            float vertical = 16;
+            alertDialogBuilder.setView(editText, left, Formatters.dpToPx(vertical), Formatters.dpToPx(horizontal), Formatters.dpToPx(vertical));
+            alertDialogBuilder.setPositiveButton(R$string.ok, new PortConfirmListener(1, portDialog, editText));
+            alertDialogBuilder.setNegativeButton(R$string.cancel, null);
+            DialogHost create = alertDialogBuilder.create();
+            // The editor action listener gets the built dialog so pressing enter can confirm and
+            // close it.
+            editText.setOnEditorActionListener(new PortEditorListener(create, portDialog, editText));
+            return unit;
+        }
+    }
+}

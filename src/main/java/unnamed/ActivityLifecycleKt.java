@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+
+public abstract class ActivityLifecycleKt {
+    /**
+     * Rejects null arguments, then registers the callback for this one activity's lifecycle
+     * events.
+     */
+    public static final void registerLifecycleCallback(Activity activity,
+                                                       Application.ActivityLifecycleCallbacks callback) {
+        Checks.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(callback, "callback");
+
+        activity.registerActivityLifecycleCallbacks(callback);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Each write returns a sink, so calls can be chained.
+ */
+public interface BufferSink extends oT {
+    BufferSink writeLong(long v);
+
+    BufferSink writeInt(int i);
+
+    BufferSink writeShort(int s);
+
+    BufferSink writeByte(int b);
+
+    BufferSink write(byte[] source);
+
+    BufferSink writeUtf8(String string);
+}

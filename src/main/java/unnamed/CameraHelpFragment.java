@@ -1,0 +1,81 @@
+package unnamed;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Fragment with camera usage help
+ */
+public final class CameraHelpFragment extends BaseFragment
+{
+	public static final String TAG = TagUtils.tag("CameraHelpFragment");
+
+	@Override
+	public int getLayoutId() {
+		return 2131886493;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		// The layout is built in code; getLayoutId is not used by this method.
+		final ScrollView view = new ScrollView(context);
+		view.setBackgroundColor(0xfffafafa);
+
+		final LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		view.addView(layout, LayoutHelper.sizeParams(MATCH_PARENT, MATCH_PARENT));
+
+		// Three heading/body pairs; each heading gets 32dp top spacing to separate sections, each
+		// body 8dp below its heading, all with 16dp side margins.
+		layout.addView(createMediumText(2131887054), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(2131886494), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+
+		layout.addView(createMediumText(2131887055), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(2131886495), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+
+		layout.addView(createMediumText(2131887056), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(2131886496), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+
+		return view;
+	}
+
+	/**
+	 * Body text: same size and colour as headings, differing only in the regular typeface.
+	 */
+	public final TextView createRegularText(int text)
+	{
+		final TextView ret = new TextView(context);
+		ret.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+		ret.setTextColor(0xff4a4a4a);
+		ret.setText(text);
+		ret.setTypeface(FontLoader.load(0, "sans-serif-regular"));
+		return ret;
+	}
+
+	/**
+	 * Heading text: the medium typeface is the only difference from createRegularText.
+	 */
+	public final TextView createMediumText(int text)
+	{
+		final TextView ret = new TextView(context);
+		ret.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+		ret.setTextColor(0xff4a4a4a);
+		ret.setText(text);
+		ret.setTypeface(FontLoader.load(0, "sans-serif-medium"));
+		return ret;
+	}
+
+	@Override
+	public String getName()
+	{
+		return TAG;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A continuation that can also be cancelled with a cause.
+ */
+public interface CancellableContinuation extends Continuation {
+    ClosedMarker f(ObjectFunction function, Object value);
+
+    boolean cancel(Throwable cause);
+
+    void j(Object value);
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+
+import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.ui.list.cells.DeviceListItem;
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.MasterDevice;
+import com.ralvovio.synccore.SyncFolder;
+
+/**
+ * One listener shared by several switches. kind selects the handler, and target must have the type
+ * that handler casts to.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+  public final int kind;
+  public final Object target;
+
+  public CheckedChangeListener(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override // android.widget.CompoundButton.OnCheckedChangeListener
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    switch (this.kind) {
+      case 0: {
+        DeviceListItem dli = (DeviceListItem) this.target;
+        ListDelegate listDelegate = dli.delegate;
+        // With no delegate, no handler or no found position, the toggle changes nothing.
+        if (listDelegate != null) {
+          DeviceAdapter deviceAdapter = (DeviceAdapter) listDelegate;
+          if (((MasterDeviceToggleHandler) deviceAdapter.handler) != null) {
+            int itemPosition = deviceAdapter.indexOfItem(dli);
+            if (itemPosition != -1) {
+              ((MasterDevice) ((MasterDeviceToggleHandler) deviceAdapter.handler).owner.deviceList.items.get(itemPosition)).setChecked(isChecked);
+              return;
+            }
+            return;
+          }
+          return;
+        }
+        return;
+      }
+      case 1: {
+        FileInfoFragment fragment = (FileInfoFragment) this.target;
+        // Folders toggle offline state through the core worker. Files take the job or removal path
+        // below.
+        if (fragment.entry.isFolder()) {
+          FolderRepository repository = (FolderRepository) FolderRepository.instance.get();
+          long folderId = fragment.folderId;
+          String path = fragment.entry.getPath();
+          NullChecks.checkNotNullParameter(repository, "<this>");
+          NullChecks.checkNotNullParameter(path, "node");
+          ChangeListener.dispatch(CoreWorker.INSTANCE, new SetOfflineAction(folderId, path, isChecked, 0));
+          return;
+        } else if (isChecked) {
+          // Empty files are refused with a notice and are not queued.
+          if (fragment.entry.getSize() == 0L) {
+            Notifier.show(fragment.host.getString(R$string.file_is_empty));
+            return;
+          } else {
+            fragment.entry.isSync();
+            AppInfo.submitNodeJob((AppComponent) AppComponent.instance.get(), fragment.folder.getId(), fragment.entry.getPath());
+            return;
+          }
+        } else {
+          // Unchecking removes offline copies of all selected files, not only this entry.
+          EntryActions.removeOfflineEntries((SyncFolder) fragment.folder, FileInfoFragment.getSelectedFiles(fragment));
+          return;
+        }
+      }
+      case 2:
+        ((Spinner) this.target).setEnabled(isChecked);
+        return;
+      case 3:
+        AppPrefs.putBoolean("showNotifications", isChecked);
+        ((StateModel) this.target).secondarySwitch.setChecked(isChecked);
+        Analytics.get().send(84);
+        return;
+      case 4: {
+        // When entry -5 is absent, the switch opens proxy details and saves no visibility change.
+        MediaEntry iSettingsItem = ConfigRefreshTask.getInstance().findEntry(-5, false);
+        if (iSettingsItem == null) {
+            SettingsHolderBase settingsBase = (SettingsHolderBase) this.target;
+            FragmentHostActivity fragmentHostActivity = settingsBase.host;
+            int nContainerId = settingsBase.containerId;
+            BaseFragment proxyDetailsFragment = new ProxyDetailsFragment();
+            proxyDetailsFragment.transitionCode = 1467;
+            fragmentHostActivity.addFragmentToContainer(proxyDetailsFragment, null, nContainerId);
+            return;
+        }
+        iSettingsItem.visible = isChecked;
+        ConfigRefreshTask.getInstance().save();
+        return;
+      }
+      case 5: {
+        NetworkRow networkRow = (NetworkRow) this.target;
+        AdapterDelegate adapterDelegate = networkRow.adapter;
+        if (adapterDelegate != null) {
+          NetworkListAdapter networkListAdapter = (NetworkListAdapter) adapterDelegate;
+          if (((NetworkListHost) networkListAdapter.handler) != null) {
+            int itemPosition = networkListAdapter.indexOfItem(networkRow);
+            // As in kind 0, the position indexes the settings item list, so both must keep the
+            // same order.
+            if (itemPosition != -1) {
+              SettingsHolderBase settingsBase = ((NetworkListHost) networkListAdapter.handler).settings;
+              MediaEntry entry = (MediaEntry) settingsBase.itemList.items.get(itemPosition);
+              entry.visible = isChecked;
+              ConfigRefreshTask.getInstance().save();
+              // Saves before refreshing, so the rebuilt rows read the changed visibility.
+              settingsBase.refreshItems();
+              return;
+            }
+            return;
+          }
+          return;
+        }
+        return;
+      }
+      default:
+        // The three share controls are shown only while the switch is on. The choice is persisted
+        // under copy_key.
+        boolean isHidden = !isChecked;
+        ShareOptionsFragment fragment1 = (ShareOptionsFragment) this.target;
+        Logger.setViewHidden(fragment1.expiryContainer, isHidden);
+        Logger.setViewHidden(fragment1.oneTimeContainer, isHidden);
+        Logger.setViewHidden(fragment1.approvalSpinner, isHidden);
+        AppPrefs.putBoolean("copy_key", isChecked);
+        return;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the java.lang.Class object behind this KClass.
+ */
+public interface ClassProvider extends KClass {
+    Class getTargetClass();
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int index;
+    public final AddSlaveJobFragment owner;
+
+    public ClickHandler(AddSlaveJobFragment addSlaveJobFragment, int index) {
+        this.index = index;
+        this.owner = addSlaveJobFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        final AddSlaveJobFragment fragment = this.owner;
+        switch (this.index) {
+            case 0:
+                // Cases 0 to 2 choose a preset destination path; any other index opens the picker.
+                fragment.selectPath(fragment.selectedPath);
+                break;
+            case 1:
+                fragment.selectPath(fragment.defaultPath);
+                break;
+            case 2:
+                fragment.selectPath(fragment.downloadsPath);
+                break;
+            default:
+                ScreenFragment dialogFrag = new FlagHolder();
+                Bundle args = new Bundle();
+                // Tells the opened fragment to skip its own dialog.
+                args.putBoolean("EXTRA_SKIP_DIALOG", true);
+                FragmentHostActivity context = fragment.host;
+                int requestCode = Config.nextRequestCode();
+                // The fixed request code 5343425 is what the result handler must match, not the
+                // generated one.
+                dialogFrag.requestCode = 5343425;
+                context.showFragment(dialogFrag, args, requestCode);
+                break;
+        }
+    }
+}

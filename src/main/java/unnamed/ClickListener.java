@@ -1,0 +1,665 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
+import com.ralvovio.sync.engagement.backup.CameraBackupHeader;
+import com.ralvovio.sync.ui.activity.QRActivity;
+import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.ui.EmptyView;
+import com.ralvovio.syncbase.ui.PathView;
+import com.ralvovio.syncbase.ui.common.SyncSwitch;
+import com.ralvovio.syncbase.ui.list.cells.BaseListItem;
+import com.ralvovio.syncbase.ui.list.cells.FolderListItem;
+import com.ralvovio.syncbase.ui.list.cells.PredefinedFolderListItem;
+import com.ralvovio.synccore.FolderAdvancedSettings;
+import com.ralvovio.synccore.SyncFolder;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One listener for many click targets, picked by kind. The target's type must match its kind, or
+ * the cast throws ClassCastException.
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Message negativeButtonMessage;
+
+        switch (kind) {
+            case 0:
+                ((ClickAction) target).perform();
+                return;
+            case 1:
+                toggleDrawer((DrawerToggle) target);
+                return;
+            case 2:
+                DialogHolder dialogHolder = (DialogHolder) target;
+                // A copy of the matching button's stored message is sent, so the original can be
+                // sent again on a later click.
+                if (view == dialogHolder.positiveButton && (negativeButtonMessage = dialogHolder.positiveMessage) != null) {
+                    Message positiveButtonMessage = Message.obtain(negativeButtonMessage);
+                    negativeButtonMessage = positiveButtonMessage;
+                } else if (view == dialogHolder.negativeButton && (negativeButtonMessage = dialogHolder.negativeMessage) != null) {
+                    Message negativeButtonMessage2 = Message.obtain(negativeButtonMessage);
+                    negativeButtonMessage = negativeButtonMessage2;
+                } else if (view != dialogHolder.neutralButton || (negativeButtonMessage = dialogHolder.neutralMessage) == null) {
+                    negativeButtonMessage = null;
+                } else {
+                    Message neutralButtonMessage = Message.obtain(negativeButtonMessage);
+                    negativeButtonMessage = neutralButtonMessage;
+                }
+                if (negativeButtonMessage != null) {
+                    negativeButtonMessage.sendToTarget();
+                }
+                // Message 1 with the dialog interface is sent after every click, even one on an
+                // unmatched view.
+                dialogHolder.handler.obtainMessage(1, dialogHolder.dialogInterface).sendToTarget();
+                return;
+            case 3:
+                RecyclerAdapterBase adapter = (RecyclerAdapterBase) target;
+                if (adapter.listener != null) {
+                    int intValue = adapter.positionOf(view);
+                    // -1 means the view is not in the adapter. An index at or past the item count
+                    // is reported instead of delivered.
+                    if (intValue != -1) {
+                        int intValue2 = adapter.getItemCount();
+                        if (intValue < intValue2) {
+                            BaseListItem clickedItem = (BaseListItem) view;
+                            adapter.listener.onItemClick(intValue);
+                            return;
+                        } else {
+                            XMLHelper.report(new IllegalStateException(Config.formatIndexError(intValue, intValue2, "[BaseRecyclerAdapter#onClick] index not in range!! index=", ", count=")));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                ((BaseFragment) target).onBackPressed();
+                return;
+            case 5:
+                BackupHeader backupHeader = ((CameraBackupHeader) target).delegate;
+                if (backupHeader != null) {
+                    ItemClickListener backupListener = (ItemClickListener) ((ListAdapter) ((Dispatcher) backupHeader).adapter).listener;
+                    if (backupListener != null) {
+                        PredefinedFoldersFragment predefinedFolderFragmentImpl = backupListener.host;
+                        String selectedPath = predefinedFolderFragmentImpl.selectedPath;
+                        Bundle backupResult = new Bundle();
+                        backupResult.putString("folder", selectedPath);
+                        // -1 is Activity.RESULT_OK; the selected path is returned under "folder".
+                        predefinedFolderFragmentImpl.setResult(-1, backupResult);
+                    }
+                }
+                return;
+            case 6:
+                EmptyListener emptyViewListener = ((EmptyView) target).delegate;
+                if (emptyViewListener != null) {
+                    emptyViewListener.onAction();
+                    return;
+                }
+                return;
+            case 7:
+                confirmFolderSelection((BreadcrumbFragment) target);
+                return;
+            case 8:
+                AddFolderCell addFolderCellImpl = (AddFolderCell) target;
+                OwnerHolder addHostListener = addFolderCellImpl.actionHandler;
+                if (addHostListener != null) {
+                    ImageView iconView = addFolderCellImpl.iconView;
+                    RecyclerAdapterBase optionsAdapter = (OptionsAdapter) addHostListener;
+                    if (((OwnerFragment) optionsAdapter.listener) != null) {
+                        int itemPosition = optionsAdapter.positionOf(addFolderCellImpl);
+                        if (itemPosition != -1) {
+                            OwnerFragment ownerFragment = (OwnerFragment) optionsAdapter.listener;
+                            FolderAdvancedFragment folderAdvancedFragment = ownerFragment.host;
+                            FolderAdvancedSettings folderSettings = folderAdvancedFragment.folder.getSettings();
+                            // The adapter position is one ahead of the host index: position 3
+                            // removes host 2.
+                            folderSettings.removeHost(itemPosition - 1);
+                            FolderSettingsStore.saveSettings((FolderRepository) FolderRepository.instance.get(), folderAdvancedFragment.folderId, folderSettings);
+                        }
+                    }
+                }
+                return;
+            case 9:
+                FolderListItem folderListItemImpl = (FolderListItem) target;
+                FolderHolder delegate = folderListItemImpl.delegate;
+                if (delegate != null) {
+                    AppCompatImageView iconView2 = folderListItemImpl.actionIcon;
+                    RecyclerAdapterBase folderAdapter = (FolderListAdapter) delegate;
+                    if (((FolderFragmentHolder) folderAdapter.listener) != null) {
+                        int itemPosition2 = folderAdapter.positionOf(folderListItemImpl);
+                        if (itemPosition2 != -1) {
+                            FolderFragmentHolder folderFragmentHolder1 = (FolderFragmentHolder) folderAdapter.listener;
+                            FolderPresenter folderPresenter1 = folderFragmentHolder1.presenter;
+                            FolderItem item11 = folderPresenter1.adapter.getItem(itemPosition2);
+                            if (item11 != null) {
+                                // Type 2 items open a popup menu. Every other item is cast to
+                                // SyncFolder.
+                                if (item11.type == 2) {
+                                    PopupMenu popupMenu = new PopupMenu(folderPresenter1.activity, iconView2);
+                                    popupMenu.getMenuInflater().inflate(2131623945, popupMenu.getMenu());
+                                    popupMenu.setOnMenuItemClickListener(new MenuListener(folderFragmentHolder1, item11));
+                                    popupMenu.show();
+                                } else {
+                                    SyncFolder pendingFolder = (SyncFolder) item11.folder;
+                                    // A pending folder asks for confirmation first. Any other
+                                    // folder opens details only when an opener is set.
+                                    if (pendingFolder.isPending()) {
+                                        boolean hasAccount = ((AccountHolder) AccountHolder.instance.get()).account != null;
+                                        AlertDialogBuilder builder = new ThemedDialogBuilder(folderPresenter1.activity);
+                                        builder.setTitle(2131886359);
+                                        String template = folderPresenter1.getStringOrEmpty(2131886365);
+                                        String readablePath = FormatUtils.makeReadablePath(pendingFolder.getPath());
+                                        Spanned spanned = Html.fromHtml(String.format(template, readablePath));
+                                        AlertParams params = (AlertParams) builder.params;
+                                        params.message = spanned;
+                                        builder.setPositiveButton(2131886215, new PendingFolderListener(folderPresenter1, pendingFolder, hasAccount));
+                                        builder.setNegativeButton(2131886214, new DialogActionListener(2));
+                                        params.cancelable = true;
+                                        builder.show();
+                                    } else {
+                                        FolderOpener opener = folderPresenter1.opener;
+                                        if (opener != null) {
+                                            FolderDetailsFragment detailsFragment = new FolderDetailsFragment();
+                                            Bundle folderArgs = new Bundle();
+                                            folderArgs.putString("folder", pendingFolder.getPath());
+                                            ((FolderPresenter) opener.presenter).activity.addFragmentToContainer(detailsFragment, folderArgs, Config.defaultRequestCode());
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            case 10:
+                SsidRow ssidViewHolderImpl = (SsidRow) target;
+                SsidHolder ssidViewHolderListener = ssidViewHolderImpl.holder;
+                if (ssidViewHolderListener != null) {
+                    AppCompatImageView wifiIconView1 = ssidViewHolderImpl.iconView;
+                    WifiNetworkAdapter wifiAdapter1 = (WifiNetworkAdapter) ssidViewHolderListener;
+                    if (((SsidFragment) wifiAdapter1.listener) != null) {
+                        int itemPosition3 = wifiAdapter1.positionOf(ssidViewHolderImpl);
+                        if (itemPosition3 != -1) {
+                            SsidFragment ssidFragment1 = (SsidFragment) wifiAdapter1.listener;
+                            // Here the position indexes ssids directly, with no offset.
+                            String str2 = wifiAdapter1.ssids[itemPosition3];
+                            AppComponent2 component = (AppComponent2) AppComponent2.instance.get();
+                            long j2 = ssidFragment1.presenter.networkId;
+                            Intrinsics.checkNotNullParameter(component, "<this>");
+                            Intrinsics.checkNotNullParameter(str2, "ssid");
+                            AppInfo.submitJob(component, new RemoveOfflineAction(5, j2, str2));
+                        }
+                    }
+                }
+                return;
+            case 11:
+                ((FolderPresenter) target).activity.addFragmentToContainer(new WizardFragment(), null, Config.defaultRequestCode());
+                return;
+            // Kind 12 ignores the click.
+            case 12:
+                return;
+            case 13:
+                FragmentHost fragmentHostDelegate = ((com.ralvovio.sync.landing.LandingPresenter) target).holder.fragmentHost;
+                // pendingFinish is set before loading is shown.
+                fragmentHostDelegate.pendingFinish = true;
+                fragmentHostDelegate.setLoading(true);
+                return;
+            case 14:
+                ((com.ralvovio.sync.landing.LandingCallbacks) target).holder.fragmentHost.setLoading(true);
+                return;
+            case 15:
+                ToggleState toggleState1 = (ToggleState) target;
+                // Swaps state 1 and 2. Any other state is left as it is.
+                int i = toggleState1.state;
+                if (i == 2) {
+                    toggleState1.setState(1);
+                    return;
+                } else {
+                    if (i == 1) {
+                        toggleState1.setState(2);
+                        return;
+                    }
+                    return;
+                }
+            case 16:
+                ((TabletDialog) target).dismiss();
+                return;
+            case 17:
+                androidx.mediarouter.app.e mediaRouteControllerDialog = (androidx.mediarouter.app.e) target;
+                DynamicRouteDialog routeDialog = mediaRouteControllerDialog.x;
+                if (routeDialog.activeRoute != null) {
+                    // Clears any queued message 2, so only the delayed one posted below stays
+                    // pending.
+                    routeDialog.handler.removeMessages(2);
+                }
+                MediaRoute controlledRoute = mediaRouteControllerDialog.u;
+                DynamicRouteDialog x = mediaRouteControllerDialog.x;
+                x.activeRoute = controlledRoute;
+                // Activating sets volume 0. Deactivating restores the stored volume, at least 1: a
+                // stored 0 or a missing entry gives 1.
+                boolean z1 = !view.isActivated();
+                int volume = 0;
+                if (!z1) {
+                    Integer storedVolume = (Integer) x.volumes.get(mediaRouteControllerDialog.u.uniqueId);
+                    if (storedVolume == null) {
+                        volume = 1;
+                    } else {
+                        volume = Math.max(1, storedVolume.intValue());
+                    }
+                }
+                mediaRouteControllerDialog.s(z1);
+                mediaRouteControllerDialog.w.setProgress(volume);
+                mediaRouteControllerDialog.u.setVolume(volume);
+                // The 500 ms delay lets repeated clicks cancel the pending message before it runs.
+                x.handler.sendEmptyMessageDelayed(2, 500L);
+                return;
+            case 18:
+                RouteTransfer transferableRouteListAdapterItem1 = (RouteTransfer) target;
+                MediaRoute transferRoute = transferableRouteListAdapterItem1.route;
+                if (transferRoute == null) {
+                    throw new NullPointerException("route must not be null");
+                }
+                RouteManager.ensureInitialized();
+                RouteSession transferSession = RouteManager.getSelectedSession();
+                // A transfer needs a dynamic group route to be selected; otherwise this throws.
+                if (!(transferSession.groupRoute instanceof GroupRouter)) {
+                    throw new IllegalStateException("There is no currently selected dynamic group route.");
+                }
+                RouteEntry transferEntry = transferSession.routeStore.findEntry(transferRoute);
+                RouteDetails transferDetails;
+                if (transferEntry != null && (transferDetails = (RouteDetails) transferEntry.details) != null && transferDetails.isTransferable) {
+                    ((GroupRouter) transferSession.groupRoute).transferToRoutes(Collections.singletonList(transferRoute.routeId));
+                } else {
+                    Log.w("GlobalMediaRouter", "Ignoring attempt to transfer to a non-transferable route.");
+                }
+                // 4 is View.INVISIBLE and 0 is View.VISIBLE. The button hides even when the
+                // transfer was ignored.
+                transferableRouteListAdapterItem1.transferButton.setVisibility(4);
+                transferableRouteListAdapterItem1.completedView.setVisibility(0);
+                return;
+            case 19:
+                androidx.mediarouter.app.g mediaRouteDynamicControllerDialog = (androidx.mediarouter.app.g) target;
+                // True when the route is not currently selected, so the click adds it. False
+                // removes it.
+                boolean z3 = !mediaRouteDynamicControllerDialog.t(mediaRouteDynamicControllerDialog.u);
+                boolean isGroup = mediaRouteDynamicControllerDialog.u.isGroup();
+                GroupDialog mediaRouteDynamicChooserDialog = mediaRouteDynamicControllerDialog.H;
+                updateMembership:
+                {
+                    if (z3) {
+                        MediaRoute addedRoute = mediaRouteDynamicControllerDialog.u;
+                        if (addedRoute == null) {
+                            throw new NullPointerException("route must not be null");
+                        }
+                        RouteManager.ensureInitialized();
+                        RouteSession session = RouteManager.getSelectedSession();
+                        if (!(session.groupRoute instanceof GroupRouter)) {
+                            throw new IllegalStateException("There is no currently selected dynamic group route.");
+                        }
+                        RouteEntry entry = session.routeStore.findEntry(addedRoute);
+                        // Adds only a route that is not already a member and whose entry is
+                        // groupable.
+                        if (!Collections.unmodifiableList(session.routeStore.routes).contains(addedRoute) && entry != null && entry.isGroupable()) {
+                            ((GroupRouter) session.groupRoute).addMemberRoute(addedRoute.routeId);
+                        } else {
+                            Log.w("GlobalMediaRouter", "Ignoring attempt to add a non-groupable route to dynamic group : " + addedRoute);
+                        }
+                    } else {
+                        MediaRoute removedRoute = mediaRouteDynamicControllerDialog.u;
+                        if (removedRoute == null) {
+                            throw new NullPointerException("route must not be null");
+                        }
+                        RouteManager.ensureInitialized();
+                        RouteSession session1 = RouteManager.getSelectedSession();
+                        if (!(session1.groupRoute instanceof GroupRouter)) {
+                            throw new IllegalStateException("There is no currently selected dynamic group route.");
+                        }
+                        RouteEntry entry1 = session1.routeStore.findEntry(removedRoute);
+                        if (Collections.unmodifiableList(session1.routeStore.routes).contains(removedRoute) && entry1 != null) {
+                            RouteDetails removedDetails = (RouteDetails) entry1.details;
+                            if (removedDetails == null || removedDetails.isUnselectable) {
+                                // The last member is never removed, so the group keeps at least
+                                // one route.
+                                if (Collections.unmodifiableList(session1.routeStore.routes).size() <= 1) {
+                                    Log.w("GlobalMediaRouter", "Ignoring attempt to remove the last member route.");
+                                    break updateMembership;
+                                }
+                                ((GroupRouter) session1.groupRoute).removeMemberRoute(removedRoute.routeId);
+                                break updateMembership;
+                            }
+                        }
+                        // Reached when the route is not a member, has no entry, or has details
+                        // that are not unselectable.
+                        Log.w("GlobalMediaRouter", "Ignoring attempt to remove a non-unselectable member route : " + removedRoute);
+                    }
+                }
+                // The row changes at once; member rows of a group route follow below.
+                mediaRouteDynamicControllerDialog.u(z3, !isGroup);
+                if (isGroup) {
+                    List list2 = Collections.unmodifiableList(mediaRouteDynamicChooserDialog.controller.selectedRoute.members);
+                    for (Iterator iterator = Collections.unmodifiableList(mediaRouteDynamicControllerDialog.u.members).iterator(); iterator.hasNext();) {
+                        MediaRoute route2 = (MediaRoute) iterator.next();
+                        if (list2.contains(route2) != z3) {
+                            androidx.mediarouter.app.e memberView = (androidx.mediarouter.app.e) mediaRouteDynamicChooserDialog.controller.routeViews.get(route2.uniqueId);
+                            if (memberView instanceof androidx.mediarouter.app.g) {
+                                ((androidx.mediarouter.app.g) memberView).u(z3, true);
+                            }
+                        }
+                    }
+                }
+                MediaRoute clickedRoute = mediaRouteDynamicControllerDialog.u;
+                DynamicRouteDialog x2 = mediaRouteDynamicChooserDialog.controller;
+                List list3 = Collections.unmodifiableList(x2.selectedRoute.members);
+                List list4 = list3;
+                // Predicts the member count after the click. It starts at the current count, at
+                // least 1, and moves one step per flipped member. With 2 selected, adding a group
+                // with 2 unselected members gives 4.
+                int s = Math.max(1, list4.size());
+                if (clickedRoute.isGroup()) {
+                    for (Iterator iterator1 = Collections.unmodifiableList(clickedRoute.members).iterator(); iterator1.hasNext();) {
+                        MediaRoute member = (MediaRoute) iterator1.next();
+                        if (list4.contains(member) != z3) {
+                            s += z3 ? 1 : -1;
+                        }
+                    }
+                } else {
+                    s += z3 ? 1 : -1;
+                }
+                DynamicRouteDialog groupedDialog = mediaRouteDynamicChooserDialog.controller;
+                // The header is resized only when "grouping enabled with two or more members"
+                // changes between now and the predicted count.
+                if ((groupedDialog.groupingEnabled && Collections.unmodifiableList(groupedDialog.selectedRoute.members).size() > 1) != (x2.groupingEnabled && s >= 2)) {
+                    androidx.recyclerview.widget.l holder3 = x2.recyclerView.G(0);
+                    if (holder3 instanceof androidx.mediarouter.app.f) {
+                        androidx.mediarouter.app.f vHHeader1 = (androidx.mediarouter.app.f) holder3;
+                        View view2 = vHHeader1.a;
+                        mediaRouteDynamicChooserDialog.resizeView(x2.groupingEnabled && s >= 2 ? vHHeader1.z : 0, view2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 20:
+                MenuItemImpl navigationBarItemView1 = ((NavigationBarItemView) view).x;
+                NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) target;
+                if (!navigationBarMenuView.J.q(navigationBarItemView1, navigationBarMenuView.I, 0)) {
+                    navigationBarItemView1.setChecked(true);
+                    return;
+                }
+                return;
+            case 21:
+                NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
+                NavMenuHolder navigationMenuPresenterImpl = (NavMenuHolder) target;
+                NavigationMenuAdapter navigationMenuAdapter = navigationMenuPresenterImpl.adapter;
+                if (navigationMenuAdapter != null) {
+                    // updating stays true while the checked item changes and is cleared before
+                    // refresh.
+                    navigationMenuAdapter.updating = true;
+                }
+                MenuItemImpl navigationMenuItemView2 = navigationMenuItemView.G;
+                boolean z4 = navigationMenuPresenterImpl.menuBuilder.q(navigationMenuItemView2, navigationMenuPresenterImpl, 0);
+                // Refresh runs only for a checkable item when the call above returned true.
+                boolean z5 = navigationMenuItemView2 != null && navigationMenuItemView2.isCheckable() && z4;
+                if (z5) {
+                    navigationMenuPresenterImpl.adapter.setCheckedItem(navigationMenuItemView2);
+                }
+                NavigationMenuAdapter navigationMenuAdapter2 = navigationMenuPresenterImpl.adapter;
+                if (navigationMenuAdapter2 != null) {
+                    navigationMenuAdapter2.updating = false;
+                }
+                if (z5) {
+                    navigationMenuPresenterImpl.refresh(false);
+                    return;
+                }
+                return;
+            case 22:
+                StateModel onboardingTourPresenterImpl2 = (StateModel) target;
+                if (onboardingTourPresenterImpl2.pendingRefresh) {
+                    Activity activity = onboardingTourPresenterImpl2.activity;
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    // The app notification settings screen opens only on API 26 and up. Below
+                    // that, the click does nothing.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        Intent intent1 = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                        intent1.putExtra("android.provider.extra.APP_PACKAGE", FormatUtils.getApplicationInfo().packageName);
+                        try {
+                            // If the settings screen cannot start, the failure is ignored.
+                            activity.startActivity(intent1);
+                        } catch (Exception e) {}
+                    }
+                } else {
+                    PermissionManager.getInstance().requestPermission(Transaction.NOTIFICATIONS, new StorageCallback(this, 5));
+                }
+                return;
+            case 23:
+                KeyHolder mnemonicKeyFragmentImpl4 = (KeyHolder) target;
+                String charSequence = mnemonicKeyFragmentImpl4.input.getText().toString();
+                // Empty input is rejected before anything is stored or returned.
+                if (charSequence.isEmpty()) {
+                    Notifier.show("Invalid key");
+                    return;
+                }
+                // With identity_2.0 set, the key replaces the stored identity. Otherwise it is
+                // returned as the fragment result.
+                if (AppPrefs.prefs.getBoolean("identity_2.0", false)) {
+                    IdentityStore.getInstance().remove(mnemonicKeyFragmentImpl4.masterKeyType);
+                    IdentityStore.getInstance().store(charSequence, true);
+                    return;
+                } else {
+                    Bundle keyResult = new Bundle();
+                    keyResult.putString("master_key", charSequence);
+                    mnemonicKeyFragmentImpl4.setResult(-1, keyResult);
+                    return;
+                }
+            case 24:
+                PathView pathItemImpl = (PathView) target;
+                if (pathItemImpl.delegate != null) {
+                    // The view's tag must be an Integer segment index, or the cast throws.
+                    int intValue3 = ((Integer) view.getTag()).intValue();
+                    String path = "";
+                    // Joins segments 0 through the tag index, with a separator call between them.
+                    // Tag 1 uses segments 0 and 1.
+                    for (int i3 = 0; i3 <= intValue3; i3++) {
+                        if (i3 != 0) {
+                            path = Config.appendSeparator(path, "/");
+                        }
+                        path = Config.startBuilder(path).append(pathItemImpl.pathSegments[i3]).toString();
+                    }
+                    ((FolderOverlayListener) pathItemImpl.delegate).owner.openPath(path);
+                    return;
+                }
+                return;
+            case 25:
+                PredefinedFolderListItem predefinedFolderListItemImpl = (PredefinedFolderListItem) target;
+                PredefinedHolder predefinedHolder = predefinedFolderListItemImpl.delegate;
+                if (predefinedHolder != null) {
+                    RecyclerAdapterBase predefinedAdapter = (ListAdapter) predefinedHolder;
+                    if (((ItemClickListener) predefinedAdapter.listener) != null) {
+                        int intValue4 = predefinedAdapter.positionOf(predefinedFolderListItemImpl);
+                        if (intValue4 != -1) {
+                            PredefinedFoldersFragment predefinedFolderFragmentImpl2 = ((ItemClickListener) predefinedAdapter.listener).host;
+                            ListAdapter folderListAdapterImpl = predefinedFolderFragmentImpl2.adapter;
+                            // Position 3 maps to item 3 when hasHeader is set and to item 2 when
+                            // it is not.
+                            FolderEntry item = (FolderEntry) folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
+                            String str = item.path;
+                            // An empty path shows error -1000 and returns nothing.
+                            if (TextUtils.isEmpty(str)) {
+                                Notifier.showError(FolderTextFormatter.describe(-1000));
+                                return;
+                            } else if (item.isPredefined) {
+                                predefinedFolderFragmentImpl2.showAll();
+                                return;
+                            } else {
+                                Bundle folderResult = new Bundle();
+                                folderResult.putString("folder", str);
+                                predefinedFolderFragmentImpl2.setResult(-1, folderResult);
+                                return;
+                            }
+                        }
+                    }
+                }
+                return;
+            case 26:
+                SyncSwitch preferenceSwitchImpl2 = ((SwitchHolder) target).switchView;
+                preferenceSwitchImpl2.setChecked(!preferenceSwitchImpl2.isChecked());
+                return;
+            case 27:
+                SyncSwitch popupSwitchImpl1 = ((SwitchPreferenceItem) target).switchView;
+                popupSwitchImpl1.setChecked(!popupSwitchImpl1.isChecked());
+                return;
+            case 28:
+                MediaEntry mediaEntry = ProxyRepository.getInstance().getProxy(-5, false);
+                SettingsHolderBase abstractProxySettingsFragmentImpl = (SettingsHolderBase) target;
+                FragmentHostActivity activity2 = abstractProxySettingsFragmentImpl.activity;
+                ProxyDetailsFragment proxyScreenFragmentImpl1 = new ProxyDetailsFragment();
+                // A missing proxy entry falls back to MediaEntry.DEFAULT.
+                if (mediaEntry == null) {
+                    mediaEntry = MediaEntry.DEFAULT;
+                }
+                Bundle bundle = ProxyDetailsFragment.createArguments(mediaEntry);
+                int i4 = abstractProxySettingsFragmentImpl.requestCode;
+                // containerId must be set before the fragment is added.
+                proxyScreenFragmentImpl1.containerId = 1467;
+                activity2.addFragmentToContainer(proxyScreenFragmentImpl1, bundle, i4);
+                return;
+            // Any kind not listed above must target a QRActivity.
+            default:
+                ((QRActivity) target).finish();
+                return;
+        }
+    }
+
+    private void toggleDrawer(DrawerToggle actionBarDrawerToggle) {
+        // 8388611 is Gravity.START; every call here targets the start-side drawer.
+        int id = actionBarDrawerToggle.drawerLayout.i(8388611);
+        View drawerView = actionBarDrawerToggle.drawerLayout.f(8388611);
+        boolean z = drawerView != null ? DrawerLayout.q(drawerView) : false;
+        DrawerLayout drawerLayout = actionBarDrawerToggle.drawerLayout;
+        if (!z || id == 2) {
+            if (id != 1) {
+                View drawerView2 = drawerLayout.f(8388611);
+                if (drawerView2 == null) {
+                    // Throws when no start-side drawer view exists.
+                    String str = "No drawer view found with gravity " + DrawerLayout.l(8388611);
+                    throw new IllegalArgumentException(str);
+                }
+                drawerLayout.s(drawerView2);
+                return;
+            }
+            return;
+        }
+        drawerLayout.c(8388611);
+    }
+
+    private void confirmFolderSelection(BreadcrumbFragment breadcrumbFragment) {
+        boolean canSync;
+        FileStorage breadcrumbFileImpl = breadcrumbFragment.folder.file;
+        boolean exists = breadcrumbFileImpl.exists();
+        // A backup folder must exist. A non-backup folder goes on even if missing.
+        if (!breadcrumbFragment.backup || exists) {
+            boolean canRead = breadcrumbFileImpl.canRead();
+            if (canRead) {
+                // Storage type 1 is cast to LocalFile; write access is probed with a temporary
+                // file.
+                if (breadcrumbFileImpl.storageType == 1) {
+                    // Probe write access by creating and removing a temporary file.
+                    File folderFile = ((LocalFile) breadcrumbFileImpl).file;
+                    File probe = new File(folderFile, "test.tmp");
+                    try {
+                        probe.createNewFile();
+                        probe.delete();
+                        canRead = true;
+                    } catch (Exception e) {
+                        AppLog.warn(FileUtil.TAG, "cant write to " + folderFile.getPath());
+                        canRead = false;
+                    }
+                } else {
+                    // Readable non-local storage is treated as writable.
+                    canRead = true;
+                }
+            }
+            // Backup folders skip the write requirement.
+            if (breadcrumbFragment.backup || canRead) {
+                FileStorage breadcrumbFileImpl2 = breadcrumbFragment.folder.file;
+                String nativePath = breadcrumbFileImpl2.getPath2();
+                // First pick shows a confirmation dialog. Once pathPicked is set, the path is
+                // saved and returned directly.
+                if (!breadcrumbFragment.pathPicked) {
+                    try {
+                        FragmentHostActivity activity1 = breadcrumbFragment.activity;
+                        AlertDialogBuilder builder1 = new ThemedDialogBuilder(activity1);
+                        AlertParams alertController = (AlertParams) builder1.params;
+                        alertController.title = breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R$string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R$string.dlg_addFolder_title);
+                        int addFolder = breadcrumbFragment.backup ? R$string.add_backup_confirmation : R$string.add_sync_folder_confirmation;
+                        Spanned fromHtml = Html.fromHtml(String.format(breadcrumbFragment.getStringOrEmpty(addFolder), FormatUtils.makeReadablePath(breadcrumbFileImpl2.getPath2())));
+                        alertController.message = fromHtml;
+                        builder1.setPositiveButton(R$string.add, new AddFolderListener(breadcrumbFragment, nativePath, breadcrumbFileImpl2));
+                        builder1.setNegativeButton(R$string.cancel, null);
+                        builder1.show();
+                        return;
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                AppPrefs.putString("last_path_for_folder", nativePath);
+                Bundle bundle = new Bundle();
+                bundle.putString("folder", nativePath);
+                bundle.putString("folder_name", breadcrumbFileImpl2.getName2());
+                breadcrumbFragment.setResult(-1, bundle);
+                return;
+            }
+            // Only access type 1 gets the local write check. Any other type counts as not
+            // writable.
+            if (breadcrumbFragment.accessType == 1) {
+                canSync = FileUtil.canWriteFolder(breadcrumbFragment.activity, ((LocalFile) breadcrumbFileImpl).file);
+            } else {
+                canSync = false;
+            }
+            // Access is requested only when the folder is writable but storage access is missing.
+            // Otherwise a no-permission message is shown.
+            if (canSync && !FormatUtils.hasStorageAccess()) {
+                breadcrumbFragment.requestAccess();
+                return;
+            } else {
+                Notifier.show(String.format(breadcrumbFragment.getStringOrEmpty(R$string.no_permissions_to_write), FormatUtils.getUserLabel()));
+                return;
+            }
+        }
+        // Reached only for a backup folder that does not exist.
+        Notifier.show(String.format(breadcrumbFragment.getStringOrEmpty(R$string.no_permissions_to_read_folder), FormatUtils.getUserLabel()));
+    }
+}

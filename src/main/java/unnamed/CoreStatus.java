@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CoreStatus
+{
+    public boolean isStarted;
+    public boolean isStarting;
+    public boolean isStopping;
+    public boolean isSuspended;
+    public boolean needNotify;
+    public int resultCode;
+    
+    public final boolean isIdle() {
+        return this.isStarted ^ true && this.isStarting ^ true && this.isStopping ^ true;
+    }
+    
+    public final boolean isRunning() {
+        return this.isStarted && this.isSuspended ^ true;
+    }
+    
+    public final void notifyChanged() {
+        if (this.needNotify) {
+            EventHub.getInstance().post(10, this);
+        }
+    }
+    
+    @Override
+    public final String toString() {
+        return "CoreStatus{isCoreStarting=" + this.isStarting + ", isCoreStarted=" + this.isStarted + ", isCoreStopping=" + this.isStopping + ", isSuspended=" + this.isSuspended + ", resultCode=" + this.resultCode + '}';
+    }
+}

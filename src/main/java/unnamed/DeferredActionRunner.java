@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ralvovio.syncbase.ui.SearchView;
+import com.ralvovio.syncbase.ui.SyncSearchView;
+import com.ralvovio.syncbase.ui.list.RecyclerFastScroller;
+import com.ralvovio.synccore.SyncFolder;
+
+import java.util.regex.Pattern;
+
+/**
+ * Runnable that dispatches on action code to one of several targets; the target's type must match
+ * the code or the cast fails.
+ */
+public final class DeferredActionRunner implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public DeferredActionRunner(Object target, int i) {
+        this.action = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                Notifier.showError("Generate qr error");
+                QrCodeFragment fragment = (QrCodeFragment) ((QrHolder) target).fragment;
+                fragment.close();
+                return;
+            case 1:
+                RecyclerFastScroller self = (RecyclerFastScroller) target;
+                // Slides the handle to 7dp with a duration proportional to the remaining distance,
+                // 250ms for the full 7dp; e.g. halfway gives 125ms.
+                if (self.handleView.getTranslationX() < AndroidUtils.dp(7.0F)) {
+                    self.handleView.animate().translationX(AndroidUtils.dp(7.0F))
+                            .setDuration((long) ((AndroidUtils.dp(7.0F) - self.handleView.getTranslationX()) * 250.0F / AndroidUtils.dp(7.0F)))
+                            .setListener(null).start();
+                }
+                return;
+            case 2:
+                Refresher self2 = (Refresher) target;
+                self2.refresh();
+                return;
+            case 3:
+                SearchView.refresh((SearchView) target);
+                return;
+            case 4:
+                ShareOptionsFragment self3 = (ShareOptionsFragment) target;
+                // Hides the expiry, one-time and approval options whenever copy_key is set.
+                boolean visible = !AppPrefs.prefs.getBoolean("copy_key", false);
+                Logger.setVisible(self3.expiryContainer, visible);
+                Logger.setVisible(self3.oneTimeContainer, visible);
+                Logger.setVisible(self3.approvalSpinner, visible);
+                return;
+            case 5:
+                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) target;
+                staggeredGridLayoutManager.C0();
+                return;
+            case 6:
+                TextInputLayout textInputLayout = (TextInputLayout) target;
+                View x = textInputLayout.h.l;
+                x.performClick();
+                x.jumpDrawablesToCurrentState();
+                return;
+            case 7:
+                ServiceLocator serviceLocator2 = AppContainer.locator;
+                // Drains queued QR requests only while the core stays connected; stops early when
+                // the queue is empty.
+                while (((AppContainer) serviceLocator2.get()).core.connection.isConnected()) {
+                    Pair pair;
+                    // Only the poll is locked, so encoding happens outside the lock and producers
+                    // are not blocked.
+                    synchronized (QrBitmapQueue.LOCK) {
+                        if (((QrBitmapQueue) target).queue.isEmpty()) {
+                            break;
+                        }
+                        pair = (Pair) ((QrBitmapQueue) target).queue.poll();
+                    }
+                    CacheHolder cacheHolder = CacheHolder.get();
+                    String content = (String) pair.second;
+                    long id = (Long) pair.first;
+                    // Skips entries already cached; new bitmaps are 84dp square (twice 42dp).
+                    if (cacheHolder.cache.get(id, content) == null) {
+                        String b3 = (String) pair.second;
+                        Pattern pattern = Patterns.pattern;
+                        float size = 42;
+                        Bitmap encodeAsBitmap = BitmapRenderer.encode(AndroidUtils.dp(size) * 2, AndroidUtils.dp(size) * 2, b3);
+                        // A failed encode is not cached, so a later request will retry it.
+                        if (encodeAsBitmap != null) {
+                            CacheHolder cacheHolder1 = CacheHolder.get();
+                            String content1 = (String) pair.second;
+                            long id1 = (Long) pair.first;
+                            cacheHolder1.cache.put(id1, content1, encodeAsBitmap);
+                        }
+                    }
+                }
+                ((QrBitmapQueue) target).worker.set(null);
+                return;
+            case 8:
+                ((Toolbar) target).A();
+                return;
+            case 9:
+                ToolbarActionBar actionBar = (ToolbarActionBar) target;
+                Window.Callback frameworkCallback = actionBar.windowCallback;
+                MenuBuilder menu = actionBar.getMenu();
+                MenuBuilder builder = menu instanceof MenuBuilder ? menu : null;
+                if (builder != null) {
+                    // Pauses item-change dispatch while the menu is rebuilt, resumed in finally
+                    // even if a callback throws.
+                    builder.stopDispatchingItemsChanged();
+                }
+
+                try {
+                    menu.clear();
+                    // If the callback declines to create or prepare the panel, the menu is left
+                    // empty.
+                    if (!frameworkCallback.onCreatePanelMenu(0, menu) || !frameworkCallback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                } finally {
+                    if (builder != null) {
+                        builder.startDispatchingItemsChanged();
+                    }
+                }
+                return;
+            case 10:
+                SearchHolder self4 = (SearchHolder) target;
+                AndroidUtils.bindViews(((ResultsAdapter) self4.adapter).listView, ((SyncSearchView) self4.searchView).searchField);
+                return;
+            case 11:
+                ServiceLocator serviceLocator = AppContainer.locator;
+                // Keeps rescheduling every second while connected or connecting, counting each
+                // show.
+                if (((AppContainer) serviceLocator.get()).core.connection.isConnected() || ((AppContainer) serviceLocator.get()).core.connection.connecting) {
+                    Analytics.getInstance().trackEvent(9, Preferences.get().userId, ShowRunnable.showCount++, ((AppContainer) serviceLocator.get()).core.connection.isConnected());
+                    ShowRunnable showRunnable = (ShowRunnable) target;
+                    showRunnable.handler.postDelayed(showRunnable.task, 1000L);
+                }
+                return;
+            case 12:
+                SyncFolderTask self5 = (SyncFolderTask) target;
+                if (self5.isActive()) {
+                    // Without a folder id, looks the folder up by path and retries every 4 seconds
+                    // until it exists.
+                    if (!self5.hasFolderId) {
+                        ServiceLocator serviceLocator3 = FolderRepository.locator;
+                        SyncFolder folder = ((FolderRepository) serviceLocator3.get()).findFolder(self5.path);
+                        if (folder == null) {
+                            self5.handler.postDelayed(self5.retryTask, 4000L);
+                        } else {
+                            self5.screen.managed = folder.isManaged();
+                            ActionBarImpl.openFolder((FolderRepository) serviceLocator3.get(), folder.getId());
+                        }
+                    } else {
+                        ActionBarImpl.openFolder((FolderRepository) FolderRepository.locator.get(), self5.folderId);
+                    }
+                }
+                return;
+            case 13:
+                ItemHolder self6 = (ItemHolder) target;
+                self6.binding.progressView.setVisibility(0);
+                return;
+            case 14:
+                ViewDragHelper viewDragHelper = (ViewDragHelper) target;
+                viewDragHelper.setDragState(0);
+                return;
+            default:
+                ViewPager viewPager = (ViewPager) target;
+                viewPager.x(0);
+                viewPager.r();
+                return;
+        }
+    }
+}

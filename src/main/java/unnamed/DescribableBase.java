@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * toString gives the simple class name, '@' and the identity hex string. Subclasses cannot
+ * override it.
+ */
+public abstract class DescribableBase {
+    @Override
+    public final String toString() {
+        return getClass().getSimpleName() + '@' + SectionUtils.identityHexString(this);
+    }
+
+    public abstract Object transform(Object obj);
+}

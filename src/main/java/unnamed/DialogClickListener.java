@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Uses kind to pick the owner type. The cast fails if the owner does not match that kind.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+  public final int kind;
+  public final BaseFragment owner;
+
+  public DialogClickListener(BaseFragment owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+  switch (this.kind) {
+    case 0:
+      final DeviceInfoFragment finalD0 = (DeviceInfoFragment) this.owner;
+      String label = finalD0.getString(2131886445);
+      // Copies the device fingerprint to the clipboard under a resource label.
+      NavigationHelper.copyToClipboard(label, finalD0.device.userIdentityEntry.fingerprint);
+      break;
+    case 1:
+      final FileQuery finalD1 = (FileQuery) this.owner;
+      finalD1.close();
+      break;
+    default:
+      final WizardFragment finalD2 = (WizardFragment) this.owner;
+      Activity fInstance = finalD2.activity;
+      // Opens this app's system settings page. If no activity can handle the intent, the exception
+      // is ignored and nothing happens.
+      Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+      intent.setData(Uri.parse("package:" + FormatUtils.packageInfo().packageName));
+      try {
+        fInstance.startActivity(intent);
+      } catch (Exception e) {
+        // Intentionally ignored
+      }
+      break;
+    }
+  }
+}

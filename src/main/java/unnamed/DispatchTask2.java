@@ -1,0 +1,461 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.ralvovio.sync.ui.activity.QRActivity;
+import com.ralvovio.syncbase.ui.list.cells.FileListItemOld;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.logging.Level;
+
+/**
+ * One Runnable that does one of several unrelated jobs, chosen by kind. Target and payload mean
+ * different types in each kind, so a constructor's kind must match the objects passed in, or run()
+ * fails with a ClassCastException.
+ */
+public final class DispatchTask2 implements Runnable {
+    public Object payload;
+    public Object target;
+    public final int kind;
+
+    /**
+     * This form fixes kind 8 but leaves target and payload null. Both must be assigned before
+     * run(), because case 8 dereferences target and payload.
+     */
+    public DispatchTask2() {
+        this.kind = 8;
+    }
+
+    /**
+     * Worker loop for kind 15. It runs the queued Runnables of the SequentialExecutor in target
+     * one at a time until the queue is empty. Only one worker runs per executor: a worker that
+     * finds state 4 returns without taking a task.
+     */
+    public void drainQueue() {
+        boolean interruptedDuringTask = false;
+        boolean hasSetRunning = false;
+        try {
+            while (true) {
+                synchronized (((SequentialExecutor) this.target).queue) {
+                    // Worker states: 1 = IDLE, 4 = RUNNING
+                    if (!hasSetRunning) {
+                        // The state is checked and claimed only on the first pass, inside the
+                        // queue lock, so two workers cannot both switch it to RUNNING.
+                        SequentialExecutor executor = (SequentialExecutor) this.target;
+                        if (executor.workerRunningState == 4) {
+                            return;
+                        }
+                        // This counts each drain that actually starts, not each task.
+                        executor.workerRunCount++;
+                        executor.workerRunningState = 4;
+                        hasSetRunning = true;
+                    }
+                    // The empty poll and the return to IDLE (1) happen under one lock, so no other
+                    // holder of that lock sees an empty queue still marked RUNNING.
+                    Object next = ((SequentialExecutor) this.target).queue.poll();
+                    // The current task is kept in payload so toString can report it while it runs.
+                    this.payload = next;
+                    if (next == null) {
+                        ((SequentialExecutor) this.target).workerRunningState = 1;
+                        return;
+                    }
+                }
+                // The interrupt flag is cleared before each task so one task's interrupt does not
+                // reach the next. It is remembered and restored when the loop exits.
+                interruptedDuringTask |= Thread.interrupted();
+                // Tasks run outside the lock, so a task that enqueues more work does not block on
+                // it.
+                try {
+                    ((Runnable) this.payload).run();
+                } catch (RuntimeException e) {
+                    // A RuntimeException is logged and the loop goes on. An Error propagates to
+                    // case 15, which resets the state.
+                    SequentialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + this.payload, e);
+                } finally {
+                    // Payload is cleared after every task so toString shows the state rather than
+                    // a finished task.
+                    this.payload = null;
+                }
+            }
+        } finally {
+            if (interruptedDuringTask) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Each case reads target and payload as its own types. Kind 21 and any unlisted kind fall
+        // to default.
+        switch (this.kind) {
+            case 0:
+                // ExecutionException is unwrapped so the callback gets the task's own failure. A
+                // RuntimeException or Error thrown while reading the result is passed on as is.
+                FutureCallback callback = (FutureCallback) this.target;
+                Future future = (Future) this.payload;
+                Object value;
+                try {
+                    value = CommonUtils.getDone((AsyncFuture) future);
+                } catch (ExecutionException e) {
+                    callback.onFailure(e.getCause());
+                    return;
+                } catch (RuntimeException | Error e2) {
+                    callback.onFailure(e2);
+                    return;
+                }
+                callback.onSuccess(value);
+                return;
+            case 1:
+                androidx.appcompat.widget.a presenter = (androidx.appcompat.widget.a) this.target;
+                MenuBuilder menuBuilder = presenter.h;
+                if (menuBuilder != null) {
+                    MenuCallback menuCallback = menuBuilder.callback;
+                    if (menuCallback != null) {
+                        menuCallback.onMenuModeChange(menuBuilder);
+                    }
+                }
+                View menuView = (View) presenter.m;
+                // The popup is handled only while the menu view is attached to a window (non-null
+                // window token). presenter.A is cleared on every path, even when nothing is shown.
+                if (menuView != null && menuView.getWindowToken() != null) {
+                    OverflowPopup popup = (OverflowPopup) this.payload;
+                    if (!popup.isShowing()) {
+                        // A popup without an anchor view is not shown, and presenter.y keeps its
+                        // previous value.
+                        if (popup.anchorView != null) {
+                            popup.showPopup(0, 0, false, false);
+                            presenter.y = popup;
+                        }
+                    } else {
+                        presenter.y = popup;
+                    }
+                }
+                presenter.A = null;
+                return;
+            case 2:
+                ((RecreationCallbacks) this.payload).currentToken = this.target;
+                return;
+            case 3:
+                ((Application) this.payload).unregisterActivityLifecycleCallbacks((RecreationCallbacks) this.target);
+                return;
+            case 4:
+                Object token = this.target;
+                try {
+                    // The reflected variant that takes a reason string is preferred when it
+                    // exists.
+                    Method method = ActivityRecreator.performStopWithReason;
+                    if (method != null) {
+                        method.invoke(this.payload, token, Boolean.FALSE, "AppCompat recreation");
+                    } else {
+                        ActivityRecreator.performStop.invoke(this.payload, token, Boolean.FALSE);
+                    }
+                } catch (RuntimeException e3) {
+                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
+                    // rethrown. Every other failure, including reflective ones, is logged and
+                    // swallowed.
+                    if (e3.getClass() == RuntimeException.class && e3.getMessage() != null && e3.getMessage().startsWith("Unable to stop")) {
+                        throw e3;
+                    }
+                } catch (Throwable th) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th);
+                }
+                return;
+            case 5:
+                Typeface typeface = (Typeface) this.target;
+                AppInfo appInfo = (AppInfo) ((Dispatcher) this.payload).callback;
+                // With no callback set, the typeface change is dropped.
+                if (appInfo != null) {
+                    appInfo.onTypefaceChanged(typeface);
+                }
+                return;
+            case 6:
+                ScanErrorHandler handler = (ScanErrorHandler) this.target;
+                ScanActivity.showError(handler.host, (Exception) this.payload);
+                return;
+            case 7:
+                DelayedTask delayedTask = (DelayedTask) this.payload;
+                SequentialSubscription direct = delayedTask.direct;
+                // An ExecutorService gets a task that keeps the Future returned by submit. Other
+                // executors get a plain runnable.
+                Executor executor = ((ExecutorScheduler) this.target).executor;
+                Subscription subscription;
+                try {
+                    if (executor instanceof ExecutorService) {
+                        ScheduledDirectTask task = new ScheduledDirectTask(delayedTask);
+                        subscription = task;
+                        task.setFuture(((ExecutorService) executor).submit(task));
+                    } else {
+                        DirectRunnable directRunnable = new DirectRunnable(delayedTask);
+                        subscription = directRunnable;
+                        executor.execute(directRunnable);
+                    }
+                } catch (RejectedExecutionException e4) {
+                    // On rejection the error is reported globally, and the direct slot receives
+                    // the empty subscription.
+                    GlobalErrors.onError(e4);
+                    subscription = EmptySubscription.INSTANCE;
+                }
+                // The replace runs after both success and rejection.
+                SubscriptionHelper.replace(direct, subscription);
+                return;
+            case 8:
+                FileListItemOld item = (FileListItemOld) this.target;
+                item.iconView.setImageBitmap((Bitmap) this.payload);
+                // These fields are updated only after the bitmap is set.
+                item.pendingThumbnailTask = null;
+                item.iconLoaded = true;
+                return;
+            case 9:
+                ForegroundMonitor monitor = (ForegroundMonitor) this.target;
+                // State is checked when the task runs, not when it was posted. Background is
+                // reported only if the monitor is still foreground and paused.
+                if (monitor.foreground && monitor.paused) {
+                    monitor.foreground = false;
+                    Logger.trace(ForegroundMonitor.TAG, "went background");
+                    // Each registered listener reports the activity going to the background
+                    for (ForegroundListener listener : (CopyOnWriteArrayList<ForegroundListener>) monitor.listeners) {
+                        try {
+                            WeakReference activityRef = (WeakReference) this.payload;
+                            Logger.infoFormat(ActivityTracker.TAG, "onBecameBackground - %s", RefFormatter.format(activityRef));
+                            Analytics.getInstance().post(13, activityRef);
+                        } catch (Exception e5) {
+                            Logger.error(ForegroundMonitor.TAG, "Listener threw exception!", e5);
+                        }
+                    }
+                } else {
+                    Logger.trace(ForegroundMonitor.TAG, "still foreground");
+                }
+                return;
+            case 10:
+                // Runs queued tasks back to back. A throwable from one task is reported and does
+                // not stop the loop.
+                int taskCount = 0;
+                LimitedQueueDispatcher queueDispatcher;
+                TaskDispatcher dispatcher;
+                while (true) {
+                    try {
+                        ((Runnable) this.payload).run();
+                    } catch (Throwable th2) {
+                        AppInfo.handleException(EmptyContext.INSTANCE, th2);
+                    }
+                    queueDispatcher = (LimitedQueueDispatcher) this.target;
+                    Runnable next = queueDispatcher.nextTask();
+                    if (next == null) {
+                        return;
+                    }
+                    this.payload = next;
+                    // After 16 tasks in a row, hand the worker back to the dispatcher when it asks for it
+                    if (++taskCount < 16) {
+                        continue;
+                    }
+                    // From the 16th task on, needsDispatch is checked after every task, because
+                    // taskCount is never reset.
+                    dispatcher = queueDispatcher.dispatcher;
+                    if (dispatcher.needsDispatch()) {
+                        break;
+                    }
+                }
+                // The next Runnable is already in payload, so this task resubmits itself and
+                // starts with that task when it is dispatched again.
+                dispatcher.dispatch(queueDispatcher, this);
+                return;
+            case 11:
+                BackgroundTask backgroundTask = (BackgroundTask) this.target;
+                ((QRActivity) backgroundTask.target).qrImage.setImageBitmap((Bitmap) this.payload);
+                ((QRActivity) backgroundTask.target).progressView.setVisibility(4);
+                ((QRActivity) backgroundTask.target).qrImage.setVisibility(0);
+                return;
+            case 12:
+                BackgroundTask backgroundTask2 = (BackgroundTask) this.target;
+                ((QrCodeFragment) backgroundTask2.target).qrImage.setImageBitmap((Bitmap) this.payload);
+                ((QrCodeFragment) backgroundTask2.target).progressView.setVisibility(4);
+                ((QrCodeFragment) backgroundTask2.target).qrImage.setVisibility(0);
+                return;
+            case 13:
+                ValueConsumer consumer = (ValueConsumer) this.payload;
+                consumer.accept(this.target);
+                return;
+            case 14:
+                View tabView = (View) this.payload;
+                int left = tabView.getLeft();
+                ScrollingTabContainerView scrollingTabContainerView = (ScrollingTabContainerView) this.target;
+                // This centres the tab. For example, left 300, tab width 100 and container width
+                // 400 give a scroll to 300 - (400 - 100) / 2 = 150.
+                scrollingTabContainerView.smoothScrollTo(left - ((scrollingTabContainerView.getWidth() - tabView.getWidth()) / 2), 0);
+                scrollingTabContainerView.f = null;
+                return;
+            case 15:
+                try {
+                    // If an Error escapes, the state is reset to IDLE (1) under the queue lock
+                    // before rethrowing. Otherwise a later drain would see a stale RUNNING and
+                    // return at once.
+                    drainQueue();
+                    return;
+                } catch (Error e5) {
+                    synchronized (((SequentialExecutor) this.target).queue) {
+                        ((SequentialExecutor) this.target).workerRunningState = 1;
+                        throw e5;
+                    }
+                }
+            case 16:
+                ItemSelectedHandler selectedHandler = new ItemSelectedHandler(this, 2);
+                ((AppCompatSpinner) this.payload).setOnItemSelectedListener(selectedHandler);
+                return;
+            case 17:
+                Context context = (Context) this.payload;
+                UsageTracker.track(1, "Key");
+                try {
+                    ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("My devices key", ((ShowMasterKeyFragment) ((KeyCopyHandler) this.target).fragment).secret));
+                    Notifier.showToast(context.getString(2131886577));
+                } catch (Exception e6) {
+                    e6.printStackTrace();
+                }
+                return;
+            case 18:
+                // Target is the kind 19 task that posted this one, and its target is the fragment.
+                DispatchTask2 parentTask = (DispatchTask2) this.target;
+                ((ShowMasterQrFragment) parentTask.target).qrImage.setImageBitmap((Bitmap) this.payload);
+                ((ShowMasterQrFragment) parentTask.target).progressView.setVisibility(4);
+                ((ShowMasterQrFragment) parentTask.target).qrImage.setVisibility(0);
+                return;
+            case 19:
+                ShowMasterQrFragment showMasterQrFragment = (ShowMasterQrFragment) this.target;
+                // This runs only while showQrPending is set. The flag is cleared after both
+                // success and failure, so repeated runs do nothing.
+                if (showMasterQrFragment.showQrPending) {
+                    Logger.info(ShowMasterQrFragment.TAG, "showQr");
+                    try {
+                        QrBitMatrix matrix = ActionBarImpl.encodeQr(showMasterQrFragment.qrSize, showMasterQrFragment.qrSize, (String) this.payload);
+                        Bitmap bitmap = Bitmap.createBitmap(showMasterQrFragment.qrSize, showMasterQrFragment.qrSize, Bitmap.Config.ARGB_8888);
+                        // There is one int per pixel in row-major order, at row * qrSize + col.
+                        // For example, qrSize 200 gives 40000 entries, and column 5 of row 2 is at
+                        // index 405.
+                        int[] pixels = new int[showMasterQrFragment.qrSize * showMasterQrFragment.qrSize];
+                        for (int row = 0; row < showMasterQrFragment.qrSize; row++) {
+                            int offset = showMasterQrFragment.qrSize * row;
+                            for (int col = 0; col < showMasterQrFragment.qrSize; col++) {
+                                // Set modules get the dark colour value. Unset ones are 0, which
+                                // is fully transparent in ARGB_8888.
+                                pixels[offset + col] = matrix.get(col, row) ? -16777216 : 0;
+                            }
+                        }
+                        bitmap.setPixels(pixels, 0, showMasterQrFragment.qrSize, 0, 0, showMasterQrFragment.qrSize, showMasterQrFragment.qrSize);
+                        // The view update runs on the UI thread as kind 18, with this task as
+                        // target.
+                        showMasterQrFragment.activity.runOnUiThread(new DispatchTask2(this, bitmap, 18, false));
+                    } catch (Exception e7) {
+                        Logger.info(ShowMasterQrFragment.TAG, "Couldn't encode this");
+                        showMasterQrFragment.showError(new ErrorEvent(3));
+                    }
+                    showMasterQrFragment.showQrPending = false;
+                }
+                return;
+            case 20:
+                androidx.fragment.app.s operation = (androidx.fragment.app.s) this.payload;
+                androidx.fragment.app.e effect = (androidx.fragment.app.e) this.target;
+                // The operation is removed from both collections. Removing one that is absent does
+                // nothing.
+                effect.b.remove(operation);
+                effect.c.remove(operation);
+                return;
+            default:
+                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+                ViewDragHelper viewDragHelper = swipeDismissBehavior.f;
+                // The task re-posts itself on each animation frame while the drag helper is still
+                // settling. It stops once continueSettling returns false or there is no helper.
+                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                    View view3 = (View) this.payload;
+                    WeakHashMap weakHashMap = ViewCompatCache.cache;
+                    ViewCompat.postOnAnimation(view3, this);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kinds 0 and 15 have custom text.
+        switch (this.kind) {
+            case 0:
+                ToStringBuilder helper = new ToStringBuilder(DispatchTask2.class.getSimpleName(), 18);
+                InfoRowList infoRowList = new InfoRowList(10, false);
+                ((InfoRowList) helper.tail).next = infoRowList;
+                helper.tail = infoRowList;
+                infoRowList.value = (FutureCallback) this.target;
+                return helper.toString();
+            case 15:
+                String str;
+                Runnable runnable = (Runnable) this.payload;
+                if (runnable != null) {
+                    str = "SequentialExecutorWorker{running=" + String.valueOf(runnable) + "}";
+                } else {
+                    StringBuilder sb = new StringBuilder("SequentialExecutorWorker{state=");
+                    int state = ((SequentialExecutor) this.target).workerRunningState;
+                    // States 1 to 4 map to names. Any other value prints "null".
+                    final String stateName = state != 1 ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE";
+                    sb.append(stateName);
+                    sb.append("}");
+                    str = sb.toString();
+                }
+                return str;
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Arguments are in the order kind, payload, target.
+     */
+    public DispatchTask2(final int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.payload = obj;
+        this.target = obj2;
+    }
+
+    /**
+     * Arguments are in the order target, payload, kind. This swaps target and payload relative to
+     * the three-argument form.
+     */
+    public DispatchTask2(Object obj, Object obj2, int i, boolean z) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * The payload starts null, so toString shows the worker state until a task is taken.
+     */
+    public DispatchTask2(SequentialExecutor executor) {
+        this.kind = 15;
+        this.target = executor;
+    }
+
+    /**
+     * Kind 21 is handled by the default branch of run().
+     */
+    public DispatchTask2(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
+        this.kind = 21;
+        this.target = swipeDismissBehavior;
+        this.payload = view;
+    }
+}

@@ -1,0 +1,408 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.media.MediaCodec;
+import android.os.Build;
+import android.os.Handler;
+import android.view.Surface;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.ralvovio.syncbase.BreadcrumbsView;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Runs one of many unrelated actions on target, chosen by kind; target must be of the type that
+ * the kind's branch casts to, or run throws ClassCastException.
+ */
+public final class DispatchingRunnable implements Runnable {
+   public final Object target;
+   public final int kind;
+
+   public DispatchingRunnable(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.kind) {
+      case 0: {
+         Activity activity = (Activity)this.target;
+         if (!activity.isFinishing()) {
+            // API 28 and up recreate directly; below that the reflective path is tried first.
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 28) {
+               Class activityThreadClass = RecreateHelper.activityThreadClass;
+               activity.recreate();
+            } else {
+               Class activityThreadClass = RecreateHelper.activityThreadClass;
+               // Only API 26 and 27 need the reflective relaunch method; without it the fallback
+               // recreate() is used.
+               boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+               Method relaunchMethod = RecreateHelper.relaunchMethod;
+               // Any missing piece of the reflective path falls back to a plain recreate()
+               reflectivePath:
+               if ((!needsRelaunch || relaunchMethod != null) && (RecreateHelper.primaryMethod != null || RecreateHelper.fallbackMethod != null)) {
+                  try {
+                     // A null token or thread client means the activity is not attached, so the
+                     // plain recreate() path is taken.
+                     Object token = RecreateHelper.tokenField.get(activity);
+                     if (token == null) {
+                        break reflectivePath;
+                     }
+
+                     Object activityThread = RecreateHelper.clientField.get(activity);
+                     if (activityThread == null) {
+                        break reflectivePath;
+                     }
+
+                     Application application = activity.getApplication();
+                     ActivityCallbacks callbacks = new ActivityCallbacks(activity);
+                     // Callbacks are registered before recreating so they see the lifecycle events
+                     // of the relaunch.
+                     application.registerActivityLifecycleCallbacks(callbacks);
+                     Handler recreateHandler = RecreateHelper.handler;
+                     CallbackRunnable dispatchRunnable = new CallbackRunnable(2, callbacks, token);
+                     recreateHandler.post(dispatchRunnable);
+
+                     try {
+                        if (sdkInt != 26 && sdkInt != 27) {
+                           activity.recreate();
+                        } else {
+                           relaunchMethod.invoke(activityThread, token, null, null, 0, false, null, null, false, false);
+                        }
+                     } finally {
+                        // Posted in finally so the callbacks are always unregistered, even when
+                        // the relaunch throws.
+                        recreateHandler.post(new CallbackRunnable(3, (Object)application, callbacks));
+                     }
+
+                     // Returning here skips the trailing recreate(); any throwable above falls
+                     // through to it instead.
+                     return;
+                  } catch (Throwable ignored) {
+                  }
+               }
+
+               activity.recreate();
+            }
+         }
+         break;
+      }
+      case 1: {
+         AddFolderDialogFragment dialog = (AddFolderDialogFragment)this.target;
+         Intrinsics.l(dialog, "this$0");
+         dialog.setResult(-1, null);
+         break;
+      }
+      case 2: {
+         MediaCodec codec = (MediaCodec)this.target;
+         codec.start();
+         break;
+      }
+      case 3: {
+         int scrollDelay = BreadcrumbsView.scrollDelay;
+         BreadcrumbsView breadcrumbs = (BreadcrumbsView)this.target;
+         Intrinsics.l(breadcrumbs, "this$0");
+         HorizontalScrollView scrollView = breadcrumbs.scrollView;
+         if (scrollView != null) {
+            // 66 is View.FOCUS_RIGHT, scrolling the breadcrumbs to their end so the deepest item
+            // shows.
+            scrollView.fullScroll(66);
+            break;
+         } else {
+            Intrinsics.W("scrollView");
+            throw null;
+         }
+      }
+      case 4: {
+         CarouselLayoutManager layoutManager = (CarouselLayoutManager)this.target;
+         layoutManager.V0();
+         break;
+      }
+      case 5: {
+         SheetHolder sheet = (SheetHolder)this.target;
+         sheet.setExpanded(true);
+         break;
+      }
+      case 6: {
+         ActionHolder holder = (ActionHolder)this.target;
+         Runnable action = holder.action;
+         if (action != null) {
+            action.run();
+            // Cleared after running so the action fires at most once.
+            holder.action = (Runnable)null;
+         }
+         break;
+      }
+      case 7:
+         DialogHolder.dismissSafely((DialogHolder)this.target);
+         break;
+      case 8: {
+         ValueHolder holder = (ValueHolder)this.target;
+         Object value = holder.value;
+         if (value != null) {
+            holder.deliver(value);
+         }
+         break;
+      }
+      case 9: {
+         DelayedHost host = (DelayedHost)this.target;
+         Intrinsics.l(host, "this$0");
+         Handler handler = host.handler;
+         Timeout timeout = host.timeout;
+         // Removes the pending timeout before posting a fresh one, restarting the one-second delay
+         // instead of stacking it.
+         handler.removeCallbacks(new ScheduledRunnable(timeout, 6));
+         handler.postDelayed(new ScheduledRunnable(timeout, 7), 1000L);
+         break;
+      }
+      case 10: {
+         PendingRemoval removal = (PendingRemoval)this.target;
+         // The removed flag makes this idempotent; a second run does nothing.
+         if (!removal.removed) {
+            DrmSessionHandle session = removal.session;
+            if (session != null) {
+               session.addListener(removal.listener);
+            }
+
+            removal.owner.pendingRemovals.remove(removal);
+            removal.removed = true;
+         }
+         break;
+      }
+      case 11: {
+         Dispatcher dispatcher = (Dispatcher)this.target;
+         dispatcher.dispatch(null);
+         break;
+      }
+      case 12: {
+         FormUpdater updater = (FormUpdater)this.target;
+         Form form = updater.form;
+         form.state = updater.value;
+         form.apply();
+         break;
+      }
+      case 13: {
+         PopupHolder holder = (PopupHolder)this.target;
+         boolean popupShowing = holder.popup.isPopupShowing();
+         holder.updateState(popupShowing);
+         holder.showing = popupShowing;
+         break;
+      }
+      case 14: {
+         SettingsFragment fragment = (SettingsFragment)this.target;
+         Intrinsics.l(fragment, "this$0");
+         fragment.setResult(-1, null);
+         break;
+      }
+      case 15: {
+         FontRequestLoader loader = (FontRequestLoader)this.target;
+         // Bails out early when no callback is waiting, avoiding the font fetch.
+         synchronized(loader.lock) {
+            if (loader.callback == null) {
+               return;
+            }
+         }
+
+         try {
+            FontResult fonts = loader.fetchFonts();
+            int statusCode = fonts.statusCode;
+            if (statusCode == 2) {
+               synchronized(loader.lock) {
+               }
+            }
+
+            // Any non-zero status, including 2, ends in onFailure through the catch below.
+            if (statusCode != 0) {
+               throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
+            }
+
+            Analytics metadata;
+            try {
+               int traceVersion = TraceState.version;
+               SY.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+               wo helper = loader.request;
+               Context context = loader.context;
+               FontResult[] fontResults = new FontResult[]{fonts};
+               helper.getClass();
+               Typeface emojiTypeface = TypefaceCreator.instance.createFromFonts(context, fontResults, 0);
+               MappedByteBuffer buffer = mJ.F(loader.context, fonts.path);
+               // Both the typeface and the mapped font file are needed; either missing is reported
+               // as a failure.
+               if (buffer != null && emojiTypeface != null) {
+                  try {
+                     SY.a("EmojiCompat.MetadataRepo.create");
+                     metadata = new Analytics(emojiTypeface, mJ.O(buffer));
+                  } finally {
+                     SY.b();
+                  }
+               } else {
+                  throw new RuntimeException("Unable to open file.");
+               }
+            } finally {
+               SY.b();
+            }
+
+            // The callback is reread under the lock since it may be cleared from another thread
+            // during the fetch.
+            synchronized(loader.lock) {
+               LoadCallback callback = loader.callback;
+               if (callback != null) {
+                  callback.onSuccess(metadata);
+               }
+            }
+
+            // finish() runs on both success and failure paths.
+            loader.finish();
+         } catch (Throwable error) {
+            synchronized(loader.lock) {
+               LoadCallback callback = loader.callback;
+               if (callback != null) {
+                  callback.onFailure(error);
+               }
+            }
+
+            loader.finish();
+         }
+         break;
+      }
+      case 16: {
+         Flusher flusher = (Flusher)this.target;
+         flusher.flush();
+         break;
+      }
+      case 17: {
+         Selectable selectable = (Selectable)this.target;
+         selectable.selectedIndex = -1;
+         break;
+      }
+      case 18: {
+         Refreshable refreshable = (Refreshable)this.target;
+         refreshable.refresh();
+         break;
+      }
+      case 19: {
+         AppHolder holder = (AppHolder)this.target;
+         SelectionHandler handler = (SelectionHandler)holder.handler;
+         if (handler != null) {
+            handler.select((ListItem)holder.item, (View)holder.view, true);
+         }
+         break;
+      }
+      case 20: {
+         LifecycleHolder holder = (LifecycleHolder)this.target;
+         Intrinsics.l(holder, "this$0");
+         // Pause is dispatched only when nothing is resumed; stop additionally requires that pause
+         // happened first.
+         if (holder.resumedCount == 0) {
+            holder.paused = true;
+            holder.registry.e(sz.ON_PAUSE);
+         }
+
+         if (holder.startedCount == 0 && holder.paused) {
+            holder.registry.e(sz.ON_STOP);
+            holder.stopped = true;
+         }
+         break;
+      }
+      case 21: {
+         SettleRunnable settleRunnable = (SettleRunnable)this.target;
+         // Cleared first so a new settle can be scheduled while this one runs.
+         settleRunnable.pending = false;
+         SideSheetBehavior behavior = (SideSheetBehavior)settleRunnable.behavior;
+         ViewDragHelper dragHelper = behavior.n;
+         // Keeps settling while the drag helper still animates; otherwise finalizes the state once
+         // the sheet is settling.
+         if (dragHelper != null && dragHelper.h()) {
+            settleRunnable.settle(settleRunnable.targetState);
+         } else if (behavior.m == 2) {
+            behavior.x(settleRunnable.targetState);
+         }
+         break;
+      }
+      case 22: {
+         SphericalGLSurfaceView surfaceView = (SphericalGLSurfaceView)this.target;
+         Surface surface = surfaceView.m;
+         if (surface != null) {
+            // Listeners are told the surface is gone before it is released.
+            for (JS listener : (CopyOnWriteArrayList<JS>)surfaceView.f) {
+               listener.f.u(null);
+            }
+         }
+
+         SurfaceTexture surfaceTexture = surfaceView.l;
+         if (surfaceTexture != null) {
+            surfaceTexture.release();
+         }
+
+         if (surface != null) {
+            surface.release();
+         }
+
+         // Nulling both fields prevents a second run from releasing them again.
+         surfaceView.l = null;
+         surfaceView.m = null;
+         break;
+      }
+      case 23: {
+         ViewPoster poster = (ViewPoster)this.target;
+         poster.post();
+         break;
+      }
+      case 24: {
+         TextInputLayout layout = (TextInputLayout)this.target;
+         layout.i.requestLayout();
+         break;
+      }
+      case 25: {
+         Toolbar toolbar = (Toolbar)this.target;
+         // With no presenter there is no expanded action view to collapse.
+         androidx.appcompat.widget.g presenter = toolbar.Q;
+         SE expandedItem;
+         if (presenter == null) {
+            expandedItem = null;
+         } else {
+            expandedItem = presenter.g;
+         }
+
+         if (expandedItem != null) {
+            expandedItem.collapseActionView();
+         }
+         break;
+      }
+      case 26:
+         UserMetadata.a((UserMetadata)this.target);
+         break;
+      case 27: {
+         FileQuery query = (FileQuery)this.target;
+         Intrinsics.l(query, "$this_$receiver");
+         query.setResult(-1, null);
+         break;
+      }
+      default: {
+         TaskHolder holder = (TaskHolder)this.target;
+         holder.getClass();
+         // The default branch covers every kind above 27.
+         TaskRunnable task = new TaskRunnable(holder, 29);
+         ((TaskScheduler)holder.scheduler).schedule(task);
+      }
+      }
+
+   }
+}

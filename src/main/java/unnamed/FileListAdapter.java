@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralvovio.syncbase.R;
+import com.ralvovio.syncbase.ui.list.cells.SimpleListItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists the children of currentFile, plus entries drawn from PathUtils.paths that lead to known
+ * paths. reloadFiles rebuilds the list and sorts it, then refreshes the breadcrumb fragment passed
+ * in as listener.
+ */
+public final class FileListAdapter extends RecyclerAdapterBase {
+    public static final String TAG = LogUtils.tagFor("SyncFileAdapter");
+    public final PathListener listener;
+
+    public FileStorage currentFile;
+    public boolean selectable;
+    public final ArrayList items;
+    public boolean noCurrent;
+    public boolean showHidden;
+
+    @Override
+    public final int c() {
+        // A null list counts as zero rows.
+        ArrayList arrayList = this.items;
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public final long d(int i) {
+        return i;
+    }
+
+    /**
+     * Rows alternate two backgrounds. Directories always stay enabled. Other entries get an icon
+     * for their name's category and are disabled unless selectable is on.
+     */
+    @Override
+    public final void h(androidx.recyclerview.widget.l holder, int i) {
+        super.h(holder, i);
+        FileStorage fileStorage = (FileStorage) this.items.get(i);
+        SimpleListItem selectableClickItemView = (SimpleListItem) holder.a;
+        // Even positions (0, 2, 4…) get list_item_selector and odd positions get the second
+        // selector, which gives striped rows.
+        selectableClickItemView.setBackgroundResource(i % 2 == 0 ? R.drawable.list_item_selector : R.drawable.list_second_item_selector);
+        // Enable the row before the branch, because only non-directory rows get disabled below. A
+        // recycled view must not keep a disabled state from an earlier file.
+        selectableClickItemView.setEnabled(true);
+        if (fileStorage.isDirectory()) {
+            selectableClickItemView.iconView.setImageResource(R.drawable.file_folder);
+        } else {
+            int resId;
+            FileCategory category = FileCategoryResolver.resolve(fileStorage.getName2());
+            switch (category) {
+                case IMAGE:
+                    resId = R.drawable.file_image;
+                    break;
+                case VIDEO:
+                    resId = R.drawable.file_video;
+                    break;
+                case AUDIO:
+                    resId = R.drawable.file_audio;
+                    break;
+                case DOCUMENT:
+                // Unknown names share the document icon. Only categories not listed here fall to
+                // file_common.
+                case UNKNOWN:
+                    resId = R.drawable.file_doc;
+                    break;
+                case PDF:
+                    resId = R.drawable.file_pdf;
+                    break;
+                case CODE:
+                    resId = R.drawable.file_code;
+                    break;
+                case ARCHIVE:
+                    resId = R.drawable.file_archive;
+                    break;
+                case EBOOK:
+                    resId = R.drawable.file_book;
+                    break;
+                default:
+                    resId = R.drawable.file_common;
+                    break;
+            }
+            selectableClickItemView.iconView.setImageResource(resId);
+            if (!selectable) {
+                selectableClickItemView.setEnabled(false);
+            }
+        }
+        selectableClickItemView.setTitle(fileStorage.getName2());
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.l i(ViewGroup viewGroup, int i) {
+        SimpleListItem viewHolder = new SimpleListItem((Context) AppHolder.instance.context);
+        viewHolder.setLayoutParams(LayoutParamsFactory.create(56));
+        return new PlainViewHolder(viewHolder);
+    }
+
+    public FileListAdapter(FileStorage fileStorage, SparseArray sparseArray, PathListener pathListener) {
+        showHidden = true;
+        currentFile = fileStorage;
+        selectable = false;
+        listener = pathListener;
+        items = new ArrayList();
+        // The key is read exactly as spelled. Renaming it would ignore the value already saved
+        // under this key. Defaults to false when nothing is stored.
+        showHidden = AppPrefs.prefs.getBoolean("hidded_files", false);
+        l(false);
+        reloadFiles();
+    }
+
+    /**
+     * Rebuilds items from scratch each time. noCurrent is true only when currentFile has no
+     * parent.
+     */
+    public void reloadFiles() {
+        items.clear();
+        noCurrent = currentFile.getParent() == null;
+        FileStorage[] subFiles = currentFile.listFiles();
+        // A null listing is treated as an empty folder.
+        if (subFiles != null) {
+            for (FileStorage fileStorage : subFiles) {
+                // A directory is kept only if it exists. A regular file is kept only when
+                // showHidden is on.
+                if ((!fileStorage.isDirectory() || fileStorage.exists()) && (!(fileStorage.isFile()) || showHidden)) {
+                    items.add(fileStorage);
+                }
+            }
+        }
+        FileStorage filePath = currentFile;
+        ArrayList allPaths = PathUtils.paths;
+        // For any folder other than "/", the first entry in PathUtils.paths whose path contains
+        // this folder's path plus "/" contributes one item. That item is the child of this folder
+        // on the way to the entry. Example: current /a and known /a/b/c add /a/b.
+        if (!filePath.getPath2().equals("/")) {
+            ArrayList arrayList2 = PathUtils.paths;
+            int size = arrayList2.size();
+            FileStorage subFile = null;
+            int i = 0;
+            while (true) {
+                if (i >= size) {
+                    break;
+                }
+                FileStorage element = (FileStorage) arrayList2.get(i);
+                if (element.getPath2().contains(filePath.getPath2() + "/")) {
+                    subFile = element;
+                    break;
+                }
+                i++;
+            }
+            FileStorage parent = subFile;
+            if (parent != null) {
+                // Climbs one parent at a time and stops only on reaching filePath. The matched
+                // entry must therefore lie beneath it.
+                while (true) {
+                    FileStorage parentEl = parent.getParent();
+                    if (parentEl.equals(filePath)) {
+                        PathUtils.addPath(items, parent);
+                        break;
+                    }
+                    parent = parentEl;
+                }
+            }
+        } else if (!filePath.exists()) {
+            ArrayList paths = PathUtils.paths;
+            int count = paths.size();
+
+            for (int index = 0; index < count; ++index) {
+                FileStorage lastPath;
+                // The empty body is intended: the update clause does the climbing until the parent
+                // is "/".
+                for (lastPath = (FileStorage) paths.get(index); !lastPath.getParent().getPath2().equals("/"); lastPath = lastPath.getParent()) {
+                }
+
+                PathUtils.addPath(items, lastPath);
+            }
+        }
+        // Sort only after every addition, so the entries added from PathUtils.paths are ordered
+        // together with the listed children.
+        Collections.sort(items, new SortComparator(14));
+        if (listener != null) {
+            // Any listener that is not a BreadcrumbFragment makes this cast throw
+            // ClassCastException.
+            BreadcrumbFragment breadCrumb = (BreadcrumbFragment) listener;
+            if (filePath != null) {
+                breadCrumb.pathView.setPath(filePath.getAbsolutePath());
+            } else {
+                breadCrumb.pathView.setPath("");
+            }
+            androidx.recyclerview.widget.f adapter = breadCrumb.adapter;
+            if (adapter != null) {
+                adapter.f();
+                // Restore the scroll position saved under this folder's path, or 0 when none is
+                // stored.
+                Integer scrollPosition = (Integer)breadCrumb.scrollPositions.get(filePath.getPath2());
+                LinearLayoutManager manager = breadCrumb.layoutManager;
+                manager.x = scrollPosition != null ? scrollPosition : 0;
+                manager.y = 0;
+                LayoutSavedState layoutState = manager.z;
+                if (layoutState != null) {
+                    // Dropping a pending saved anchor stops it from overriding the position just
+                    // set.
+                    layoutState.anchorPosition = -1;
+                }
+                manager.m0();
+                // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when the
+                // fragment's adapter has no rows.
+                if (breadCrumb.adapter.c() != 0) {
+                    breadCrumb.emptyView.setVisibility(8);
+                } else {
+                    breadCrumb.emptyView.setVisibility(0);
+                }
+            }
+        }
+    }
+}

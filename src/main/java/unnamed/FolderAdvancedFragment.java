@@ -1,0 +1,315 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvovio.syncbase.ui.common.SyncSwitch;
+import com.ralvovio.synccore.FolderAdvancedSettings;
+import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.TransferFCInfo;
+
+/**
+ * Advanced settings screen for the single folder whose id comes from the "folder_id" argument.
+ */
+public final class FolderAdvancedFragment extends BaseFragment {
+    public static final String TAG = CoroutineUtils.makeTag("FolderAdvancedFragment");
+    public View archiveRow;
+    public SyncSwitch archiveSwitch;
+    public IconRow backupSection;
+    public InfoRowList backupSwitchRow;
+    public TextView descriptionView;
+    public SyncFolder folder;
+    public long folderId;
+    public OptionsAdapter hostsAdapter;
+    public IconRow indexingSection;
+    public SyncSwitch lanSwitch;
+    public View overwriteRow;
+    public SyncSwitch overwriteSwitch;
+    public DeferredAction pendingAction;
+    public SyncTask pendingSync;
+    public SyncSwitch relayServerSwitch;
+    public NestedScrollView scrollView;
+    public boolean showArchiveOption;
+    public SyncSwitch trackerSwitch;
+    public TransferTask transferRequest;
+
+    @Override
+    public final int getTitleRes() {
+        return 2131886890;
+    }
+
+    @Override
+    public final String getTitle() {
+        return TAG;
+    }
+
+    @Override
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
+        // A missing id reads as 0. No view is built when no folder, or no settings, is found for
+        // it.
+        this.folderId = this.arguments.getLong("folder_id", 0L);
+        this.folder = ((FolderRepository) FolderRepository.instance.get()).findFolder(this.folderId);
+        SyncFolder syncFolder = this.folder;
+        if (syncFolder == null || syncFolder.getSettings() == null) {
+            return null;
+        }
+        // Archive and overwrite rows are built only when this flag is true, which is the default.
+        // refreshSettings touches them under the same flag, since they stay null otherwise.
+        this.showArchiveOption = this.arguments.getBoolean("show_archive_option", true);
+        NestedScrollView nestedScrollView = new NestedScrollView(this.activity);
+        this.scrollView = nestedScrollView;
+        nestedScrollView.setBackgroundColor(-328966);
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        linearLayout.setOrientation(1);
+        nestedScrollView.addView(linearLayout, LayoutHelper.createWidthParams(-2));
+        this.indexingSection = AppInfo.createProgressRow(this.activity, 2131886461);
+        this.descriptionView = Logger.createTextView(this.activity, 2131886462);
+        // Backup rows exist only for backup folders, and every later use of them checks
+        // isBackupFolder first.
+        if (isBackupFolder()) {
+            this.backupSwitchRow = AppInfo.createInfoRow(2131886936, this.activity, false);
+            this.backupSection = AppInfo.createProgressRow(this.activity, 2131886272);
+        }
+        linearLayout.addView((FrameLayout) this.indexingSection.store, LayoutHelper.createMarginParams(-1, -2, 0, 24, 0, 0));
+        linearLayout.addView(this.descriptionView, LayoutHelper.createMarginParams(-1, -2, 16, 2, 16, 0));
+        if (this.showArchiveOption) {
+            linearLayout.addView(Logger.createHeader(this.activity, 2131886616), LayoutHelper.createMarginParams(-1, -2, 16, 24, 16, 0));
+            // The archive switch is on only when settings use the archive and the folder is not a
+            // content folder. Its row is clickable unless the folder is a read-only archive and
+            // archiving is supported.
+            TaskRunner createSwitchRow = createSwitchRow(2131887167, syncFolder.getSettings().useArchive && !syncFolder.isContentFolder(), !isReadOnlyArchive() || !isArchiveSupported(), new FolderSettingListener(this, 2));
+            this.archiveSwitch = (SyncSwitch) createSwitchRow.switchView;
+            this.archiveRow = (View) createSwitchRow.row;
+            linearLayout.addView(this.archiveRow, LayoutHelper.createMarginParams(-1, 48, 0, 2, 0, 0));
+            // Without archive support the row is hidden and a text line built from two strings is
+            // shown in its place.
+            if (!isArchiveSupported()) {
+                TextView createTextView = Logger.createTextView(this.activity, 0);
+                createTextView.setText(getStringOrEmpty(2131886169) + " " + getStringOrEmpty(2131886893));
+                linearLayout.addView(createTextView, LayoutHelper.createMarginParams(-1, -2, 16, 2, 16, 0));
+                Logger.setViewVisible(this.archiveRow, false);
+            }
+            TaskRunner createSwitchRow2 = createSwitchRow(2131886844, syncFolder.getSettings().overwriteChangedFiles, true, new FolderSettingListener(this, 3));
+            this.overwriteSwitch = (SyncSwitch) createSwitchRow2.switchView;
+            this.overwriteRow = (View) createSwitchRow2.row;
+            linearLayout.addView(this.overwriteRow, LayoutHelper.createSizeParams(-1, 48));
+        }
+        linearLayout.addView(Logger.createHeader(this.activity, 2131886306), LayoutHelper.createMarginParams(-1, -2, 16, 24, 16, 0));
+        TaskRunner createSwitchRow3 = createSwitchRow(2131887177, syncFolder.getSettings().useRelayServer, false, new FolderSettingListener(this, 4));
+        this.relayServerSwitch = (SyncSwitch) createSwitchRow3.switchView;
+        linearLayout.addView((View) createSwitchRow3.row, LayoutHelper.createMarginParams(-1, 48, 0, 2, 0, 0));
+        TaskRunner createSwitchRow4 = createSwitchRow(2131887178, syncFolder.getSettings().useTrackerServer, false, new FolderSettingListener(this, 5));
+        this.trackerSwitch = (SyncSwitch) createSwitchRow4.switchView;
+        linearLayout.addView((View) createSwitchRow4.row, LayoutHelper.createSizeParams(-1, 48));
+        // The LAN switch starts checked. refreshSettings then applies the stored searchLAN value.
+        TaskRunner createSwitchRow5 = createSwitchRow(2131886958, true, true, new FolderSettingListener(this, 0));
+        this.lanSwitch = (SyncSwitch) createSwitchRow5.switchView;
+        linearLayout.addView((View) createSwitchRow5.row, LayoutHelper.createSizeParams(-1, 48));
+        if (isBackupFolder()) {
+            linearLayout.addView((FrameLayout) this.backupSwitchRow.root, LayoutHelper.createMarginParams(-1, 48, 0, 24, 0, 0));
+            linearLayout.addView((FrameLayout) this.backupSection.store, LayoutHelper.createSizeParams(-1, 48));
+        }
+        linearLayout.addView(Logger.createHeader(this.activity, 2131886885), LayoutHelper.createMarginParams(-1, -2, 16, 24, 16, 0));
+        FrameLayout frameLayout = new FrameLayout(this.activity);
+        frameLayout.setBackground(new SelectableBackground());
+        RecyclerView recyclerView = new RecyclerView(this.activity);
+        // With nested scrolling off, the hosts list moves with the outer NestedScrollView instead
+        // of scrolling on its own.
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        OwnerFragment ownerFragment = new OwnerFragment(this);
+        OptionsAdapter optionsAdapter = new OptionsAdapter();
+        optionsAdapter.owner = ownerFragment;
+        optionsAdapter.setHasStableIds(true);
+        this.hostsAdapter = optionsAdapter;
+        recyclerView.setAdapter(optionsAdapter);
+        frameLayout.addView(recyclerView, LayoutHelper.createGravityParams(-1, -2, 0, 0, 1, 0, 1));
+        linearLayout.addView(frameLayout, LayoutHelper.createMarginParams(-1, -2, 0, 2, 0, 0));
+        ((FrameLayout) this.indexingSection.store).setOnClickListener(new FolderRowClickListener(this, 0));
+        if (isBackupFolder()) {
+            ((SyncSwitch) this.backupSwitchRow.switchView).setOnCheckedChangeListener(new FolderSettingListener(this, 1));
+            ((FrameLayout) this.backupSection.store).setOnClickListener(new FolderRowClickListener(this, 1));
+            // Event 78 stays registered until onDestroy. The scheduled transfer task starts with
+            // bytesCopied at 0, and its progress arrives through that event.
+            Analytics.getInstance().register(this, 78);
+            long id = this.folder.getId();
+            TransferTask transferTask = new TransferTask();
+            transferTask.bytesCopied = 0L;
+            transferTask.folderId = id;
+            this.transferRequest = transferTask;
+            TaskScheduler.getInstance().schedule(this.transferRequest);
+        }
+        // This must come after all rows exist, because it writes into every switch.
+        refreshSettings();
+        return this.scrollView;
+    }
+
+    @Override
+    public final void onToolbarCreated(Toolbar toolbar) {
+        toolbar.s(2131623943);
+    }
+
+    /**
+     * Builds a text row with a switch at the end, using dp text size and vertically centred
+     * gravity. Tapping anywhere on the row goes to SwitchClickListener. isClickable only changes
+     * the background. Row and switch are returned in the TaskRunner fields.
+     */
+    public final TaskRunner createSwitchRow(int resService, boolean isChecked, boolean isClickable, CompoundButton.OnCheckedChangeListener listener) {
+        FrameLayout frameLayout = new FrameLayout(this.activity);
+        frameLayout.setClickable(true);
+        frameLayout.setBackground(Logger.createRippleBackground(new SelectableBackground(isClickable), true, isClickable));
+        TextView textView = new TextView(this.activity);
+        textView.setSingleLine();
+        textView.setTextSize(1, 16.0f);
+        textView.setTextColor(ColorRes.textColor);
+        textView.setText(resService);
+        frameLayout.addView(textView, LayoutHelper.createGravityParams(-2, -2, 16, 16, 0, 0, 0));
+        SyncSwitch syncSwitch = new SyncSwitch(this.activity);
+        frameLayout.addView(syncSwitch, LayoutHelper.createGravityParams(-2, -2, 21, 0, 0, 8, 0));
+        syncSwitch.setChecked(isChecked);
+        syncSwitch.setOnCheckedChangeListener(listener);
+        frameLayout.setOnClickListener(new SwitchClickListener(syncSwitch, 0));
+        TaskRunner taskRunner = new TaskRunner(27, false);
+        taskRunner.row = frameLayout;
+        taskRunner.switchView = syncSwitch;
+        return taskRunner;
+    }
+
+    public final boolean isReadOnlyArchive() {
+        // True only when the archive option is shown and the folder type is FOLDER_RO.
+        return this.showArchiveOption && this.folder.getFcInfo().getType() == TransferFCInfo.Type.FOLDER_RO;
+    }
+
+    public final boolean isArchiveSupported() {
+        // Folders that are not content folders always support the archive. Content folders depend
+        // on FormatUtils.isSupported().
+        return !this.folder.isContentFolder() || FormatUtils.isSupported();
+    }
+
+    public final void refreshSettings() {
+        // Looks the folder up again on every refresh and closes the screen once it is gone.
+        this.folder = ((FolderRepository) FolderRepository.instance.get()).findFolder(this.folderId);
+        SyncFolder syncFolder = this.folder;
+        if (syncFolder != null) {
+            FolderAdvancedSettings settings = syncFolder.getSettings();
+            if (this.showArchiveOption) {
+                // The overwrite row is visible only for a read-only archive. Otherwise it is GONE
+                // and takes no space.
+                this.overwriteRow.setVisibility(isReadOnlyArchive() ? 0 : 8);
+                this.archiveRow.setBackground(Logger.createRippleBackground(new SelectableBackground(!isReadOnlyArchive() || !isArchiveSupported()), true, !isReadOnlyArchive() || !isArchiveSupported()));
+                Logger.setViewVisible(this.archiveRow, isArchiveSupported());
+                this.archiveSwitch.setChecked(settings.useArchive, false);
+                this.overwriteSwitch.setChecked(settings.overwriteChangedFiles, false);
+            }
+            this.relayServerSwitch.setChecked(settings.useRelayServer, false);
+            this.trackerSwitch.setChecked(settings.useTrackerServer, false);
+            this.lanSwitch.setChecked(settings.searchLAN, false);
+            OptionsAdapter optionsAdapter = this.hostsAdapter;
+            optionsAdapter.items = settings.knownHosts;
+            optionsAdapter.handler.post(new DeferredAction(optionsAdapter, 17));
+            ((ProgressBar) this.indexingSection.factory).setVisibility(syncFolder.getFcInfo().getIndexing() ? 0 : 4);
+            Logger.setViewVisible((FrameLayout) this.indexingSection.store, !syncFolder.getFcInfo().getIndexing());
+            if (isBackupFolder()) {
+                ((SyncSwitch) this.backupSwitchRow.switchView).setChecked(BroadcastRegistrar.isBackupEnabled(syncFolder.getId()));
+                return;
+            }
+            return;
+        }
+        close();
+    }
+
+    public final boolean isBackupFolder() {
+        SyncFolder syncFolder = this.folder;
+        return syncFolder != null && syncFolder.isBackup();
+    }
+
+    @Override
+    public final void onNotify(int event, Object... args) {
+        // Event 8 runs the pending action. Event 78 carries a task, matched by identity against
+        // the transfer task and then the sync task.
+        if (event == 8) {
+            getRunPendingAction(this.pendingAction);
+        } else if (event == 78) {
+            BaseTask baseTask = (BaseTask) args[0];
+            TransferTask transferTask = this.transferRequest;
+            if (baseTask == transferTask) {
+                int state = transferTask.state;
+                // State 3 shows the copied size in place of the progress bar. State 2 shows the
+                // bar again.
+                if (state == 3) {
+                    ((TextView) this.backupSection.creationExtras).setText(FormatUtils.formatSize(transferTask.bytesCopied));
+                    ((TextView) this.backupSection.creationExtras).setVisibility(0);
+                    ((ProgressBar) this.backupSection.factory).setVisibility(4);
+                } else if (state == 2) {
+                    ((TextView) this.backupSection.creationExtras).setVisibility(4);
+                    ((ProgressBar) this.backupSection.factory).setVisibility(0);
+                }
+            } else {
+                SyncTask syncTask = this.pendingSync;
+                if (baseTask == syncTask) {
+                    int state2 = syncTask.state;
+                    // States 3 and 4 clear notification 0 and reschedule the transfer task with
+                    // bytesCopied reset, so the size is counted from zero again.
+                    if (state2 == 3 || state2 == 4) {
+                        Notifier.cancel(0);
+                        this.transferRequest.bytesCopied = 0;
+                        TaskScheduler.getInstance().schedule(this.transferRequest);
+                    } else if (state2 == 2) {
+                        Notifier.show(0, this.activity, null, getStringOrEmpty(2131886336));
+                        ((TextView) this.backupSection.creationExtras).setVisibility(4);
+                        ((ProgressBar) this.backupSection.factory).setVisibility(0);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean handleTouchEvent(MotionEvent event) {
+        return dispatchTouch(this.scrollView, -1, event);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.menu_help) {
+            ChangeListener.openUrl(this.activity, "https://docs.example/androidfolderprefs");
+        }
+        // Returning false leaves the item unconsumed, even for the help item.
+        return false;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Event 8 is received only between start and stop. Event 78 stays registered from view
+        // creation to destroy, so backup progress keeps arriving while stopped.
+        Analytics.getInstance().register(this, 8);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Analytics.getInstance().unregister(this, 8);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Analytics.getInstance().unregister(this, 78);
+        TaskScheduler.getInstance().cancel(this.transferRequest);
+        Notifier.cancel(0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ralvovio.syncbase.ui.list.cells.BaseListItem;
+
+/**
+ * A list cell that shows one fixed title string.
+ */
+public final class HeaderListItem extends BaseListItem {
+    public final TextView titleView;
+
+    public HeaderListItem(Context context) {
+        super(context);
+        titleView = TextViewFactory.create(context, 2131886780);
+        addView(titleView, LayoutParamsFactory.create(-2, -2, 83, 16, 0, 16, 2));
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Maps a list to the owner's item at the fixed index; the list itself is only null-checked.
+ */
+public final class IndexedItemLookup extends LambdaBase implements ObjectFunction {
+    public final WorkerBase owner;
+
+    public final int index;
+
+    public IndexedItemLookup(SyncWorkRequest owner, int index) {
+        this.owner = owner;
+        this.index = index;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.l(list, "it");
+        // Reads owner.items, not the passed list, so the result depends on the owner's state at
+        // call time.
+        return (RepositoryResult) owner.items.get(index);
+    }
+}

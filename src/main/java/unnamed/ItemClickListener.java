@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shows the path of the selected folder. It always returns false.
+ */
+public final class ItemClickListener extends ListItem {
+    public final FolderFragment host;
+
+    public ItemClickListener(FolderFragment host_) {
+        this.host = host_;
+    }
+
+    @Override // ListItem
+    public final boolean onItemSelected(int index) {
+        ListAdapter listItem = host.adapter;
+        // One is subtracted only when hasHeader is false. Without a header, index 3 reads
+        // items[2].
+        FolderEntry folderEntry =
+                (FolderEntry) listItem.items.get(index - (listItem.hasHeader ? 0 : 1));
+        String str = folderEntry.path;
+        Notifier.show(str);
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.UserIdentityEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Linking flow that snapshots the managed folders at construction time.
+ */
+public final class LinkingDeviceBehavior extends BehaviorBase {
+    public static final String TAG = CoroutineUtils.tag("LinkingDeviceBehavior");
+    public static String userName;
+    public final List managedFolders;
+    public final boolean ready;
+    public DialogHost dialog = null;
+
+    public LinkingDeviceBehavior(String identityId, boolean newUser, BehaviorHost host) {
+        super(identityId, host);
+        FolderRepository repository = (FolderRepository) FolderRepository.locator.get();
+        List managedFolders;
+        // Filters under the repository lock so the folder list is not read while another thread
+        // changes it.
+        synchronized (repository.lock) {
+            ArrayList result = new ArrayList();
+            for (SyncFolder folder : (List<SyncFolder>) repository.items) {
+                if (folder.isManaged()) {
+                    result.add(folder);
+                }
+            }
+            managedFolders = result;
+        }
+
+        // The snapshot is not refreshed later; folders added afterwards are not included.
+        this.managedFolders = managedFolders;
+        UserIdentityEntry identity = StatsReporter.getInstance().identity;
+        // userName is static, so every instance overwrites it; an absent identity yields an empty
+        // name rather than null.
+        if (identity != null) {
+            userName = identity.userName;
+        } else if (identity == null) {
+            userName = "";
+        }
+
+        this.ready = true;
+    }
+
+    /**
+     * Posts a UI action, tracks event 67, then queues the cancel-linking job on the core worker.
+     */
+    public static void refreshState(LinkingDeviceBehavior linkingDeviceBehavior) {
+        TaskRunner.getInstance().post(new UiAction(1));
+        Analytics.getInstance().track(new EventParams(2), 67);
+        CoreService service = (CoreService) CoreService.locator.get();
+        Intrinsics.l(service, "<this>");
+        CoreWorker.INSTANCE.addJob(JobPriority.cancelLinking, ActionDispatcher.logEvent67);
+    }
+
+    @Override
+    public final void onDismiss() {}
+
+    @Override
+    public final void onLinked(String peerId, boolean isHost) {
+        this.peerId = peerId;
+        Analytics.getInstance().track(new LinkedEventParams(this, isHost, peerId), 69);
+        CoreService service = (CoreService) CoreService.locator.get();
+        Intrinsics.l(service, "<this>");
+        CoreWorker.INSTANCE.addJob(JobPriority.linkDone, ActionDispatcher.logEvent69);
+        TaskRunner.getInstance().post(new StartTask(new BehaviorCallback(this, 18), 0));
+    }
+
+    @Override
+    public final void onPause() {
+        TaskRunner.getInstance().post(new BehaviorTask(this, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        TaskRunner.getInstance().post(new BehaviorTask(this, 1));
+    }
+
+    @Override
+    public final void onStart() {
+        // ready is always set to true by the constructor, so the dismiss branch runs only if that
+        // changes.
+        if (!ready) {
+            ((LinkingHost) host).dismiss();
+            return;
+        }
+        TaskRunner.getInstance().post(new StartTask(this, 0));
+    }
+
+    @Override
+    public final void showUnlinkDialog(Activity activity) {
+        int i = 2131886510;
+        int messageId = 2131886509;
+        DialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.setTitle(i);
+        AlertParams alertParams = (AlertParams) builder.params;
+        String msg = activity.getString(messageId, this.getDeviceName());
+        alertParams.message = msg;
+        alertParams.cancelable = false;
+        builder.setPositiveButton(2131886827, new DialogActionListener(this, 14));
+        builder.setNegativeButton(2131886229, null);
+        builder.show();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ListLambda extends LambdaBase implements ObjectFunction {
+    public final int input;
+    public final WorkerBase owner;
+
+    public ListLambda(WorkerBase owner, int input) {
+        super(1);
+        this.input = input;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        Object result;
+        // input picks the action: 0 notifies the owner's change listener and returns Unit, 1
+        // returns a copy of owner.items, anything else returns its size.
+        switch(this.input) {
+            case 0:
+                Intrinsics.checkParameter((Unit)p0, "it");
+                ChangeListener.notifyChanged(this.owner);
+                result = Unit.INSTANCE;
+                break;
+            case 1:
+                Intrinsics.checkParameter((List)p0, "it");
+                // Changes to the returned list do not touch owner.items.
+                result = new ArrayList((Collection)this.owner.items);
+                break;
+            default:
+                Intrinsics.checkParameter((List)p0, "it");
+                result = this.owner.items.size();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines the observer and listener roles into one type.
+ */
+public interface ListenerContract extends Observer, Listener {
+}

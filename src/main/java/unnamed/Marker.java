@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only tags a type as a Function.
+ */
+public interface Marker extends Function {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; it only gives extenders of MarkerBase a further common type.
+ */
+public interface MarkerInterface extends MarkerBase {}

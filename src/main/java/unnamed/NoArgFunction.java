@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface NoArgFunction extends BaseFunction
+{
+    Object invoke();
+}

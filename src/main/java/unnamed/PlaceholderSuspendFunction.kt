@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Invoking the returned block always throws NullPointerException.
+ */
+internal fun placeholderSuspendFunction(): suspend () -> Unit = {
+    throw NullPointerException()
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/** Simple ViewHolder that does nothing. */
+public final class PlainViewHolder extends androidx.recyclerview.widget.l {
+  /**
+   * The view goes straight to the superclass, and no state is added.
+   */
+  public PlainViewHolder(View view) {
+    super(view);
+  }
+}

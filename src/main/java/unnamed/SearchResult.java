@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations expose a single long identifier.
+ */
+public interface SearchResult {
+    long getIdentifier();
+}

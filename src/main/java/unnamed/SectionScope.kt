@@ -1,0 +1,92 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import kotlin.reflect.KClass
+
+/**
+ * Holds the sections of one table block and sets the dividers of its container from their
+ * visibility and whether a footer text is set.
+ */
+internal class SectionScope(
+    private val context: Context,
+    private val tableContext: TableContext,
+
+    xmlHeader: String,
+    private val xmlFooter: String,
+    private val isCollapsible: Boolean
+): Iterable<BaseTableSection>, TableElement {
+    private val sections = ArrayList<BaseTableSection>()
+    var tableScope: TableScope? = null
+
+    private val dividersEnabled = true
+    private val showEmptyDivider = true
+
+    var rowCount: Int = 0
+
+    private val adapter = LazyValue(ViewInitializer(context, this, xmlFooter, xmlHeader, tableContext, 1))
+
+    @Suppress("unchecked_cast")
+    fun <T : BaseTableSection> get(index: Int, type: KClass<T>): T {
+        return sections[index] as T
+    }
+
+    inline fun <reified T : BaseTableSection> section(index: Int): T {
+        return get(index, T::class)
+    }
+
+    fun sectionRow(index: Int): SectionRow {
+        return section(index)
+    }
+
+    var headerView: TextView? = null
+    private var footerView: TextView? = null
+
+    private var container: LinearLayout? = null
+
+    /**
+     * Does nothing until a container is set; with no visible section no dividers are shown at all.
+     */
+    fun updateDividers(){
+        val layout = container ?: return
+
+        var showDividers = LinearLayout.SHOW_DIVIDER_NONE
+        if(dividersEnabled && sections.any {
+            it.view.visibility == View.VISIBLE
+        }){
+            // Without a footer text an end divider is added, so the last visible section still
+            // gets a closing line.
+            if(xmlFooter.isEmpty()){
+                if(showEmptyDivider){
+                    showDividers = showDividers or LinearLayout.SHOW_DIVIDER_END
+                }
+                showDividers = showDividers or LinearLayout.SHOW_DIVIDER_MIDDLE
+            } else {
+                showDividers = showDividers or LinearLayout.SHOW_DIVIDER_MIDDLE
+            }
+        }
+        layout.showDividers = showDividers
+    }
+
+    companion object {
+        @JvmStatic
+        fun SectionScope.addSection(
+            type: (Context) -> BaseTableSection): BaseTableSection {
+            // Appends at the end, so the returned section's index is the section count before the
+            // call.
+            val index = sections.size
+            val section = type(context)
+            sections.add(index, section)
+            // Owner is set after insertion, so the section is already listed when it sees its
+            // owner.
+            section.owner = this
+            return section
+        }
+    }
+
+    override fun iterator(): Iterator<BaseTableSection> {
+        return sections.iterator()
+    }
+}

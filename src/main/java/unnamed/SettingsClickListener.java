@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.ralvovio.syncbase.dialog.AskEmailView;
+
+/**
+ * One listener class for several buttons. action picks the behaviour: 0 toggles cellular data, 1
+ * opens the help page, and anything else submits the email.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SetupSyncFragment fragment;
+
+    public SettingsClickListener(SetupSyncFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SetupSyncFragment setupSyncFragment = this.fragment;
+                // Flips the current preference and stores the new value.
+                boolean useCellularData = !AppPrefs.isCellularDataAllowed();
+                AppPrefs.setBoolean("settingsUseCellularData", useCellularData);
+                TextView textView = setupSyncFragment.toggleText;
+                // The label is updated only when the view exists. The preference is saved either
+                // way.
+                if (textView != null) {
+                    textView.setText(useCellularData ? 2131887203 : 2131886794);
+                }
+                return;
+            case 1:
+                ScreenFragment screenFragment = this.fragment;
+                ChangeListener.openUrl(screenFragment.context, "https://helpfiles.example/setupinfo");
+                return;
+            default:
+                SetupSyncFragment setupSyncFragment2 = this.fragment;
+                AppCompatEditText appCompatEditText = setupSyncFragment2.emailInput;
+                String email = String.valueOf(appCompatEditText.getText());
+                boolean isValidEmail = FormatUtils.isValidEmail(email);
+                // An invalid email shows an error and stops. Nothing is stored.
+                if (!isValidEmail) {
+                    Notifier.showError(setupSyncFragment2.getString(2131886398));
+                    return;
+                }
+                // The default is true, so submission skips the dialog unless the flag has been
+                // stored as false.
+                if (AppPrefs.prefs.getBoolean("email_subscription_shown", true)) {
+                    setupSyncFragment2.submitRequest(email);
+                    return;
+                }
+                // First time: ask about the subscription before submitting.
+                DialogBuilder builder = new AlertDialogBuilder(setupSyncFragment2.context);
+                AskEmailView askEmailView = new AskEmailView(setupSyncFragment2.context);
+                AlertParams alertParams = (AlertParams) builder.params;
+                alertParams.customView = askEmailView;
+                // Not cancelable, so the user must answer. Submission happens in the dismiss
+                // listener with the captured email.
+                alertParams.isCancelable = false;
+                alertParams.onDismissListener = new SubscribeDismissListener(setupSyncFragment2, email);
+                DialogHost dialog = builder.create();
+                askEmailView.setDelegate(new DialogCallback(dialog, 1));
+                // The flag is set when the dialog is shown, not when it is answered, so the dialog
+                // appears only once.
+                AppPrefs.setBoolean("email_subscription_shown", true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+/**
+ * Opens one of two dialogs for its fragment. Mode 0 opens the battery limit dialog, and any other
+ * mode opens the sleep interval dialog.
+ */
+public final class SettingsDialogOpener implements View.OnClickListener {
+    public final int mode;
+    public final BackgroundSettingsFragment owner;
+
+    public SettingsDialogOpener(BackgroundSettingsFragment backgroundSettingsFragment, int i) {
+        this.mode = i;
+        this.owner = backgroundSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                BackgroundSettingsFragment backgroundSettingsFragment = this.owner;
+                View linearLayout = View.inflate(backgroundSettingsFragment.activity, 2131492893, null);
+                int batteryLimit = AppPrefs.getBatteryLimit();
+                boolean isBatteryLimitEnabled = AppPrefs.isBatteryLimitEnabled();
+                TextView textView = (TextView) linearLayout.findViewById(2131296591);
+                SeekBar seekBar = (SeekBar) linearLayout.findViewById(R.id.seekBar);
+                CheckBox checkBox = (CheckBox) linearLayout.findViewById(R.id.checkbox);
+                seekBar.setProgress(batteryLimit);
+                // The seek bar is enabled only while the limit is enabled. The checkbox toggles it
+                // through SeekBarEnableListener.
+                seekBar.setEnabled(isBatteryLimitEnabled);
+                seekBar.setOnSeekBarChangeListener(new BatteryLimitSeekBarListener(backgroundSettingsFragment, textView));
+                checkBox.setChecked(isBatteryLimitEnabled);
+                textView.setText(backgroundSettingsFragment.getStringFormatted(2131887097, Integer.valueOf(batteryLimit)));
+                checkBox.setOnClickListener(new SeekBarEnableListener(checkBox, seekBar));
+                DialogBuilder dialogBuilder = new AppDialogBuilder(backgroundSettingsFragment.activity);
+                dialogBuilder.setTitle(2131887093);
+                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                dialogParams.view = linearLayout;
+                // The dialog can't be dismissed by back or outside touch, so changes are kept only
+                // through the positive button.
+                dialogParams.cancelable = false;
+                dialogBuilder.setPositiveButton(2131886827, new BatteryLimitSaveListener(checkBox, seekBar));
+                dialogBuilder.setNegativeButton(2131886229, null);
+                dialogParams.onCancelListener = new DismissHandler(backgroundSettingsFragment, 1);
+                dialogBuilder.show();
+                return;
+            }
+            default: {
+                BackgroundSettingsFragment backgroundSettingsFragment2 = this.owner;
+                View linearLayout2 = View.inflate(backgroundSettingsFragment2.activity, 2131492899, null);
+                // The stored minutes (30 when unset) are matched against IntervalItem values. When
+                // no value matches, the loop leaves IntervalItem.Default in checkInterval.
+                int i = AppPrefs.prefs.getInt("checkInterval", 30);
+                IntervalItem[] values = IntervalItem.values();
+                int length = values.length;
+                int i2 = 0;
+                IntervalItem chargingInterval;
+                IntervalItem checkInterval;
+                while (true) {
+                    chargingInterval = IntervalItem.Default;
+                    if (i2 >= length) {
+                        checkInterval = chargingInterval;
+                        break;
+                    }
+                    checkInterval = values[i2];
+                    if (checkInterval.minutes == i) {
+                        break;
+                    }
+                    i2++;
+                }
+                boolean isDeepSleepEnabled = AppPrefs.isDeepSleepEnabled();
+                // Same lookup for the charging interval. chargingInterval already holds Default
+                // from the first loop, which serves as its fallback.
+                int i3 = AppPrefs.prefs.getInt("syncWhenChargingCheckInterval", 30);
+                for (IntervalItem intervalItem : IntervalItem.values()) {
+                    if (intervalItem.minutes == i3) {
+                        chargingInterval = intervalItem;
+                        break;
+                    }
+                }
+                boolean z2 = AppPrefs.prefs.getBoolean("settingsEnableSleepWhenCharging", false);
+                TextView textView2 = (TextView) linearLayout2.findViewById(2131296591);
+                TextView textView3 = (TextView) linearLayout2.findViewById(R.id.charging_interval_description);
+                Spinner spinner = (Spinner) linearLayout2.findViewById(R.id.sleep_check_interval_spinner);
+                CheckBox checkBox2 = (CheckBox) linearLayout2.findViewById(R.id.checkbox);
+                Spinner spinner2 = (Spinner) linearLayout2.findViewById(R.id.charging_check_interval_spinner);
+                CheckBox checkBox3 = (CheckBox) linearLayout2.findViewById(R.id.charging_check);
+                // The sleep spinner lists getItems(false) and the charging spinner lists
+                // getItems(true).
+                ArrayAdapter arrayAdapter = new ArrayAdapter<>(backgroundSettingsFragment2.activity, android.R.layout.simple_spinner_item, IntervalItem.getItems(false));
+                arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinner.setAdapter(arrayAdapter);
+                spinner.setSelection(arrayAdapter.getPosition(checkInterval));
+                ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(backgroundSettingsFragment2.activity, android.R.layout.simple_spinner_item, IntervalItem.getItems(true));
+                arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinner2.setAdapter(arrayAdapter2);
+                spinner2.setSelection(arrayAdapter2.getPosition(chargingInterval));
+                spinner.setOnItemSelectedListener(new IntervalSelectedListener(backgroundSettingsFragment2, textView2, 0));
+                spinner2.setOnItemSelectedListener(new IntervalSelectedListener(backgroundSettingsFragment2, textView3, 1));
+                checkBox2.setChecked(isDeepSleepEnabled);
+                checkBox3.setChecked(z2);
+                // Never and Always get fixed strings instead of a formatted interval.
+                textView2.setText(checkInterval == IntervalItem.Never ? backgroundSettingsFragment2.getStringOrEmpty(2131886249) : backgroundSettingsFragment2.getStringFormatted(2131886245, checkInterval));
+                textView3.setText(chargingInterval == IntervalItem.Always ? backgroundSettingsFragment2.getStringOrEmpty(2131886243) : backgroundSettingsFragment2.getStringFormatted(2131886246, chargingInterval));
+                checkBox2.setOnCheckedChangeListener(new DeepSleepCheckListener(spinner, checkBox3, spinner2));
+                checkBox3.setOnCheckedChangeListener(new ViewEnableListener(spinner2, 2));
+                // Initial enabled states match what the listeners enforce. The sleep spinner and
+                // charging checkbox need deep sleep on. The charging spinner needs both boxes
+                // checked.
+                spinner.setEnabled(checkBox2.isChecked());
+                checkBox3.setEnabled(checkBox2.isChecked());
+                spinner2.setEnabled(checkBox2.isChecked() && checkBox3.isChecked());
+                DialogBuilder dialogBuilder2 = new AppDialogBuilder(backgroundSettingsFragment2.activity);
+                dialogBuilder2.setTitle(2131887094);
+                DialogParams dialogParams2 = (DialogParams) dialogBuilder2.params;
+                dialogParams2.view = linearLayout2;
+                dialogParams2.cancelable = false;
+                dialogBuilder2.setPositiveButton(2131886827, new SleepSettingsSaveListener(backgroundSettingsFragment2, checkBox2, spinner, checkBox3, spinner2));
+                dialogBuilder2.setNegativeButton(2131886229, null);
+                dialogParams2.onCancelListener = new DismissHandler(backgroundSettingsFragment2, 0);
+                dialogBuilder2.show();
+                return;
+            }
+        }
+    }
+}

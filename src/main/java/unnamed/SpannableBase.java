@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.text.Spannable;
+
+/**
+ * Base for Spannable implementations.
+ */
+public abstract class SpannableBase implements Spannable {
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.os.Build;
+
+import java.util.ArrayList;
+
+/**
+ * Notification settings screen. Its item list depends on isApi33, which stays false until
+ * prepare() runs.
+ */
+public final class StateModel extends BaseFragment3 {
+    public static final String TAG = LogTags.makeTag("NotificationPreferenceFragment");
+    public SwitchPreferenceItem secondarySwitch;
+    public ChannelPreferenceItem channelPref;
+    public boolean isApi33;
+    public boolean pendingRefresh;
+    public boolean pendingRestore;
+    public SwitchPreferenceItem showNotificationsPref;
+
+    @Override
+    public final ArrayList buildItems() {
+        ArrayList arrayList = new ArrayList();
+        if (this.isApi33) {
+            arrayList.add(new HeaderItem(0, 1));
+            ChannelPreferenceItem channelPreferenceItem = new ChannelPreferenceItem(2131887074, 2131887073, null, true, false, new ClickListener(this, 22));
+            this.channelPref = channelPreferenceItem;
+            arrayList.add(channelPreferenceItem);
+        } else {
+            boolean showNotifications = true;
+            arrayList.add(new HeaderItem(0, 1));
+            // The switch starts on unless channels are unsupported and the stored
+            // "showNotifications" is false. A missing key counts as true.
+            if (!FormatUtils.isChannelSupported() && !AppPrefs.prefs.getBoolean("showNotifications", true)) {
+                showNotifications = false;
+            }
+            this.showNotificationsPref = new SwitchPreferenceItem(2131887176, 0, true, showNotifications, new PreferenceListener(this, 3));
+            SwitchPreferenceItem switchPreferenceItem = this.showNotificationsPref;
+            arrayList.add(switchPreferenceItem);
+            if (FormatUtils.isChannelSupported()) {
+                // When channels are supported, this switch is always shown unchecked.
+                switchPreferenceItem.setChecked(false);
+            }
+            arrayList.add(new HeaderItem(2131886818, 0));
+            arrayList.add(new HeaderItem(0, 1));
+            SwitchPreferenceItem switchPreferenceItem2 = new SwitchPreferenceItem(2131887018, 0, true, AppPrefs.isHighPriorityNotification(), new ValueListener(8));
+            this.secondarySwitch = switchPreferenceItem2;
+            arrayList.add(switchPreferenceItem2);
+            if (Build.VERSION.SDK_INT >= 27) {
+                arrayList.add(new HeaderItem(2131886152, 0));
+            }
+            // The secondary switch ends up matching showNotifications, overriding the stored
+            // high-priority value it was built with.
+            this.secondarySwitch.setChecked(showNotifications);
+        }
+        return arrayList;
+    }
+
+    public final boolean areNotificationsEnabled() {
+        // Below API 26 there are no channels, so this reports enabled.
+        if (Build.VERSION.SDK_INT < 26) {
+            return true;
+        }
+        // Importance 0 is NotificationManager.IMPORTANCE_NONE, meaning the channel is off.
+        if (NotificationUtils.getChannel((NotificationManager) this.context.getSystemService("notification")).getImportance() != 0) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String getFragmentTag() {
+        return TAG;
+    }
+
+    @Override
+    public final int getPreferenceLayout() {
+        return 2131886823;
+    }
+
+    @Override
+    public final boolean prepare(FragmentHostActivity fragmentHostActivity) {
+        this.isApi33 = Build.VERSION.SDK_INT >= 33;
+        return super.prepare(fragmentHostActivity);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.isApi33) {
+            // On API 33+ the notification permission is requested on every start.
+            PermissionManager.getInstance().requestPermission(PermissionType.NOTIFICATIONS, false, new StorageCallback(this, 6));
+        }
+    }
+}

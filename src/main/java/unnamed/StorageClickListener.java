@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ralvovio.syncbase.R$string;
+
+public final class StorageClickListener implements View.OnClickListener {
+
+    public final SdCardPermissionItem owner;
+
+    public final PendingPermission volume;
+
+    public final Context context;
+
+
+    public StorageClickListener(SdCardPermissionItem owner, PendingPermission volume, Context context) {
+        this.owner = owner;
+        this.volume = volume;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A limited volume that is not yet confirmed ignores the click.
+        PendingPermission volume = this.volume;
+        boolean limited = volume.limited;
+        if (limited && !volume.confirmed) {
+            return;
+        }
+        String label = volume.label;
+        boolean removable = volume.removable;
+        SdCardPermissionItem owner = this.owner;
+        Context context = this.context;
+        // Both branches build the same title and differ only in the message resource and the
+        // DialogClickListener2 tag: 0 when limited, 1 otherwise.
+        if (limited) {
+            DialogBuilder builder = new AlertDialogBuilder(context);
+            // Title strings come from the owner's parent context, while the dialog itself is built
+            // with this listener's context.
+            Context itemContext = owner.parent.context;
+            Intrinsics.l(itemContext, "context");
+            String title;
+            // Removable with a label uses the mask, removable without a label uses the unknown
+            // title, and non-removable uses the internal-storage string.
+            if (removable) {
+                if (label != null) {
+                    title = itemContext.getString(R$string.sd_card_title_mask, label);
+                } else {
+                    title = itemContext.getString(R$string.sd_card_title_unknown);
+                }
+            } else {
+                title = itemContext.getString(R$string.internal_sd_card);
+            }
+            Intrinsics.k(title, "with(...)");
+            ((AlertParams) builder.params).title = title;
+            builder.setMessage(2131886933);
+            // The negative button has no listener attached.
+            builder.setNegativeButton(2131886229, null);
+            builder.setPositiveButton(2131887203, new DialogClickListener2(this, 0));
+            builder.show();
+        } else {
+            DialogBuilder builder = new AlertDialogBuilder(context);
+            Context itemContext = owner.parent.context;
+            Intrinsics.l(itemContext, "context");
+            String title;
+            if (removable) {
+                if (label != null) {
+                    title = itemContext.getString(R$string.sd_card_title_mask, label);
+                } else {
+                    title = itemContext.getString(R$string.sd_card_title_unknown);
+                }
+            } else {
+                title = itemContext.getString(R$string.internal_sd_card);
+            }
+            Intrinsics.k(title, "with(...)");
+            ((AlertParams) builder.params).title = title;
+            builder.setMessage(2131886483);
+            builder.setNegativeButton(2131886229, null);
+            builder.setPositiveButton(2131887203, new DialogClickListener2(this, 1));
+            builder.show();
+        }
+    }
+}

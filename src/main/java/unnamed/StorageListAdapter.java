@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.ralvovio.sync.ui.fragment.StoragesFragment$StorageListItem;
+import com.ralvovio.syncbase.R$string;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Lists storage volumes with their title, path, writability and space. It assumes storages is set
+ * before the list is shown.
+ */
+public final class StorageListAdapter extends RecyclerAdapterBase {
+    public List storages;
+
+    @Override // unnamed.RecyclerAdapterBase
+    public final void bindViewHolder(androidx.recyclerview.widget.l holder, int i) {
+        super.bindViewHolder(holder, i);
+        StorageInfo storageInfo = (StorageInfo) this.storages.get(i);
+        StoragesFragment$StorageListItem item = (StoragesFragment$StorageListItem) holder.a;
+        item.setIcon(storageInfo.removable ? 2131231229 : 2131231228);
+        String path = storageInfo.path;
+        Context context = item.getContext();
+        String title;
+        // Removable storage with a label shows the label. Without one, it shows a generic SD
+        // title. Non-removable storage always shows the internal title.
+        if (storageInfo.removable) {
+            String label = storageInfo.label;
+            if (label != null) {
+                title = context.getString(R$string.sd_card_title_mask, label);
+            } else {
+                title = context.getString(R$string.sd_card_title_unknown);
+            }
+        } else {
+            title = context.getString(R$string.internal_sd_card);
+        }
+        item.setTitle(title);
+        item.setDescription(path);
+        // SD-specific availability applies only to removable storage and only when storage is not
+        // restricted.
+        item.setSdAvailable(!FormatUtils.isStorageRestricted() && storageInfo.removable, storageInfo.writable);
+        // Free and total space are read from the file system on every bind. A missing path yields
+        // zeros from File.
+        item.setFreeSpace(formatString(2131886951, FormatUtils.formatSize(new File(path).getFreeSpace()), FormatUtils.formatSize(new File(path).getTotalSpace())));
+    }
+
+    @Override // unnamed.RecyclerAdapterBase
+    public final androidx.recyclerview.widget.l createViewHolder(ViewGroup viewGroup, int i) {
+        final StoragesFragment$StorageListItem item = new StoragesFragment$StorageListItem(viewGroup.getContext());
+        return new StorageViewHolder(item);
+    }
+
+    @Override // unnamed.RecyclerAdapterBase
+    public final int getItemCount() {
+        return this.storages.size();
+    }
+}

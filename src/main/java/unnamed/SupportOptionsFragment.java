@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Screen with two tappable option rows, each followed by its description, inside a scrollable
+ * vertical column.
+ */
+public final class SupportOptionsFragment extends BaseFragment {
+
+    public FrameLayout rootLayout;
+    public NestedScrollView scrollView;
+    public LinearLayout contentLayout;
+    public TextRow firstButton;
+    public TextRow secondButton;
+
+    public static final String TITLE = CoroutineUtils.getString("SupportFragment");
+
+    @Override
+    public final int getTitleRes() {
+        return 2131887062;
+    }
+
+    @Override
+    public final String getTitle() {
+        return TITLE;
+    }
+
+    @Override
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
+        FrameLayout frameLayout = new FrameLayout(this.context);
+        this.rootLayout = frameLayout;
+        frameLayout.setBackgroundColor(-328966);
+
+        NestedScrollView nestedScrollView = new NestedScrollView(this.context);
+        this.scrollView = nestedScrollView;
+        this.rootLayout.addView(nestedScrollView, LayoutParamsFactory.createParams(-1, -1));
+
+        LinearLayout linearLayout = new LinearLayout(this.context);
+        this.contentLayout = linearLayout;
+        // 1 is LinearLayout.VERTICAL, so rows stack in the order they are added below.
+        linearLayout.setOrientation(1);
+        // NestedScrollView takes a single direct child, so every row goes into contentLayout
+        // instead.
+        this.scrollView.addView(this.contentLayout, LayoutParamsFactory.createWrapParams(-2));
+
+        this.firstButton = AppInfo.createIconRow(this.context, 2131886485, 0, true);
+        this.secondButton = AppInfo.createIconRow(this.context, 2131886467, 0, true);
+
+        // Each option row is followed by its description text
+        this.contentLayout.addView(this.firstButton.view, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
+        this.contentLayout.addView(AppLogger.createTextView(this.context, 2131886486), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
+        this.contentLayout.addView(this.secondButton.view, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
+        this.contentLayout.addView(AppLogger.createTextView(this.context, 2131886468), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
+
+        // Both rows share one listener class; only the index differs, 0 for the first row and 1
+        // for the second.
+        this.firstButton.view.setOnClickListener(new OptionClickListener(this, 0));
+        this.secondButton.view.setOnClickListener(new OptionClickListener(this, 1));
+
+        // The frame, not the scroll view, is returned as the content root.
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.ralvovio.synccore.AccessType;
+import com.ralvovio.synccore.CoreUtils;
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.FolderType;
+import com.ralvovio.synccore.MasterFolderInfo;
+import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.uSyncLib;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Singleton that registers itself for event 2 when built. An intent that arrives before the config
+ * has loaded is kept in pendingIntent and replayed when that event fires.
+ */
+public final class SyncUIController implements EventCallback {
+
+    public static volatile SyncUIController instance;
+    public static final String TAG = LogTags.create("SyncUIController");
+    public Intent pendingIntent;
+    public ScreenFragment helper;
+
+    public SyncUIController() {
+        Logger.log(TAG, "created SyncUIController " + this);
+        AccessRepository.log(3, TAG, "created SyncUIController " + this);
+        Analytics.getInstance().addListener(this, 2);
+    }
+
+    /**
+     * Double-checked locking. The volatile field and the second read under the lock ensure only
+     * one instance is created, and that other threads see it fully constructed.
+     */
+    public static SyncUIController getInstance() {
+        // Read the volatile field once, so the fast path costs a single volatile read.
+        SyncUIController localInstance = instance;
+        if (localInstance == null) {
+            synchronized (SyncUIController.class) {
+                localInstance = instance;
+                if (localInstance == null) {
+                    instance = localInstance = new SyncUIController();
+                }
+            }
+        }
+        return localInstance;
+    }
+
+    /**
+     * Codes without a case get the default title and message id 0. The dialog is posted to
+     * TaskRunner, not shown from the calling thread.
+     */
+    public static void showErrorDialog(int errorCode, DialogInterface.OnClickListener listener) {
+        int dialogMessageId;
+        int dialogTitleId;
+
+        // Title and message string resources for each error code
+        switch (errorCode) {
+            case 601:
+                dialogMessageId = 2131886303;
+                dialogTitleId = 2131886304;
+                break;
+            case 205:
+                dialogMessageId = 2131886301;
+                dialogTitleId = 2131886302;
+                break;
+            case 201:
+                dialogMessageId = 2131886528;
+                dialogTitleId = 2131886380;
+                break;
+            case 1:
+                dialogMessageId = 2131886299;
+                dialogTitleId = 2131886300;
+                break;
+            default:
+                dialogMessageId = 0;
+                dialogTitleId = 2131886403;
+                break;
+        }
+        TaskRunner.getInstance().post(new SetDialogTextAction(dialogTitleId, dialogMessageId, errorCode, listener));
+    }
+
+    public void removeFolder(MasterFolderInfo folderInfo) {
+        if (AppPrefs.isEnabled()) {
+            Analytics2.track("MD", false);
+            Analytics.getInstance().addListener(new ConfigRefreshTask(this, 2), 48);
+            FolderRepository folderRepository = (FolderRepository) FolderRepository.locator.get();
+            long id = folderInfo.getId();
+            CoreWorker.INSTANCE.addJob(new AddFolderJob(id, folderRepository, null, false), ActionDispatcher.instance);
+            return;
+        }
+        // Without AppPrefs enabled, nothing is queued here; the folder is handed to ActivityAction
+        // with code 6 instead.
+        TaskRunner.getInstance().post(new ActivityAction(folderInfo, 6));
+    }
+
+    public void processNewIntent(Intent newIntent) {
+        Logger.logInfo(TAG, "processNewIntent");
+        // Stored before the config check, so an early return leaves it for onEvent to replay.
+        pendingIntent = newIntent;
+        AppConfigHolder appConfigHolder = (AppConfigHolder) AppConfigHolder.locator.get();
+        if (!appConfigHolder.config.state.loaded) {
+            Logger.log(TAG, "processNewIntent: can't process intent now: config is not loaded");
+            return;
+        }
+
+        if (newIntent == null) {
+            Logger.log(TAG, "processNewIntent: intent is null");
+            return;
+        }
+
+        // Read before the link branch removes "TYPE", so the check for type 100 below still sees
+        // it.
+        int type = newIntent.getIntExtra("TYPE", 0);
+        if (newIntent.getBooleanExtra("has_link", false)) {
+            String link = newIntent.getDataString();
+            // Removing the markers and the data means a later replay of this same Intent object
+            // won't handle the link again.
+            newIntent.removeExtra("TYPE");
+            newIntent.removeExtra("has_link");
+            Logger.log(TAG, "processNewIntent link: " + link);
+            newIntent.setData(null);
+            if (link != null) {
+                GcmMessages.handleLink(link, true, true);
+                Analytics2.track("Link", false);
+            }
+        } else if (newIntent.getBooleanExtra("is_send", false)) {
+            // Cleared for the same reason: a replayed intent must not import the files twice.
+            newIntent.removeExtra("is_send");
+            ArrayList<Uri> uris = ChangeListener.getSharedUris(newIntent);
+            ArrayList<Uri> list = new ArrayList<>();
+            for (Uri uri : uris) {
+                // Content URIs are resolved to a file path, and failures are logged and skipped.
+                // File URIs pass through unchanged, and any other scheme is dropped.
+                if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+                    try {
+                        AppHolder holder = AppHolder.holder;
+                        list.add(Uri.parse(FormatUtils.resolveUri((Context) holder.context, uri, true).path));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+                    list.add(uri);
+                }
+            }
+            // If nothing could be resolved, no import is started.
+            if (!list.isEmpty()) {
+                ArrayList arrayList = new ArrayList<>();
+                for (Uri uri : list) {
+                    AppHolder holder = AppHolder.holder;
+                    String str = uri.getPath();
+                    arrayList.add(FileStorage.fromPath((Context) holder.context, str));
+                }
+                AppComponentUtils.importFiles((AppComponent2) AppComponent2.locator.get(), arrayList);
+            }
+        }
+        // Runs whichever branch was taken, including neither.
+        if (type == 100) {
+            TaskRunner.getInstance().post(new ActionHandler2(5));
+        }
+        // Cleared so a later config-loaded event does not process this intent again.
+        pendingIntent = null;
+    }
+
+    @Override
+    public void onEvent(int eventId, Object... args) {
+        switch (eventId) {
+            case 2:
+                Logger.log(TAG, "config loaded response");
+                // pendingIntent may be null here; processNewIntent then only logs.
+                processNewIntent(pendingIntent);
+                TaskRunner.getInstance().post(new ActivityAction(this, 3));
+                return;
+        }
+    }
+
+    public void createFolder(Context ctx, String folderName, boolean mobileBackup) {
+        SyncInfo selectedSyncInfo = (SyncInfo) SyncInfo.locator.get();
+        int selectedSyncInfoSize = selectedSyncInfo.size();
+        // Only with more than one entry and a license is the choice deferred to an activity. In
+        // every other case a read-only link is created directly.
+        if (selectedSyncInfoSize > 1) {
+            StatsReporter.getInstance().getClass();
+            if (uSyncLib.hasLicense()) {
+                Bundle b = new Bundle();
+                b.putString("folder", folderName);
+                b.putBoolean("create_backup", mobileBackup);
+                b.putBoolean("chow_checks", true);
+                TaskRunner.getInstance().post(new ActivityAction(b, 4));
+                return;
+            }
+        }
+
+        handleFolder(ctx, folderName, mobileBackup, false);
+    }
+
+    public void handleFolder(Context ctx, String folderName, boolean mobileBackup, final boolean elevatePermissions) {
+        if (mobileBackup) {
+            Analytics.getInstance().addListener(new FolderResponseListener(this, ctx, elevatePermissions), 46);
+            Analytics2.trackFolder(null, 1, "Create", true, folderName, false, false);
+            ActionBarImpl.addFolder((FolderRepository) FolderRepository.locator.get(), folderName, FolderType.MobileBackup, true, true);
+        } else {
+            ServiceLocator2 serviceLocator = FolderRepository.locator;
+            // An unknown folder name ends the call silently.
+            SyncFolder info2 = ((FolderRepository) serviceLocator.get()).findFolder(folderName);
+            if (info2 == null) return;
+
+            if (elevatePermissions) {
+                ChangeListener.shareLink(CoreUtils.INSTANCE.getReadOnlySecret(info2.getSecret()),
+                        ctx.getString(2131886999, FolderTextFormatter.getDisplayName(info2, ctx)),
+                        ctx.getString(2131886998, FolderTextFormatter.getDisplayName(info2, ctx)));
+            } else {
+                Analytics.getInstance().addListener(new UniqueIdTask(1, ctx, info2), 53);
+
+                // Link lifetime: three days from now, in seconds
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(System.currentTimeMillis());
+                // Field 5 is Calendar.DAY_OF_MONTH. Going through the calendar gives 259200 s
+                // normally, but 255600 or 262800 s across a DST change. The two currentTimeMillis
+                // calls and the integer division can yield one second less, e.g. 259199.
+                calendar.add(5, 3);
+                long expiration = (calendar.getTimeInMillis() - System.currentTimeMillis()) / 1000L;
+                FolderRepository folderRepository = (FolderRepository) serviceLocator.get();
+                long id = info2.getId(); // folder id
+                AccessType accessType = AccessType.READ_ONLY;
+
+                ActionBarImpl.createLink(folderRepository, id, accessType, expiration, 0, 3, "copy", 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.SyncEntry;
+
+public class SyncWatcher extends TreeNode {
+    public SyncWatcher(NodeId nodeId, NodeFilter filter) {
+        super(nodeId, filter);
+        this.entries = (RepositoryResult[]) new SyncEntry[0];
+    }
+
+    @Override
+    public final void detach() {
+        unwatch();
+    }
+
+    @Override
+    public void start() {
+        setActive(true);
+        if (getEntries().length != 0) {
+            deliverEntries(getEntries());
+        }
+        CoreWorker.INSTANCE.addJob(new WatcherJob(this, 0), new TaskCallback(this, 13));
+    }
+
+    @Override
+    public final void cacheEntries(RepositoryResult[] repositoryResultArr) {
+        generateValues((SyncEntry[]) repositoryResultArr);
+    }
+
+    @Override
+    public boolean matches(NodeFilter other) {
+        return Intrinsics.areEqual(this.filter, other);
+    }
+
+    @Override
+    public final void unwatch() {
+        AppLogger.log("sdfg", "unwatch " + getNode().name);
+        NavigationHelper.submit(CoreWorker.INSTANCE, CoreJobs.UNWATCH);
+    }
+
+    @Override
+    public final void removeIds(final long[] array) {
+        NavigationHelper.submit(CoreWorker.INSTANCE, new CoreCall(6, this, array));
+    }
+
+    @Override
+    public void watch() {
+        AppLogger.log("sdfg", "watch " + getNode().name);
+        NavigationHelper.submit(CoreWorker.INSTANCE, new WatcherJob(this, 1));
+    }
+
+    public void clearEntries() {
+        synchronized (getEntries()) {
+            this.entries = (RepositoryResult[]) new SyncEntry[0];
+        }
+    }
+
+    public final void generateValues(SyncEntry[] entries) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        for (SyncEntry syncEntry : entries) {
+            final AppHolder instance = AppHolder.instance;
+            if (instance == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
+                throw null;
+            }
+            syncEntry.generateCachedValues((Context) instance.context);
+        }
+    }
+}

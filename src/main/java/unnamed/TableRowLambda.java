@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+import com.ralvovio.synccore.BaseTransfer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+// Shared lambda body; {@code branch} selects which implementation runs.
+public final class TableRowLambda extends LambdaBase implements Context3 {
+  public final int branch;
+  public final Object first;
+  public final Object second;
+
+  public TableRowLambda(int branch, Object first, Object second) {
+    super(1);
+    this.branch = branch;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public final Object invoke(Object object) {
+    // Each case casts first and second to different types, so branch must match the arguments the
+    // instance was built with, or a ClassCastException follows.
+    switch (branch) {
+      case 0: {
+        SectionScope $this$section = (SectionScope) object;
+        Intrinsics.l($this$section, "$this$section");
+        SectionUtils.addButton($this$section, 2131886317, ((TableScope) first).settings.get().value(), new FunctionReferenceLambda(0, (AddFolderDialogFragment) second, AddFolderDialogFragment.class, "done", "done()V", 0, 0));
+        return Unit.a;
+      }
+      case 1: {
+        Throwable it = (Throwable) object;
+        FutureCompleter za = (FutureCompleter) first;
+        // A null throwable means the action finished normally, and its result is passed on. Any
+        // other throwable is passed on as cancellation or failure.
+        if (it == null) {
+          Object result = ((ActionCallbackBase) second).getResult();
+          // This is set even when the future is gone or refuses the outcome.
+          za.attemptedSetting = true;
+          CompleterFuture delegate = za.future;
+          if (delegate != null && delegate.inner.set(result)) {
+            // References are dropped only when the future accepted the outcome, so a refused set
+            // leaves them in place.
+            za.tag = null;
+            za.future = null;
+            za.cancellationFuture = null;
+          }
+        } else if (it instanceof CancellationException) {
+          za.attemptedSetting = true;
+          CompleterFuture delegate = za.future;
+          if (delegate != null && delegate.inner.cancel(true)) {
+            za.tag = null;
+            za.future = null;
+            za.cancellationFuture = null;
+          }
+        } else {
+          za.attemptedSetting = true;
+          CompleterFuture delegate = za.future;
+          if (delegate != null && delegate.inner.setException(it)) {
+            za.tag = null;
+            za.future = null;
+            za.cancellationFuture = null;
+          }
+        }
+        return Unit.a;
+      }
+      case 2: {
+        SectionScope $this$section = (SectionScope) object;
+        Intrinsics.l($this$section, "$this$section");
+        SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).settings.get().value(), new AccessRequestJob((SettingsFragment) second, 2));
+        return Unit.a;
+      }
+      case 3: {
+        LayoutConstraints reactiveGuard_$this$doLayout = (LayoutConstraints) object;
+        Intrinsics.l(reactiveGuard_$this$doLayout, "$this$doLayout");
+        List<FrameLayout> views = (List<FrameLayout>) first;
+        // Every view gets the same two zero-margin connections and a size before the chain is
+        // linked.
+        for (FrameLayout child : views) {
+          reactiveGuard_$this$doLayout.connectViews(child, 3, null, 3, 0);
+          reactiveGuard_$this$doLayout.connectViews(child, 4, null, 4, 0);
+          reactiveGuard_$this$doLayout.setViewMargins(child, 0, -2); // WRAP_CONTENT
+        }
+        ArrayList views_arr = new ArrayList(CollectionSizes.estimate(views));
+        for (FrameLayout view : views) {
+          views_arr.add(view.getId());
+        }
+        int length = views_arr.size();
+        int[] array = new int[length];
+        int index = 0;
+        for (Object item : views_arr) {
+          array[index++] = (Integer) item;
+        }
+        int views_sz = array.length;
+
+        // The second list only gives the count; every weight in the chain is 0.0.
+        int weights_size = ((List) second).size();
+        ArrayList views_arr2 = new ArrayList(weights_size);
+        for (int i = 0; i < weights_size; i++) {
+          views_arr2.add(Float.valueOf(0.0F));
+        }
+        int weight_sz = views_arr2.size();
+        float[] array2 = new float[weight_sz];
+        int index2 = 0;
+        for (Object item : views_arr2) {
+          array2[index2++] = (Float) item;
+        }
+        // A size mismatch throws the same message as a chain of fewer than two views.
+        if (views_sz < 2) {
+          throw new IllegalArgumentException("must have 2 or more widgets in a chain");
+        } else {
+          if (weight_sz != views_sz) {
+            throw new IllegalArgumentException("must have 2 or more widgets in a chain");
+          } else {
+            reactiveGuard_$this$doLayout.k(array[0]).e.V = array2[0];
+            reactiveGuard_$this$doLayout.k(array[0]).e.W = 0;
+            // For views A, B and C the links are A to 0, A and B both ways, B and C both ways,
+            // then C to 0.
+            reactiveGuard_$this$doLayout.h(array[0], 1, 0, 1, -1);
+            for (int i = 1; i < views_sz; i++) {
+              reactiveGuard_$this$doLayout.h(array[i], 1, array[i - 1], 2, -1);
+              reactiveGuard_$this$doLayout.h(array[i - 1], 2, array[i], 1, -1);
+              reactiveGuard_$this$doLayout.k(array[i]).e.V = array2[i];
+            }
+            reactiveGuard_$this$doLayout.h(array[views_sz - 1], 2, 0, 2, -1);
+          }
+        }
+        return Unit.a;
+      }
+      default: {
+        Intrinsics.l((List) object, "it");
+        // Only the row whose id equals second is selected. A null second deselects every row. The
+        // list argument is only null-checked.
+        for (BaseTransfer row : (Iterable<BaseTransfer>) (AppComponent2) first) {
+          long id = row.getId();
+          Long num = (Long) second;
+          row.setSelected(num != null && id == num);
+        }
+        return Unit.a;
+      }
+    }
+  }
+}

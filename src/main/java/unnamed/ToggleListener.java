@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import java.util.Locale;
+
+public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final BackgroundSettingsFragment owner;
+    public final int mode;
+
+    public ToggleListener(BackgroundSettingsFragment backgroundSettingsFragment, int i) {
+        this.mode = i;
+        this.owner = backgroundSettingsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                // The preference is stored before any dialog appears, including when the box is
+                // unchecked.
+                AppPrefs.putBoolean("autostart", isChecked);
+                if (isChecked) {
+                    Context context = compoundButton.getContext();
+                    // Locale.ROOT keeps the lower-casing independent of the device language.
+                    String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+                    // The dialog appears only for these manufacturers and only when the option is
+                    // switched on.
+                    if (manufacturer.equals("xiaomi") || manufacturer.equals("oppo") || manufacturer.equals("vivo") || manufacturer.equals("letv") || manufacturer.equals("honor")) {
+                        Intent intent = new Intent();
+                        DialogBuilder builder = new AlertDialogBuilder(owner.context);
+                        builder.setTitle(2131887070);
+                        builder.setMessage(2131887069);
+                        builder.setPositiveButton(2131886229, new NoopListener(3));
+                        // The negative button receives the manufacturer, an empty intent and the
+                        // button's context.
+                        builder.setNegativeButton(2131886144, new AddFolderListener(manufacturer, intent, context));
+                        builder.show();
+                    }
+                }
+                return;
+            default:
+                AppPrefs.putBoolean("settingsDeepSleep", isChecked);
+                BackgroundSettingsFragment settingsFragment = owner;
+                BackgroundPreference backgroundPref = settingsFragment.backgroundPref;
+                // After storing the preference, the summary text switches between two strings.
+                backgroundPref.setText(settingsFragment.getString(isChecked ? 2131886828 : 2131886825));
+        }
+    }
+}

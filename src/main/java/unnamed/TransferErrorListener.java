@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.ralvovio.synccore.BaseTransferError;
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.TransferWarningFiles;
+import com.ralvovio.synccore.TransferWarningTree;
+
+/**
+ * List callbacks that resolve the item at a position to a transfer error.
+ */
+public final class TransferErrorListener extends ListItem {
+    public final ItemSource source;
+    public final TransferDetailsScreen context;
+
+    public TransferErrorListener(ItemSource source, TransferDetailsScreen context) {
+        this.source = source;
+        this.context = context;
+    }
+
+    @Override
+    public final void onWarningItem(int position) {
+        BaseTransferError error = (BaseTransferError) this.source.getItem(position);
+        // Positions with no item are ignored.
+        if (error == null) {
+            return;
+        }
+
+        // Files and tree warnings open their own detail screens; the two checks are independent,
+        // so an error of both types would open both.
+        if (error instanceof TransferWarningFiles) {
+            TransferWarningFiles files = (TransferWarningFiles) error;
+            FragmentHostActivity fragmentHostActivity = this.context.activity;
+            int id = files.getId();
+            String type = files.getWarningType().toString();
+            // The update time is multiplied by 1000 before formatting, e.g. 1700 becomes 1700000.
+            String time = FormatUtils.getHumanReadableTime(this.context.activity, files.getUpdated() * 1000, 0);
+            Intrinsics.checkExpressionValue(time, "getHumanReadableTime(...)");
+            long ownerId = this.context.ownerId;
+            fragmentHostActivity.open(new FilesWarningDetails(id, ownerId, type, time), null, this.context.callback);
+        }
+
+        if (error instanceof TransferWarningTree) {
+            TransferWarningTree tree = (TransferWarningTree) error;
+            FragmentHostActivity fragmentHostActivity2 = this.context.activity;
+            int id2 = tree.getId();
+            String type2 = tree.getWarningType().toString();
+            String time2 = FormatUtils.getHumanReadableTime(this.context.activity, tree.getUpdated() * 1000, 0);
+            Intrinsics.checkExpressionValue(time2, "getHumanReadableTime(...)");
+            long ownerId2 = this.context.ownerId;
+            fragmentHostActivity2.open(new TreeWarningDetails(id2, ownerId2, type2, time2), null, this.context.callback);
+        }
+    }
+
+    @Override
+    public final boolean onErrorItem(int position) {
+        // Returns false for an empty position so the click is not consumed.
+        BaseTransferError error = (BaseTransferError) this.source.getItem(position);
+        if (error == null) {
+            return false;
+        }
+        // Work on the error runs on the core worker, not the caller's thread.
+        ChangeListener.execute(CoreWorker.INSTANCE, new TaskRunnable(7, this.context, error));
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+/**
+ * Image span drawn at a custom vertical position using the style's offset.
+ */
+public final class VerticalImageSpan extends ImageSpan {
+    public final SpanStyle style;
+
+    public VerticalImageSpan(SpanStyle style, Drawable icon) {
+        this.style = style;
+        super(icon, 1);
+    }
+
+    @Override
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        Intrinsics.l(canvas, "canvas");
+        Intrinsics.l(paint, "paint");
+        Drawable drawable = this.getDrawable();
+        canvas.save();
+        // Places the drawable's bottom 1.5 descents above the line bottom, then shifts it by
+        // verticalOffset.
+        canvas.translate(x, (float) bottom - drawable.getBounds().bottom - paint.getFontMetricsInt().descent * 1.5F + style.verticalOffset);
+        drawable.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.MenuItem;
+
+/**
+ * host and cachedValue change meaning with the constructor and method used. They may be an
+ * ActionBarDelegate and its receiver, a link and its display name, or a context and a menu wrapper
+ * cache.
+ */
+public abstract class ViewDelegate {
+
+    public Object host, cachedValue;
+
+    public ViewDelegate(ActionBarDelegate host) {
+        this.host = host;
+    }
+
+    public ViewDelegate(Object value) {
+        cachedValue  = value;
+    }
+
+    public abstract void onNotify(String key, boolean selectable);
+
+    public abstract void onReset();
+
+    public void unregisterReceiver() {
+        if (cachedValue != null) {
+            try {
+                ((ActionBarDelegate) host).context.unregisterReceiver((MultiReceiver) cachedValue);
+            } catch (IllegalArgumentException ex) {
+                // ignore
+            }
+            cachedValue = null;
+        }
+    }
+
+    public abstract void drawBackground(Canvas canvas, Rect rect, float level);
+
+    public abstract void drawThumb(Canvas canvas, Paint paint, float x, float y, int viewRadius);
+
+    public abstract void drawTrack(Canvas canvas, Paint paint);
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    public abstract int getMode();
+
+    public abstract void onChange();
+
+    public abstract void start();
+
+    public abstract void stop();
+
+    public String getDisplayName() {
+        // The name is parsed once from the link's "dn" query parameter and then cached in host.
+        if (host == null && cachedValue != null) {
+            String s = (String) cachedValue;
+            host = null;
+
+            if (!FormatUtils.isBlank(s)) {
+                try {
+                    s = StringUtils.normalizeLink(s);
+                    Uri uri = Uri.parse(s);
+                    host = uri.getQueryParameter("dn");
+                } catch (Exception ignored) {
+                }
+            }
+        }
+
+        // A blank link, a failed parse or a missing parameter all fall back to a default string.
+        if (host == null) {
+            AppHolder appHolder = AppHolder.instance;
+            if (appHolder == null) {
+                Intrinsics.W("holder");
+                throw null;
+            }
+            host = ((Context) appHolder.context).getString(2131886788);
+        }
+
+        return (String) host;
+    }
+
+    public MenuItem wrapMenuItem(MenuItem menuItem) {
+        if (!(menuItem instanceof TV)) {
+            return menuItem;
+        }
+        TV supportMenuItem = (TV) menuItem;
+        if (host == null) {
+            host = new GS();
+        }
+        // Each support menu item is wrapped once and the same wrapper is reused afterwards.
+        MenuItem sMenuWrapper = (MenuItem) ((GS) host).getOrDefault(supportMenuItem, null);
+        if (sMenuWrapper == null) {
+            sMenuWrapper = new VE((Context) cachedValue, supportMenuItem);
+            ((GS) host).put(supportMenuItem, sMenuWrapper);
+        }
+        return sMenuWrapper;
+    }
+
+    public abstract IntentFilter createIntentFilter();
+
+    public void register() {
+        unregisterReceiver();
+        IntentFilter intentFilter = createIntentFilter();
+        // With no actions, registration is skipped, and any previous receiver has already been
+        // removed.
+        if (intentFilter.countActions() == 0) {
+            return;
+        }
+        if (cachedValue == null) {
+            cachedValue = new MultiReceiver(this, 0);
+        }
+        ((ActionBarDelegate) host).context.registerReceiver((MultiReceiver) cachedValue, intentFilter);
+    }
+
+    public ViewDelegate() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a ViewModelStore.
+ */
+public interface ViewModelStoreOwner {
+   ViewModelStore getViewModelStore();
+}
