@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 
-import com.ralvovio.syncbase.R$string;
-import com.ralvovio.syncbase.R$style;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.CoreUtils;
 
 /**
@@ -48,19 +47,19 @@ public final class ActionRunner extends LambdaBase implements NoArgFunction {
             return unit;
         } else {
             DialogBuilder alertDialogBuilder = new AlertDialogBuilder(portDialog.activity);
-            alertDialogBuilder.setTitle(R$string.listening_port);
-            EditText editText = new EditText(new ContextThemeWrapper(((DialogParams) alertDialogBuilder.params).context, R$style.Light));
+            alertDialogBuilder.setTitle(R.string.listening_port);
+            EditText editText = new EditText(new ContextThemeWrapper(((DialogParams) alertDialogBuilder.params).context, R.style.Light));
             // Input type 2 is numeric, so only digits can be typed.
             editText.setInputType(2);
-            editText.setHint(R$string.port);
+            editText.setHint(R.string.port);
             editText.setText(Integer.toString(CoreUtils.INSTANCE.getListeningPort()));
             editText.setSelectAllOnFocus(true);
             float horizontal = 20;
             int left = Formatters.dpToPx(horizontal);
             float vertical = 16;
             alertDialogBuilder.setView(editText, left, Formatters.dpToPx(vertical), Formatters.dpToPx(horizontal), Formatters.dpToPx(vertical));
-            alertDialogBuilder.setPositiveButton(R$string.ok, new PortConfirmListener(1, portDialog, editText));
-            alertDialogBuilder.setNegativeButton(R$string.cancel, null);
+            alertDialogBuilder.setPositiveButton(R.string.ok, new PortConfirmListener(1, portDialog, editText));
+            alertDialogBuilder.setNegativeButton(R.string.cancel, null);
             DialogHost create = alertDialogBuilder.create();
             // The editor action listener gets the built dialog so pressing enter can confirm and
             // close it.

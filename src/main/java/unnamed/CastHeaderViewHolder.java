@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.mediarouter.R$id;
+import androidx.mediarouter.R;
 
 /**
  * View holder for the cast header row. headerName is looked up once, when the holder is created.
@@ -13,6 +13,6 @@ public final class CastHeaderViewHolder extends androidx.recyclerview.widget.l {
 
     public CastHeaderViewHolder(View view) {
         super(view);
-        this.headerName = (TextView) view.findViewById(R$id.mr_cast_header_name);
+        this.headerName = (TextView) view.findViewById(R.id.mr_cast_header_name);
     }
 }

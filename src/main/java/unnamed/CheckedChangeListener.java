@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.list.cells.DeviceListItem;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.MasterDevice;
@@ -58,7 +58,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         } else if (isChecked) {
           // Empty files are refused with a notice and are not queued.
           if (fragment.entry.getSize() == 0L) {
-            Notifier.show(fragment.host.getString(R$string.file_is_empty));
+            Notifier.show(fragment.host.getString(R.string.file_is_empty));
             return;
           } else {
             fragment.entry.isSync();

@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.navigation.NavigationBarMenuView;
 import com.ralvovio.sync.engagement.backup.CameraBackupHeader;
 import com.ralvovio.sync.ui.activity.QRActivity;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.EmptyView;
 import com.ralvovio.syncbase.ui.PathView;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
@@ -622,12 +622,12 @@ public final class ClickListener implements View.OnClickListener {
                         FragmentHostActivity activity1 = breadcrumbFragment.activity;
                         AlertDialogBuilder builder1 = new ThemedDialogBuilder(activity1);
                         AlertParams alertController = (AlertParams) builder1.params;
-                        alertController.title = breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R$string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R$string.dlg_addFolder_title);
-                        int addFolder = breadcrumbFragment.backup ? R$string.add_backup_confirmation : R$string.add_sync_folder_confirmation;
+                        alertController.title = breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title);
+                        int addFolder = breadcrumbFragment.backup ? R.string.add_backup_confirmation : R.string.add_sync_folder_confirmation;
                         Spanned fromHtml = Html.fromHtml(String.format(breadcrumbFragment.getStringOrEmpty(addFolder), FormatUtils.makeReadablePath(breadcrumbFileImpl2.getPath2())));
                         alertController.message = fromHtml;
-                        builder1.setPositiveButton(R$string.add, new AddFolderListener(breadcrumbFragment, nativePath, breadcrumbFileImpl2));
-                        builder1.setNegativeButton(R$string.cancel, null);
+                        builder1.setPositiveButton(R.string.add, new AddFolderListener(breadcrumbFragment, nativePath, breadcrumbFileImpl2));
+                        builder1.setNegativeButton(R.string.cancel, null);
                         builder1.show();
                         return;
                     } catch (NullPointerException e) {
@@ -655,11 +655,11 @@ public final class ClickListener implements View.OnClickListener {
                 breadcrumbFragment.requestAccess();
                 return;
             } else {
-                Notifier.show(String.format(breadcrumbFragment.getStringOrEmpty(R$string.no_permissions_to_write), FormatUtils.getUserLabel()));
+                Notifier.show(String.format(breadcrumbFragment.getStringOrEmpty(R.string.no_permissions_to_write), FormatUtils.getUserLabel()));
                 return;
             }
         }
         // Reached only for a backup folder that does not exist.
-        Notifier.show(String.format(breadcrumbFragment.getStringOrEmpty(R$string.no_permissions_to_read_folder), FormatUtils.getUserLabel()));
+        Notifier.show(String.format(breadcrumbFragment.getStringOrEmpty(R.string.no_permissions_to_read_folder), FormatUtils.getUserLabel()));
     }
 }

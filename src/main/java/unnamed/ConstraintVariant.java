@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.util.Log;
 import android.util.Xml;
 
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 /**
  * A size-bounded layout variant; a NaN bound means no limit on that side, and constraintsId -1
@@ -20,23 +20,23 @@ public final class ConstraintVariant {
     public int constraintsId = -1;
 
     public ConstraintVariant(Context context, XmlResourceParser xmlResourceParser) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), R$styleable.Variant);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), R.styleable.Variant);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
-            if (index == R$styleable.Variant_constraints) {
+            if (index == R.styleable.Variant_constraints) {
                 // Keeps -1 when the attribute has no resource id.
                 this.constraintsId = obtainStyledAttributes.getResourceId(index, this.constraintsId);
                 String resourceTypeName = context.getResources().getResourceTypeName(this.constraintsId);
                 context.getResources().getResourceName(this.constraintsId);
                 "layout".equals(resourceTypeName);
-            } else if (index == R$styleable.Variant_region_heightLessThan) {
+            } else if (index == R.styleable.Variant_region_heightLessThan) {
                 this.heightLessThan = obtainStyledAttributes.getDimension(index, this.heightLessThan);
-            } else if (index == R$styleable.Variant_region_heightMoreThan) {
+            } else if (index == R.styleable.Variant_region_heightMoreThan) {
                 this.heightMoreThan = obtainStyledAttributes.getDimension(index, this.heightMoreThan);
-            } else if (index == R$styleable.Variant_region_widthLessThan) {
+            } else if (index == R.styleable.Variant_region_widthLessThan) {
                 this.widthLessThan = obtainStyledAttributes.getDimension(index, this.widthLessThan);
-            } else if (index == R$styleable.Variant_region_widthMoreThan) {
+            } else if (index == R.styleable.Variant_region_widthMoreThan) {
                 this.widthMoreThan = obtainStyledAttributes.getDimension(index, this.widthMoreThan);
             } else {
                 // Unrecognised attributes are logged and skipped.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 /**
  * A layout variant selected by size. A NaN bound means that bound is unset, so a variant without
@@ -24,13 +24,13 @@ public final class ConstraintVariant2 {
     public ConstraintSet mConstraintSet;
 
     public ConstraintVariant2(Context context, XmlResourceParser parser) {
-        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R$styleable.Variant);
+        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.Variant);
         int N = typedArray.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = typedArray.getIndex(i);
             // Only a layout resource is inflated and cloned into a ConstraintSet. Any other
             // resource type keeps the id but leaves mConstraintSet null.
-            if (attr == R$styleable.Variant_constraints) {
+            if (attr == R.styleable.Variant_constraints) {
                 mConstraintID = typedArray.getResourceId(attr, mConstraintID);
                 String type = context.getResources().getResourceTypeName(mConstraintID);
                 String name = context.getResources().getResourceName(mConstraintID);
@@ -41,15 +41,15 @@ public final class ConstraintVariant2 {
                     layout = (ConstraintLayout) inflater.inflate(mConstraintID, null);
                     mConstraintSet.clone(layout);
                 }
-            } else if (attr == R$styleable.Variant_region_heightLessThan) {
+            } else if (attr == R.styleable.Variant_region_heightLessThan) {
                 // "LessThan" attributes set the maximum bound and "MoreThan" attributes set the
                 // minimum bound.
                 mMaxHeight = typedArray.getDimension(attr, mMaxHeight);
-            } else if (attr == R$styleable.Variant_region_heightMoreThan) {
+            } else if (attr == R.styleable.Variant_region_heightMoreThan) {
                 mMinHeight = typedArray.getDimension(attr, mMinHeight);
-            } else if (attr == R$styleable.Variant_region_widthLessThan) {
+            } else if (attr == R.styleable.Variant_region_widthLessThan) {
                 mMaxWidth = typedArray.getDimension(attr, mMaxWidth);
-            } else if (attr == R$styleable.Variant_region_widthMoreThan) {
+            } else if (attr == R.styleable.Variant_region_widthMoreThan) {
                 mMinWidth = typedArray.getDimension(attr, mMinWidth);
             } else {
                 Log.v("ConstraintLayoutStates", "Unknown tag");

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.view.View;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.utils.LocationHelper;
 import com.ralvovio.synccore.CoreNetworkType;
 
@@ -99,12 +99,12 @@ public final class ControllerHolder implements View.OnClickListener {
                 StorageCallback storageCallback = new StorageCallback(this, 2);
                 Intrinsics.checkParameter(fragmentHostActivity, "activity");
                 DialogBuilder builder = new AlertDialogBuilder(fragmentHostActivity);
-                builder.setTitle(R$string.background_location_explanation_title);
+                builder.setTitle(R.string.background_location_explanation_title);
                 // API 29 and up uses a different message and positive caption.
                 int sdk = Build.VERSION.SDK_INT;
-                builder.setMessage(sdk >= 29 ? R$string.background_location_explanation_msg : R$string.background_location_explanation_msg_pre_q);
-                builder.setPositiveButton(sdk >= 29 ? R$string.continue_caption : R$string.allow, new ClickAction(0, fragmentHostActivity, storageCallback));
-                builder.setNegativeButton(R$string.cancel, new DismissAction(0));
+                builder.setMessage(sdk >= 29 ? R.string.background_location_explanation_msg : R.string.background_location_explanation_msg_pre_q);
+                builder.setPositiveButton(sdk >= 29 ? R.string.continue_caption : R.string.allow, new ClickAction(0, fragmentHostActivity, storageCallback));
+                builder.setNegativeButton(R.string.cancel, new DismissAction(0));
                 builder.show();
                 return;
         }

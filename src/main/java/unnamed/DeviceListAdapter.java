@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.MasterDevice;
 
 import java.util.List;
@@ -65,13 +65,13 @@ public final class DeviceListAdapter extends RecyclerAdapterBase {
                 // Unknown device types fall back to the desktop label.
                 switch (device.getType()) {
                     case MOBILE:
-                        deviceTypeResId = R$string.device_type_mobile;
+                        deviceTypeResId = R.string.device_type_mobile;
                         break;
                     case DESKTOP:
-                        deviceTypeResId = R$string.device_type_desktop;
+                        deviceTypeResId = R.string.device_type_desktop;
                         break;
                     default:
-                        deviceTypeResId = R$string.device_type_desktop;
+                        deviceTypeResId = R.string.device_type_desktop;
                         break;
                 }
                 String deviceType = getString(deviceTypeResId);
@@ -79,16 +79,16 @@ public final class DeviceListAdapter extends RecyclerAdapterBase {
                 // Unknown sync levels fall back to the disconnected label.
                 switch (device.getSyncLevel()) {
                     case CONNECTED:
-                        syncLevelResId = R$string.sync_level_connected;
+                        syncLevelResId = R.string.sync_level_connected;
                         break;
                     case SYNCED:
-                        syncLevelResId = R$string.sync_level_synced;
+                        syncLevelResId = R.string.sync_level_synced;
                         break;
                     case DISCONNECTED:
-                        syncLevelResId = R$string.sync_level_disconnected;
+                        syncLevelResId = R.string.sync_level_disconnected;
                         break;
                     default:
-                        syncLevelResId = R$string.sync_level_disconnected;
+                        syncLevelResId = R.string.sync_level_disconnected;
                         break;
                 }
                 description = Config.join(

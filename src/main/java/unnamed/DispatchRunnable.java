@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.SearchView;
 import com.ralvovio.syncbase.ui.SyncSearchView;
 
@@ -166,8 +166,8 @@ public final class DispatchRunnable implements Runnable {
                 Throwable error = (Throwable) this.payload;
                 Checks.checkParameter(error, "$it");
                 DialogBuilder builder = new MaterialDialogBuilder(fileQuery.context);
-                builder.setButton(R$string.close, new DialogClickListener(fileQuery, 1));
-                String message = fileQuery.getString(R$string.tx_camera_error) + "\n" + error.getMessage();
+                builder.setButton(R.string.close, new DialogClickListener(fileQuery, 1));
+                String message = fileQuery.getString(R.string.tx_camera_error) + "\n" + error.getMessage();
                 ((DialogParams) builder.params).message = message;
                 AppLog.error("RSync_".concat("CameraScanFragmentNew"), "Error while opening camera.", error);
                 builder.show();

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncEntry;
@@ -27,16 +27,16 @@ public abstract class EntryActions implements EntryOperations
   }
   public static void showClearOfflineDialog(Context context, final SyncFolder transfer, final List<SyncEntry> entries, final OnOfflineConfirmListener callback)
   {
-    int titleId = R$string.clear;
-    int messageId = R$string.clear_offline_files;
+    int titleId = R.string.clear;
+    int messageId = R.string.clear_offline_files;
     DialogBuilder dialog = new AlertDialogBuilder(context);
     if (titleId != 0)
     {
       dialog.setTitle(titleId);
     }
     dialog.setMessage(messageId);
-    dialog.setPositiveButton(R$string.clear, new ClearOfflineClickListener(transfer, entries, callback, 0));
-    dialog.setNegativeButton(R$string.bt_negative, null);
+    dialog.setPositiveButton(R.string.clear, new ClearOfflineClickListener(transfer, entries, callback, 0));
+    dialog.setNegativeButton(R.string.bt_negative, null);
     ((DialogParams) dialog.params).cancelable = true;
     dialog.show();
   }
@@ -48,23 +48,23 @@ public abstract class EntryActions implements EntryOperations
   public static void showCreateFolderDialog(Context activity, final String currentPath, final OnFolderNameListener onResultCallback)
   {
     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-    dialogBuilder.setTitle(R$string.create_subfolder);
+    dialogBuilder.setTitle(R.string.create_subfolder);
     EditText editText = InputFieldBase.createInputField(dialogBuilder);
-    editText.setText(R$string.new_folder_default_name);
+    editText.setText(R.string.new_folder_default_name);
     editText.selectAll();
-    dialogBuilder.setPositiveButton(R$string.bt_positive, new CreateFolderListener(editText, currentPath, activity, onResultCallback));
-    dialogBuilder.setNegativeButton(R$string.bt_negative, null);
+    dialogBuilder.setPositiveButton(R.string.bt_positive, new CreateFolderListener(editText, currentPath, activity, onResultCallback));
+    dialogBuilder.setNegativeButton(R.string.bt_negative, null);
     dialogBuilder.show();
   }
   public static void showRemoveDialog(Context context, final BaseTransfer transfer, final List<SyncEntry> entries, final int listState, final OnRemoveListener callback)
   {
     DialogBuilder dialog = new AlertDialogBuilder(context);
-    dialog.setTitle(R$string.remove);
+    dialog.setTitle(R.string.remove);
     // List state 2 shows a different confirmation message. The same state is passed on to the
     // click listener.
-    dialog.setMessage((listState == 2) ? R$string.remove_from_this_device : R$string.remove_files_conf_msg);
-    dialog.setPositiveButton(R$string.remove, new RemoveClickListener(transfer, entries, listState, callback));
-    dialog.setNegativeButton(R$string.bt_negative, null);
+    dialog.setMessage((listState == 2) ? R.string.remove_from_this_device : R.string.remove_files_conf_msg);
+    dialog.setPositiveButton(R.string.remove, new RemoveClickListener(transfer, entries, listState, callback));
+    dialog.setNegativeButton(R.string.bt_negative, null);
     ((DialogParams) dialog.params).cancelable = true;
     dialog.show();
   }

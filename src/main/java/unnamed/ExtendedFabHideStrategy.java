@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 
-import com.google.android.material.R$animator;
+import com.google.android.material.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 public final class ExtendedFabHideStrategy extends FabAnimationStrategy {
@@ -62,6 +62,6 @@ public final class ExtendedFabHideStrategy extends FabAnimationStrategy {
 
     @Override
     public final int getMotionSpecResId() {
-        return R$animator.mtrl_extended_fab_hide_motion_spec;
+        return R.animator.mtrl_extended_fab_hide_motion_spec;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 
-import com.google.android.material.R$animator;
+import com.google.android.material.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 public final class ExtendedFabShowAnimation extends FabAnimationStrategy {
@@ -55,6 +55,6 @@ public final class ExtendedFabShowAnimation extends FabAnimationStrategy {
 
     @Override
     public final int getMotionSpecResId() {
-        return R$animator.mtrl_extended_fab_show_motion_spec;
+        return R.animator.mtrl_extended_fab_show_motion_spec;
     }
 }

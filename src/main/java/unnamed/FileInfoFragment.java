@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ralvovio.syncbase.R$drawable;
-import com.ralvovio.syncbase.R$plurals;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.CoreWorker;
@@ -76,12 +74,12 @@ public final class FileInfoFragment extends BaseFragment {
         }
         final SyncFolder syncFolder = (SyncFolder)fileInfoFragment.transfer;
         final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fileInfoFragment.activity);
-        alertDialogBuilder.setTitle(R$string.rename);
+        alertDialogBuilder.setTitle(R.string.rename);
         final EditText inputField = InputFieldBase.createInputField(alertDialogBuilder);
         inputField.setText((CharSequence)fileInfoFragment.entry.getName());
         inputField.selectAll();
-        alertDialogBuilder.setPositiveButton(R$string.bt_positive, new RenameClickListener(fileInfoFragment, inputField, syncFolder, 1));
-        alertDialogBuilder.setNegativeButton(R$string.bt_negative, null);
+        alertDialogBuilder.setPositiveButton(R.string.bt_positive, new RenameClickListener(fileInfoFragment, inputField, syncFolder, 1));
+        alertDialogBuilder.setNegativeButton(R.string.bt_negative, null);
         alertDialogBuilder.show();
     }
 
@@ -95,19 +93,19 @@ public final class FileInfoFragment extends BaseFragment {
             throw new IllegalStateException();
         }
         case 0: {
-            return this.text(R$string.status);
+            return this.text(R.string.status);
         }
         case 1: {
-            return this.text(R$string.size);
+            return this.text(R.string.size);
         }
         case 2: {
-            return this.text(R$string.file_status_backup_local) + ":";
+            return this.text(R.string.file_status_backup_local) + ":";
         }
         case 3: {
-            return this.text(R$string.backup_total_files_caption) + ":";
+            return this.text(R.string.backup_total_files_caption) + ":";
         }
         case 4: {
-            return this.text(R$string.modified);
+            return this.text(R.string.modified);
         }
         }
     }
@@ -146,40 +144,40 @@ public final class FileInfoFragment extends BaseFragment {
             String s;
             if (this.entry.isLocal()) {
                 if (this.entry.hasRemoteCopy()) {
-                    s = Config.concat(this.text(R$string.file_status_backup_backed_up), ", ", this.text(R$string.file_status_backup_local));
+                    s = Config.concat(this.text(R.string.file_status_backup_backed_up), ", ", this.text(R.string.file_status_backup_local));
                 }
                 else if (this.entry.getProgress() > 0) {
                     // Locale.US keeps the percent digits as ASCII. The doubled %% renders a
                     // literal sign, so progress 42 shows as "(42%)".
-                    s = String.format(Locale.US, this.text(R$string.file_status_backup_uploading) + " (%d%%)", Integer.valueOf(this.entry.getProgress()));
+                    s = String.format(Locale.US, this.text(R.string.file_status_backup_uploading) + " (%d%%)", Integer.valueOf(this.entry.getProgress()));
                 }
                 else {
-                    s = Config.concat(this.text(R$string.file_status_backup_not_backed_up), ", ", this.text(R$string.file_status_backup_local));
+                    s = Config.concat(this.text(R.string.file_status_backup_not_backed_up), ", ", this.text(R.string.file_status_backup_local));
                 }
             }
             else if (this.entry.isSync()) {
                 // Unlike the other modes, this progress value has no percent sign after it.
-                s = this.text(R$string.downloading) + " (" + this.entry.getProgress() + ")";
+                s = this.text(R.string.downloading) + " (" + this.entry.getProgress() + ")";
             }
             else if (this.entry.hasRemoteCopy()) {
-                s = this.text(R$string.file_status_backup_backed_up);
+                s = this.text(R.string.file_status_backup_backed_up);
             }
             else {
-                s = this.text(this.entry.isAvailable() ? R$string.status_file_available : R$string.status_file_not_available);
+                s = this.text(this.entry.isAvailable() ? R.string.status_file_available : R.string.status_file_not_available);
             }
             this.detailsList.setValue(0, s);
         }
         else if (this.entry.isLocal()) {
-            this.detailsList.setValue(0, this.text(R$string.status_file_synced));
+            this.detailsList.setValue(0, this.text(R.string.status_file_synced));
             ((FrameLayout)this.shareButton.root).setVisibility(0);
             this.shareRow.root.setVisibility(0);
         }
         else {
             if (this.entry.isSync()) {
-                this.detailsList.setValue(0, this.activity.getString(R$string.status_file_downloading) + " (" + this.entry.getProgress() + "%)");
+                this.detailsList.setValue(0, this.activity.getString(R.string.status_file_downloading) + " (" + this.entry.getProgress() + "%)");
             }
             else {
-                this.detailsList.setValue(0, this.text(this.entry.isAvailable() ? R$string.status_file_available : R$string.status_file_not_available));
+                this.detailsList.setValue(0, this.text(this.entry.isAvailable() ? R.string.status_file_available : R.string.status_file_not_available));
             }
             ((FrameLayout)this.shareButton.root).setVisibility(8);
             this.shareRow.root.setVisibility(8);
@@ -218,17 +216,17 @@ public final class FileInfoFragment extends BaseFragment {
                 final int remoteCount = this.entry.getNodeInfo().allCount - this.entry.getNodeInfo().localCount - this.entry.getNodeInfo().selectedForDownloadCount;
                 // The count is shown only when node info reports remote files. Otherwise the
                 // summary keeps whatever text it had from an earlier refresh.
-                this.syncRow.summary.setText((CharSequence)(remoteCount + " " + ((Context)AppHolder.holder.context).getResources().getQuantityString(R$plurals.files_count, remoteCount)));
+                this.syncRow.summary.setText((CharSequence)(remoteCount + " " + ((Context)AppHolder.holder.context).getResources().getQuantityString(R.plurals.files_count, remoteCount)));
             }
             this.syncRow.summary.setVisibility(0);
             if (this.entry.getNodeInfo() != null && this.entry.getNodeInfo().hasLocalFiles()) {
                 final int localCount = this.entry.getNodeInfo().localCount;
-                this.clearRow.summary.setText((CharSequence)(localCount + " " + ((Context)AppHolder.holder.context).getResources().getQuantityString(R$plurals.files_count, this.entry.getNodeInfo().localCount)));
+                this.clearRow.summary.setText((CharSequence)(localCount + " " + ((Context)AppHolder.holder.context).getResources().getQuantityString(R.plurals.files_count, this.entry.getNodeInfo().localCount)));
             }
             this.clearRow.summary.setVisibility(0);
             if (this.entry.getNodeInfo() != null && this.entry.getNodeInfo().selectedForDownloadCount > 0) {
                 final int selectedForDownloadCount = this.entry.getNodeInfo().selectedForDownloadCount;
-                this.clearSyncRow.summary.setText((CharSequence)(selectedForDownloadCount + " " + ((Context)AppHolder.holder.context).getResources().getQuantityString(R$plurals.files_count, this.entry.getNodeInfo().selectedForDownloadCount)));
+                this.clearSyncRow.summary.setText((CharSequence)(selectedForDownloadCount + " " + ((Context)AppHolder.holder.context).getResources().getQuantityString(R.plurals.files_count, this.entry.getNodeInfo().selectedForDownloadCount)));
             }
             this.clearSyncRow.summary.setVisibility(0);
             int visibility;
@@ -246,7 +244,7 @@ public final class FileInfoFragment extends BaseFragment {
             this.clearSyncRow.root.setVisibility((!this.entry.isAutosync() && this.entry.getNodeInfo() != null && this.entry.getNodeInfo().selectedForDownloadCount > 0) ? 0 : 8);
             this.clearRow.root.setVisibility((!this.entry.isAutosync() && this.entry.getNodeInfo() != null && this.entry.getNodeInfo().hasLocalFiles()) ? 0 : 8);
             if (this.mode == 1) {
-                ((TextView)this.syncModeRow.title).setText(R$string.selective_sync);
+                ((TextView)this.syncModeRow.title).setText(R.string.selective_sync);
                 ((SyncSwitch)this.syncModeRow.toggle).setChecked(!this.entry.isAutosync(), false);
                 Logger.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
                 Logger.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
@@ -278,7 +276,7 @@ public final class FileInfoFragment extends BaseFragment {
             this.clearSyncRow.root.setVisibility(8);
             this.clearRow.root.setVisibility(8);
             if (this.mode == 1) {
-                ((TextView)this.syncModeRow.title).setText(R$string.keep_synced);
+                ((TextView)this.syncModeRow.title).setText(R.string.keep_synced);
                 ((SyncSwitch)this.syncModeRow.toggle).setChecked(this.entry.isSync(), false);
                 Logger.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
                 Logger.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
@@ -367,8 +365,8 @@ public final class FileInfoFragment extends BaseFragment {
     public final void showNodeInfo(final NodeInfo obj) {
         // Each value is a size plus a pluralised count, such as a formatted size followed by "3"
         // and the plural form for three files.
-        this.detailsList.setValue(2, this.formatText(R$string.backup_files_mask, FormatUtils.formatSize(obj.localSize), Integer.toString(obj.localCount) + " " + this.activity.getResources().getQuantityString(R$plurals.files_count, obj.localCount)));
-        this.detailsList.setValue(3, this.formatText(R$string.backup_files_mask, FormatUtils.formatSize(obj.allSize), Integer.toString(obj.allCount) + " " + this.activity.getResources().getQuantityString(R$plurals.files_count, obj.allCount)));
+        this.detailsList.setValue(2, this.formatText(R.string.backup_files_mask, FormatUtils.formatSize(obj.localSize), Integer.toString(obj.localCount) + " " + this.activity.getResources().getQuantityString(R.plurals.files_count, obj.localCount)));
+        this.detailsList.setValue(3, this.formatText(R.string.backup_files_mask, FormatUtils.formatSize(obj.allSize), Integer.toString(obj.allCount) + " " + this.activity.getResources().getQuantityString(R.plurals.files_count, obj.allCount)));
         this.detailsList.setValue(4, FormatUtils.formatDate(this.activity, FileStorage.openChild(this.activity, this.transfer.getFcInfo().getPath(), this.entry.getPath()).lastModified(), 0));
     }
 
@@ -472,7 +470,7 @@ public final class FileInfoFragment extends BaseFragment {
 
     @Override
     public final int getTitleRes() {
-        return R$string.info;
+        return R.string.info;
     }
 
     @Override
@@ -512,16 +510,16 @@ public final class FileInfoFragment extends BaseFragment {
             (this.removeView = new TextView((Context)this.activity)).setGravity(17);
             this.removeView.setTextColor(-1751739);
             this.removeView.setTextSize(1, 18.0f);
-            this.removeView.setText(Strings.isLimitedMode(this.mode) ? R$string.remove : R$string.remove_from_all);
+            this.removeView.setText(Strings.isLimitedMode(this.mode) ? R.string.remove : R.string.remove_from_all);
             this.removeView.setClickable(true);
             this.removeView.setBackground(Logger.rippleBackground(new SelectableBackground(true), true, true));
         }
         if (this.mode == 2) {
-            this.detailsRow = AppInfo.createTextRow((Context)this.activity, R$string.details, 0, true);
+            this.detailsRow = AppInfo.createTextRow((Context)this.activity, R.string.details, 0, true);
             this.detailsRow.root.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 2));
         }
         if (this.mode == 1) {
-            final int inheritedBehaviour = R$string.inherited_behaviour;
+            final int inheritedBehaviour = R.string.inherited_behaviour;
             final RowLayout syncModeLayout = new RowLayout(this.activity, 2);
             syncModeLayout.setMinimumHeight(FormatUtils.dp(48));
             syncModeLayout.setBackground(Logger.rippleBackground(new SelectableBackground(true), true, true));
@@ -531,7 +529,7 @@ public final class FileInfoFragment extends BaseFragment {
             final TextView titleView = new TextView((Context)this.activity);
             titleView.setTextSize(1, 16.0f);
             titleView.setTextColor(ThemeColors.primaryText);
-            titleView.setText(this.entry.isFolder() ? R$string.selective_sync : R$string.keep_synced);
+            titleView.setText(this.entry.isFolder() ? R.string.selective_sync : R.string.keep_synced);
             textLayout.addView((View)titleView, LayoutParamsFactory.withGravity(-2, -2, 48));
             final TextView summaryView = new TextView((Context)this.activity);
             summaryView.setTextSize(1, 14.0f);
@@ -559,8 +557,8 @@ public final class FileInfoFragment extends BaseFragment {
             // This overrides the 16sp size set above, so the title ends at 18sp.
             titleView.setTextSize(1, 18.0f);
         }
-        final int shareIcon = R$drawable.ic_fi_share;
-        final int shareDescription = R$string.share_public_link_desc;
+        final int shareIcon = R.drawable.ic_fi_share;
+        final int shareDescription = R.string.share_public_link_desc;
         final FrameLayout shareLayout = new FrameLayout((Context)this.activity);
         shareLayout.setClickable(true);
         shareLayout.setMinimumHeight(FormatUtils.dp(48.0f));
@@ -568,7 +566,7 @@ public final class FileInfoFragment extends BaseFragment {
         final TextView shareTitleView = new TextView((Context)this.activity);
         shareTitleView.setTextSize(1, 16.0f);
         shareTitleView.setTextColor(ThemeColors.primaryText);
-        shareTitleView.setText(R$string.share_public_link_title);
+        shareTitleView.setText(R.string.share_public_link_title);
         // The left inset leaves room for the icon when one is set: 56 with an icon, 16 without.
         shareLayout.addView((View)shareTitleView, LayoutParamsFactory.frame(-2, -2, 48, shareIcon != 0 ? 56 : 16, 6, 0, 0));
         final TextView shareDescriptionView = new TextView((Context)this.activity);
@@ -590,10 +588,10 @@ public final class FileInfoFragment extends BaseFragment {
         this.shareRow = new TextRow(shareLayout, shareDescriptionView);
         // A folder always gets sync all. For files, mode 3 picks download, and the icon follows
         // mode 3 alone.
-        this.syncRow = AppInfo.createActionRow((Context)this.activity, this.entry.isFolder() ? R$string.sync_all : (this.mode == 3 ? R$string.download : R$string.sync), (this.mode == 3) ? R$drawable.ic_fi_download : R$drawable.ic_file_info_sync, true, false);
-        this.clearSyncRow = AppInfo.createActionRow((Context)this.activity, R$string.cancel, R$drawable.ic_fi_delete, true, false);
-        this.shareButton = AppInfo.createIconRow((Context)this.activity, R$string.share, R$drawable.ic_file_info_share, false);
-        this.clearRow = AppInfo.createActionRow((Context)this.activity, this.entry.isFolder() ? R$string.clear_all_files : ((this.mode == 3) ? R$string.remove_from_this_device : R$string.clear), R$drawable.ic_fi_delete, true, false);
+        this.syncRow = AppInfo.createActionRow((Context)this.activity, this.entry.isFolder() ? R.string.sync_all : (this.mode == 3 ? R.string.download : R.string.sync), (this.mode == 3) ? R.drawable.ic_fi_download : R.drawable.ic_file_info_sync, true, false);
+        this.clearSyncRow = AppInfo.createActionRow((Context)this.activity, R.string.cancel, R.drawable.ic_fi_delete, true, false);
+        this.shareButton = AppInfo.createIconRow((Context)this.activity, R.string.share, R.drawable.ic_file_info_share, false);
+        this.clearRow = AppInfo.createActionRow((Context)this.activity, this.entry.isFolder() ? R.string.clear_all_files : ((this.mode == 3) ? R.string.remove_from_this_device : R.string.clear), R.drawable.ic_fi_delete, true, false);
         (this.divider = new View((Context)this.activity)).setBackgroundColor(-1842205);
         this.divider.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, FormatUtils.dp(0.5f)));
         final FrameLayout frameLayout = new FrameLayout((Context)this.activity);
@@ -603,13 +601,13 @@ public final class FileInfoFragment extends BaseFragment {
         this.nameView.setTextSize(1, 18.0f);
         frameLayout.addView((View)this.nameView, LayoutParamsFactory.frame(-2, -2, 16, 16, 12, Strings.isLimitedMode(this.mode) ? 12 : 48, 12));
         if (!Strings.isLimitedMode(this.mode)) {
-            (this.renameButton = new FrameLayout((Context)this.activity)).setBackgroundResource(R$drawable.selectable_background_borderless);
+            (this.renameButton = new FrameLayout((Context)this.activity)).setBackgroundResource(R.drawable.selectable_background_borderless);
             // This listener is replaced further down once the views are built.
             this.renameButton.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 1));
             frameLayout.addView((View)this.renameButton, LayoutParamsFactory.frame(48, 48, 21, 0, 0, 0, 0));
             final ImageView imageView = new ImageView((Context)this.activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setImageResource(R$drawable.ic_rename);
+            imageView.setImageResource(R.drawable.ic_rename);
             this.renameButton.addView((View)imageView, LayoutParamsFactory.withGravity(16, 16, 17));
             final View view = new View((Context)this.activity);
             view.setBackgroundColor(167772160);
@@ -634,7 +632,7 @@ public final class FileInfoFragment extends BaseFragment {
         if (this.mode == 2) {
             linearLayout.addView((View)this.detailsRow.root, LayoutParamsFactory.linear(-1, 48, 0, 16, 0, 0));
         }
-        linearLayout.addView((View)Logger.createSectionHeader(this.activity, R$string.details), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        linearLayout.addView((View)Logger.createSectionHeader(this.activity, R.string.details), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         // Labels are requested with 1 to 5, and Config.ordinal maps them to cases 0 to 4. The
         // resulting row indexes 0 to 4 are the ones refreshViews uses.
         linearLayout.addView((View)(FrameLayout)(this.detailsList = new InfoRowList(this.activity, new String[] { this.getDetailLabel(1), this.getDetailLabel(2), this.getDetailLabel(3), this.getDetailLabel(4), this.getDetailLabel(5) })).root, LayoutParamsFactory.linearSize(-1, -2));
@@ -644,7 +642,7 @@ public final class FileInfoFragment extends BaseFragment {
         pathLayout.setBackground(new SelectableBackground(true));
         pathLayout.setMinimumHeight(FormatUtils.dp(64));
         final TextView pathLabel = new TextView((Context)this.activity);
-        pathLabel.setText(R$string.path);
+        pathLabel.setText(R.string.path);
         pathLabel.setSingleLine();
         pathLabel.setTextColor(-8092540);
         pathLabel.setTextSize(1, 14.0f);

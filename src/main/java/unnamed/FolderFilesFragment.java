@@ -26,10 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralvovio.sync.SyncApplication;
-import com.ralvovio.syncbase.R$drawable;
-import com.ralvovio.syncbase.R$id;
-import com.ralvovio.syncbase.R$menu;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.EmptyView;
 import com.ralvovio.syncbase.ui.InfoViewLayout;
 import com.ralvovio.syncbase.ui.PathView;
@@ -140,13 +137,13 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             // and two or more format the count into the title.
             if (size != 0) {
                 if (size != 1) {
-                    final String s = String.format(folderFilesFragment.activity.getString(R$string.items_selected), size);
+                    final String s = String.format(folderFilesFragment.activity.getString(R.string.items_selected), size);
                     if (folderFilesFragment.selection.active) {
                         folderFilesFragment.selection.selectionToolbar.setTitle(s);
                     }
                 }
                 else {
-                    final String s = folderFilesFragment.activity.getString(R$string.one_selected);
+                    final String s = folderFilesFragment.activity.getString(R.string.one_selected);
                     if (folderFilesFragment.selection.active) {
                         folderFilesFragment.selection.selectionToolbar.setTitle(s);
                     }
@@ -337,8 +334,8 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         (fastScroller.recyclerView = this.recyclerView).j(fastScroller.scrollListener);
         this.fastScroller.bringToFront();
         (this.emptyView = new EmptyView((Context)this.activity)).setBackgroundColor(-328966);
-        this.emptyView.setTitle(R$string.this_folder_is_empty);
-        this.emptyView.setDescription(R$string.but_you_can_fix_it);
+        this.emptyView.setTitle(R.string.this_folder_is_empty);
+        this.emptyView.setDescription(R.string.but_you_can_fix_it);
         final EmptyView emptyView = this.emptyView;
         final NodeType nodeType = this.nodeType;
         final NodeType sync = NodeType.SYNC;
@@ -351,8 +348,8 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             buttonVisible = true;
         }
         emptyView2.setDescriptionVisible(buttonVisible);
-        this.emptyView.setButtonText(R$string.add_files);
-        this.emptyView.setIcon(R$drawable.ic_blank_file);
+        this.emptyView.setButtonText(R.string.add_files);
+        this.emptyView.setIcon(R.drawable.ic_blank_file);
         // The empty view starts hidden and fully transparent so updateEmptyView can fade it in
         // from zero.
         this.emptyView.setVisibility(4);
@@ -373,9 +370,9 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             if (toolbar != null) {
                 final Menu menu = toolbar.p();
                 menu.clear();
-                toolbar.s(R$menu.folderfile);
+                toolbar.s(R.menu.folderfile);
                 toolbar.setOnMenuItemClickListener(this);
-                final MenuItem item = menu.findItem(R$id.search);
+                final MenuItem item = menu.findItem(R.id.search);
                 this.searchMenuItem = item;
                 final SearchView searchView = (SyncSearchView)item.getActionView();
                 this.searchMenuItem.setOnActionExpandListener(new SearchExpandListener(2, this, searchView));
@@ -386,7 +383,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                     searchView.setQuery(((SearchNodeId)this.currentNode).query, false);
                 }
                 searchView.setOnQueryTextListener(new FolderViewDelegate(this));
-                final MenuItem item2 = menu.findItem(R$id.add);
+                final MenuItem item2 = menu.findItem(R.id.add);
                 // Adding files and creating folders need a writable sync folder outside view mode
                 // 2.
                 final boolean b = this.viewMode != 2 && this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER && ((SyncFolder)this.transfer).getFolderType() != FolderAccessType.READ_ONLY;
@@ -396,9 +393,9 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                     // 1 (show if room).
                     item2.setShowAsAction(this.viewMode == 3 ? 0 : 1);
                 }
-                menu.findItem(R$id.create_folder).setVisible(b);
-                menu.findItem(R$id.details).setVisible(this.viewMode != 2 && this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER);
-                menu.findItem(R$id.sorting).setVisible(this.viewMode != 3);
+                menu.findItem(R.id.create_folder).setVisible(b);
+                menu.findItem(R.id.details).setVisible(this.viewMode != 2 && this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER);
+                menu.findItem(R.id.sorting).setVisible(this.viewMode != 3);
             }
         }
     }
@@ -427,7 +424,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     }
     
     public int getEmptyTitleRes() {
-        return R$string.this_folder_is_empty;
+        return R.string.this_folder_is_empty;
     }
     
     /**
@@ -477,19 +474,19 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         }
         // With the thumbnails flag set, the titles are the search ones: searching, then no files
         // found.
-        final int n = showThumbnails ? R$drawable.ic_search_pictogram : R$drawable.ic_blank_file;
+        final int n = showThumbnails ? R.drawable.ic_search_pictogram : R.drawable.ic_blank_file;
         boolean b4 = false;
         int n2;
         if (showThumbnails) {
             if (b) {
-                n2 = R$string.searching;
+                n2 = R.string.searching;
             }
             else {
-                n2 = R$string.no_files_found;
+                n2 = R.string.no_files_found;
             }
         }
         else if (b) {
-            n2 = R$string.loading;
+            n2 = R.string.loading;
         }
         else {
             n2 = this.getEmptyTitleRes();
@@ -681,35 +678,35 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                                     int iconRes;
                                     switch (FileCategoryResolver.categoryOf(name).ordinal()) {
                                         case 0:
-                                            iconRes = R$drawable.file_common;
+                                            iconRes = R.drawable.file_common;
                                             break;
                                         case 1:
-                                            iconRes = R$drawable.file_image;
+                                            iconRes = R.drawable.file_image;
                                             break;
                                         case 2:
-                                            iconRes = R$drawable.file_video;
+                                            iconRes = R.drawable.file_video;
                                             break;
                                         case 3:
-                                            iconRes = R$drawable.file_audio;
+                                            iconRes = R.drawable.file_audio;
                                             break;
                                         case 4:
                                         case 8:
-                                            iconRes = R$drawable.file_doc;
+                                            iconRes = R.drawable.file_doc;
                                             break;
                                         case 5:
-                                            iconRes = R$drawable.file_pdf;
+                                            iconRes = R.drawable.file_pdf;
                                             break;
                                         case 6:
-                                            iconRes = R$drawable.file_code;
+                                            iconRes = R.drawable.file_code;
                                             break;
                                         case 7:
-                                            iconRes = R$drawable.file_archive;
+                                            iconRes = R.drawable.file_archive;
                                             break;
                                         case 9:
-                                            iconRes = R$drawable.file_book;
+                                            iconRes = R.drawable.file_book;
                                             break;
                                         default:
-                                            iconRes = R$drawable.file_common;
+                                            iconRes = R.drawable.file_common;
                                             break;
                                     }
                                     fileListItemOld.iconView.setImageResource(iconRes);
@@ -751,8 +748,8 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                 // shares once.
                 Analytics.getInstance().unsubscribe(this, 53);
                 final String s = (String)array[0];
-                final String string = this.activity.getResources().getString(R$string.share_link_title, this.transfer.getUiName());
-                final String string2 = this.activity.getResources().getString(R$string.share_link_subject, this.transfer.getUiName());
+                final String string = this.activity.getResources().getString(R.string.share_link_title, this.transfer.getUiName());
+                final String string2 = this.activity.getResources().getString(R.string.share_link_subject, this.transfer.getUiName());
                 ChangeListener.shareLink(s, string, string2);
                 break;
             }
@@ -943,16 +940,16 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
-        if (itemId == R$id.add) {
+        if (itemId == R.id.add) {
             this.pickFiles("*/*");
         }
-        else if (itemId == R$id.details) {
+        else if (itemId == R.id.details) {
             final ItemActionHandler listener = this.listener;
             if (listener != null) {
                 listener.showFolderDetails((SyncFolder)this.transfer);
             }
         }
-        else if (itemId == R$id.sorting) {
+        else if (itemId == R.id.sorting) {
             final H2 builder = new AlertDialogBuilder((Context)this.activity);
             final SortOptionsAdapter sortOptionsAdapter = new SortOptionsAdapter(this);
             final DialogActionListener actionListener = new DialogActionListener(this, 22);
@@ -961,7 +958,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             params.s = actionListener;
             builder.r();
         }
-        else if (itemId == R$id.create_folder) {
+        else if (itemId == R.id.create_folder) {
             final String currentFolderPath = this.getCurrentFolderPath();
             EntryActions.showCreateFolderDialog(this.activity, currentFolderPath, new ActionCallback(20));
         }

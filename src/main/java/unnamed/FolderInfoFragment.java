@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralvovio.sync.R;
-import com.ralvovio.syncbase.R$string;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.CoreNetworkType;
@@ -262,22 +261,22 @@ public final class FolderInfoFragment extends BaseFragment {
                 AccessType currentAccess = AccessRepository.getAccessType();
                 switch (currentAccess) {
                     case NO_ACCESS:
-                        textRes = R$string.access_no_access;
+                        textRes = com.ralvovio.syncbase.R.string.access_no_access;
                         break;
                     case READ_ONLY:
-                        textRes = R$string.access_read_only;
+                        textRes = com.ralvovio.syncbase.R.string.access_read_only;
                         break;
                     case READ_WRITE:
-                        textRes = R$string.access_read_write;
+                        textRes = com.ralvovio.syncbase.R.string.access_read_write;
                         break;
                     case OWNER:
-                        textRes = R$string.access_owner;
+                        textRes = com.ralvovio.syncbase.R.string.access_owner;
                         break;
                     case INVALID:
-                        textRes = R$string.access_invalid;
+                        textRes = com.ralvovio.syncbase.R.string.access_invalid;
                         break;
                     default:
-                        textRes = R$string.access_invalid;
+                        textRes = com.ralvovio.syncbase.R.string.access_invalid;
                         break;
                 }
             } else {
@@ -500,22 +499,22 @@ public final class FolderInfoFragment extends BaseFragment {
                 int accessRes;
                 switch (syncFolder) {
                     case INVALID:
-                        accessRes = R$string.access_invalid;
+                        accessRes = com.ralvovio.syncbase.R.string.access_invalid;
                         break;
                     case READ_ONLY:
-                        accessRes = R$string.access_read_only;
+                        accessRes = com.ralvovio.syncbase.R.string.access_read_only;
                         break;
                     case READ_WRITE:
-                        accessRes = R$string.access_read_write;
+                        accessRes = com.ralvovio.syncbase.R.string.access_read_write;
                         break;
                     case OWNER:
-                        accessRes = R$string.access_owner;
+                        accessRes = com.ralvovio.syncbase.R.string.access_owner;
                         break;
                     case ENCRYPTED:
-                        accessRes = R$string.empty_string;
+                        accessRes = com.ralvovio.syncbase.R.string.empty_string;
                         break;
                     case PENDING:
-                        accessRes = R$string.empty_string;
+                        accessRes = com.ralvovio.syncbase.R.string.empty_string;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -581,9 +580,9 @@ public final class FolderInfoFragment extends BaseFragment {
                     string = allowedNetworkSSIDs[0];
                     // Mobile and ethernet connections are stored as special pseudo-SSIDs
                     if (string.equals("!__mobile_!_")) {
-                        string = context.getString(R$string.mobile_network);
+                        string = context.getString(com.ralvovio.syncbase.R.string.mobile_network);
                     } else if (string.equals("!__ethernet_!_")) {
-                        string = context.getString(R$string.ethernet);
+                        string = context.getString(com.ralvovio.syncbase.R.string.ethernet);
                     }
                 } else {
                     string = Integer.toString(allowedNetworkSSIDs.length);
@@ -636,22 +635,22 @@ public final class FolderInfoFragment extends BaseFragment {
             int textRes;
             switch (accessType2) {
                 case NO_ACCESS:
-                    textRes = R$string.access_no_access;
+                    textRes = com.ralvovio.syncbase.R.string.access_no_access;
                     break;
                 case READ_ONLY:
-                    textRes = R$string.access_read_only;
+                    textRes = com.ralvovio.syncbase.R.string.access_read_only;
                     break;
                 case READ_WRITE:
-                    textRes = R$string.access_read_write;
+                    textRes = com.ralvovio.syncbase.R.string.access_read_write;
                     break;
                 case OWNER:
-                    textRes = R$string.access_owner;
+                    textRes = com.ralvovio.syncbase.R.string.access_owner;
                     break;
                 case INVALID:
-                    textRes = R$string.access_invalid;
+                    textRes = com.ralvovio.syncbase.R.string.access_invalid;
                     break;
                 default:
-                    textRes = R$string.access_invalid;
+                    textRes = com.ralvovio.syncbase.R.string.access_invalid;
                     break;
             }
             textView.setText(textRes);

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovio.syncbase.R$array;
-import com.ralvovio.syncbase.R$drawable;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.list.cells.BaseListItem;
 import com.ralvovio.syncbase.ui.list.cells.EmptyListItem;
 import com.ralvovio.syncbase.ui.list.cells.FolderListItem;
@@ -212,7 +210,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                 if (folder.getError() != 0) {
                     s = FolderTextFormatter.getErrorText(folder.getError());
                 } else if (folder.getStatus() == TransferStatus.SYNCED) {
-                    String format = appContext.getString(R$string.peers_format);
+                    String format = appContext.getString(R.string.peers_format);
                     s = String.format(format, Integer.valueOf(folder.getOnlinePeers()));
                 } else {
                     StringBuffer buffer = new StringBuffer();
@@ -220,7 +218,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                             || folder.getStatus() == TransferStatus.RECEIVING
                             || folder.getStatus() == TransferStatus.SENDING
                             || folder.getStatus() == TransferStatus.INCOMPLETED) {
-                        String format = appContext.getString(R$string.peers_format);
+                        String format = appContext.getString(R.string.peers_format);
                         buffer.append(String.format(format, Integer.valueOf(folder.getOnlinePeers())));
                     }
                     if (!folder.isPaused()) {
@@ -229,12 +227,12 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                         }
                         if (folder.isStopped() && !folder.getNetworkAllowed()) {
                             buffer.append(String.format(Locale.US, "%s. %s",
-                                    appContext.getResources().getString(R$string.stopped),
-                                    appContext.getResources().getString(R$string.forbidden_network)));
+                                    appContext.getResources().getString(R.string.stopped),
+                                    appContext.getResources().getString(R.string.forbidden_network)));
                         } else {
                             // getFolderStatus() is used directly as an index into the statuses
                             // array, so it must stay within that array's bounds.
-                            buffer.append(appContext.getResources().getStringArray(R$array.statuses)[folder.getFolderStatus()]);
+                            buffer.append(appContext.getResources().getStringArray(R.array.statuses)[folder.getFolderStatus()]);
                         }
                     }
                     s = buffer.toString();
@@ -255,7 +253,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                     fragment.actionIcon.setImageDrawable(FolderListItem.blackColor);
                     fragment.actionIcon.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.actionIcon.setImageResource(R$drawable.ic_info);
+                    fragment.actionIcon.setImageResource(R.drawable.ic_info);
                     fragment.actionIcon.setVisibility(View.VISIBLE);
                 }
         } else {
@@ -278,7 +276,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
             fragment.setTitle(title);
             fragment.setPreloading(false);
             fragment.setMarkVisibility(false);
-            fragment.actionIcon.setImageResource(R$drawable.ic_more_overflow_dark);
+            fragment.actionIcon.setImageResource(R.drawable.ic_more_overflow_dark);
             fragment.actionIcon.setVisibility(View.VISIBLE);
             fragment.setIcon(2131230915);
             fragment.setDescription(2131886362);

@@ -16,8 +16,7 @@ import android.widget.FrameLayout;
 
 import com.ralvovio.sync.MainSyncActivity;
 import com.ralvovio.syncbase.FragmentContainer;
-import com.ralvovio.syncbase.R$id;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.FullscreenProgress;
 import com.ralvovio.syncbase.ui.LocationPermissionExplanationView;
 
@@ -415,7 +414,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
             bottomSheetRoot.addView(rootContent, LayoutParamsFactory.create(-1, -1));
             sheet.bottomPadding = ChangeListener.bottomInset;
             sheet.menuContainer = new FrameLayout(this);
-            sheet.menuContainer.setId(R$id.bottom_menu_container);
+            sheet.menuContainer.setId(R.id.bottom_menu_container);
             sheet.menuContainer.setPadding(0, 0, 0, sheet.bottomPadding);
             sheet.menuContainer.addOnLayoutChangeListener(new BottomMenuLayoutListener(sheet, 0));
             // The closed position is off-screen at the bottom, so the menu begins hidden.
@@ -547,9 +546,9 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
                 Notifier.post(12);
             }
         } else if (status.isStarting) {
-            showProgressMessage(R$string.startup);
+            showProgressMessage(R.string.startup);
         } else if (status.isStopping) {
-            showProgressMessage(R$string.shutdown);
+            showProgressMessage(R.string.shutdown);
         }
         if (this.locationWarningContainer.getVisibility() == View.VISIBLE) {
             ObserverRegistry registry = ObserverRegistry.getInstance();

@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 
-import com.ralvovio.syncbase.R$style;
+import com.ralvovio.syncbase.R;
 
 import java.util.regex.Pattern;
 
@@ -19,7 +19,7 @@ public abstract class InputFieldBase extends DialogHost {
     public static EditText createInputField(AlertDialogBuilder builder) {
         // The theme wrapper gives the field the Light style regardless of the holder context's own
         // theme.
-        final ContextThemeWrapper ctx = new ContextThemeWrapper(((ContextHolder) builder.holder).context, R$style.Light);
+        final ContextThemeWrapper ctx = new ContextThemeWrapper(((ContextHolder) builder.holder).context, R.style.Light);
 
         final EditText ret = new EditText(ctx);
         ret.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.style.ForegroundColorSpan;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ServiceCallbacksImpl;
 import com.ralvovio.syncbase.utils.IPUtils;
 import com.ralvovio.synccore.CoreParams;
@@ -221,7 +221,7 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
                                     String ip = IPUtils.getFormattedLocalIpAddress((Context) AppHolder.holder.context);
                                     Checks.checkNotNullValue(ip, "getFormattedLocalIpAddress(...)");
                                     if (AppHolder.holder != null) {
-                                        String string = ((Context) AppHolder.holder.context).getString(R$string.lang_id);
+                                        String string = ((Context) AppHolder.holder.context).getString(R.string.lang_id);
                                         Checks.checkNotNullValue(string, "getString(...)");
                                         String defaultName = FormatUtils.defaultName;
                                         ServiceCallbacksImpl callbacks = new ServiceCallbacksImpl();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.SyncEntry;
 import com.ralvovio.synccore.TransferJob;
@@ -42,7 +42,7 @@ public final class ListItemClickHandler extends ListOwner {
               && fragment.transfer.getAsJob().getJobType() == TransferJob.TransferJobType.FILES_SLAVE) {
         // A zero-size file is never requested. The user is told it is empty.
         if (item.getSize() == 0) {
-          Notifier.show(fragment.activity.getString(R$string.file_is_empty));
+          Notifier.show(fragment.activity.getString(R.string.file_is_empty));
           return;
         }
         CoreJobs.submitNodeJob((CoreManager)CoreManager.instance.get(), fragment.transfer.getId(), item.getPath());

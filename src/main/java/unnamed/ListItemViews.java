@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.R$id;
+import androidx.appcompat.R;
 
 public final class ListItemViews {
     public final TextView firstText;
@@ -22,6 +22,6 @@ public final class ListItemViews {
         secondText = view.findViewById(android.R.id.text2);
         firstIcon = view.findViewById(android.R.id.icon1);
         secondIcon = view.findViewById(android.R.id.icon2);
-        editQueryButton = view.findViewById(R$id.edit_query);
+        editQueryButton = view.findViewById(R.id.edit_query);
     }
 }

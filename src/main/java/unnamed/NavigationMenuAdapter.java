@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.R$layout;
+import com.google.android.material.R;
 import com.google.android.material.internal.NavigationMenuItemView;
 
 import java.util.ArrayList;
@@ -119,13 +119,13 @@ public final class NavigationMenuAdapter extends androidx.recyclerview.widget.f 
         NavMenuHolder navMenuHolder = this.presenter;
         BaseViewHolder headerViewHolder;
         if (viewType == 0) {
-            View inflate = navMenuHolder.inflater.inflate(R$layout.design_navigation_item, viewGroup, false);
+            View inflate = navMenuHolder.inflater.inflate(R.layout.design_navigation_item, viewGroup, false);
             headerViewHolder = new MenuViewHolder(inflate);
             inflate.setOnClickListener(navMenuHolder.itemClickListener);
         } else if (viewType == 1) {
-            headerViewHolder = new HeaderViewHolder(navMenuHolder.inflater.inflate(R$layout.design_navigation_item_subheader, viewGroup, false));
+            headerViewHolder = new HeaderViewHolder(navMenuHolder.inflater.inflate(R.layout.design_navigation_item_subheader, viewGroup, false));
         } else if (viewType == 2) {
-            headerViewHolder = new HeaderViewHolder(navMenuHolder.inflater.inflate(R$layout.design_navigation_item_separator, viewGroup, false));
+            headerViewHolder = new HeaderViewHolder(navMenuHolder.inflater.inflate(R.layout.design_navigation_item_separator, viewGroup, false));
         } else if (viewType != 3) {
             // An unknown view type produces a null holder.
             headerViewHolder = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public final class NetworkListAdapter extends RecyclerAdapterBase implements Ada
     viewItem.setTitle(NetworkTitles.titleFor(viewItem.getContext(), item));
     // An id of -4 shows the ethernet label and -2 the mobile network label. Any other id shows the
     // Wi-Fi label formatted with the item name.
-    String desc = (item.id == -4) ? viewItem.getContext().getString(R$string.ethernet) :
-        (item.id == -2) ? viewItem.getContext().getString(R$string.mobile_network)
-            : viewItem.getContext().getString(R$string.wifi_mask, item.name);
+    String desc = (item.id == -4) ? viewItem.getContext().getString(R.string.ethernet) :
+        (item.id == -2) ? viewItem.getContext().getString(R.string.mobile_network)
+            : viewItem.getContext().getString(R.string.wifi_mask, item.name);
     viewItem.setDescription(desc);
     boolean visible = item.visible;
     viewItem.toggle.setChecked(visible, false);

@@ -8,8 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.Pair;
 
-import com.ralvovio.syncbase.R$drawable;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.utils.LocationHelper;
 import com.ralvovio.synccore.CoreUtils;
 
@@ -139,7 +138,7 @@ public final class PortDialog extends WizardBaseFragment {
 
     @Override
     public final int getTitleResId() {
-        return R$string.network;
+        return R.string.network;
     }
 
     @Override
@@ -196,7 +195,7 @@ public final class PortDialog extends WizardBaseFragment {
         sectionScope.getRow(0).valueView.setText(
                 status.connected
                         ? status.networkName
-                        : getStringOrEmpty(R$string.none));
+                        : getStringOrEmpty(R.string.none));
 
         // SSID
         sectionScope.getRow(1).setVisibility(status.isWifi() ? 0 : 8);
@@ -238,7 +237,7 @@ public final class PortDialog extends WizardBaseFragment {
                             } catch (Exception e) {
                                 AppHolder app = AppHolder.holder;
                                 Context ctx = (Context) app.context;
-                                icone = ctx.getResources().getDrawable(R$drawable.ic_warning);
+                                icone = ctx.getResources().getDrawable(R.drawable.ic_warning);
                                 Intrinsics.checkNotNull(icone);
                             }
                         } else {
@@ -246,7 +245,7 @@ public final class PortDialog extends WizardBaseFragment {
                             if (icone == null) {
                                 AppHolder app = AppHolder.holder;
                                 Context ctx = (Context) app.context;
-                                icone = ctx.getResources().getDrawable(R$drawable.ic_warning);
+                                icone = ctx.getResources().getDrawable(R.drawable.ic_warning);
                             }
                         }
                     }
@@ -265,8 +264,8 @@ public final class PortDialog extends WizardBaseFragment {
                 // With permission already granted, the hint asks to turn location on; otherwise it
                 // asks for the permission.
                 int resId = locationGranted
-                        ? R$string.get_ssid_location_enable
-                        : R$string.get_ssid_location_permission;
+                        ? R.string.get_ssid_location_enable
+                        : R.string.get_ssid_location_permission;
                 String rawString = getStringOrEmpty(resId);
                 Intrinsics.checkNotNull(rawString);
                 Map icons = JobStatusIcons.iconsByStatus;
@@ -289,7 +288,7 @@ public final class PortDialog extends WizardBaseFragment {
 
         if (mProxySettings == null || !mProxySettings.visible) {
             TextView2 txtView = proxyItem.textRow;
-            txtView.label.setText(R$string.proxy);
+            txtView.label.setText(R.string.proxy);
             ConfigRefreshTask mediaEntry2 = ConfigRefreshTask.getInstance();
             MediaEntry mProxySettings2 = mediaEntry2.find(status.networkId, false);
 
@@ -300,14 +299,14 @@ public final class PortDialog extends WizardBaseFragment {
                 ValueTextView valTxt = proxyItem.textRow.textView;
                 valTxt.setText(proxyData);
             } else {
-                String noProxy = getStringOrEmpty(R$string.not_configured);
+                String noProxy = getStringOrEmpty(R.string.not_configured);
                 proxyItem.textRow.textView.setText(noProxy);
             }
         } else {
             ViewUtils.setChecked(proxyItem.toggle, false);
             Object[] titleParts = new Object[]{
-                    getStringOrEmpty(R$string.proxy),
-                    getStringOrEmpty(R$string.inherited_from_global_proxy)
+                    getStringOrEmpty(R.string.proxy),
+                    getStringOrEmpty(R.string.inherited_from_global_proxy)
             };
             String format = String.format(Locale.US, "%s (%s)", Arrays.copyOf(titleParts, titleParts.length));
 

@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 
-import com.ralvovio.syncbase.R$array;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 
 /**
@@ -69,7 +68,7 @@ public final class ProxyDetailsFragment extends BaseFragment {
 
     public final void populateViews() {
         // The type is used as an index into proxy_list. A type outside that array's range throws.
-        this.typeButton.textView.setText(this.context.getResources().getStringArray(R$array.proxy_list)[this.settings.type]);
+        this.typeButton.textView.setText(this.context.getResources().getStringArray(R.array.proxy_list)[this.settings.type]);
         ((AppCompatEditText) this.serverField.inputView).setText(this.settings.server);
         ((AppCompatEditText) this.portField.inputView).setText(Integer.toString(this.settings.port));
         ((AppCompatEditText) this.usernameField.inputView).setText(this.settings.username);
@@ -97,13 +96,13 @@ public final class ProxyDetailsFragment extends BaseFragment {
         // 1 is vertical orientation.
         this.contentLayout.setOrientation(1);
         this.scrollView.addView(this.contentLayout, LayoutParamsFactory.heightParams(-2));
-        this.typeButton = AppInfo.createSpinnerRow(this.context, R$string.type, 0, true, false);
-        this.serverField = AppInfo.createInputRow(this.context, R$string.server);
-        this.portField = AppInfo.createInputRow(this.context, R$string.port);
-        this.usernameField = AppInfo.createInputRow(this.context, R$string.username);
-        this.passwordField = AppInfo.createInputRow(this.context, R$string.password);
-        this.enableField = AppInfo.createSwitchRow(R$string.enable, this.context, true);
-        this.saveButton = AppInfo.createButtonRow(this.context, R$string.save);
+        this.typeButton = AppInfo.createSpinnerRow(this.context, R.string.type, 0, true, false);
+        this.serverField = AppInfo.createInputRow(this.context, R.string.server);
+        this.portField = AppInfo.createInputRow(this.context, R.string.port);
+        this.usernameField = AppInfo.createInputRow(this.context, R.string.username);
+        this.passwordField = AppInfo.createInputRow(this.context, R.string.password);
+        this.enableField = AppInfo.createSwitchRow(R.string.enable, this.context, true);
+        this.saveButton = AppInfo.createButtonRow(this.context, R.string.save);
         ((AppCompatEditText) this.serverField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.portField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.usernameField.inputView).setTextSize(1, 16.0f);
@@ -147,7 +146,7 @@ public final class ProxyDetailsFragment extends BaseFragment {
 
     @Override // unnamed.BaseFragment
     public final int getTitleResId() {
-        return R$string.proxy;
+        return R.string.proxy;
     }
 
     @Override // unnamed.BaseFragment

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessType;
 
 import java.util.ArrayList;
@@ -149,22 +149,22 @@ public final class ShareOptionsFragment extends BaseFragment {
                 // Each access type maps to its own label; INVALID and anything unlisted share the
                 // invalid label.
                 case NO_ACCESS:
-                    label = R$string.access_no_access;
+                    label = R.string.access_no_access;
                     break;
                 case READ_ONLY:
-                    label = R$string.access_read_only;
+                    label = R.string.access_read_only;
                     break;
                 case READ_WRITE:
-                    label = R$string.access_read_write;
+                    label = R.string.access_read_write;
                     break;
                 case OWNER:
-                    label = R$string.access_owner;
+                    label = R.string.access_owner;
                     break;
                 case INVALID:
-                    label = R$string.access_invalid;
+                    label = R.string.access_invalid;
                     break;
                 default:
-                    label = R$string.access_invalid;
+                    label = R.string.access_invalid;
                     break;
             }
             options[j] = label;

@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.ralvovio.syncbase.R$drawable;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.SyncTreeSortingCriteria;
 
 import java.util.regex.Pattern;
@@ -85,14 +84,14 @@ public final class SortOptionsAdapter implements ListAdapter
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		if (position == 0)
 		{
-			tv.setText(R$string.show_synced_files_first);
+			tv.setText(R.string.show_synced_files_first);
 		}
 		else
 		{
 			final SyncTreeSortingCriteria item = (SyncTreeSortingCriteria) getItem(position);
 			// Any criterion other than FILE_SIZE or DATE falls back to the name label.
-			final int text = (item == SyncTreeSortingCriteria.FILE_SIZE) ? R$string.sort_by_size :
-				(item == SyncTreeSortingCriteria.DATE) ? R$string.sort_by_date : R$string.sort_by_name;
+			final int text = (item == SyncTreeSortingCriteria.FILE_SIZE) ? R.string.sort_by_size :
+				(item == SyncTreeSortingCriteria.DATE) ? R.string.sort_by_date : R.string.sort_by_name;
 			tv.setText(text);
 		}
 
@@ -121,7 +120,7 @@ public final class SortOptionsAdapter implements ListAdapter
 			if (item == presenter.sortOptions.getCriteria())
 			{
 				final ImageView iv = new ImageView(parent.getContext());
-				iv.setImageResource(R$drawable.ic_arrow_upward_blue);
+				iv.setImageResource(R.drawable.ic_arrow_upward_blue);
 				// A true direction flips the upward arrow by rotating it 180 degrees about a 12dp
 				// pivot, the centre of the 24dp icon.
 				if (presenter.sortOptions.getDirection())

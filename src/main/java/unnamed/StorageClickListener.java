@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 
 public final class StorageClickListener implements View.OnClickListener {
 
@@ -45,12 +45,12 @@ public final class StorageClickListener implements View.OnClickListener {
             // title, and non-removable uses the internal-storage string.
             if (removable) {
                 if (label != null) {
-                    title = itemContext.getString(R$string.sd_card_title_mask, label);
+                    title = itemContext.getString(R.string.sd_card_title_mask, label);
                 } else {
-                    title = itemContext.getString(R$string.sd_card_title_unknown);
+                    title = itemContext.getString(R.string.sd_card_title_unknown);
                 }
             } else {
-                title = itemContext.getString(R$string.internal_sd_card);
+                title = itemContext.getString(R.string.internal_sd_card);
             }
             Intrinsics.k(title, "with(...)");
             ((AlertParams) builder.params).title = title;
@@ -66,12 +66,12 @@ public final class StorageClickListener implements View.OnClickListener {
             String title;
             if (removable) {
                 if (label != null) {
-                    title = itemContext.getString(R$string.sd_card_title_mask, label);
+                    title = itemContext.getString(R.string.sd_card_title_mask, label);
                 } else {
-                    title = itemContext.getString(R$string.sd_card_title_unknown);
+                    title = itemContext.getString(R.string.sd_card_title_unknown);
                 }
             } else {
-                title = itemContext.getString(R$string.internal_sd_card);
+                title = itemContext.getString(R.string.internal_sd_card);
             }
             Intrinsics.k(title, "with(...)");
             ((AlertParams) builder.params).title = title;

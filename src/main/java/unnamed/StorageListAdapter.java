@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.ralvovio.sync.ui.fragment.StoragesFragment$StorageListItem;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 
 import java.io.File;
 import java.util.List;
@@ -30,12 +30,12 @@ public final class StorageListAdapter extends RecyclerAdapterBase {
         if (storageInfo.removable) {
             String label = storageInfo.label;
             if (label != null) {
-                title = context.getString(R$string.sd_card_title_mask, label);
+                title = context.getString(R.string.sd_card_title_mask, label);
             } else {
-                title = context.getString(R$string.sd_card_title_unknown);
+                title = context.getString(R.string.sd_card_title_unknown);
             }
         } else {
-            title = context.getString(R$string.internal_sd_card);
+            title = context.getString(R.string.internal_sd_card);
         }
         item.setTitle(title);
         item.setDescription(path);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.ralvovio.syncbase.R$drawable;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.SyncConstraintLayout;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 
@@ -83,7 +83,7 @@ public final class SwitchRowFactory extends Lambda implements ObjectFunction {
                 if (z) {
                     FrameLayout frameLayout = new FrameLayout(context);
                     frameLayout.setClickable(true);
-                    int i = R$drawable.selectable_background_borderless;
+                    int i = R.drawable.selectable_background_borderless;
                     frameLayout.setBackgroundResource(i);
                     frameLayout.setOnClickListener(new RowClickListener(createRow, noArgFunction, 1));
                     serializableHolder.value = frameLayout;

@@ -12,8 +12,7 @@ import com.ralvovio.sync.SyncApplication;
 import com.ralvovio.sync.core.ManuallySleepReceiver;
 import com.ralvovio.sync.core.WakeupReceiver;
 import com.ralvovio.syncbase.ExitReceiver;
-import com.ralvovio.syncbase.R$drawable;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 
 import java.util.Iterator;
 
@@ -77,15 +76,15 @@ public final class SyncNotificationHelper {
     public static int iconForState(int state) {
         switch (Config.C(state)) {
             case 1:
-                return R$drawable.sync_white_sleep;
+                return R.drawable.sync_white_sleep;
             case 2:
-                return R$drawable.sync_white_up;
+                return R.drawable.sync_white_up;
             case 3:
-                return R$drawable.sync_white_down;
+                return R.drawable.sync_white_down;
             case 4:
-                return R$drawable.sync_white_up_down;
+                return R.drawable.sync_white_up_down;
         }
-        return R$drawable.sync_white_idle;
+        return R.drawable.sync_white_idle;
     }
 
     /**
@@ -114,10 +113,10 @@ public final class SyncNotificationHelper {
      */
     public final NotificationBuilder getBuilder() {
         if (this.builder == null) {
-            this.exitTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R$string.menu_exit);
-            this.syncNowTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R$string.sync_now);
-            this.sleepNowTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R$string.sleep_now);
-            String title = ((Context) BroadcastRegistrar.getHolder().i).getString(R$string.hello_world);
+            this.exitTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.menu_exit);
+            this.syncNowTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.sync_now);
+            this.sleepNowTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.sleep_now);
+            String title = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.hello_world);
             BaseApplication application = (BaseApplication) BroadcastRegistrar.getHolder().h;
             ((SyncApplication) application).getClass();
             String text = ResourceStrings.defaultString;
@@ -150,7 +149,7 @@ public final class SyncNotificationHelper {
             notificationBuilder = this.builder;
             notificationBuilder.f = NotificationBuilder.b(title);
             notificationBuilder = this.builder;
-            notificationBuilder.w.icon = R$drawable.sync_white_idle;
+            notificationBuilder.w.icon = R.drawable.sync_white_idle;
             notificationBuilder = this.builder;
             notificationBuilder.e(2);
             notificationBuilder = this.builder;

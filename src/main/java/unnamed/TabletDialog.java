@@ -7,11 +7,7 @@ import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.widget.ImageButton;
 
-import androidx.mediarouter.R$bool;
-import androidx.mediarouter.R$color;
-import androidx.mediarouter.R$id;
-import androidx.mediarouter.R$integer;
-import androidx.mediarouter.R$layout;
+import androidx.mediarouter.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +59,7 @@ public final class TabletDialog extends DialogHolder {
     this.router = MediaRouter2.getInstance(context);
     this.callback = new RouteControlCallback(this, 3);
     this.context = context;
-    this.updateRoutesDelayMs = context.getResources().getInteger(R$integer.mr_update_routes_delay_ms);
+    this.updateRoutesDelayMs = context.getResources().getInteger(R.integer.mr_update_routes_delay_ms);
   }
   
   public final void refreshRoutes() {
@@ -131,29 +127,29 @@ public final class TabletDialog extends DialogHolder {
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    setContentView(R$layout.mr_picker_dialog);
+    setContentView(R.layout.mr_picker_dialog);
     Context context = this.context;
     int i = AndroidCommonKt.styleState;
     int color;
     if (AndroidCommonKt.isLightTheme(context)) {
-      color = ContextCompat.getColor(context, R$color.mr_dynamic_dialog_background_light);
+      color = ContextCompat.getColor(context, R.color.mr_dynamic_dialog_background_light);
     } else {
-      color = ContextCompat.getColor(context, R$color.mr_dynamic_dialog_background_dark);
+      color = ContextCompat.getColor(context, R.color.mr_dynamic_dialog_background_dark);
     } 
     getWindow().getDecorView().setBackgroundColor(color);
     // refreshRoutes writes into this list, and it only exists from onCreate on.
     this.routes = new ArrayList();
-    ((ImageButton)findViewById(R$id.mr_picker_close_button)).setOnClickListener(new ClickListener(this, 16));
+    ((ImageButton)findViewById(R.id.mr_picker_close_button)).setOnClickListener(new ClickListener(this, 16));
     this.adapter = new MediaRouteAdapter(this);
-    RecyclerView recyclerView = (RecyclerView)findViewById(R$id.mr_picker_list);
+    RecyclerView recyclerView = (RecyclerView)findViewById(R.id.mr_picker_list);
     this.recyclerView = recyclerView;
     recyclerView.setAdapter(this.adapter);
     this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
     Resources resources = context.getResources();
     // Tablets get the computed width and a wrap-content height (-2). Other devices match the
     // parent (-1) in both directions.
-    int width = !resources.getBoolean(R$bool.is_tablet) ? -1 : ScreenUtils.getDialogWidth(context);
-    int height = context.getResources().getBoolean(R$bool.is_tablet) ? -2 : -1;
+    int width = !resources.getBoolean(R.bool.is_tablet) ? -1 : ScreenUtils.getDialogWidth(context);
+    int height = context.getResources().getBoolean(R.bool.is_tablet) ? -2 : -1;
     getWindow().setLayout(width, height);
   }
   

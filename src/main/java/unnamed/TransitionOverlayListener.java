@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.transition.R$id;
+import androidx.transition.R;
 import androidx.transition.Transition;
 import androidx.transition.Visibility;
 
@@ -34,7 +34,7 @@ public final class TransitionOverlayListener extends TransitionListenerBase {
 
     @Override
     public final void onTransitionEnd(Transition transition) {
-        this.view.setTag(R$id.save_overlay_view, null);
+        this.view.setTag(R.id.save_overlay_view, null);
         this.parent.getOverlay().remove(this.overlayView);
         transition.v(this);
     }

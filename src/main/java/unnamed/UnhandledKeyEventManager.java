@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.R$id;
+import androidx.core.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class UnhandledKeyEventManager {
                     }
                 }
             }
-            ArrayList tagListeners = (ArrayList) rootView.getTag(R$id.tag_unhandled_key_listeners);
+            ArrayList tagListeners = (ArrayList) rootView.getTag(R.id.tag_unhandled_key_listeners);
             if (tagListeners != null) {
                 int i = tagListeners.size() - 1;
                 if (i >= 0) {

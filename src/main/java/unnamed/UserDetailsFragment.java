@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.FolderAccessType;
 import com.ralvovio.synccore.FolderPeerEntry;
@@ -168,22 +168,22 @@ public final class UserDetailsFragment extends BaseFragment {
         int resourceId;
         switch (accessType) {
             case NO_ACCESS:
-                resourceId = R$string.access_no_access;
+                resourceId = R.string.access_no_access;
                 break;
             case READ_ONLY:
-                resourceId = R$string.access_read_only;
+                resourceId = R.string.access_read_only;
                 break;
             case READ_WRITE:
-                resourceId = R$string.access_read_write;
+                resourceId = R.string.access_read_write;
                 break;
             case OWNER:
-                resourceId = R$string.access_owner;
+                resourceId = R.string.access_owner;
                 break;
             case INVALID:
-                resourceId = R$string.access_invalid;
+                resourceId = R.string.access_invalid;
                 break;
             default:
-                resourceId = R$string.access_invalid;
+                resourceId = R.string.access_invalid;
                 break;
         }
         accessLabel.setText(resourceId);

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralvovio.syncbase.R$id;
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.EmptyView;
 import com.ralvovio.synccore.CoreWorker;
 
@@ -38,7 +37,7 @@ public final class WarningsFragment extends AbstractListFragment {
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        toolbar.p().add(0, R$id.ignore_all, 0, R$string.ignore_all);
+        toolbar.p().add(0, R.id.ignore_all, 0, R.string.ignore_all);
         super.onToolbarCreated(toolbar);
     }
 
@@ -59,7 +58,7 @@ public final class WarningsFragment extends AbstractListFragment {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Ignore-all runs as a job on CoreWorker. The click returns false in every case.
-        if (menuItem.getItemId() == R$id.ignore_all) {
+        if (menuItem.getItemId() == R.id.ignore_all) {
             NavigationHelper.submit(CoreWorker.INSTANCE, new AccessRequestJob(this, 8));
             return false;
         }

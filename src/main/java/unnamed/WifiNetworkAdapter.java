@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovio.syncbase.R$string;
+import com.ralvovio.syncbase.R;
 
 public final class WifiNetworkAdapter extends AdapterBase implements Selectable
 {
@@ -38,11 +38,11 @@ public final class WifiNetworkAdapter extends AdapterBase implements Selectable
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(s, "coreSSID");
         if (s.equals("!__mobile_!_")) {
-            s = context.getString(R$string.mobile_network);
+            s = context.getString(R.string.mobile_network);
             Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
         }
         else if (s.equals("!__ethernet_!_")) {
-            s = context.getString(R$string.ethernet);
+            s = context.getString(R.string.ethernet);
             Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
         }
         i.setTitle(s);

@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.R$layout;
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 
 import java.util.Locale;
 
@@ -26,7 +25,7 @@ public final class YearAdapter extends androidx.recyclerview.widget.f {
     @Override
     public final androidx.recyclerview.widget.l i(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
-        int layoutId = R$layout.mtrl_calendar_year;
+        int layoutId = R.layout.mtrl_calendar_year;
         return new YearViewHolder((TextView) layoutInflaterFrom.inflate(layoutId, viewGroup, false));
     }
 
@@ -41,7 +40,7 @@ public final class YearAdapter extends androidx.recyclerview.widget.f {
         Context context = viewForYear.getContext();
         // The current year gets its own description, comparing against today's calendar year
         // field.
-        viewForYear.setContentDescription(CalendarUtils.today().get(1) == yearToDisplay ? String.format(context.getString(R$string.mtrl_picker_navigate_to_current_year_description), Integer.valueOf(yearToDisplay)) : String.format(context.getString(R$string.mtrl_picker_navigate_to_year_description), Integer.valueOf(yearToDisplay)));
+        viewForYear.setContentDescription(CalendarUtils.today().get(1) == yearToDisplay ? String.format(context.getString(R.string.mtrl_picker_navigate_to_current_year_description), Integer.valueOf(yearToDisplay)) : String.format(context.getString(R.string.mtrl_picker_navigate_to_year_description), Integer.valueOf(yearToDisplay)));
         TaskRunner taskRunner = currentMonthViewModel.style;
         if (CalendarUtils.today().get(1) == yearToDisplay) {
             Object obj = taskRunner.currentYearStyle;

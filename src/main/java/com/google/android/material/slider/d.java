@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -131,15 +131,15 @@ public final class d extends VirtualViewHelper {
             sb.append(",");
         }
         String formattedValue = baseSlider.e(floatValue);
-        String valueLabel = baseSlider.getContext().getString(R$string.material_slider_value);
+        String valueLabel = baseSlider.getContext().getString(R.string.material_slider_value);
         String label = "";
         // With several thumbs only the first and last get a start or end label; middle thumbs get
         // none.
         if (values.size() > 1) {
             if (index == baseSlider.k().size() - 1) {
-                label = baseSlider.getContext().getString(R$string.material_slider_range_end);
+                label = baseSlider.getContext().getString(R.string.material_slider_range_end);
             } else if (index == 0) {
-                label = baseSlider.getContext().getString(R$string.material_slider_range_start);
+                label = baseSlider.getContext().getString(R.string.material_slider_range_start);
             }
         } else {
             label = valueLabel;
