@@ -21,20 +21,20 @@ import java.util.ArrayList;
  * Dialog click handler whose behaviour is picked by kind; owner and arg are cast per kind, so a
  * listener built with the wrong kind fails with a ClassCastException on click.
  */
-public final class DialogActionListener implements DialogInterface.OnClickListener {
+public final class LanguageSelectListener implements DialogInterface.OnClickListener {
 
     public final Object owner;
     public final Object arg;
     public final int kind;
 
-    public DialogActionListener(CheckBox checkBox, SeekBar seekBar) {
+    public LanguageSelectListener(CheckBox checkBox, SeekBar seekBar) {
         super();
         kind = 6;
         arg = checkBox;
         owner = seekBar;
     }
 
-    public DialogActionListener(int i, Object obj, Object obj2) {
+    public LanguageSelectListener(int i, Object obj, Object obj2) {
         super();
         kind = i;
         owner = obj;
