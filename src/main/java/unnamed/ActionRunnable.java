@@ -22,13 +22,13 @@ public final class ActionRunnable implements Runnable
 		switch (action)
 		{
 		case 0:
-			final ScreenFragment ret = owner.host.activity.screens.top();
+			final ScreenFragment ret = owner.delegate.host.fragmentManager.top();
 			// The screen stack may be empty, in which case nothing runs.
 			if (ret != null)
 				ret.onPrimaryAction();
 			break;
 		case 1:
-			final FragmentHostActivity activity = owner.host.activity;
+			final FragmentHostActivity activity = owner.delegate.host;
 			// An override is consumed once: it runs, then is cleared so the next back press pops
 			// normally.
 			if (activity.popOverride != null)
@@ -38,11 +38,11 @@ public final class ActionRunnable implements Runnable
 			}
 			else
 			{
-				activity.screens.pop();
+				activity.fragmentManager.pop();
 			}
 			break;
 		case 2:
-			final FragmentHostActivity hostActivity = owner.host.activity;
+			final FragmentHostActivity hostActivity = owner.delegate.host;
 			if (hostActivity.actionOverride != null)
 			{
 				// Cleared after invoking, so a one-shot override does not repeat.
@@ -51,13 +51,13 @@ public final class ActionRunnable implements Runnable
 			}
 			else
 			{
-				final ScreenFragment current = hostActivity.screens.top();
+				final ScreenFragment current = hostActivity.fragmentManager.top();
 				if (current != null)
 					current.onSecondaryAction();
 			}
 			break;
 		default:
-			final ScreenFragment r = owner.host.activity.screens.top();
+			final ScreenFragment r = owner.delegate.host.fragmentManager.top();
 			if (r != null)
 				r.onPrimaryAction();
 			break;

@@ -12,8 +12,8 @@ public final class AppComponent {
      */
     public static final Version defaultSettings;
 
-    public ActivityHolder store;
-    public String label;
+    public ActivityHolder activityHolder;
+    public String settingsPath;
     public MultiReceiver notifier;
 
     static {

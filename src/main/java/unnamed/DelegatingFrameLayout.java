@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * One FrameLayout subclass whose behaviour is chosen by mode: 0 casts target to
@@ -47,10 +47,10 @@ public final class DelegatingFrameLayout extends FrameLayout {
                 BottomSheetController apothecary = (BottomSheetController)target;
                 try {
                     if (apothecary.dragEnabled) {
-                        ContainerOwner e = apothecary.containerOwner;
-                        if (e != null && e.controller.contentContainer.getGestureHandler() != null
-                                && !apothecary.containerOwner.controller.contentContainer.getGestureHandler().handlesEvent(ev)
-                                && !apothecary.contentView.onInterceptTouchEvent(ev)
+                        ContainerOwner e = apothecary.delegate;
+                        if (e != null && e.host.contentContainer.getGestureHandler() != null
+                                && !apothecary.delegate.host.contentContainer.getGestureHandler().handlesEvent(ev)
+                                && !apothecary.content.onInterceptTouchEvent(ev)
                                 && BottomSheetController.isEventInside(apothecary, ev)
                                 && apothecary.dragHelper.shouldInterceptTouchEvent(ev)) {
                             return true;
@@ -62,7 +62,7 @@ public final class DelegatingFrameLayout extends FrameLayout {
             default:
                 ToggleState toggleState = (ToggleState)target;
                 // Any mode other than 0 and 1 ignores the event itself and obeys the toggle flag.
-                return toggleState.interceptTouches;
+                return toggleState.interceptTouches();
         }
         
     }
@@ -73,7 +73,7 @@ public final class DelegatingFrameLayout extends FrameLayout {
             case 1:
                 super.onLayout(changed, left, top, right, bottom);
                 BottomSheetController apothecary = (BottomSheetController)target;
-                View contentView = apothecary.contentView;
+                View contentView = apothecary.content;
                 int topOffset = apothecary.topOffset;
                 // The content view is shifted down by topOffset after normal layout; for example,
                 // with topOffset 200 and bounds top 0, bottom 1000, it is laid out at top 200,
@@ -93,8 +93,7 @@ public final class DelegatingFrameLayout extends FrameLayout {
                 // While the drag helper is still settling, another animation frame is requested so
                 // the settle continues until it reports done.
                 if (((BottomSheetController) target).dragHelper.continueSettling()) {
-                    WeakHashMap cache = ViewCacheHolder.cache;
-                    ViewCompatUtil.postInvalidateOnAnimation(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 return;
             default:

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.ralvovio.sync.MainSyncActivity;
 import com.ralvovio.syncbase.FragmentContainer;
 import com.ralvovio.syncbase.R;
@@ -22,6 +24,9 @@ import com.ralvovio.syncbase.ui.LocationPermissionExplanationView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base activity that builds the whole view tree by hand and routes fragments into one of several
@@ -32,7 +37,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
 
     public static final int DEFAULT_STACK_SIZE = 6;
 
-    public FragmentNavigator fragmentManager;
+    public ContainerStackManager fragmentManager;
 
     public DelegatingFrameLayout rootLayout;
 
@@ -43,12 +48,16 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     public FragmentContainerView overlayContainer;
     public FragmentContainerView sideContainer;
 
-    public NoArgFunction primaryRipple;
-    public NoArgFunction secondaryRipple;
-    public NoArgFunction tertiaryRipple;
-    public NoArgFunction quaternaryRipple;
-    public NoArgFunction quinaryRipple;
-    public NoArgFunction senaryRipple;
+    public Function0 primaryRipple;
+    public Function0 secondaryRipple;
+    public Function0 tertiaryRipple;
+    public Function0 quaternaryRipple;
+    public Function0 quinaryRipple;
+    public Function0 senaryRipple;
+
+    /** One-shot replacements of the bottom sheet's back and secondary actions (ActionRunnable). */
+    public Function0 popOverride;
+    public Function0 actionOverride;
 
     public FragmentNavigator primaryNavigator;
     public FragmentNavigator secondaryNavigator;
@@ -73,8 +82,8 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
 
     public boolean started = false;
 
-    public int savedWidth;
-    public int savedHeight;
+    public int visibleWidth;
+    public int visibleHeight;
 
     public final SystemUiVisibilityListener systemUiVisibilityListener = new SystemUiVisibilityListener();
 
@@ -164,7 +173,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
                 break;
         }
 
-        FragmentNavigator nav = this.fragmentManager;
+        ContainerStackManager nav = this.fragmentManager;
         Intrinsics.checkNotNullParameter(targetContainer, "container");
         FragmentNavigator targetContainerParent = targetContainer.getNavigator();
         newFragment.arguments = bundle;
@@ -181,7 +190,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
                 ArrayList<ScreenFragment> stackList = targetContainer.fragments;
                 // Reads the previous top before pushing, so the transition knows what it animates
                 // away from.
-                ScreenFragment activeFragment = (ScreenFragment) CollectionUtils.lastOrNull(stackList);
+                ScreenFragment activeFragment = (ScreenFragment) CollectionsKt.lastOrNull(stackList);
                 stackList.add(newFragment);
                 // onStart is sent only while the navigator is started; otherwise onStart in the
                 // activity delivers it later.
@@ -214,7 +223,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     }
 
     public final void scheduleFragmentTransition(ScreenFragment schedulableFragment, int delayTicks, int resultCode, Bundle bundle) {
-        FragmentNavigator nav = this.fragmentManager;
+        ContainerStackManager nav = this.fragmentManager;
         Intrinsics.checkNotNullParameter(schedulableFragment, "fragment");
         // The pending result is stored before popping, so popFragment can hand it to the fragment
         // that becomes visible.
@@ -227,11 +236,11 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissionArray, int[] grantResultsArray) {
         super.onRequestPermissionsResult(requestCode, permissionArray, grantResultsArray);
-        ObserverRegistry.getInstance().onRequestPermissionsResult(this, requestCode, permissionArray, grantResultsArray);
+        PermissionManager.getInstance().onRequestPermissionsResult(this, requestCode, permissionArray, grantResultsArray);
     }
 
     public final void removeFragment(ScreenFragment fragmentToRemove) {
-        FragmentNavigator nav = this.fragmentManager;
+        ContainerStackManager nav = this.fragmentManager;
         Intrinsics.checkNotNullParameter(fragmentToRemove, "fragment");
         Iterator<FragmentContainer> it = nav.containers.iterator();
         FragmentContainer matchingContainer = null;
@@ -280,7 +289,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        FragmentNavigator navigator = this.fragmentManager;
+        ContainerStackManager navigator = this.fragmentManager;
         if (navigator.started) {
             FragmentContainer activeContainer = navigator.getActiveContainer();
             ScreenFragment hostedFragment = null;
@@ -303,7 +312,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         if (hasPendingTransitions()) {
             return;
         }
-        FragmentNavigator navigator = this.fragmentManager;
+        ContainerStackManager navigator = this.fragmentManager;
         FragmentContainer activeContainer = navigator.getActiveContainer();
         boolean handledInFragment = false;
         if (activeContainer != null) {
@@ -328,7 +337,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         DeviceConfig.getInstance().update(this);
-        FragmentNavigator nav = this.fragmentManager;
+        ContainerStackManager nav = this.fragmentManager;
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         for (FragmentContainer container : nav.containers) {
             container.onConfigurationChanged(configuration);
@@ -402,14 +411,14 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         // the screen height. Large screens use the dialog frame instead.
         if (!DeviceConfig.getInstance().isLargeScreen) {
             ContainerOwner delegate = new ContainerOwner(this);
-            View rootContent = this.rootContent;
+            FrameLayout rootContent = this.rootContent;
             BottomSheetController sheet = new BottomSheetController();
             sheet.location = new int[2];
             sheet.delegate = delegate;
             sheet.root = new DelegatingFrameLayout(this, sheet);
             sheet.dragHelper = ViewDragHelper.create(sheet.root, 1.0f, new DragCallback(sheet, 0));
             sheet.content = rootContent;
-            rootContent.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(sheet, 3));
+            rootContent.getViewTreeObserver().addOnGlobalLayoutListener(new SheetLayoutListener(sheet));
             DelegatingFrameLayout bottomSheetRoot = sheet.root;
             bottomSheetRoot.addView(rootContent, LayoutParamsFactory.create(-1, -1));
             sheet.bottomPadding = ChangeListener.bottomInset;
@@ -461,7 +470,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         Intrinsics.checkNotNullParameter(this, "baseActivity");
         // fragmentManager is only assigned here, near the end of onCreate; anything that uses it
         // earlier in onCreate would see null.
-        FragmentNavigator fm = new FragmentNavigator();
+        ContainerStackManager fm = new ContainerStackManager();
         fm.containers = new ArrayList<>();
         fm.activity = this;
         this.fragmentManager = fm;
@@ -492,7 +501,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         if (DeviceConfig.getInstance().isLargeScreen) {
             try {
                 if (this.layoutListener != null) {
-                    BroadcastRegistrar.removeGlobalLayoutListener(getWindow().getDecorView().getRootView(), this.layoutListener);
+                    getWindow().getDecorView().getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -509,7 +518,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     public final void onStart() {
         super.onStart();
         this.started = true;
-        FragmentNavigator nav = this.fragmentManager;
+        ContainerStackManager nav = this.fragmentManager;
         nav.started = true;
         for (FragmentContainer container : nav.containers) {
             ScreenFragment frag = container.getTopFragment();
@@ -551,8 +560,8 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
             showProgressMessage(R.string.shutdown);
         }
         if (this.locationWarningContainer.getVisibility() == View.VISIBLE) {
-            ObserverRegistry registry = ObserverRegistry.getInstance();
-            registry.requestPermission(Transaction.STORAGE, false, this.permissionCallback);
+            PermissionManager registry = PermissionManager.getInstance();
+            registry.requestPermission(PermissionType.STORAGE, false, this.permissionCallback);
         }
     }
 
@@ -560,7 +569,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     public final void onStop() {
         super.onStop();
         this.started = false;
-        FragmentNavigator nav = this.fragmentManager;
+        ContainerStackManager nav = this.fragmentManager;
         nav.started = false;
         for (FragmentContainer container : nav.containers) {
             ScreenFragment frag = container.getTopFragment();

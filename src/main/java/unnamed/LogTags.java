@@ -9,6 +9,12 @@ import android.os.Looper;
  */
 public abstract class LogTags extends BaseActivity {
     public static final String TAG = CoroutineUtils.makeTag("EventManagerActivity");
+    public static final String UI = CoroutineUtils.makeTag("UI");
+    public static final String MIGRATION = CoroutineUtils.makeTag("Migration");
+
+    public static String forName(String name) {
+        return CoroutineUtils.makeTag(name);
+    }
     public UpdateMessageHandler handler;
 
     /**

@@ -7,10 +7,10 @@ import com.ralvovio.syncbase.FragmentContainer;
 
 /** Closes the current container when a touch is released outside the dialog frame. */
 public final class OutsideTouchListener implements View.OnTouchListener {
-    public final PopupFragment fragment;
+    public final FragmentHostActivity fragment;
     public final int[] location;
 
-    public OutsideTouchListener(PopupFragment fragment, int[] location) {
+    public OutsideTouchListener(FragmentHostActivity fragment, int[] location) {
         this.fragment = fragment;
         this.location = location;
     }
@@ -19,7 +19,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        PopupFragment popupFragment = fragment;
+        FragmentHostActivity popupFragment = fragment;
         int[] location = this.location;
         // Frame position is refreshed on every touch, so location holds current screen
         // coordinates.
@@ -35,11 +35,11 @@ public final class OutsideTouchListener implements View.OnTouchListener {
                     return true;
                 }
             }
-            FragmentNavigator fragmentManager = popupFragment.fragmentManager;
-            FragmentContainer container = fragmentManager.currentContainer();
+            ContainerStackManager fragmentManager = popupFragment.fragmentManager;
+            FragmentContainer container = fragmentManager.getActiveContainer();
             // Outside release requires a current container to remove.
             Checks.checkNotNull(container);
-            fragmentManager.remove(container);
+            fragmentManager.popFragment(container);
         }
         return true;
     }

@@ -26,11 +26,11 @@ public final class StorageCallback extends ChangeListener {
         this.target = target;
     }
 
-    private final void ignore(Transaction transaction, boolean success, boolean hasTxn) {
+    private final void ignore(PermissionType transaction, boolean success, boolean hasTxn) {
     }
 
     @Override
-    public final void onFinish(Transaction transaction, boolean success, boolean hasTxn) {
+    public final void onFinish(PermissionType transaction, boolean success, boolean hasTxn) {
         boolean hasMissing;
 
         // Each case undoes or follows up on what the matching case in onBegin set up.
@@ -187,7 +187,7 @@ public final class StorageCallback extends ChangeListener {
     }
 
     @Override
-    public final void onBegin(Transaction transaction) {
+    public final void onBegin(PermissionType transaction) {
         // Runs when the request starts. Most branches set UI state that onFinish later reverts.
         switch (this.kind) {
             case 0: {

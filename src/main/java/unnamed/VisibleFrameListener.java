@@ -11,13 +11,13 @@ import android.view.ViewTreeObserver;
 public final class VisibleFrameListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
 
-    public VisibleFrameListener(GH owner, View view, int kind) {
+    public VisibleFrameListener(Object owner, View view, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.view = view;
     }
 
-    public final GH owner;
+    public final Object owner;
     public final View view;
 
     @Override
@@ -52,7 +52,7 @@ public final class VisibleFrameListener implements ViewTreeObserver.OnGlobalLayo
             }
         } else {
             // Removed first so this branch runs only once.
-            BroadcastRegistrar.removeLayoutListener(this.view, this);
+            this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             FragmentHost host = (FragmentHost) this.owner;
             host.contentView.getMeasuredWidth();
         }

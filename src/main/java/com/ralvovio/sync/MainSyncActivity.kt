@@ -10,24 +10,24 @@ import com.ralvovio.syncbase.R
 import com.ralvovio.syncbase.ui.NotificationView
 import com.ralvovio.synccore.AddTransferResult
 import unnamed.AppContainer
-import unnamed.BaseActivity
 import unnamed.DeviceConfig
 import unnamed.EventBus
 import unnamed.FolderTextFormatter
 import unnamed.FragmentHost
-import unnamed.IntentRouter
+import unnamed.FragmentHostActivity
 import unnamed.LayoutParamsFactory
 import unnamed.MainNavigationFragment
 import unnamed.NotificationDelegate
 import unnamed.PermissionManager
-import unnamed.Permissions
+import unnamed.PermissionType
 import unnamed.PingConfig
-import unnamed.PingTask
+import unnamed.AdvertisingIdPingTask
 import unnamed.SettingsStore
+import unnamed.SyncUIController
 import unnamed.ToastHelper
 import unnamed.TransferManager
 
-class MainSyncActivity : BaseActivity() {
+class MainSyncActivity : FragmentHostActivity() {
 
     lateinit var notificationView: NotificationView
 
@@ -61,18 +61,18 @@ class MainSyncActivity : BaseActivity() {
         // fails is not retried until the next day.
         if (System.currentTimeMillis() > lastPingTime + 86400000L) {
             SettingsStore.putLong(System.currentTimeMillis(), "last_ping_time")
-            PingTask().execute()
+            AdvertisingIdPingTask().execute()
         }
     }
 
-    override fun onInitializeLayout() {
+    override fun initializeLayout() {
         if (Build.VERSION.SDK_INT >= 33) {
             val preferences = SettingsStore.pref
             // The flag is set before the request, so the notification permission is asked only
             // once, even if the user dismisses the prompt.
             if (!preferences.getBoolean("notifications_permissions_asked", false)) {
                 SettingsStore.putBoolean("notifications_permissions_asked", true)
-                PermissionManager.getInstance().requestPermission(Permissions.NOTIFICATIONS, null)
+                PermissionManager.getInstance().requestPermission(PermissionType.NOTIFICATIONS, null)
             }
         }
     }
@@ -92,21 +92,21 @@ class MainSyncActivity : BaseActivity() {
 
         addFragmentToContainer(MainNavigationFragment(), null, 1)
 
-        PermissionManager.getInstance().requestPermissionWithCallback(Permissions.STORAGE, false, permissionCallback)
+        PermissionManager.getInstance().requestPermissionWithCallback(PermissionType.STORAGE, false, permissionCallback)
         val appContainer = AppContainer.instance.get()
-        val core = appContainer.Core
-        core.Start()
+        val core = appContainer.core
+        core.start()
     }
 
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        notificationView.updateLayout()
+        notificationView.updateLayoutForConfiguration()
     }
 
     public override fun onEvent(msgId: Int, vararg params: Any?) {
         if (msgId == 10) {
             val result = AppContainer.instance.get()
-            val status = result.Core.status
+            val status = result.core.status
             // When the core has started, the toast keyed by 12 is replaced, but only while the
             // activity is started.
             if (status.isStarted) {
@@ -148,7 +148,7 @@ class MainSyncActivity : BaseActivity() {
 
     public override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        IntentRouter.getInstance().route(intent)
+        SyncUIController.getInstance().processNewIntent(intent)
     }
 
     public override fun showProgressMessage(text: Int) {

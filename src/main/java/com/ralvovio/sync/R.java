@@ -325,6 +325,13 @@ public final class R {
     /**
      * Attribute index constants must match positions in the PlayPauseState array.
      */
+    /**
+     * The styles StartActivity and SplashActivity set (the same resources as syncbase R.style).
+     */
+    public static final class style {
+        public static final int Invisible = 2131951913;
+        public static final int Splash = 2131952036;
+    }
     public static final class styleable {
         public static final int PlayPauseState_state_pause = 0;
         public static final int PlayPauseState_state_play = 1;

@@ -7,11 +7,13 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.AccessRequestJob;
 import unnamed.AccessRequestUpdater;
-import unnamed.DeferredViewAction;
 import unnamed.FragmentNavigator;
-import unnamed.ListUtils;
+import unnamed.GestureHandler;
 import unnamed.ScreenFragment;
 
 public abstract class FragmentContainer extends FrameLayout {
@@ -29,7 +31,7 @@ public abstract class FragmentContainer extends FrameLayout {
 
 	public abstract int getCount();
 
-	public abstract void setStateListener(DeferredViewAction listener);
+	public abstract void setStateListener(Function0 listener);
 
 	/**
 	 * Goes from the last fragment to the first, detaching a view when one exists and releasing
@@ -54,11 +56,32 @@ public abstract class FragmentContainer extends FrameLayout {
 		fragments.clear();
 	}
 
-	public final ScreenFragment topFragment() {
-		return (ScreenFragment) ListUtils.last(this.fragments);
+	public final ScreenFragment getTopFragment() {
+		return (ScreenFragment) CollectionsKt.lastOrNull(this.fragments);
 	}
 
 	public abstract FragmentNavigator createState();
+
+	public FragmentNavigator navigator;
+
+	/** What the container hands to the screens it shows, made once by createState. */
+	public final FragmentNavigator getNavigator() {
+		if (navigator == null) {
+			navigator = createState();
+		}
+		return navigator;
+	}
+
+	/** Runs the task once the container has been laid out. */
+	public final void runAfterLayout(AccessRequestJob task) {
+		post(task);
+	}
+
+	/** The top screen when it takes touch gestures itself (e.g. a scrolling list), else null. */
+	public final GestureHandler getGestureHandler() {
+		ScreenFragment top = getTopFragment();
+		return top instanceof GestureHandler ? (GestureHandler) top : null;
+	}
 
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {

@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ralvovio.syncbase.R;
 
 import unnamed.LayoutParamsFactory;
-import unnamed.ThemedContext;
 import unnamed.Typefaces;
 
 @SuppressLint("SetTextI18n")
@@ -36,7 +36,7 @@ public final class FullscreenProgress extends FrameLayout {
 
         // Only the spinner uses the themed context, so it takes its colours from LightAccentStyle.
         // The text uses the plain context.
-        ProgressBar progressBar = new ProgressBar(new ThemedContext(context, R.style.LightAccentStyle));
+        ProgressBar progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.LightAccentStyle));
 
         titleView = new AppCompatTextView(context);
         titleView.setTypeface(Typefaces.create(Typeface.NORMAL, "sans-serif-medium"));

@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.ralvovio.syncbase.R;
 
 import java.util.regex.Pattern;
 
 import unnamed.AppHolder;
-import unnamed.ConstraintSet;
 import unnamed.DeferredAction;
 import unnamed.DeviceConfig;
 import unnamed.DrawableUtils;
@@ -38,6 +38,7 @@ public class NotificationView extends FrameLayout
 	public static final int topOffset;
 	static {FormatUtils.createTag("NotificationView"); Pattern pattern = Patterns.pattern;
 		topOffset = FormatUtils.dp(6);}
+	public static final float CORNER_RADIUS = FormatUtils.dp(8);
 
 	public  final TextView                       descriptionView;
 	public final  DeferredAction                 hideRunnable;
@@ -95,40 +96,40 @@ public class NotificationView extends FrameLayout
 		view.setId(LayoutParamsFactory.generateViewId());
 		constraintLayout.addView(view);
 
-		constraintSet.cloneFrom(constraintLayout);
-		constraintSet.setMarginsById(0, -2, -2);
+		constraintSet.clone(constraintLayout);
+		constraintSet.constrainWidth(0, -2); constraintSet.constrainHeight(0, -2);
 
 		textView.setText(R.string.downloading_started);
 		textView.setTextColor(-11908534);
 		textView.setTextSize(1, 18.0f);
 		textView.setTypeface(Typefaces.get(0, "sans-serif-medium"));
 		textView.setSingleLine();
-		constraintSet.connectViews(textView, 1, null, 1, 0);
-		constraintSet.connectViews(textView, 3, null, 3, 0);
-		constraintSet.connectViews(textView, 2, view, 1, 0);
-		constraintSet.connectAnchorPairs(textView, new int[] { 6, FormatUtils.dp(16), 3, FormatUtils.dp(8), 7, FormatUtils.dp(16)});
+		constraintSet.connect(textView.getId(), 1, ConstraintSet.PARENT_ID, 1, 0);
+		constraintSet.connect(textView.getId(), 3, ConstraintSet.PARENT_ID, 3, 0);
+		constraintSet.connect(textView.getId(), 2, view.getId(), 1, 0);
+		constraintSet.setMargin(textView.getId(), 6, FormatUtils.dp(16)); constraintSet.setMargin(textView.getId(), 3, FormatUtils.dp(8)); constraintSet.setMargin(textView.getId(), 7, FormatUtils.dp(16));
 		constraintSet.getConstraint(textView.getId()).layout.horizontalBias = 0;
-		constraintSet.setViewMargins(textView, -2, -2);
+		constraintSet.constrainWidth(textView.getId(), -2); constraintSet.constrainHeight(textView.getId(), -2);
 
 		this.descriptionView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 		this.descriptionView.setTextColor(-11908534);
 		this.descriptionView.setTextSize(1, 14.0f);
 		this.descriptionView.setTypeface(Typefaces.get(0, "sans-serif-regular"));
 		this.descriptionView.setSingleLine();
-		constraintSet.connectViews(this.descriptionView, 1, null, 1, 0);
-		constraintSet.connectViews(this.descriptionView, 3, textView, 4, FormatUtils.dp(8));
-		constraintSet.connectViews(this.descriptionView, 2, view, 1, 0);
-		constraintSet.connectViews(this.descriptionView, 4, null, 4, 0);
-		constraintSet.connectAnchorPairs(this.descriptionView, new int[] { 6, FormatUtils.dp(16), 3, FormatUtils.dp(2), 7, FormatUtils.dp(16), 4, FormatUtils.dp(8)});
+		constraintSet.connect(this.descriptionView.getId(), 1, ConstraintSet.PARENT_ID, 1, 0);
+		constraintSet.connect(this.descriptionView.getId(), 3, textView.getId(), 4, FormatUtils.dp(8));
+		constraintSet.connect(this.descriptionView.getId(), 2, view.getId(), 1, 0);
+		constraintSet.connect(this.descriptionView.getId(), 4, ConstraintSet.PARENT_ID, 4, 0);
+		constraintSet.setMargin(this.descriptionView.getId(), 6, FormatUtils.dp(16)); constraintSet.setMargin(this.descriptionView.getId(), 3, FormatUtils.dp(2)); constraintSet.setMargin(this.descriptionView.getId(), 7, FormatUtils.dp(16)); constraintSet.setMargin(this.descriptionView.getId(), 4, FormatUtils.dp(8));
 		constraintSet.getConstraint(this.descriptionView.getId()).layout.horizontalBias = 0;
-		constraintSet.setViewMargins(this.descriptionView, 0, -2);
+		constraintSet.constrainWidth(this.descriptionView.getId(), 0); constraintSet.constrainHeight(this.descriptionView.getId(), -2);
 
 		view.setBackgroundColor(167772160);
-		constraintSet.setViewMargins(view, FormatUtils.dp(2), 0);
-		constraintSet.connectViews(view, 3, null, 3, 0);
-		constraintSet.connectViews(view, 4, null, 4, 0);
-		constraintSet.connectViews(view, 2, textView3, 1, 0);
-		constraintSet.connectAnchorPairs(view, 3, FormatUtils.dp(12), 4, FormatUtils.dp(12));
+		constraintSet.constrainWidth(view.getId(), FormatUtils.dp(2)); constraintSet.constrainHeight(view.getId(), 0);
+		constraintSet.connect(view.getId(), 3, ConstraintSet.PARENT_ID, 3, 0);
+		constraintSet.connect(view.getId(), 4, ConstraintSet.PARENT_ID, 4, 0);
+		constraintSet.connect(view.getId(), 2, textView3.getId(), 1, 0);
+		constraintSet.setMargin(view.getId(), 3, FormatUtils.dp(12)); constraintSet.setMargin(view.getId(), 4, FormatUtils.dp(12));
 
 		textView3.setText(container.getResources().getString(R.string.hide).toUpperCase());
 		textView3.setTextSize(1, 16.0f);
@@ -137,10 +138,10 @@ public class NotificationView extends FrameLayout
 		textView3.setPadding(FormatUtils.dp(16), 0, FormatUtils.dp(16), 0);
 		textView3.setGravity(17);
 		textView3.setOnClickListener(new NotificationClickListener(this, 1));
-		constraintSet.setViewMargins(textView3, -2, 0);
-		constraintSet.connectViews(textView3, 2, null, 2, 0);
-		constraintSet.connectViews(textView3, 3, null, 3, 0);
-		constraintSet.connectViews(textView3, 4, null, 4, 0);
+		constraintSet.constrainWidth(textView3.getId(), -2); constraintSet.constrainHeight(textView3.getId(), 0);
+		constraintSet.connect(textView3.getId(), 2, ConstraintSet.PARENT_ID, 2, 0);
+		constraintSet.connect(textView3.getId(), 3, ConstraintSet.PARENT_ID, 3, 0);
+		constraintSet.connect(textView3.getId(), 4, ConstraintSet.PARENT_ID, 4, 0);
 
 		constraintSet.applyTo(constraintLayout);
 	}

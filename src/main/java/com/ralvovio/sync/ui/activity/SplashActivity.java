@@ -26,7 +26,7 @@ public class SplashActivity extends Activity {
         Logger.debug(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         setTheme(R.style.Splash);
-        setContentView(R.layout.activity_splash);
+        setContentView(R.layout.splash);
 
         // The saved flag keeps a recreated splash, for example after rotation, from scheduling a
         // second 3 second timer.

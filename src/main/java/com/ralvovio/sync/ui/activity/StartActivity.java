@@ -12,8 +12,8 @@ import com.ralvovio.sync.migration.MigrationActivity;
 
 import unnamed.Analytics2;
 import unnamed.AppComponent;
-import unnamed.AppInfo;
 import unnamed.AppPrefs;
+import unnamed.AppVersionInfo;
 import unnamed.CoroutineUtils;
 import unnamed.DeviceConfig;
 import unnamed.FormatUtils;
@@ -48,13 +48,13 @@ public class StartActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         if (SyncApplication.isInitialized) {
-            if (AppInfo.version == null) {
+            if (AppVersionInfo.version == null) {
                 AppPrefs.putBoolean("simple_mode", false);
             }
         }
 
         // Simple mode is turned off when a 1.3 app version meets 1.4 stored preferences.
-        if (AppInfo.version != null && AppInfo.version.startsWith("1.3") && AppPrefs.version().startsWith("1.4")) {
+        if (AppVersionInfo.version != null && AppVersionInfo.version.startsWith("1.3") && AppPrefs.getVersion().startsWith("1.4")) {
             AppPrefs.putBoolean("simple_mode", false);
         }
 
@@ -72,7 +72,7 @@ public class StartActivity extends Activity {
             if (getIntent().getBooleanExtra("from_notification", false)) {
                 Analytics2.source = "Service";
             }
-            AppComponent.init();
+            AppComponent.getInstance();
             if (AppComponent.needsMigration()) {
                 String tag = FormatUtils.TAG;
                 startActivity(new Intent(this, MigrationActivity.class));

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.ralvovio.syncbase.ui.NotificationView;
+
+/** A posted action whose target and behaviour are picked by kind. Kind 27 hides a NotificationView. */
+public final class DeferredAction implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DeferredAction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 27:
+                ((NotificationView) target).hide();
+                return;
+            default:
+                throw new IllegalStateException("no action of kind " + kind);
+        }
+    }
+}

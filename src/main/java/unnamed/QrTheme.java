@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Colour scheme of a screen's toolbar. */
+public enum QrTheme {
+    DARK
+}
