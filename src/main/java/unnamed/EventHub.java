@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Another name of the event bus: the one implementation is Analytics.
+ */
+public final class EventHub {
+    private EventHub() {
+    }
+
+    public static Analytics getInstance() {
+        return Analytics.getInstance();
+    }
+
+    public static Analytics inst() {
+        return Analytics.getInstance();
+    }
+}

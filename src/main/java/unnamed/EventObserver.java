@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Second name of EventCallback.
+ */
+public interface EventObserver extends EventCallback {
+}
