@@ -13,6 +13,11 @@ public final class CoreStatus
         return this.isStarted ^ true && this.isStarting ^ true && this.isStopping ^ true;
     }
     
+    /** The core is neither started nor on its way: the sync service is not needed. */
+    public final boolean isDisabled() {
+        return isIdle();
+    }
+
     public final boolean isRunning() {
         return this.isStarted && this.isSuspended ^ true;
     }

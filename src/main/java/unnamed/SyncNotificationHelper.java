@@ -16,7 +16,10 @@ import com.ralvovio.syncbase.R;
 
 import java.util.Iterator;
 
+import androidx.core.app.NotificationCompat;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncNotificationHelper {
     public String exitTitle;
@@ -25,7 +28,7 @@ public final class SyncNotificationHelper {
     public String sleepNowTitle;
     public final PendingIntent wakeupIntent;
     public final PendingIntent sleepIntent;
-    public NotificationBuilder builder;
+    public NotificationCompat.Builder builder;
     public String progressText;
     public int iconRes;
 
@@ -35,46 +38,46 @@ public final class SyncNotificationHelper {
         // 67108864 is PendingIntent.FLAG_IMMUTABLE, which exists only from API 23; older releases
         // get no flags.
         int flags = Build.VERSION.SDK_INT >= 23 ? 67108864 : 0;
-        AppHolder appHolder = AppHolder.o;
-        // If AppHolder.o is still null the constructor cannot complete, so it must not run before
+        AppHolder appHolder = AppHolder.holder;
+        // If AppHolder.holder is still null the constructor cannot complete, so it must not run before
         // the holder is set.
         if (appHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        AppHolder contextHolder = AppHolder.o;
+        AppHolder contextHolder = AppHolder.holder;
         if (contextHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        Intent intent = new Intent((Context) contextHolder.i, WakeupReceiver.class);
+        Intent intent = new Intent((Context) contextHolder.context, WakeupReceiver.class);
         // Request codes 3586 to 3589 are each used by one PendingIntent in this class.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast((Context) appHolder.i, 3588, intent, flags);
-        Intrinsics.k(pendingIntent, "getBroadcast(...)");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast((Context) appHolder.context, 3588, intent, flags);
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(...)");
         this.wakeupIntent = pendingIntent;
 
-        appHolder = AppHolder.o;
+        appHolder = AppHolder.holder;
         if (appHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        contextHolder = AppHolder.o;
+        contextHolder = AppHolder.holder;
         if (contextHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        intent = new Intent((Context) contextHolder.i, ManuallySleepReceiver.class);
-        pendingIntent = PendingIntent.getBroadcast((Context) appHolder.i, 3589, intent, flags);
-        Intrinsics.k(pendingIntent, "getBroadcast(...)");
+        intent = new Intent((Context) contextHolder.context, ManuallySleepReceiver.class);
+        pendingIntent = PendingIntent.getBroadcast((Context) appHolder.context, 3589, intent, flags);
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(...)");
         this.sleepIntent = pendingIntent;
     }
 
     /**
-     * Config.C maps the state first. Results 1 to 4 select the sleep, up, down or up-down icon,
-     * and anything else falls back to idle.
+     * States are 1 idle, 2 sleeping, 3 sending, 4 receiving, 5 both; one less selects the sleep,
+     * up, down or up-down icon, and anything else falls back to idle.
      */
     public static int iconForState(int state) {
-        switch (Config.C(state)) {
+        switch (state - 1) {
             case 1:
                 return R.drawable.sync_white_sleep;
             case 2:
@@ -111,18 +114,18 @@ public final class SyncNotificationHelper {
      * The builder is built once and cached, so titles, intents and the priority-dependent values
      * read here are fixed at the first call.
      */
-    public final NotificationBuilder getBuilder() {
+    public final NotificationCompat.Builder getBuilder() {
         if (this.builder == null) {
-            this.exitTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.menu_exit);
-            this.syncNowTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.sync_now);
-            this.sleepNowTitle = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.sleep_now);
-            String title = ((Context) BroadcastRegistrar.getHolder().i).getString(R.string.hello_world);
-            BaseApplication application = (BaseApplication) BroadcastRegistrar.getHolder().h;
+            this.exitTitle = ((Context) AppHolder.holder.context).getString(R.string.menu_exit);
+            this.syncNowTitle = ((Context) AppHolder.holder.context).getString(R.string.sync_now);
+            this.sleepNowTitle = ((Context) AppHolder.holder.context).getString(R.string.sleep_now);
+            String title = ((Context) AppHolder.holder.context).getString(R.string.hello_world);
+            BaseApplication application = (BaseApplication) AppHolder.holder.application;
             ((SyncApplication) application).getClass();
             String text = ResourceStrings.defaultString;
-            AppHolder activityHolder = BroadcastRegistrar.getHolder();
-            ((SyncApplication) (BaseApplication) BroadcastRegistrar.getHolder().h).getClass();
-            Intent intent = new Intent((Context) activityHolder.i, (Class) MainSyncActivity.class);
+            AppHolder activityHolder = AppHolder.holder;
+            ((SyncApplication) (BaseApplication) AppHolder.holder.application).getClass();
+            Intent intent = new Intent((Context) activityHolder.context, (Class) MainSyncActivity.class);
             intent.putExtra("from_notification", true);
             // 805306368 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP (0x10000000 +
             // 0x20000000). This is needed to start from a non-activity context and to reuse a
@@ -133,47 +136,41 @@ public final class SyncNotificationHelper {
             // Despite the variable name, this is the same FLAG_IMMUTABLE value the constructor
             // uses.
             int mutable = Build.VERSION.SDK_INT >= 23 ? 67108864 : 0;
-            PendingIntent activityIntent = PendingIntent.getActivity((Context) BroadcastRegistrar.getHolder().i, 3586, intent, mutable);
-            AppHolder exitHolder = BroadcastRegistrar.getHolder();
-            Context exitContext = (Context) BroadcastRegistrar.getHolder().i;
+            PendingIntent activityIntent = PendingIntent.getActivity((Context) AppHolder.holder.context, 3586, intent, mutable);
+            AppHolder exitHolder = AppHolder.holder;
+            Context exitContext = (Context) AppHolder.holder.context;
             Intent exitReceiverIntent = new Intent(exitContext, (Class) ExitReceiver.class);
             // This is kept in a field so callers can hand it to removeAction later.
-            exitIntent = PendingIntent.getBroadcast((Context) exitHolder.i, 3587, exitReceiverIntent, mutable);
+            exitIntent = PendingIntent.getBroadcast((Context) exitHolder.context, 3587, exitReceiverIntent, mutable);
             Bundle extras = new Bundle();
             extras.putBoolean("android.compactActions", true);
-            AppHolder builderHolder = BroadcastRegistrar.getHolder();
-            NotificationBuilder newBuilder = new NotificationBuilder((Context) builderHolder.i, this.channelName(!AppPrefs.isHighPriorityNotification() ? NotificationImportance.MIN : NotificationImportance.NORMAL));
+            AppHolder builderHolder = AppHolder.holder;
+            NotificationCompat.Builder newBuilder = new NotificationCompat.Builder((Context) builderHolder.context, this.channelName(!AppPrefs.isHighPriorityNotification() ? NotificationImportance.MIN : NotificationImportance.NORMAL));
             this.builder = newBuilder;
-            NotificationBuilder notificationBuilder = this.builder;
-            notificationBuilder.e = NotificationBuilder.b(text);
+            NotificationCompat.Builder notificationBuilder = this.builder;
+            notificationBuilder.setContentTitle(text);
             notificationBuilder = this.builder;
-            notificationBuilder.f = NotificationBuilder.b(title);
+            notificationBuilder.setContentText(title);
             notificationBuilder = this.builder;
-            notificationBuilder.w.icon = R.drawable.sync_white_idle;
+            notificationBuilder.setSmallIcon(R.drawable.sync_white_idle);
             notificationBuilder = this.builder;
-            notificationBuilder.e(2);
+            notificationBuilder.setOngoing(true);
             notificationBuilder = this.builder;
-            notificationBuilder.g = activityIntent;
+            notificationBuilder.setContentIntent(activityIntent);
             notificationBuilder = this.builder;
-            notificationBuilder.j = AppPrefs.isHighPriorityNotification() ? -1 : -2;
+            notificationBuilder.setPriority(AppPrefs.isHighPriorityNotification() ? -1 : -2);
             notificationBuilder = this.builder;
-            notificationBuilder.t = 1;
+            notificationBuilder.setVisibility(1);
             notificationBuilder = this.builder;
-            notificationBuilder.q = "service";
+            notificationBuilder.setCategory("service");
             notificationBuilder = this.builder;
             String name = this.exitTitle;
-            NotificationBuilder builder = notificationBuilder;
+            NotificationCompat.Builder builder = notificationBuilder;
             PendingIntent exitPendingIntent = this.exitIntent;
-            builder.b.add(new NotificationAction(0, name, exitPendingIntent));
+            builder.mActions.add(new NotificationCompat.Action(0, name, exitPendingIntent));
             notificationBuilder = this.builder;
-            // Merges into any existing extras instead of replacing them. When there are none, a
-            // copy of extras is stored.
-            Bundle existingExtras = notificationBuilder.r;
-            if (existingExtras == null) {
-                notificationBuilder.r = new Bundle(extras);
-            } else {
-                existingExtras.putAll(extras);
-            }
+            // Merges into any existing extras instead of replacing them.
+            notificationBuilder.addExtras(extras);
         }
 
         return this.builder;
@@ -182,9 +179,9 @@ public final class SyncNotificationHelper {
     public final Notification buildNotification() {
         // Text, icon and the channelName result are reapplied on every build, so changes to
         // progressText, iconRes or the priority preference show up next time.
-        this.getBuilder().c(this.progressText);
-        NotificationBuilder notificationBuilder = this.getBuilder();
-        notificationBuilder.w.icon = this.iconRes;
+        this.getBuilder().setContentText(this.progressText);
+        NotificationCompat.Builder notificationBuilder = this.getBuilder();
+        notificationBuilder.setSmallIcon(this.iconRes);
 
         notificationBuilder = this.getBuilder();
         NotificationImportance importance;
@@ -194,8 +191,8 @@ public final class SyncNotificationHelper {
             importance = NotificationImportance.NORMAL;
         }
 
-        notificationBuilder.u = this.channelName(importance);
-        return this.getBuilder().a();
+        notificationBuilder.setChannelId(this.channelName(importance));
+        return this.getBuilder().build();
     }
 
     /**
@@ -203,18 +200,18 @@ public final class SyncNotificationHelper {
      * the first that matches pendingIntent. Returns false if no action matches.
      */
     public final boolean removeAction(PendingIntent pendingIntent) {
-        Iterator iterator = this.builder.b.iterator();
+        Iterator iterator = this.builder.mActions.iterator();
 
-        NotificationAction action;
+        NotificationCompat.Action action;
         do {
             if (!iterator.hasNext()) {
                 return false;
             }
 
-            action = (NotificationAction) iterator.next();
-        } while (!Intrinsics.c(action.g, pendingIntent));
+            action = (NotificationCompat.Action) iterator.next();
+        } while (!Intrinsics.areEqual(action.actionIntent, pendingIntent));
 
-        this.builder.b.remove(action);
+        this.builder.mActions.remove(action);
         return true;
     }
 }

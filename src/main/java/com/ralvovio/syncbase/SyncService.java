@@ -14,6 +14,11 @@ import com.ralvovio.sync.SyncApplication;
 
 import java.util.Iterator;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppContainer;
 import unnamed.AppHolder;
 import unnamed.AppPrefs;
@@ -21,21 +26,18 @@ import unnamed.Analytics;
 import unnamed.BaseApplication;
 import unnamed.ChannelFactory;
 import unnamed.ChannelHelper;
-import unnamed.ChannelPriority;
 import unnamed.CoreStatus;
+import unnamed.EventCallback;
 import unnamed.DisplaySettings;
 import unnamed.FormatUtils;
 import unnamed.ForegroundCompat;
-import unnamed.Intrinsics;
 import unnamed.Logger;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationFactory;
+import unnamed.NotificationImportance;
 import unnamed.NotificationPoster;
 import unnamed.ObjectPool;
 import unnamed.ServiceLocator2;
-import unnamed.ServiceStarter;
 import unnamed.SyncEventListener;
+import unnamed.SyncNotificationHelper;
 import unnamed.TransferStats;
 
 /**
@@ -52,10 +54,17 @@ public class SyncService extends Service implements SyncEventListener {
 
 	public static final ObjectPool pool = new ObjectPool(4);
 	public static boolean isRunning = false;
+	/** Registered by BaseApplication for event 10: the service follows every core status change. */
+	public static final EventCallback observer = new EventCallback() {
+		@Override
+		public void onEvent(int id, Object... args) {
+			updateServiceState();
+		}
+	};
 	public boolean showNotifications
-			= FormatUtils.alwaysShowNotifications() || AppPrefs.preferences.getBoolean("showNotifications", true);
+			= FormatUtils.alwaysShowNotifications() || AppPrefs.prefs.getBoolean("showNotifications", true);
 	public NotificationPoster statusTracker;
-	public NotificationFactory notifications;
+	public SyncNotificationHelper notifications;
 
 	/**
 	 * Starts or stops the service to match the core's disabled flag, using isRunning to avoid
@@ -63,7 +72,7 @@ public class SyncService extends Service implements SyncEventListener {
 	 */
 	public static void updateServiceState() {
 		ServiceLocator2 instance = AppContainer.provider;
-		boolean shouldStop = ((AppContainer) instance.get()).core.status.isDisabled();
+		boolean shouldStop = ((AppContainer) instance.get()).core.state.isDisabled();
 		if (shouldStop) {
 			if (isRunning) {
 				Logger.log(TAG, "stopping service..");
@@ -95,7 +104,7 @@ public class SyncService extends Service implements SyncEventListener {
 				if (holder2 != null) {
 					((SyncApplication) (BaseApplication) holder2.application).getClass();
 					Intent intent = new Intent((Context) holder2.context, SyncService.class);
-					ServiceStarter.startForegroundService(context, intent);
+					ContextCompat.startForegroundService(context, intent);
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("holder");
 					throw null;
@@ -120,7 +129,7 @@ public class SyncService extends Service implements SyncEventListener {
 	public final void refreshNotification() {
 		try {
 			notifications.getClass();
-			Notification notification = notifications.build();
+			Notification notification = notifications.buildNotification();
 
 			statusTracker.post(notification);
 		} catch (Exception e) {
@@ -140,16 +149,16 @@ public class SyncService extends Service implements SyncEventListener {
 			// the foreground; otherwise it leaves the foreground and removes the notification.
 			case 84:
 				showNotifications
-						= FormatUtils.alwaysShowNotifications() || AppPrefs.preferences.getBoolean("showNotifications", true);
+						= FormatUtils.alwaysShowNotifications() || AppPrefs.prefs.getBoolean("showNotifications", true);
 				ServiceLocator2 instance = AppContainer.provider;
-				if (!((AppContainer) instance.get()).core.status.isDisabled()) {
+				if (!((AppContainer) instance.get()).core.state.isDisabled()) {
 					if (showNotifications) {
 						if (Build.VERSION.SDK_INT >= 35) {
-							ForegroundCompat.showForeground35(this, notifications.build());
+							ForegroundCompat.showForeground35(this, notifications.buildNotification());
 						} else if (Build.VERSION.SDK_INT >= 29) {
-							ForegroundCompat.showForeground29(this, notifications.build());
+							ForegroundCompat.showForeground29(this, notifications.buildNotification());
 						} else {
-							startForeground(3586, notifications.build());
+							startForeground(3586, notifications.buildNotification());
 						}
 						refreshNotification();
 					} else {
@@ -163,33 +172,33 @@ public class SyncService extends Service implements SyncEventListener {
 			case 49:
 				if (showNotifications) {
 					ServiceLocator2 instance2 = AppContainer.provider;
-					if (!((AppContainer) instance2.get()).core.status.isDisabled()) {
+					if (!((AppContainer) instance2.get()).core.state.isDisabled()) {
 						notifications.getClass();
 						boolean refresh = false;
 						// Icon state by traffic: sleeping gives 2, both directions active give 5,
 						// receive only gives 4, send only gives 3, and no traffic gives 1.
-						int status = NotificationFactory.stateOf(1);
-						if (((AppContainer) instance2.get()).core.status.sleeping) {
-							status = NotificationFactory.stateOf(2);
+						int status = SyncNotificationHelper.iconForState(1);
+						if (((AppContainer) instance2.get()).core.state.isSuspended) {
+							status = SyncNotificationHelper.iconForState(2);
 						} else {
 							long totalRX = TransferStats.getInstance().rxSpeed;
 							long totalTX = TransferStats.getInstance().txSpeed;
 							if (totalRX > 0 && totalTX > 0) {
-								status = NotificationFactory.stateOf(5);
+								status = SyncNotificationHelper.iconForState(5);
 							} else if (totalRX > 0) {
-								status = NotificationFactory.stateOf(4);
+								status = SyncNotificationHelper.iconForState(4);
 							} else if (totalTX > 0) {
-								status = NotificationFactory.stateOf(3);
+								status = SyncNotificationHelper.iconForState(3);
 							}
 						}
-						refresh |= notifications.state != status;
-						notifications.state = status;
-						CoreStatus coreStatus = ((AppContainer) instance2.get()).core.status;
+						refresh |= notifications.iconRes != status;
+						notifications.iconRes = status;
+						CoreStatus coreStatus = ((AppContainer) instance2.get()).core.state;
 						// The text stays empty when the core is neither running, starting nor
 						// shutting down.
 						String statusString = "";
-						if (coreStatus.running) {
-							if (coreStatus.sleeping) {
+						if (coreStatus.isStarted) {
+							if (coreStatus.isSuspended) {
 								statusString = getString(R.string.sleeping);
 							} else {
 								long totalRX_ = TransferStats.getInstance().rxSpeed;
@@ -211,23 +220,23 @@ public class SyncService extends Service implements SyncEventListener {
 									}
 								}
 							}
-						} else if (coreStatus.starting) {
+						} else if (coreStatus.isStarting) {
 							statusString = getString(R.string.starting) + "…";
-						} else if (coreStatus.shuttingDown) {
+						} else if (coreStatus.isStopping) {
 							statusString = getString(R.string.shutdown);
 						}
-						refresh |= !statusString.equals(notifications.statusText);
-						notifications.statusText = statusString;
+						refresh |= !statusString.equals(notifications.progressText);
+						notifications.progressText = statusString;
 						// Keeps at most one action, the sleeping or active one. The notification
 						// is reposted only when the icon, the text or the actions change. Any
 						// failure counts as no change.
 						boolean actionsChanged = true;
 						try {
-							CoreStatus coreStatus_ = ((AppContainer) instance2.get()).core.status;
-							NotificationBuilder builder = notifications.getBuilder();
-							boolean running = coreStatus_.running;
-							PendingIntent jobController = notifications.sleepingActionIntent;
-							PendingIntent syncController = notifications.activeActionIntent;
+							CoreStatus coreStatus_ = ((AppContainer) instance2.get()).core.state;
+							NotificationCompat.Builder builder = notifications.getBuilder();
+							boolean running = coreStatus_.isStarted;
+							PendingIntent jobController = notifications.wakeupIntent;
+							PendingIntent syncController = notifications.sleepIntent;
 							if (!running) {
 								// When the core is not running, both actions are removed, and the
 								// flag is true if either removal did anything.
@@ -235,39 +244,39 @@ public class SyncService extends Service implements SyncEventListener {
 								actionsChanged = notifications.removeAction(syncController) | removed;
 							} else {
 								// first action that belongs to either state
-								NotificationAction act = null;
-								Iterator actions = builder.actions.iterator();
+								NotificationCompat.Action act = null;
+								Iterator actions = builder.mActions.iterator();
 								while (act == null && actions.hasNext()) {
-									NotificationAction candidate = (NotificationAction) actions.next();
-									if (Intrinsics.areEqual(candidate.intent, syncController)
-											|| Intrinsics.areEqual(candidate.intent, jobController)) {
+									NotificationCompat.Action candidate = (NotificationCompat.Action) actions.next();
+									if (Intrinsics.areEqual(candidate.actionIntent, syncController)
+											|| Intrinsics.areEqual(candidate.actionIntent, jobController)) {
 										act = candidate;
 									}
 								}
 
 								if (act == null) {
-									if (coreStatus_.sleeping) {
-										builder.actions.add
-												(new NotificationAction(0, notifications.sleepingActionTitle, jobController));
+									if (coreStatus_.isSuspended) {
+										builder.mActions.add
+												(new NotificationCompat.Action(0, notifications.syncNowTitle, jobController));
 									} else if (!DisplaySettings.getInstance().hideActions) {
-										builder.actions.add
-												(new NotificationAction(0, notifications.activeActionTitle, syncController));
+										builder.mActions.add
+												(new NotificationCompat.Action(0, notifications.sleepNowTitle, syncController));
 									} else {
 										actionsChanged = false;
 									}
-								} else if (Intrinsics.areEqual(act.intent, syncController)) {
-									if (coreStatus_.sleeping) {
-										act.intent = jobController;
-										act.title = notifications.sleepingActionTitle;
+								} else if (Intrinsics.areEqual(act.actionIntent, syncController)) {
+									if (coreStatus_.isSuspended) {
+										act.actionIntent = jobController;
+										act.title = notifications.syncNowTitle;
 									} else if (DisplaySettings.getInstance().hideActions) {
 										actionsChanged = notifications.removeAction(syncController);
 									} else {
 										actionsChanged = false;
 									}
-								} else if (!coreStatus_.sleeping) {
+								} else if (!coreStatus_.isSuspended) {
 									if (!DisplaySettings.getInstance().hideActions) {
-										act.intent = syncController;
-										act.title = notifications.activeActionTitle;
+										act.actionIntent = syncController;
+										act.title = notifications.sleepNowTitle;
 									} else {
 										actionsChanged = notifications.removeAction(jobController);
 									}
@@ -302,13 +311,13 @@ public class SyncService extends Service implements SyncEventListener {
 			ServiceLocator2 instance = AppContainer.provider;
 			// Event 85 is posted only when the service is created while the core is not already
 			// running.
-			if (!((AppContainer) instance.get()).core.status.running) {
+			if (!((AppContainer) instance.get()).core.state.isStarted) {
 				Analytics.getInstance().post(85);
 			}
 			AppHolder holder2 = AppHolder.holder;
 			if (holder2 != null) {
 				((SyncApplication) (BaseApplication) holder2.application).getClass();
-				notifications = new NotificationFactory();
+				notifications = new SyncNotificationHelper();
 				if (Build.VERSION.SDK_INT >= 26) {
 					AppHolder holder3 = AppHolder.holder;
 					if (holder3 != null) {
@@ -327,7 +336,7 @@ public class SyncService extends Service implements SyncEventListener {
 						}
 						if (!flag) {
 							ChannelHelper.prepare();
-							channel = ChannelFactory.createMinChannel(notifications.getChannelId(ChannelPriority.MIN));
+							channel = ChannelFactory.createMinChannel(notifications.channelName(NotificationImportance.MIN));
 							ChannelFactory.setupBadge(channel);
 							ChannelFactory.setupLights(channel);
 							ChannelFactory.setupVibration(channel);
@@ -337,13 +346,13 @@ public class SyncService extends Service implements SyncEventListener {
 							try {
 								// The delete may throw, for example when no such channel exists;
 								// that is ignored.
-								manager.deleteNotificationChannel(notifications.getChannelId(ChannelPriority.MIN));
+								manager.deleteNotificationChannel(notifications.channelName(NotificationImportance.MIN));
 							} catch (Throwable e) {
 							}
 						}
 
 						ChannelHelper.prepare();
-						channel = ChannelFactory.createDefaultChannel(notifications.getChannelId(ChannelPriority.NORMAL));
+						channel = ChannelFactory.createDefaultChannel(notifications.channelName(NotificationImportance.NORMAL));
 						ChannelFactory.setupBadge(channel);
 						ChannelFactory.setupLights(channel);
 						ChannelFactory.setupVibration(channel);
@@ -362,11 +371,11 @@ public class SyncService extends Service implements SyncEventListener {
 					Logger.log(TAG, "starting foreground..");
 					if (Build.VERSION.SDK_INT >= 35) {
 						// With notifications off, id 0 and a null notification are passed.
-						ForegroundCompat.startForeground35(this, showNotifications ? 3586 : 0, showNotifications ? notifications.build() : null);
+						ForegroundCompat.startForeground35(this, showNotifications ? 3586 : 0, showNotifications ? notifications.buildNotification() : null);
 					} else if (Build.VERSION.SDK_INT >= 29) {
-						ForegroundCompat.startForeground29(this, showNotifications ? 3586 : 0, showNotifications ? notifications.build() : null);
+						ForegroundCompat.startForeground29(this, showNotifications ? 3586 : 0, showNotifications ? notifications.buildNotification() : null);
 					} else {
-						startForeground(showNotifications ? 3586 : 0, showNotifications ? notifications.build() : null);
+						startForeground(showNotifications ? 3586 : 0, showNotifications ? notifications.buildNotification() : null);
 					}
 
 					Analytics.getInstance().addListener(this, 12, 13, 10, 49, 84);
@@ -395,7 +404,7 @@ public class SyncService extends Service implements SyncEventListener {
 		ServiceLocator2 instance = AppContainer.provider;
 		// While the core is still running, the service tries to start itself again and broadcasts
 		// to RestartReceiver. Any failure here is ignored so that super.onDestroy still runs.
-		boolean shouldRestart = ((AppContainer) instance.get()).core.status.running;
+		boolean shouldRestart = ((AppContainer) instance.get()).core.state.isStarted;
 		if (shouldRestart) {
 			Logger.log(TAG, "trying to restart service..");
 			try {
@@ -409,7 +418,7 @@ public class SyncService extends Service implements SyncEventListener {
 						if (holder2 != null) {
 							((SyncApplication) (BaseApplication) holder2.application).getClass();
 							Intent intent = new Intent(context_, SyncService.class);
-							ServiceStarter.startForegroundService(context, intent);
+							ContextCompat.startForegroundService(context, intent);
 
 							AppHolder holder3 = AppHolder.holder;
 							if (holder3 != null) {
