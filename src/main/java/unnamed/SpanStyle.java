@@ -2,7 +2,10 @@ package unnamed;
 
 import android.text.style.ForegroundColorSpan;
 
-public final class SpanStyle extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SpanStyle extends Lambda implements Function0 {
 
     public final int color;
 

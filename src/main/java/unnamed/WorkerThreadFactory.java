@@ -16,9 +16,9 @@ public final class WorkerThreadFactory implements ThreadFactory {
         // Kind 0 makes performer threads; any other kind makes completer threads.
         switch (this.kind) {
             case 0:
-                return ReactiveWorker.createPerformerThread(runnable);
+                return ReactiveWorker.newPerformerThread(runnable);
             default:
-                return ReactiveWorker.createCompleterThread(runnable);
+                return ReactiveWorker.newCompleterThread(runnable);
         }
     }
 }

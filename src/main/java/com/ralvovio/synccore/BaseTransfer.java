@@ -1,17 +1,16 @@
 package com.ralvovio.synccore;
 
-import unnamed.ColorSupplier;
-import unnamed.Identifiable;
-import unnamed.Intrinsics;
-import unnamed.NoArgFunction;
+import unnamed.SpanStyle;
+import unnamed.ListItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import unnamed.RepositoryResult;
-import unnamed.SpannedStrings;
 
 /**
  * A sync folder or transfer job as listed in the UI, plus search highlight and selection state
  * kept only on this side.
  */
-public class BaseTransfer implements RepositoryResult, Identifiable {
+public class BaseTransfer implements RepositoryResult, ListItem {
     public static final Companion Companion = new Companion();
     private Integer[] highlightData;
     private int highlightRegionsSize;
@@ -185,12 +184,12 @@ public class BaseTransfer implements RepositoryResult, Identifiable {
     }
 
     public CharSequence getSpannedString(int flag) {
-        return getSpannedString(new ColorSupplier(flag));
+        return getSpannedString(new SpanStyle(flag));
     }
 
     @Override
-    public CharSequence getSpannedString(NoArgFunction color) {
-        return SpannedStrings.build(this, color);
+    public CharSequence getSpannedString(Function0 color) {
+        return ListItem.getSpannedString(this, color);
     }
 
     /**

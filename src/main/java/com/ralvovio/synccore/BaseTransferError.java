@@ -1,6 +1,6 @@
 package com.ralvovio.synccore;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchResult;
 
 /**

@@ -3,7 +3,7 @@ package com.ralvovio.synccore;
 import unnamed.CoreJob;
 import unnamed.DispatchQueue;
 import unnamed.DispatchingRunnable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TaskPriority;
 
 /**

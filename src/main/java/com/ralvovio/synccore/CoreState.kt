@@ -13,8 +13,7 @@ data class CoreState(
      * Every CoreState has the same identifier, 0, so a repository treats it as a single entry that
      * update keeps changing in place.
      */
-    override val identifier: Long
-        get() = 0L
+    override fun getIdentifier(): Long = 0L
 
     /**
      * The instance copies the fields of another CoreState and returns true. For any other type it

@@ -13,8 +13,7 @@ data class CoreStateError(
     /**
      * This can collide: for example, ts 5 with code 1 and ts 4 with code 0 both give 4.
      */
-    override val identifier: Long
-        get() = ts xor code.toLong()
+    override fun getIdentifier(): Long = ts xor code.toLong()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

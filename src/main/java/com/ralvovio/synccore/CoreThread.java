@@ -1,11 +1,11 @@
 package com.ralvovio.synccore;
 
 import unnamed.FunctionRunnable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogTags;
 import unnamed.Logger;
-import unnamed.NoArgFunction;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the native core on its own named thread; initialize blocks that thread until the core
@@ -33,7 +33,7 @@ public final class CoreThread {
      */
     public final void initialize(CoreParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        Thread t = new Thread(new FunctionRunnable(new NoArgFunction() {
+        Thread t = new Thread(new FunctionRunnable(new Function0() {
             public Object invoke() {
                 this.runTask();
                 return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class CoreThread {
     /**
      * Invokes the action on the calling thread.
      */
-    public static void runAction(NoArgFunction action) {
+    public static void runAction(Function0 action) {
         Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke();
     }

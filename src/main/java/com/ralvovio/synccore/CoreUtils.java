@@ -3,7 +3,7 @@ package com.ralvovio.synccore;
 import java.util.List;
 
 import unnamed.ChangeListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin facade over the native sync library; some calls run directly on the caller's thread, others

@@ -3,9 +3,9 @@ package com.ralvovio.synccore;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred call queued by CoreUtils; reads the list only when the action runs.

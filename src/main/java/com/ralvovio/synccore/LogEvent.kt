@@ -1,10 +1,8 @@
 package com.ralvovio.synccore
 
 import unnamed.ListItem
-import unnamed.NoArgFunction
 import unnamed.SearchResult
 import unnamed.SpanStyle
-import unnamed.toSpanned
 
 /**
  * Entry in the log list; also carries the search scoring and highlight state filled in while the
@@ -40,8 +38,7 @@ class LogEvent(
         val name: String
     )
 
-    override val identifier: Long
-        get() = id
+    override fun getIdentifier(): Long = id
 
     override val string: String
         get() = msg
@@ -54,8 +51,8 @@ class LogEvent(
         highlightData = null
     }
 
-    override fun getSpannedString(spanStyle: NoArgFunction): CharSequence {
-        return toSpanned(spanStyle)
+    override fun getSpannedString(spanStyle: Function0<*>): CharSequence {
+        return ListItem.getSpannedString(this, spanStyle)
     }
 
     fun getSpannedString(style: Int): CharSequence {

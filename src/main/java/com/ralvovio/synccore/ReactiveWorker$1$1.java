@@ -1,14 +1,14 @@
 package com.ralvovio.synccore;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Job;
-import unnamed.LambdaBase;
-import unnamed.ObjectFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Perform stage: stores the result of perform on the job, so the complete stage can read it later.
  */
-final class ReactiveWorker$1$1 extends LambdaBase implements ObjectFunction {
+final class ReactiveWorker$1$1 extends Lambda implements Function1 {
     public static final ReactiveWorker$1$1 INSTANCE;
 
     public final Job invoke(Job job) {

@@ -1,14 +1,14 @@
 package com.ralvovio.synccore;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Job;
-import unnamed.LambdaBase;
-import unnamed.ObjectFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Complete stage: calls complete only when perform produced a non-null result.
  */
-final class ReactiveWorker$2$1 extends LambdaBase implements ObjectFunction {
+final class ReactiveWorker$2$1 extends Lambda implements Function1 {
     public static final ReactiveWorker$2$1 INSTANCE;
 
     public final Job invoke(Job job) {

@@ -1,18 +1,18 @@
 package com.ralvovio.synccore;
 
-import unnamed.Flowable;
-import unnamed.Intrinsics;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Job;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Logger;
-import unnamed.ObjectFunction;
-import unnamed.Publisher;
+import kotlin.jvm.functions.Function1;
+import org.reactivestreams.Publisher;
 
 /**
  * Error handler for the complete stage. It logs the error and re-emits the job, keeping the shared
  * stream alive after a failing complete.
  */
-final class ReactiveWorker$2$2 extends LambdaBase implements ObjectFunction {
+final class ReactiveWorker$2$2 extends Lambda implements Function1 {
     final ReactiveWorker worker;
     final Job job;
 

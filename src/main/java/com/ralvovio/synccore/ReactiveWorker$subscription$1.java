@@ -1,15 +1,15 @@
 package com.ralvovio.synccore;
 
 import unnamed.Job;
-import unnamed.LambdaBase;
-import unnamed.ObjectFunction;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Terminal consumer that receives fully processed jobs. It has nothing left to do, because each
  * job's work already happened in the earlier stages.
  */
-final class ReactiveWorker$subscription$1 extends LambdaBase implements ObjectFunction {
+final class ReactiveWorker$subscription$1 extends Lambda implements Function1 {
     public static final ReactiveWorker$subscription$1 INSTANCE;
 
     @Override

@@ -4,25 +4,24 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccessRequestUpdater;
-import unnamed.CallbackSubscriber;
-import unnamed.ExecutorScheduler;
-import unnamed.Flowable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+import org.reactivestreams.Publisher;
+import unnamed.CallbackJob;
 import unnamed.FlowableAction;
 import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Job;
-import unnamed.JobAdapter;
-import unnamed.JobSubject;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Logger;
-import unnamed.NoArgFunction;
-import unnamed.ObjectFunction;
-import unnamed.ObserveOnFlowable;
-import unnamed.Publisher;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.WorkerThreadFactory;
 import unnamed.Worker;
 
@@ -36,11 +35,11 @@ public class ReactiveWorker implements Worker {
 
     private final Scheduler performingScheduler;
     private final Scheduler completingScheduler;
-    private final JobSubject subject;
+    private final Subject<Job> subject;
     private final Flowable flowable;
 
     public ReactiveWorker() {
-        subject = new JobSubject();
+        subject = PublishSubject.<Job>create().toSerialized();
 
 
         // Performer pool: 2 core threads, up to 4, idle threads expire after 20 s, and the queue
@@ -57,8 +56,8 @@ public class ReactiveWorker implements Worker {
                         Logger.info(ReactiveWorker.this.getTAG(), "core performer: rejected task, pool: " + e);
                     }
                 });
-        Scheduler defaultScheduler = Schedulers.defaultScheduler;
-        performingScheduler = new ExecutorScheduler(poolExecutor);
+        Scheduler defaultScheduler = Schedulers.computation();
+        performingScheduler = Schedulers.from(poolExecutor);
 
         // Completer pool uses the same sizing and drop-oldest policy as the performer pool, so a
         // burst can silently discard queued completions.
@@ -73,15 +72,15 @@ public class ReactiveWorker implements Worker {
                         Logger.info(ReactiveWorker.this.getTAG(), "core completer: rejected task, pool: " + e);
                     }
                 });
-        completingScheduler = new ExecutorScheduler(completeExecutor);
+        completingScheduler = Schedulers.from(completeExecutor);
 
-        Flowable subjectFlowable = subject.toFlowable();
-        Scheduler observeOnScheduler = Schedulers.observeScheduler;
+        Flowable subjectFlowable = subject.toFlowable(BackpressureStrategy.BUFFER);
+        Scheduler observeOnScheduler = Schedulers.single();
         // Fails fast before the observeOn stage is built.
-        AccessRequestUpdater.requireNonNull(observeOnScheduler, "scheduler is null");
-        int i = Flowable.bufferSize;
-        AccessRequestUpdater.verifyPositive(i, "bufferSize");
-        ObserveOnFlowable observeOnFlowable = new ObserveOnFlowable(subjectFlowable, observeOnScheduler, i);
+        ObjectHelper.requireNonNull(observeOnScheduler, "scheduler is null");
+        int i = Flowable.bufferSize();
+        ObjectHelper.verifyPositive(i, "bufferSize");
+        Flowable observeOnFlowable = subjectFlowable.observeOn(observeOnScheduler, false, i);
 
         ReactiveWorker$1 performFunc = new ReactiveWorker$1(this);
         // flatMap lets several jobs perform concurrently, so job completion order is not
@@ -98,7 +97,7 @@ public class ReactiveWorker implements Worker {
         ReactiveWorker$subscription$1 onNext = ReactiveWorker$subscription$1.INSTANCE;
         FunctionAdapter onNextConsumer = new FunctionAdapter(4, onNext);
 
-        final class _subscription$2 extends LambdaBase implements ObjectFunction {
+        final class _subscription$2 extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
@@ -119,22 +118,22 @@ public class ReactiveWorker implements Worker {
         FlowableAction onComplete = new FlowableAction(this, 18);
         // Subscribed in the constructor, so jobs added right after construction are already
         // consumed. Errors and completion are only logged.
-        flowable.subscribe(new CallbackSubscriber(onNextConsumer, onErrorConsumer, onComplete));
+        flowable.subscribe(onNextConsumer, onErrorConsumer, onComplete);
     }
 
-    private static final Publisher _init_$lambda$4(ObjectFunction $tmp0, Object p0) {
+    private static final Publisher _init_$lambda$4(Function1 $tmp0, Object p0) {
         return (Publisher) $tmp0.invoke(p0);
     }
 
-    private static final Publisher _init_$lambda$5(ObjectFunction $tmp0, Object p0) {
+    private static final Publisher _init_$lambda$5(Function1 $tmp0, Object p0) {
         return (Publisher) $tmp0.invoke(p0);
     }
 
-    private static final void _init_$lambda$6(ObjectFunction $tmp0, Object o) {
+    private static final void _init_$lambda$6(Function1 $tmp0, Object o) {
         $tmp0.invoke(o);
     }
 
-    private static final void _init_$lambda$7(ObjectFunction $tmp0, Object o) {
+    private static final void _init_$lambda$7(Function1 $tmp0, Object o) {
         $tmp0.invoke(o);
     }
 
@@ -162,7 +161,7 @@ public class ReactiveWorker implements Worker {
         return completingScheduler$lambda$3(runnable);
     }
 
-    public static Publisher performFlatMap(ObjectFunction function, Object value) {
+    public static Publisher performFlatMap(Function1 function, Object value) {
         return _init_$lambda$4(function, value);
     }
 
@@ -174,24 +173,24 @@ public class ReactiveWorker implements Worker {
         _init_$lambda$8(worker);
     }
 
-    public static Publisher completeFlatMap(ObjectFunction function, Object value) {
+    public static Publisher completeFlatMap(Function1 function, Object value) {
         return _init_$lambda$5(function, value);
     }
 
-    public static void acceptNext(ObjectFunction function, Object value) {
+    public static void acceptNext(Function1 function, Object value) {
         _init_$lambda$6(function, value);
     }
 
-    public static void acceptError(ObjectFunction function, Object value) {
+    public static void acceptError(Function1 function, Object value) {
         _init_$lambda$7(function, value);
     }
 
     @Override
-    public <T> void addJob(NoArgFunction perform, ObjectFunction complete) {
+    public <T> void addJob(Function0 perform, Function1 complete) {
 
         Intrinsics.checkNotNullParameter(perform, "perform");
         Intrinsics.checkNotNullParameter(complete, "complete");
-        this.addJob((new JobAdapter(perform, complete)));
+        this.addJob((new CallbackJob(perform, complete)));
     }
 
     /**
@@ -203,7 +202,7 @@ public class ReactiveWorker implements Worker {
     }
 
     @Override
-    public <T> void addJob(Job job) {
+    public <T> void addJob(Job<T> job) {
 
         Intrinsics.checkNotNullParameter(job, "job");
         // Pushes the job into the subject; performing and completing happen asynchronously on the

@@ -1,8 +1,8 @@
 package com.ralvovio.synccore;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred call queued by CoreUtils.sendEmail; the address is passed on as given.

@@ -4,19 +4,18 @@ import android.content.Context;
 
 import java.io.File;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
-import unnamed.FixedItemsSize;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import unnamed.SpanStyle;
 import unnamed.FormatUtils;
-import unnamed.Identifiable;
-import unnamed.Intrinsics;
-import unnamed.ListItemDefaults;
-import unnamed.NoArgFunction;
+import unnamed.ListItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import unnamed.RepositoryResult;
 import unnamed.SyncFileType;
 
-public class SyncEntry implements RepositoryResult, Identifiable {
+public class SyncEntry implements RepositoryResult, ListItem {
     public static final Companion Companion = new Companion(null);
     private long id;
     private long transferId;
@@ -71,13 +70,13 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public final void generateCachedValues(Context context) {
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this.isFolder()) {
             if (this.getNodeInfo() != null) {
                 NodeInfo nodeInfo = this.getNodeInfo();
                 this.humanReadableTime = FormatUtils.formatTime(context, (nodeInfo != null ? nodeInfo.mTime : 0L) * 1000, 0);
                 NodeInfo folderInfo = this.getNodeInfo();
-                Intrinsics.i(folderInfo);
+                Intrinsics.checkNotNull(folderInfo);
                 this.humanReadableSize = FormatUtils.formatSize(folderInfo.allSize);
             }
         } else {
@@ -148,9 +147,9 @@ public class SyncEntry implements RepositoryResult, Identifiable {
 
     public String getName() {
         this.restore();
-        if (Intrinsics.c(this.name, "")) {
+        if (Intrinsics.areEqual(this.name, "")) {
             String fileName = (new File(this.getPath())).getName();
-            Intrinsics.k(fileName, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
             this.name = fileName;
         }
 
@@ -186,7 +185,7 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public CharSequence getSpannedString(int itemsSize) {
-        return this.getSpannedString(new FixedItemsSize(itemsSize));
+        return this.getSpannedString(new SpanStyle(itemsSize));
     }
 
     @Override
@@ -271,7 +270,7 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public void setFullPath(String fullPath) {
-        Intrinsics.l(fullPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(fullPath, "<set-?>");
         this.fullPath = fullPath;
     }
 
@@ -314,7 +313,7 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public void setName(String name) {
-        Intrinsics.l(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -327,7 +326,7 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public void setPath(String path) {
-        Intrinsics.l(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -368,13 +367,13 @@ public class SyncEntry implements RepositoryResult, Identifiable {
 
     @Override
     public boolean update(Object o) {
-        Intrinsics.l(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         SyncEntry syncEntry = o instanceof SyncEntry ? (SyncEntry) o : null;
         return syncEntry != null ? this.update(syncEntry) : false;
     }
 
     public final boolean update(SyncEntry other) {
-        Intrinsics.l(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         this.setId(other.getId());
         this.transferId = other.transferId;
         this.setPath(other.getPath());
@@ -409,12 +408,12 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public final String getHumanReadableSize(Context context) {
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this.humanReadableSize == null) {
             if (this.isFolder()) {
                 if (this.getNodeInfo() != null) {
                     NodeInfo nodeInfo = this.getNodeInfo();
-                    Intrinsics.i(nodeInfo);
+                    Intrinsics.checkNotNull(nodeInfo);
                     this.humanReadableSize = FormatUtils.formatSize(nodeInfo.allSize);
                 }
             } else {
@@ -425,12 +424,12 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     public final String getHumanReadableTime(Context context) {
-        Intrinsics.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this.humanReadableTime == null) {
             if (this.isFolder()) {
                 if (this.getNodeInfo() != null) {
                     NodeInfo nodeInfo = this.getNodeInfo();
-                    Intrinsics.i(nodeInfo);
+                    Intrinsics.checkNotNull(nodeInfo);
                     this.humanReadableTime = FormatUtils.formatTime(context, nodeInfo.mTime * 1000, 0);
                 }
             } else {
@@ -441,8 +440,8 @@ public class SyncEntry implements RepositoryResult, Identifiable {
     }
 
     @Override
-    public CharSequence getSpannedString(NoArgFunction getItemsSize) {
-        return ListItemDefaults.getSpannedString(this, getItemsSize);
+    public CharSequence getSpannedString(Function0 getItemsSize) {
+        return ListItem.getSpannedString(this, getItemsSize);
     }
 
     public static final SyncEntry create(long id, long transferId, int fileType, boolean isLocal, boolean isSync, boolean isAvailable, int progress, long size, long modificationTime, String name, String fullPath, NodeInfo nodeInfo, boolean isAutosync, boolean canChangeSyncMode, boolean hasRemoteCopy, boolean everHadRemoteCopy, int[] highlights) {
@@ -453,7 +452,7 @@ public class SyncEntry implements RepositoryResult, Identifiable {
         LOCAL,
         REGULAR;
 
-        private static final EnumEntries $ENTRIES = EnumEntriesKt.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -468,7 +467,7 @@ public class SyncEntry implements RepositoryResult, Identifiable {
         EMPTY,
         STREAM;
 
-        private static final EnumEntries $ENTRIES = EnumEntriesKt.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         public static final Companion Companion = new Companion(null);
 
         public static EnumEntries getEntries() {
@@ -509,8 +508,8 @@ public class SyncEntry implements RepositoryResult, Identifiable {
         }
 
         public final SyncEntry create(long id, long transferId, int fileType, boolean isLocal, boolean isSync, boolean isAvailable, int progress, long size, long modificationTime, String name, String fullPath, NodeInfo nodeInfo, boolean isAutosync, boolean canChangeSyncMode, boolean hasRemoteCopy, boolean everHadRemoteCopy, int[] highlights) {
-            Intrinsics.l(name, "name");
-            Intrinsics.l(fullPath, "fullPath");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(fullPath, "fullPath");
             SyncEntry entry = new SyncEntry();
             entry.setId(id);
             entry.setTransferId(transferId);

@@ -1,8 +1,8 @@
 package com.ralvovio.synccore;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class SyncFolder extends BaseTransfer {
     public static final Companion Companion = new Companion(null);
@@ -69,7 +69,7 @@ public class SyncFolder extends BaseTransfer {
     }
 
     public final boolean isContentFolder() {
-        return StringHelper.startsWith(this.getPath(), "content:/");
+        return StringsKt.startsWith(this.getPath(), "content:/", false);
     }
 
     // Bit 8 of the type flag marks an encrypted folder.
@@ -106,7 +106,7 @@ public class SyncFolder extends BaseTransfer {
     }
 
     public void setFolderType(FolderAccessType folderType) {
-        Intrinsics.l(folderType, "<set-?>");
+        Intrinsics.checkNotNullParameter(folderType, "<set-?>");
         this.folderType = folderType;
     }
 
@@ -127,7 +127,7 @@ public class SyncFolder extends BaseTransfer {
     }
 
     public void setPath(String path) {
-        Intrinsics.l(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -144,12 +144,12 @@ public class SyncFolder extends BaseTransfer {
     }
 
     public void setSettings(FolderAdvancedSettings settings) {
-        Intrinsics.l(settings, "<set-?>");
+        Intrinsics.checkNotNullParameter(settings, "<set-?>");
         this.settings = settings;
     }
 
     public void setTrashFolder(SyncTrashFolder trashFolder) {
-        Intrinsics.l(trashFolder, "<set-?>");
+        Intrinsics.checkNotNullParameter(trashFolder, "<set-?>");
         this.trashFolder = trashFolder;
     }
 
@@ -159,7 +159,7 @@ public class SyncFolder extends BaseTransfer {
 
     @Override
     public boolean update(Object o) {
-        Intrinsics.l(o, "new");
+        Intrinsics.checkNotNullParameter(o, "new");
         if (super.update(o)) {
             SyncFolder folder;
             if (o instanceof SyncFolder) {
@@ -205,12 +205,12 @@ public class SyncFolder extends BaseTransfer {
             boolean isManaged,
             FolderAdvancedSettings settings,
             SyncTrashFolder trashFolder) {
-        Intrinsics.l(baseTransfer, "baseTransfer");
-        Intrinsics.l(path, "path");
-        Intrinsics.l(folderType, "folderType");
-        Intrinsics.l(settings, "settings");
-        Intrinsics.l(trashFolder, "trashFolder");
         super(baseTransfer);
+        Intrinsics.checkNotNullParameter(baseTransfer, "baseTransfer");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(folderType, "folderType");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(trashFolder, "trashFolder");
         this.path = path;
         this.secret = secret;
         this.folderType = folderType;
@@ -255,12 +255,12 @@ public class SyncFolder extends BaseTransfer {
                                        boolean isManaged,
                                        FolderAdvancedSettings settings,
                                        SyncTrashFolder trashFolder) {
-            Intrinsics.l(baseTransfer, "baseTransfer");
-            Intrinsics.l(path, "path");
-            Intrinsics.l(settings, "settings");
-            Intrinsics.l(trashFolder, "trashFolder");
+            Intrinsics.checkNotNullParameter(baseTransfer, "baseTransfer");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(settings, "settings");
+            Intrinsics.checkNotNullParameter(trashFolder, "trashFolder");
             FolderAccessType accessType = FolderAccessType.getType(typeFlag);
-            Intrinsics.k(accessType, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(accessType, "getType(...)");
             SyncFolder item = new SyncFolder(baseTransfer, path, secret, accessType, folderStatus, isMaster, selective, isPending, mTime, isManaged, settings, trashFolder);
             item.setTypeFlag(typeFlag);
             return item;

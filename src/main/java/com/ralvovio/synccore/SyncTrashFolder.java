@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncTrashFolder {
     public static final Companion Companion = new Companion(null);
@@ -17,12 +17,12 @@ public final class SyncTrashFolder {
     }
 
     public final void setCapacity(TransferSize.Capacity capacity) {
-        Intrinsics.l(capacity, "<set-?>");
+        Intrinsics.checkNotNullParameter(capacity, "<set-?>");
         this.capacity = capacity;
     }
 
     public final void setPath(String path) {
-        Intrinsics.l(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -31,8 +31,8 @@ public final class SyncTrashFolder {
     }
 
     public SyncTrashFolder(String path, TransferSize.Capacity capacity) {
-        Intrinsics.l(path, "path");
-        Intrinsics.l(capacity, "capacity");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
         this.path = path;
         this.capacity = capacity;
     }
@@ -46,7 +46,7 @@ public final class SyncTrashFolder {
         }
 
         public final SyncTrashFolder create(String path, int limit, long usedPercents) {
-            Intrinsics.l(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             return new SyncTrashFolder(path, new TransferSize.Capacity(usedPercents, limit));
         }
 

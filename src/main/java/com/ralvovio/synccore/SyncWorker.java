@@ -1,10 +1,10 @@
 package com.ralvovio.synccore;
 
 import unnamed.CallbackJob;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Job;
-import unnamed.NoArgFunction;
-import unnamed.ObjectFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Worker;
 
 /**
@@ -26,7 +26,7 @@ public final class SyncWorker implements Worker
     @Override
     public <T> void addJob(Job<T> job)
     {
-        Intrinsics.l(job, "job");
+        Intrinsics.checkNotNullParameter(job, "job");
 
         // perform runs before addJob returns; the result is stored even when null, but complete is
         // skipped for null.
@@ -39,10 +39,10 @@ public final class SyncWorker implements Worker
     }
 
     @Override
-    public <T> void addJob(NoArgFunction perform, ObjectFunction complete)
+    public <T> void addJob(Function0 perform, Function1 complete)
     {
-        Intrinsics.l(perform, "perform");
-        Intrinsics.l(complete, "complete");
+        Intrinsics.checkNotNullParameter(perform, "perform");
+        Intrinsics.checkNotNullParameter(complete, "complete");
 
         // Wraps the two callbacks so they follow the same inline path as a Job.
         Job<T> job = new CallbackJob<>(perform, complete);
@@ -53,6 +53,6 @@ public final class SyncWorker implements Worker
     public <T> void removeJob(Job<T> job)
     {
         // Jobs finish inside addJob, so there is never a pending job to remove.
-        Intrinsics.l(job, "job");
+        Intrinsics.checkNotNullParameter(job, "job");
     }
 }

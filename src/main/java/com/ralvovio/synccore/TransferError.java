@@ -1,9 +1,9 @@
 package com.ralvovio.synccore;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.Intrinsics;
-import unnamed.mJ;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Error record of type ERROR; id doubles as the identifier returned by getIdentifier.
@@ -18,10 +18,10 @@ public final class TransferError extends BaseTransferError {
     private final Scope scope;
 
     public TransferError(int id, long time, int code, String message, Scope scope) {
-        // Arguments are null-checked before the superclass constructor runs.
-        Intrinsics.l(message, "message");
-        Intrinsics.l(scope, "scope");
         super(Type.ERROR, time, 1);
+        // Arguments are null-checked right after the superclass constructor runs.
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.id = id;
         this.code = code;
         this.message = message;
@@ -58,7 +58,7 @@ public final class TransferError extends BaseTransferError {
         MUTEX_FILE,
         TRANSFER_JOB;
 
-        private static final EnumEntries $ENTRIES = mJ.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -78,7 +78,7 @@ public final class TransferError extends BaseTransferError {
          * ArrayIndexOutOfBoundsException. For example 3 gives DISK.
          */
         public final TransferError create(int id, long time, int code, String message, int scope) {
-            Intrinsics.l(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new TransferError(id, time, code, message, Scope.values()[scope]);
         }
     }

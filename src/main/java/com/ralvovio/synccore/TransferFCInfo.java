@@ -1,9 +1,9 @@
 package com.ralvovio.synccore;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.Intrinsics;
-import unnamed.mJ;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Mutable status snapshot for one folder: indexing flags, pending counts, queue sizes and error
@@ -38,7 +38,7 @@ public final class TransferFCInfo {
         FOLDER_MOBILE_BACKUP,
         FOLDER_ARCHIVE;
 
-        private static final EnumEntries $ENTRIES = mJ.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -46,9 +46,9 @@ public final class TransferFCInfo {
     }
 
     public TransferFCInfo(String path, Type type, boolean loaded, boolean indexing, boolean remoteIndexing, boolean indexingNewFiles, int remoteFilesToProcess, int invalidatedFiles, long diskIOQueueSize, long treeAllocatedSize, int fsErrorsNumber, TransferQueuesSize queuesSize) {
-        Intrinsics.l(path, "path");
-        Intrinsics.l(type, "type");
-        Intrinsics.l(queuesSize, "queuesSize");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(queuesSize, "queuesSize");
         this.path = path;
         this.type = type;
         this.loaded = loaded;
@@ -140,12 +140,12 @@ public final class TransferFCInfo {
      * accept any value, including negatives.
      */
     public final void setPath(String path) {
-        Intrinsics.l(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
     public final void setQueuesSize(TransferQueuesSize queuesSize) {
-        Intrinsics.l(queuesSize, "<set-?>");
+        Intrinsics.checkNotNullParameter(queuesSize, "<set-?>");
         this.queuesSize = queuesSize;
     }
 
@@ -162,7 +162,7 @@ public final class TransferFCInfo {
     }
 
     public final void setType(Type type) {
-        Intrinsics.l(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -180,8 +180,8 @@ public final class TransferFCInfo {
          * check here because the array lookup never yields null.
          */
         public final TransferFCInfo create(String path, int typeOrdinal, boolean loaded, boolean indexing, boolean remoteIndexing, boolean indexingNewFiles, int remoteFilesToProcess, int invalidatedFiles, long diskIOQueueSize, long treeAllocatedSize, int fsErrorsNumber, TransferQueuesSize queuesSize) {
-            Intrinsics.l(path, "path");
-            Intrinsics.l(queuesSize, "queuesSize");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(queuesSize, "queuesSize");
             return new TransferFCInfo(path, Type.values()[typeOrdinal], loaded, indexing, remoteIndexing, indexingNewFiles, remoteFilesToProcess, invalidatedFiles, diskIOQueueSize, treeAllocatedSize, fsErrorsNumber, queuesSize);
         }
     }

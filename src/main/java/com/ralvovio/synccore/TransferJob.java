@@ -1,9 +1,9 @@
 package com.ralvovio.synccore;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.Intrinsics;
-import unnamed.mJ;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Transfer job built on a BaseTransfer, adding job type and state, times and the first file shown
@@ -40,7 +40,7 @@ public final class TransferJob extends BaseTransfer {
         CRITICAL_ERROR,
         STATE_VERSION;
 
-        private static final EnumEntries $ENTRIES = mJ.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -56,7 +56,7 @@ public final class TransferJob extends BaseTransfer {
         FILES_SLAVE,
         MAX_TYPE;
 
-        private static final EnumEntries $ENTRIES = mJ.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -64,11 +64,11 @@ public final class TransferJob extends BaseTransfer {
     }
 
     public TransferJob(BaseTransfer baseTransfer, TransferJobType jobType, TransferJobState jobState, long expirationTime, long finishTime, String firstFileName, SyncEntry[] firstEntries) {
-        Intrinsics.l(baseTransfer, "baseTransfer");
-        Intrinsics.l(jobType, "jobType");
-        Intrinsics.l(jobState, "jobState");
-        Intrinsics.l(firstFileName, "firstFileName");
         super(baseTransfer);
+        Intrinsics.checkNotNullParameter(baseTransfer, "baseTransfer");
+        Intrinsics.checkNotNullParameter(jobType, "jobType");
+        Intrinsics.checkNotNullParameter(jobState, "jobState");
+        Intrinsics.checkNotNullParameter(firstFileName, "firstFileName");
         this.jobType = jobType;
         this.jobState = jobState;
         this.expirationTime = expirationTime;
@@ -122,17 +122,17 @@ public final class TransferJob extends BaseTransfer {
     }
 
     public final void setFirstFileName(String firstFileName) {
-        Intrinsics.l(firstFileName, "<set-?>");
+        Intrinsics.checkNotNullParameter(firstFileName, "<set-?>");
         this.firstFileName = firstFileName;
     }
 
     public final void setJobState(TransferJobState jobState) {
-        Intrinsics.l(jobState, "<set-?>");
+        Intrinsics.checkNotNullParameter(jobState, "<set-?>");
         this.jobState = jobState;
     }
 
     public final void setJobType(TransferJobType jobType) {
-        Intrinsics.l(jobType, "<set-?>");
+        Intrinsics.checkNotNullParameter(jobType, "<set-?>");
         this.jobType = jobType;
     }
 
@@ -143,7 +143,7 @@ public final class TransferJob extends BaseTransfer {
      */
     @Override // com.ralvovio.synccore.BaseTransfer
     public boolean update(Object obj) {
-        Intrinsics.l(obj, "new");
+        Intrinsics.checkNotNullParameter(obj, "new");
         if (!super.update(obj)) {
             return false;
         }
@@ -175,8 +175,8 @@ public final class TransferJob extends BaseTransfer {
          * ArrayIndexOutOfBoundsException.
          */
         public final TransferJob create(BaseTransfer baseTransfer, int jobTypeOrdinal, int jobStateOrdinal, long expirationTime, long finishTime, String firstFileName, SyncEntry[] firstEntries) {
-            Intrinsics.l(baseTransfer, "baseTransfer");
-            Intrinsics.l(firstFileName, "firstFileName");
+            Intrinsics.checkNotNullParameter(baseTransfer, "baseTransfer");
+            Intrinsics.checkNotNullParameter(firstFileName, "firstFileName");
             return new TransferJob(baseTransfer, TransferJobType.values()[jobTypeOrdinal], TransferJobState.values()[jobStateOrdinal], expirationTime, finishTime, firstFileName, firstEntries);
         }
     }

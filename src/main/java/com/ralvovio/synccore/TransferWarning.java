@@ -1,8 +1,8 @@
 package com.ralvovio.synccore;
 
-import unnamed.jn;
-import unnamed.mJ;
-import unnamed.wx;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Warning carrying an int id; its identifier is that id widened to long.
@@ -26,9 +26,9 @@ public class TransferWarning extends BaseTransferError {
         /**
          * Cached entry list built once from values(), so it follows declaration order.
          */
-        private static final jn $ENTRIES = mJ.t(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static jn getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -42,7 +42,7 @@ public class TransferWarning extends BaseTransferError {
         super(Type.WARNING, timestamp, count);
 
         // Rejects a null warningType after the superclass has already been constructed.
-        wx.l(warningType, "warningType");
+        Intrinsics.checkNotNullParameter(warningType, "warningType");
 
         this.id = id;
         this.warningType = warningType;

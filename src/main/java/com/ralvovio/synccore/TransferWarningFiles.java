@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.wx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Warning that lists affected files alongside the first file name.
@@ -18,9 +18,9 @@ public class TransferWarningFiles extends TransferWarning {
 
         super(id, warningType, timestamp, count);
 
-        wx.l(warningType, "warningType");
-        wx.l(firstFileName, "firstFileName");
-        wx.l(files, "files");
+        Intrinsics.checkNotNullParameter(warningType, "warningType");
+        Intrinsics.checkNotNullParameter(firstFileName, "firstFileName");
+        Intrinsics.checkNotNullParameter(files, "files");
 
         this.firstFileName = firstFileName;
         // The array is stored and returned as is, so callers share it.
@@ -49,13 +49,13 @@ public class TransferWarningFiles extends TransferWarning {
         public final TransferWarningFiles create(int id, int warningTypeIndex, long timestamp,
                                                  long count, String firstFileName) {
 
-            wx.l(firstFileName, "firstFileName");
+            Intrinsics.checkNotNullParameter(firstFileName, "firstFileName");
 
             return new TransferWarningFiles(id, WarningType.values()[warningTypeIndex], timestamp, count,
                                             firstFileName, new String[]{});
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.wx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time-difference warning about one peer; type is fixed to TIME_DIFF and count to 1.
@@ -18,7 +18,7 @@ public final class TransferWarningTimeDiff extends TransferWarning {
         super(id, WarningType.TIME_DIFF, timestamp, 1);
 
         // peerId must be non-null.
-        wx.l(peerId, "peerId");
+        Intrinsics.checkNotNullParameter(peerId, "peerId");
 
         this.peerId = peerId;
 
@@ -35,12 +35,12 @@ public final class TransferWarningTimeDiff extends TransferWarning {
 
         public final TransferWarningTimeDiff create(int id, long timestamp, String peerId) {
 
-            wx.l(peerId, "peerId");
+            Intrinsics.checkNotNullParameter(peerId, "peerId");
 
             return new TransferWarningTimeDiff(id, timestamp, peerId);
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.wx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracker warning whose type is always TRACKER_ERROR, holding per-tracker info.
@@ -17,7 +17,7 @@ public final class TransferWarningTracker extends TransferWarning {
 
         super(id, WarningType.TRACKER_ERROR, timestamp, count);
 
-        wx.l(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
 
         // Array is kept by reference; changes by the caller are visible through getInfo.
         this.info = info;
@@ -34,12 +34,12 @@ public final class TransferWarningTracker extends TransferWarning {
 
         public final TransferWarningTracker create(int id, long timestamp, long count, TransferWarningTrackerInfo[] info) {
 
-            wx.l(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
 
             return new TransferWarningTracker(id, timestamp, count, info);
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.wx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tracker error: protocol, numeric code and description, with protocol and description
@@ -31,8 +31,8 @@ public final class TransferWarningTrackerError {
     }
 
     public TransferWarningTrackerError(SyncTracker.ConnectionType protocol, int code, String description) {
-        wx.l(protocol, "protocol");
-        wx.l(description, "description");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(description, "description");
 
         this.protocol = protocol;
         this.code = code;
@@ -50,12 +50,12 @@ public final class TransferWarningTrackerError {
          */
         public final TransferWarningTrackerError create(int protocolIndex, int code, String errorDescription) {
 
-            wx.l(errorDescription, "description");
+            Intrinsics.checkNotNullParameter(errorDescription, "description");
 
             return new TransferWarningTrackerError(SyncTracker.ConnectionType.values()[protocolIndex], code, errorDescription);
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.wx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracker addresses with their errors; either address may be null, but errors must be non-null.
@@ -31,7 +31,7 @@ public final class TransferWarningTrackerInfo {
 
     public TransferWarningTrackerInfo(String ipv4Addr, String ipv6Addr, TransferWarningTrackerError[] errors) {
 
-        wx.l(errors, "errors");
+        Intrinsics.checkNotNullParameter(errors, "errors");
 
         this.ipv4Addr = ipv4Addr;
         this.ipv6Addr = ipv6Addr;
@@ -47,12 +47,12 @@ public final class TransferWarningTrackerInfo {
         public final TransferWarningTrackerInfo create(String ipv4Addr, String ipv6Addr,
                                                        TransferWarningTrackerError[] errors) {
 
-            wx.l(errors, "errors");
+            Intrinsics.checkNotNullParameter(errors, "errors");
 
             return new TransferWarningTrackerInfo(ipv4Addr, ipv6Addr, errors);
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

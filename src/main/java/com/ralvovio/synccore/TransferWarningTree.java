@@ -1,7 +1,7 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.wx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Warning that names only the first affected file, without a file list.
@@ -9,7 +9,7 @@ import unnamed.wx;
 public final class TransferWarningTree extends TransferWarning {
 
     public static final Companion Companion = new Companion(
-            (Di) null);
+            (DefaultConstructorMarker) null);
 
     private final String firstFileName;
 
@@ -20,8 +20,8 @@ public final class TransferWarningTree extends TransferWarning {
     public TransferWarningTree(int id, WarningType warningType, long timestamp, long count, String firstFileName) {
         super(id, warningType, timestamp, count);
 
-        wx.l(warningType, "warningType");
-        wx.l(firstFileName, "firstFileName");
+        Intrinsics.checkNotNullParameter(warningType, "warningType");
+        Intrinsics.checkNotNullParameter(firstFileName, "firstFileName");
 
         this.firstFileName = firstFileName;
     }
@@ -36,12 +36,12 @@ public final class TransferWarningTree extends TransferWarning {
          */
         public final TransferWarningTree create(int id, int warningTypeIndex, long timestamp, long count, String firstFileName) {
 
-            wx.l(firstFileName, "firstFileName");
+            Intrinsics.checkNotNullParameter(firstFileName, "firstFileName");
 
             return new TransferWarningTree(id, WarningType.values()[warningTypeIndex], timestamp, count, firstFileName);
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,17 +1,16 @@
 package com.ralvovio.synccore;
 
-import unnamed.Di;
-import unnamed.Identifiable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListItem;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.RepositoryResult;
 import unnamed.SpanStyle;
-import unnamed.wx;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tree node for a warning path; identity and equality rest only on the mutable name.
  */
-public final class TransferWarningTreeEntry implements RepositoryResult, Identifiable {
+public final class TransferWarningTreeEntry implements RepositoryResult, ListItem {
 
     public static final Companion Companion = new Companion(null);
 
@@ -28,7 +27,7 @@ public final class TransferWarningTreeEntry implements RepositoryResult, Identif
      */
     public final void setName(String name) {
 
-        wx.l(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
 
         this.name = name;
     }
@@ -42,7 +41,7 @@ public final class TransferWarningTreeEntry implements RepositoryResult, Identif
     public TransferWarningTreeEntry(String name, boolean isFolder) {
 
         super();
-        wx.l(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.isFolder = isFolder;
@@ -61,7 +60,7 @@ public final class TransferWarningTreeEntry implements RepositoryResult, Identif
     }
 
     @Override
-    public CharSequence getSpannedString(NoArgFunction style) {
+    public CharSequence getSpannedString(Function0 style) {
         return ListItem.getSpannedString(this, style);
     }
 
@@ -77,7 +76,7 @@ public final class TransferWarningTreeEntry implements RepositoryResult, Identif
     @Override
     public boolean update(Object newValue) {
 
-        wx.l(newValue, "new");
+        Intrinsics.checkNotNullParameter(newValue, "new");
 
         Object other = newValue;
         boolean updated;
@@ -151,7 +150,7 @@ public final class TransferWarningTreeEntry implements RepositoryResult, Identif
 
         // compare names only; otherEntry is null in case of different classes
 
-        return otherEntry != null && wx.c(name, otherEntry.name);
+        return otherEntry != null && Intrinsics.areEqual(name, otherEntry.name);
     }
 
     public static final class Companion {
@@ -161,12 +160,12 @@ public final class TransferWarningTreeEntry implements RepositoryResult, Identif
 
         public final TransferWarningTreeEntry create(String name, boolean isFolder) {
 
-            wx.l(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
 
             return new TransferWarningTreeEntry(name, isFolder);
         }
 
-        public Companion(Di defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

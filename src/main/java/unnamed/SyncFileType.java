@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * The kind of a file as told by its extension.
+ */
+public enum SyncFileType {
+    Unknown,
+    Photo,
+    Video;
+
+    public static SyncFileType fromPath(String path) {
+        if (path == null) {
+            return Unknown;
+        }
+        int dot = path.lastIndexOf('.');
+        String ext = dot < 0 ? "" : path.substring(dot + 1).toLowerCase(Locale.US);
+        switch (ext) {
+            case "jpg": case "jpeg": case "png": case "gif": case "bmp": case "webp": case "heic":
+                return Photo;
+            case "mp4": case "mkv": case "avi": case "mov": case "3gp": case "webm": case "m4v":
+                return Video;
+            default:
+                return Unknown;
+        }
+    }
+}
