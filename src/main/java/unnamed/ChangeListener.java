@@ -1,0 +1,57 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of the permission-request callbacks (StorageCallback), and the statics of the start: the
+ * status bar height and bottom inset of the window, and the calls that queue work on a Worker.
+ */
+public abstract class ChangeListener {
+    /** Height of the system status bar in px, read by BaseApplication at start. */
+    public static int statusBarHeight;
+    /** Bottom system inset of the window in px (navigation bar), kept by the activity. */
+    public static int bottomInset;
+
+    private static final Function1<Object, Unit> NO_COMPLETION = new Function1<Object, Unit>() {
+        @Override
+        public Unit invoke(Object result) {
+            return Unit.INSTANCE;
+        }
+    };
+
+    /** Queues a job on the worker. */
+    public static <T> void submit(Worker worker, Job<T> job) {
+        worker.addJob(job);
+    }
+
+    /** Queues a call on the worker; its result is not used. */
+    public static void submit(Worker worker, Function0 action) {
+        worker.addJob(action, NO_COMPLETION);
+    }
+
+    public static <T> void runOn(Worker worker, Job<T> job) {
+        submit(worker, job);
+    }
+
+    public static void runOn(Worker worker, Function0 action) {
+        submit(worker, action);
+    }
+
+    public static <T> void execute(Worker worker, Job<T> job) {
+        submit(worker, job);
+    }
+
+    public static void execute(Worker worker, Function0 action) {
+        submit(worker, action);
+    }
+
+    public static <T> void dispatch(Worker worker, Job<T> job) {
+        submit(worker, job);
+    }
+
+    public static void dispatch(Worker worker, Function0 action) {
+        submit(worker, action);
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Where FragmentHostActivity puts a screen, request codes, and the string-building helpers of
+ * compiled Kotlin templates. Containers: 1 content (the main screen), 2 overlay (over it, in the
+ * dialog frame on large screens), 3 side, 4 main (full window).
+ */
+public final class Config {
+    public static final int CONTENT = 1;
+    public static final int OVERLAY = 2;
+    public static final int SIDE = 3;
+    public static final int FULL = 4;
+
+    private static final AtomicInteger requestCodes = new AtomicInteger(100);
+    private static final AtomicInteger resultCodes = new AtomicInteger(100);
+
+    private Config() {
+    }
+
+    // ---- containers
+
+    /** The container index of a container type (they are the same numbers). */
+    public static int toIndex(int containerType) {
+        return containerType;
+    }
+
+    public static int fullContainer() {
+        return FULL;
+    }
+
+    public static int sideContainer() {
+        return SIDE;
+    }
+
+    public static int detailContainer() {
+        return OVERLAY;
+    }
+
+    public static int defaultType() {
+        return OVERLAY;
+    }
+
+    public static int fragmentContainerId() {
+        return OVERLAY;
+    }
+
+    public static int getContainerId() {
+        return OVERLAY;
+    }
+
+    public static int defaultOptions() {
+        return OVERLAY;
+    }
+
+    public static int defaultRequestCode() {
+        return OVERLAY;
+    }
+
+    public static int defaultTransition() {
+        return OVERLAY;
+    }
+
+    public static int defaults() {
+        return OVERLAY;
+    }
+
+    public static int getDefault() {
+        return OVERLAY;
+    }
+
+    /** The "mode" argument of a screen opened from the main list: the list's view mode. */
+    public static int modeValue(int mode) {
+        return mode;
+    }
+
+    // ---- request codes
+
+    /** A new request code for startActivityForResult / permission requests. */
+    public static int nextRequestCode() {
+        return requestCodes.incrementAndGet() & 0xffff;
+    }
+
+    /** A new code for a fragment result. */
+    public static int nextResultCode() {
+        return resultCodes.incrementAndGet() & 0xffff;
+    }
+
+    /** The n-th element from the end of a stack (1 = top), or null when the stack is shorter. */
+    public static <T> T nthFromTop(int n, List<T> stack) {
+        int index = stack.size() - n;
+        return index >= 0 && index < stack.size() ? stack.get(index) : null;
+    }
+
+    // ---- strings
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static String concat(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    public static String join(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    public static String appendSeparator(String path, String separator) {
+        return path.endsWith(separator) ? path : path + separator;
+    }
+
+    public static StringBuilder startBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder of(Object start) {
+        return new StringBuilder(String.valueOf(start));
+    }
+
+    /** Capacity arithmetic of a string builder: the length plus that of the text. */
+    public static int sumLength(int length, String text) {
+        return length + String.valueOf(text).length();
+    }
+
+    public static int addLength(int length, String text) {
+        return sumLength(length, text);
+    }
+
+    public static int plusLength(int length, String text) {
+        return sumLength(length, text);
+    }
+
+    /** A builder of the given capacity holding a, b, c and d, for the caller to go on appending. */
+    public static StringBuilder builderOf(int capacity, String a, String b, String c, String d) {
+        StringBuilder sb = new StringBuilder(capacity);
+        sb.append(a).append(b).append(c).append(d);
+        return sb;
+    }
+
+    /** One step of a hash over several fields: (hash + field's hash) * multiplier. */
+    public static int mixHash(int hash, int multiplier, Object field) {
+        return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
+    }
+}
