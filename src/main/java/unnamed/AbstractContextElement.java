@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for coroutine context elements keyed by a fixed key, so plus, get and minusKey all go by
  * that key.
@@ -13,7 +15,7 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        Intrinsics.l(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Adding the empty context returns this element unchanged; anything else is folded in
         // starting from this element.
         return coroutineContext == EmptyContext.INSTANCE ? this : (CoroutineContext)coroutineContext.fold(this, ContextCombiner.INSTANCE);

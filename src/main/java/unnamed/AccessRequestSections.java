@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessRequestEntry;
 import com.ralvovio.synccore.AccessType;
@@ -12,7 +18,7 @@ import java.util.List;
  * section, 1 the requester's identity, 2 the share/stop result handler, 3 the action buttons, and
  * anything else the whole table.
  */
-public final class AccessRequestSections extends LambdaBase implements ObjectFunction {
+public final class AccessRequestSections extends Lambda implements ObjectFunction {
     public final int section;
     public final AccessRequestDialog owner;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessType;
 
@@ -9,7 +13,7 @@ import java.util.List;
  * kind 0 fills a section with one row per access type; any other kind builds the table that holds
  * that section.
  */
-public final class AccessSectionBuilder extends LambdaBase implements ObjectFunction {
+public final class AccessSectionBuilder extends Lambda implements ObjectFunction {
     public final int kind;
     public final AccessPicker model;
 

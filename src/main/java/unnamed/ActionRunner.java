@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.widget.EditText;
@@ -10,7 +12,7 @@ import com.ralvovio.synccore.CoreUtils;
 /**
  * Runs one of four port dialog actions picked by kind; kinds beyond 2 open the port screen.
  */
-public final class ActionRunner extends LambdaBase implements NoArgFunction {
+public final class ActionRunner extends Lambda implements NoArgFunction {
     public final int kind;
     public final PortDialog host;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -23,7 +25,7 @@ public final class AdvertisingIdPingTask extends AsyncTask<Void, Void, Integer> 
         try {
             AppHolder holder = AppHolder.instance;
             if (holder == null) {
-                Intrinsics.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             
@@ -41,7 +43,7 @@ public final class AdvertisingIdPingTask extends AsyncTask<Void, Void, Integer> 
 
             AppHolder holder2 = AppHolder.instance;
             if (holder2 == null) {
-                Intrinsics.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
 
@@ -54,14 +56,14 @@ public final class AdvertisingIdPingTask extends AsyncTask<Void, Void, Integer> 
 
             AppHolder holder3 = AppHolder.instance;
             if (holder3 == null) {
-                Intrinsics.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
 
             PackageManager packageManager = ((Context) holder3.context).getPackageManager();
             AppHolder holder4 = AppHolder.instance;
             if (holder4 == null) {
-                Intrinsics.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -15,7 +17,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 // Mode 0 lays out an approval cell; any other mode builds a row of clickable sections.
-public final class ApprovalLayoutFunction extends LambdaBase implements ObjectFunction {
+public final class ApprovalLayoutFunction extends Lambda implements ObjectFunction {
     public final int mode;
     public final Object first;
     public final Object second;

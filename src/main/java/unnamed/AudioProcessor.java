@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.audio.AudioProcessor$UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -16,7 +16,7 @@ public interface AudioProcessor {
      * Throws the unhandled-format exception when this processor cannot accept the given input
      * format.
      */
-    public AudioFormat configure(AudioFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException;
+    public AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException;
 
     public boolean isActive();
 

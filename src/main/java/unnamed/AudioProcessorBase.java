@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.audio.AudioProcessor$UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -21,7 +21,7 @@ public abstract class AudioProcessorBase implements AudioProcessorStage {
     public void onFlush() {
     }
 
-    public abstract StreamFormat onConfigure(StreamFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException;
+    public abstract StreamFormat onConfigure(StreamFormat inputAudioFormat) throws UnhandledAudioFormatException;
 
     public void onQueueEndOfStream() {
     }
@@ -36,7 +36,7 @@ public abstract class AudioProcessorBase implements AudioProcessorStage {
     }
 
     @Override
-    public final StreamFormat configure(StreamFormat inputAudioFormat) throws AudioProcessor$UnhandledAudioFormatException {
+    public final StreamFormat configure(StreamFormat inputAudioFormat) throws UnhandledAudioFormatException {
         this.pendingInputFormat = inputAudioFormat;
         this.pendingOutputFormat = onConfigure(inputAudioFormat);
         // A subclass returning NOT_SET from onConfigure makes the stage inactive, and configure

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import java.util.ListIterator;
 
 /**
  * kind 0 finds the callback for a back event and records it on the dispatcher; any other kind only
  * performs the lookup.
  */
-public final class BackEventHandler extends LambdaBase implements ObjectFunction {
+public final class BackEventHandler extends Lambda implements ObjectFunction {
     public final int kind;
     public final androidx.activity.b dispatcher;
     public BackEventHandler(androidx.activity.b dispatcher, int kind) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import com.ralvovio.syncbase.camera.CameraSourcePreview;
 import com.ralvovio.syncbase.camera.QRReaderController;
 
@@ -9,7 +13,7 @@ import java.io.IOException;
  * A single action whose behaviour depends on i: 0 stops the preview camera, 1 starts the preview
  * with the controller's camera, and any other value releases the camera.
  */
-public final class CameraReleaseAction extends LambdaBase implements NoArgFunction {
+public final class CameraReleaseAction extends Lambda implements NoArgFunction {
 
     public final int i;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Links a child job to its owner so cancellation propagates.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CollectorContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectorContinuation extends ContinuationImpl {
     public CollectorRef flowCollector;
     public SerializableHolder continuation;
     public Object result;

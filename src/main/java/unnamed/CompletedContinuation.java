@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The behaviour depends on kind. Kind 0 (COMPLETE) throws on every context access and resume. Any
  * other kind, such as ACTIVE, reports EmptyContext and drops results.

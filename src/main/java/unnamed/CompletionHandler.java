@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * kind 0 only completes deferred with the state value. Any other kind first stores the value
  * through the vG.h updater and then completes.
  */
-public final class CompletionHandler extends LambdaBase implements ObjectFunction {
+public final class CompletionHandler extends Lambda implements ObjectFunction {
     public final int kind;
     public final vG deferred;
     public final State state;

@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
  * Function of an activity that shows a confirm dialog. Its positive button runs LinkClickListener2
  * with target and flag.
  */
-public final class ConfirmDeleteDialog extends LambdaBase implements ObjectFunction {
+public final class ConfirmDeleteDialog extends Lambda implements ObjectFunction {
    public final String target;
    public final boolean flag;
 

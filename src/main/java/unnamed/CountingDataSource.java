@@ -3,13 +3,13 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
 import com.google.android.exoplayer2.upstream.DataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -38,9 +38,9 @@ public final class CountingDataSource implements DataSource2 {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws ParserException, AssetDataSource$AssetDataSourceException,
-            ContentDataSource$ContentDataSourceException, DataSourceException, FileDataSource$FileDataSourceException,
-            RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException,
+    public final long open(DataSpec dataSpec) throws ParserException, AssetDataSourceException,
+            ContentDataSourceException, DataSourceException, FileDataSourceException,
+            RawResourceDataSourceException, UdpDataSourceException,
             UnsupportedEncodingException {
         // This is recorded before upstream.open, so the field keeps the requested address if
         // opening throws. On success it is replaced by the address upstream reports, which may
@@ -56,10 +56,10 @@ public final class CountingDataSource implements DataSource2 {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws AssetDataSource$AssetDataSourceException,
-            ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException,
-            HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException,
-            UdpDataSource$UdpDataSourceException, EOFException, InterruptedIOException {
+    public final int read(byte[] bArr, int i, int i2) throws AssetDataSourceException,
+            ContentDataSourceException, FileDataSourceException,
+            HttpDataSourceException, RawResourceDataSourceException,
+            UdpDataSourceException, EOFException, InterruptedIOException {
         int i3 = this.upstream.read(bArr, i, i2);
         // -1 marks end of input and carries no bytes, so it is left out of the total.
         if (i3 != -1) {
@@ -69,9 +69,9 @@ public final class CountingDataSource implements DataSource2 {
     }
 
     @Override
-    public final void close() throws AssetDataSource$AssetDataSourceException,
-            ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException,
-            HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException {
+    public final void close() throws AssetDataSourceException,
+            ContentDataSourceException, FileDataSourceException,
+            HttpDataSourceException, RawResourceDataSourceException {
         this.upstream.close();
     }
 

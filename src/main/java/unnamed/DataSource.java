@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -19,12 +19,12 @@ public interface DataSource {
    * Opens the source to read the specified data.
    */
   OpenResult open(DataSpec dataSpec, long position)
-      throws AssetDataSource$AssetDataSourceException,
-          ContentDataSource$ContentDataSourceException,
-          FileDataSource$FileDataSourceException,
-          HttpDataSource$HttpDataSourceException,
-          RawResourceDataSource$RawResourceDataSourceException,
-          UdpDataSource$UdpDataSourceException,
+      throws AssetDataSourceException,
+          ContentDataSourceException,
+          FileDataSourceException,
+          HttpDataSourceException,
+          RawResourceDataSourceException,
+          UdpDataSourceException,
           EOFException,
           InterruptedIOException;
 

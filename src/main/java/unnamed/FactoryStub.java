@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FactoryStub extends FunctionReferenceBase implements NoArgFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class FactoryStub extends FunctionReferenceImpl implements NoArgFunction {
     public static final FactoryStub INSTANCE = new FactoryStub(0, MediaScanNotifier.class, "<init>", "<init>()V", 0);
 
     public FactoryStub(int arity, Class owner, String name, String signature, int flags)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.MasterDevice;
 import com.ralvovio.synccore.uSyncLib;
@@ -11,7 +13,7 @@ import java.util.List;
  * The constructor sets the mode: 0 adds the folder to master devices, 1 changes a user's access
  * type, 2 changes the path. In mode 1, folder holds an AccessType.
  */
-public final class FolderUpdateTask extends LambdaBase implements NoArgFunction {
+public final class FolderUpdateTask extends Lambda implements NoArgFunction {
     public final int mode;
     public final long folderId;
     public final Object folder;

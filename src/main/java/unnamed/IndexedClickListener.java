@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class IndexedClickListener implements View.OnClickListener {
@@ -16,9 +18,9 @@ public final class IndexedClickListener implements View.OnClickListener {
         // The action runs before the cell receives it.
         final int index = this.baseIndex + 1;
         final ObjectFunction objectFunction = this.action;
-        Intrinsics.l(objectFunction, "$click");
+        Intrinsics.checkNotNullParameter(objectFunction, "$click");
         final SectionItem sectionItem = this.target;
-        Intrinsics.l(sectionItem, "$this_apply");
+        Intrinsics.checkNotNullParameter(sectionItem, "$this_apply");
         objectFunction.invoke(index);
         sectionItem.a(index);
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
  * Maps a list to the owner's item at the fixed index; the list itself is only null-checked.
  */
-public final class IndexedItemLookup extends LambdaBase implements ObjectFunction {
+public final class IndexedItemLookup extends Lambda implements ObjectFunction {
     public final WorkerBase owner;
 
     public final int index;
@@ -19,7 +23,7 @@ public final class IndexedItemLookup extends LambdaBase implements ObjectFunctio
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        Intrinsics.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         // Reads owner.items, not the passed list, so the result depends on the owner's state at
         // call time.
         return (RepositoryResult) owner.items.get(index);

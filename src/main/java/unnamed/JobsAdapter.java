@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,7 +52,7 @@ public final class JobsAdapter extends RecyclerAdapterBase implements JobItemDel
                 imageView.setImageResource(2131230983);
                 AppHolder appHolder = AppHolder.holder;
                 if (appHolder == null) {
-                    Intrinsics.W("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 // Complete time is in seconds; times 1000 gives epoch millis, e.g. 1700000000
@@ -92,7 +94,7 @@ public final class JobsAdapter extends RecyclerAdapterBase implements JobItemDel
                 imageView.setImageResource(2131230983);
                 AppHolder appHolder = AppHolder.holder;
                 if (appHolder == null) {
-                    Intrinsics.W("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 long completeTimeMillis = transferJob.getCompleteTime() * 1000L;
@@ -132,7 +134,7 @@ public final class JobsAdapter extends RecyclerAdapterBase implements JobItemDel
         // The holder must be set before rows are created; a null holder throws.
         AppHolder appHolder = AppHolder.holder;
         if (appHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         Context context = (Context) appHolder.context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public final class LazyDataStoreDelegate {
 
    public LazyDataStoreDelegate(String name, Dispatcher source, ObjectFunction migrations, CoroutineScope scope) {
       this.mode = 0;
-      Intrinsics.checkParameter(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.name = name;
       this.source = source;
       this.migrations = migrations;
@@ -52,8 +54,8 @@ public final class LazyDataStoreDelegate {
    public Dispatcher getValue(Object thisRef, Property property) {
       // thisRef must be a Context, or this cast throws ClassCastException.
       Context context = (Context) thisRef;
-      Intrinsics.checkParameter(context, "thisRef");
-      Intrinsics.checkParameter(property, "property");
+      Intrinsics.checkNotNullParameter(context, "thisRef");
+      Intrinsics.checkNotNullParameter(property, "property");
       // Double-checked: once a value exists the lock is skipped. The second check, under the lock,
       // keeps two threads from both creating it.
       Dispatcher value = (Dispatcher)this.cachedValue;
@@ -65,12 +67,12 @@ public final class LazyDataStoreDelegate {
                Context applicationContext = context.getApplicationContext();
                CorruptionHandler corruptionHandler = (Dispatcher)this.source;
                ObjectFunction produceMigrations = (ObjectFunction)this.migrations;
-               Intrinsics.checkExpressionValue(applicationContext, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                List migrationList = (List)produceMigrations.invoke(applicationContext);
                CoroutineScope coroutineScope = (CoroutineScope)this.scope;
                ListTask task = new ListTask(3, applicationContext, this);
-               Intrinsics.checkParameter(migrationList, "migrations");
-               Intrinsics.checkParameter(coroutineScope, "scope");
+               Intrinsics.checkNotNullParameter(migrationList, "migrations");
+               Intrinsics.checkNotNullParameter(coroutineScope, "scope");
                SubmitTask submitTask = new SubmitTask(task, 1);
                // A null source falls back to a new AppServiceHub.
                CorruptionHandler handler = corruptionHandler == null ? new AppServiceHub(7) : corruptionHandler;

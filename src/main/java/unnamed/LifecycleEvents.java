@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LifecycleEvents {
     /**
      * Maps by ordinal, so reordering LifecycleState changes the result. Ordinals outside 1 to 3

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ListLambda extends LambdaBase implements ObjectFunction {
+public final class ListLambda extends Lambda implements ObjectFunction {
     public final int input;
     public final WorkerBase owner;
 
@@ -21,17 +27,17 @@ public final class ListLambda extends LambdaBase implements ObjectFunction {
         // returns a copy of owner.items, anything else returns its size.
         switch(this.input) {
             case 0:
-                Intrinsics.checkParameter((Unit)p0, "it");
+                Intrinsics.checkNotNullParameter((Unit)p0, "it");
                 ChangeListener.notifyChanged(this.owner);
                 result = Unit.INSTANCE;
                 break;
             case 1:
-                Intrinsics.checkParameter((List)p0, "it");
+                Intrinsics.checkNotNullParameter((List)p0, "it");
                 // Changes to the returned list do not touch owner.items.
                 result = new ArrayList((Collection)this.owner.items);
                 break;
             default:
-                Intrinsics.checkParameter((List)p0, "it");
+                Intrinsics.checkNotNullParameter((List)p0, "it");
                 result = this.owner.items.size();
         }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralvovio.synccore.SyncEntry;
 import com.ralvovio.synccore.uSyncLib;
 
@@ -7,7 +13,7 @@ import com.ralvovio.synccore.uSyncLib;
  * Mode 0 searches the model's node and stores the results on the model. Any other mode starts
  * watching the node's path.
  */
-public final class NodeTask extends LambdaBase implements NoArgFunction {
+public final class NodeTask extends Lambda implements NoArgFunction {
    public final int mode;
    public final EntryListModel model;
 

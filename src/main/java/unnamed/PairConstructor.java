@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference to the two-argument Pair2 constructor. Arity 2, no bound receiver, so both
  * values come from invoke.

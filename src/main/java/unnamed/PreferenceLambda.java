@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class PreferenceLambda extends LambdaBase implements ObjectFunction {
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PreferenceLambda extends Lambda implements ObjectFunction {
 
     public final int variant;
 
@@ -21,7 +27,7 @@ public final class PreferenceLambda extends LambdaBase implements ObjectFunction
         switch (this.variant) {
             case 0:
                 String str = (String) obj;
-                Intrinsics.l(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 PreferenceHolder holder = settingsFragment.getSection(1).getRow(0);
                 int length = str.length();
                 // Enables the row's view only while the entered text is non-empty.
@@ -29,15 +35,15 @@ public final class PreferenceLambda extends LambdaBase implements ObjectFunction
                 return unit;
             case 1:
                 SectionScope sectionScope = (SectionScope) obj;
-                Intrinsics.l(sectionScope, "$this$section");
+                Intrinsics.checkNotNullParameter(sectionScope, "$this$section");
                 // The nested lambda uses variant 0, so edits to this field toggle the row above.
                 SectionUtils.textField(sectionScope, 2131886578, new PreferenceLambda(settingsFragment, 0)).input.setInputType(524288);
                 return unit;
             default:
                 TableScope tableScope = (TableScope) obj;
-                Intrinsics.l(tableScope, "$this$table");
+                Intrinsics.checkNotNullParameter(tableScope, "$this$table");
                 String subSequence = settingsFragment.getString(2131886513);
-                Intrinsics.k(subSequence, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(subSequence, "getString(...)");
                 // Trim ':' from both ends of the label.
                 char[] trimChars = {':'};
                 int length2 = subSequence.length() - 1;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RecheckFunction extends FunctionReferenceBase implements ObjectFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class RecheckFunction extends FunctionReferenceImpl implements ObjectFunction {
     /**
      * Shared single instance. Invoking it calls recheck() on a non-null RecheckTarget and returns
      * the unit value.

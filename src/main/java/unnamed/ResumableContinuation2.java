@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation2 extends ContinuationImpl {
     public final SuspendLambdaBody owner;
     public int resultFlags;
     public Object result;
@@ -17,7 +19,7 @@ public final class ResumableContinuation2 extends ContinuationBase {
      * this continuation.
      */
     @Override
-    public final Object resumeWithResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks this continuation as resumed before re-entering the owner.
         this.resultFlags |= Integer.MIN_VALUE;

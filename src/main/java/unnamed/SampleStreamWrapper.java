@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.drm.DrmSession$DrmSessionException;
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class SampleStreamWrapper implements StreamHandler {
             DrmSessionHandle drmSessionHandle = sampleQueue.drmSession;
             // State 1 is the error state; its error is thrown from here unchecked.
             if (drmSessionHandle != null && drmSessionHandle.getState() == 1) {
-                DrmSession$DrmSessionException error = sampleQueue.drmSession.getError();
+                DrmSessionException error = sampleQueue.drmSession.getError();
                 Objects.requireNonNull(error);
                 throw error;
             }

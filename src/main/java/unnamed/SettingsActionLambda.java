@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.SyncFolder;
 
 import java.util.List;
 
-public final class SettingsActionLambda extends LambdaBase implements NoArgFunction {
+public final class SettingsActionLambda extends Lambda implements NoArgFunction {
     public final int mode;
     public final PeerFragment fragment;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Passes every continuation and item-selection call straight to the delegate. Only tryResume adds
  * behaviour of its own.

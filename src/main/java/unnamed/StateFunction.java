@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 
 /**
  * One function object whose behaviour is chosen by kind. All nullable checks throw on null.
  */
-public final class StateFunction extends LambdaBase implements ObjectFunction {
+public final class StateFunction extends Lambda implements ObjectFunction {
    public final int kind;
    public final CoreController owner;
 

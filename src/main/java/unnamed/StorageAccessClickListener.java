@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -31,7 +33,7 @@ public final class StorageAccessClickListener implements DialogInterface.OnClick
                 if (volumeId != null) {
                     AppHolder holder = AppHolder.holder;
                     if (holder == null) {
-                        Intrinsics.W("holder");
+                        Intrinsics.throwUninitializedPropertyAccessException("holder");
                         throw null;
                     }
                     Locale locale = Locale.US;

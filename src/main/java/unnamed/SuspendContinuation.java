@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl
 {
     public final SuspendWorker owner;
     public SuspendWorker savedWorker;

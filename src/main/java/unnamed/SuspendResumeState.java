@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters flow.collect after a suspension, keeping its own state in these
  * fields.
  */
-public final class SuspendResumeState extends ContinuationBase {
+public final class SuspendResumeState extends ContinuationImpl {
       public StateFlowSource channel;
       public StateSnapshot downstreamState;
       public CollectorTarget collector;
@@ -20,7 +24,7 @@ public final class SuspendResumeState extends ContinuationBase {
       }
 
    @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
          this.resumeValue = obj;
          // Setting the sign bit marks this call to collect as a resumption rather than a fresh
          // start.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -39,33 +41,33 @@ public final class SyncNotificationHelper {
         // If AppHolder.o is still null the constructor cannot complete, so it must not run before
         // the holder is set.
         if (appHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         AppHolder contextHolder = AppHolder.o;
         if (contextHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         Intent intent = new Intent((Context) contextHolder.i, WakeupReceiver.class);
         // Request codes 3586 to 3589 are each used by one PendingIntent in this class.
         PendingIntent pendingIntent = PendingIntent.getBroadcast((Context) appHolder.i, 3588, intent, flags);
-        Intrinsics.k(pendingIntent, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(...)");
         this.wakeupIntent = pendingIntent;
 
         appHolder = AppHolder.o;
         if (appHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         contextHolder = AppHolder.o;
         if (contextHolder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         intent = new Intent((Context) contextHolder.i, ManuallySleepReceiver.class);
         pendingIntent = PendingIntent.getBroadcast((Context) appHolder.i, 3589, intent, flags);
-        Intrinsics.k(pendingIntent, "getBroadcast(...)");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(...)");
         this.sleepIntent = pendingIntent;
     }
 
@@ -212,7 +214,7 @@ public final class SyncNotificationHelper {
             }
 
             action = (NotificationAction) iterator.next();
-        } while (!Intrinsics.c(action.g, pendingIntent));
+        } while (!Intrinsics.areEqual(action.g, pendingIntent));
 
         this.builder.b.remove(action);
         return true;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.FrameLayout;
 
 import com.ralvovio.synccore.BaseTransfer;
@@ -9,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 // Shared lambda body; {@code branch} selects which implementation runs.
-public final class TableRowLambda extends LambdaBase implements Context3 {
+public final class TableRowLambda extends Lambda implements Context3 {
   public final int branch;
   public final Object first;
   public final Object second;
@@ -28,9 +34,9 @@ public final class TableRowLambda extends LambdaBase implements Context3 {
     switch (branch) {
       case 0: {
         SectionScope $this$section = (SectionScope) object;
-        Intrinsics.l($this$section, "$this$section");
+        Intrinsics.checkNotNullParameter($this$section, "$this$section");
         SectionUtils.addButton($this$section, 2131886317, ((TableScope) first).settings.get().value(), new FunctionReferenceLambda(0, (AddFolderDialogFragment) second, AddFolderDialogFragment.class, "done", "done()V", 0, 0));
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         Throwable it = (Throwable) object;
@@ -66,17 +72,17 @@ public final class TableRowLambda extends LambdaBase implements Context3 {
             za.cancellationFuture = null;
           }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 2: {
         SectionScope $this$section = (SectionScope) object;
-        Intrinsics.l($this$section, "$this$section");
+        Intrinsics.checkNotNullParameter($this$section, "$this$section");
         SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).settings.get().value(), new AccessRequestJob((SettingsFragment) second, 2));
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 3: {
         LayoutConstraints reactiveGuard_$this$doLayout = (LayoutConstraints) object;
-        Intrinsics.l(reactiveGuard_$this$doLayout, "$this$doLayout");
+        Intrinsics.checkNotNullParameter(reactiveGuard_$this$doLayout, "$this$doLayout");
         List<FrameLayout> views = (List<FrameLayout>) first;
         // Every view gets the same two zero-margin connections and a size before the chain is
         // linked.
@@ -129,10 +135,10 @@ public final class TableRowLambda extends LambdaBase implements Context3 {
             reactiveGuard_$this$doLayout.h(array[views_sz - 1], 2, 0, 2, -1);
           }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       default: {
-        Intrinsics.l((List) object, "it");
+        Intrinsics.checkNotNullParameter((List) object, "it");
         // Only the row whose id equals second is selected. A null second deselects every row. The
         // list argument is only null-checked.
         for (BaseTransfer row : (Iterable<BaseTransfer>) (AppComponent2) first) {
@@ -140,7 +146,7 @@ public final class TableRowLambda extends LambdaBase implements Context3 {
           Long num = (Long) second;
           row.setSelected(num != null && id == num);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

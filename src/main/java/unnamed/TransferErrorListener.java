@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralvovio.synccore.BaseTransferError;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.TransferWarningFiles;
@@ -34,7 +36,7 @@ public final class TransferErrorListener extends ListItem {
             String type = files.getWarningType().toString();
             // The update time is multiplied by 1000 before formatting, e.g. 1700 becomes 1700000.
             String time = FormatUtils.getHumanReadableTime(this.context.activity, files.getUpdated() * 1000, 0);
-            Intrinsics.checkExpressionValue(time, "getHumanReadableTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time, "getHumanReadableTime(...)");
             long ownerId = this.context.ownerId;
             fragmentHostActivity.open(new FilesWarningDetails(id, ownerId, type, time), null, this.context.callback);
         }
@@ -45,7 +47,7 @@ public final class TransferErrorListener extends ListItem {
             int id2 = tree.getId();
             String type2 = tree.getWarningType().toString();
             String time2 = FormatUtils.getHumanReadableTime(this.context.activity, tree.getUpdated() * 1000, 0);
-            Intrinsics.checkExpressionValue(time2, "getHumanReadableTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time2, "getHumanReadableTime(...)");
             long ownerId2 = this.context.ownerId;
             fragmentHostActivity2.open(new TreeWarningDetails(id2, ownerId2, type2, time2), null, this.context.callback);
         }

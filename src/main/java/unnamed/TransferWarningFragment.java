@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +23,7 @@ public final class TransferWarningFragment extends AbstractListFragment {
     public BreadcrumbsView breadcrumbsView;
 
     public TransferWarningFragment(int maxDepth, long timestamp, String title, String subtitle) {
-        Intrinsics.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.timestamp = timestamp;
         this.maxDepth = maxDepth;
         this.title = title;
@@ -45,7 +47,7 @@ public final class TransferWarningFragment extends AbstractListFragment {
             // breadcrumbsView is assigned in createAppBarView. A back press with more than one
             // crumb before then cannot complete.
             if (view == null) {
-                Intrinsics.W("breadcrumbsView");
+                Intrinsics.throwUninitializedPropertyAccessException("breadcrumbsView");
                 throw null;
             }
 

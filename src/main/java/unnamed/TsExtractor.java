@@ -5,12 +5,12 @@ import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -71,10 +71,10 @@ public final class TsExtractor implements MediaExtractor {
     }
 
     @Override // unnamed.MediaExtractor
-    public final boolean sniff(ExtractorInput input) throws AssetDataSource$AssetDataSourceException,
-            ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException,
-            HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException,
-            UdpDataSource$UdpDataSourceException, EOFException, InterruptedIOException {
+    public final boolean sniff(ExtractorInput input) throws AssetDataSourceException,
+            ContentDataSourceException, FileDataSourceException,
+            HttpDataSourceException, RawResourceDataSourceException,
+            UdpDataSourceException, EOFException, InterruptedIOException {
         byte[] buffer = this.packetBuffer.data;
         DefaultExtractorInput defaultInput = (DefaultExtractorInput) input;
         // Peeks five packets (940 bytes) without consuming them.
@@ -152,9 +152,9 @@ public final class TsExtractor implements MediaExtractor {
 
     @Override // unnamed.MediaExtractor
     public final int read(ExtractorInput input, PositionHolder positionHolder) throws ParserException,
-            AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException,
-            FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException,
-            RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException,
+            AssetDataSourceException, ContentDataSourceException,
+            FileDataSourceException, HttpDataSourceException,
+            RawResourceDataSourceException, UdpDataSourceException,
             EOFException, InterruptedIOException {
         boolean z;
         DefaultExtractorInput defaultInput = (DefaultExtractorInput) input;

@@ -8,7 +8,7 @@ import unnamed.Analytics;
 import unnamed.AppHolder;
 import unnamed.AppPrefs;
 import unnamed.BaseApplication;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the app after boot only when the autostart preference is set.

@@ -8,7 +8,7 @@ import unnamed.FilesWarning;
 import unnamed.JobPriority;
 import unnamed.ListItem;
 import unnamed.SearchResult;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferWarningFilesListItem extends BaseListItem {
 	public TransferWarningFilesListItem(Context context) {

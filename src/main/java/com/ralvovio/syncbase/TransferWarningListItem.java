@@ -13,7 +13,7 @@ import com.ralvovio.synccore.TransferWarningTree;
 
 import unnamed.FormatUtils;
 import unnamed.SearchResult;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferWarningListItem extends BaseListItem {
 	public TransferWarningListItem(Context context) {

@@ -7,7 +7,7 @@ import com.ralvovio.synccore.TransferWarningTreeEntry;
 
 import unnamed.SpanStyle;
 import unnamed.SearchResult;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferWarningTreeListItem extends BaseListItem {
 	public TransferWarningTreeListItem(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import com.ralvovio.sync.R;
 import com.ralvovio.sync.service.FolderAdvancedSettings;

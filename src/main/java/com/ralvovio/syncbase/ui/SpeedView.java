@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import unnamed.FontLoader;
 import unnamed.FormatUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutParamsFactory;
 import unnamed.Patterns;
 import unnamed.SpeedBackground;

@@ -1,7 +1,7 @@
 package com.ralvovio.sync.ui.cells;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

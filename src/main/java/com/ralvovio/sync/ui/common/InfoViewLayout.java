@@ -1,7 +1,7 @@
 package com.ralvovio.sync.ui.common;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;

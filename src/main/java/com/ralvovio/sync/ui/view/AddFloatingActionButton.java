@@ -1,7 +1,7 @@
 package com.ralvovio.sync.ui.view;
 
 import android.content.Context;
-import android.support.annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import android.util.AttributeSet;
 
 import com.ralvovio.sync.R;

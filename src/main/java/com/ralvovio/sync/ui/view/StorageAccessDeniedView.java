@@ -1,8 +1,8 @@
 package com.ralvovio.sync.ui.view;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;

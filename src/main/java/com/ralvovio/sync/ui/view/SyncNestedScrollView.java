@@ -1,8 +1,8 @@
 package com.ralvovio.sync.ui.view;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import android.util.AttributeSet;
 import android.view.View;
 

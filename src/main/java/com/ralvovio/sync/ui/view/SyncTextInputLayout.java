@@ -2,9 +2,9 @@ package com.ralvovio.sync.ui.view;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.design.widget.TextInputLayout;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
