@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 
@@ -10,8 +12,8 @@ public abstract class ActivityLifecycleKt {
      */
     public static final void registerLifecycleCallback(Activity activity,
                                                        Application.ActivityLifecycleCallbacks callback) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         activity.registerActivityLifecycleCallbacks(callback);
     }

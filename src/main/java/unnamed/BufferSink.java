@@ -1,9 +1,11 @@
 package unnamed;
 
+import okio.Sink;
+
 /**
  * Each write returns a sink, so calls can be chained.
  */
-public interface BufferSink extends oT {
+public interface BufferSink extends Sink {
     BufferSink writeLong(long v);
 
     BufferSink writeInt(int i);

@@ -8,7 +8,7 @@ import androidx.mediarouter.R;
 /**
  * View holder for the cast header row. headerName is looked up once, when the holder is created.
  */
-public final class CastHeaderViewHolder extends androidx.recyclerview.widget.l {
+public final class CastHeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView headerName;
 
     public CastHeaderViewHolder(View view) {

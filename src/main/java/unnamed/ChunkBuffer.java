@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Arrays;
 
 /**
@@ -52,7 +54,7 @@ public final class ChunkBuffer {
 
     public void selectTrack(int trackType) {
         // Must not be called while a selection is already active.
-        Checks.checkState(!active);
+        Assertions.checkState(!active);
         int id = this.id;
         this.active = (trackType == id);
         if (this.active) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 /**
  * Gives access to the java.lang.Class object behind this KClass.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 /**
  * toString gives the simple class name, '@' and the identity hex string. Subclasses cannot
  * override it.
@@ -7,7 +9,7 @@ package unnamed;
 public abstract class DescribableBase {
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + '@' + SectionUtils.identityHexString(this);
+        return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
     }
 
     public abstract Object transform(Object obj);

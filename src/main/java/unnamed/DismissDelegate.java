@@ -30,8 +30,8 @@ public final class DismissDelegate implements DialogInterface.OnDismissListener 
                 DialogFragment fragment2;
                 fragment2 = (DialogFragment) target;
                 // Forwarded only while the fragment still holds its dialog.
-                if (fragment2.mDialog != null) {
-                    fragment2.onDismiss(fragment2.mDialog);
+                if (fragment2.getDialog() != null) {
+                    fragment2.onDismiss(fragment2.getDialog());
                 }
                 break;
         }

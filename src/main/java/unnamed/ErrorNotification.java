@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import java.io.Serializable;
 
 public final class ErrorNotification implements Serializable {
@@ -20,7 +22,7 @@ public final class ErrorNotification implements Serializable {
         final Object o = this.error;
         final ErrorNotification notification0 = (ErrorNotification) o0;
         final Object o2 = notification0.error;
-        return AccessRequestUpdater.areEqual(o, o2);
+        return Objects.equals(o, o2);
     }
 
     /**

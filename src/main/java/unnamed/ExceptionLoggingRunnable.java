@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Wrapper for {@code Runnable}. In mode 0 exceptions are logged and swallowed;
  * otherwise the delegate runs directly.
@@ -21,7 +23,7 @@ public final class ExceptionLoggingRunnable implements Runnable {
                     this.delegate.run();
                     return;
                 } catch (Exception exception) {
-                    ScreenUtils.logError("Executor", "Background execution failure.", exception);
+                    Log.e("Executor", "Background execution failure.", exception);
                     return;
                 }
             default:

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 import java.util.Arrays;
 
 public final class ItemArray {
 
-    public final Item[] items;
+    public final TrackSelection[] items;
 
     public int hash;
 
@@ -12,7 +14,7 @@ public final class ItemArray {
      * The array is stored as passed. Changing it after hashCode has run leaves the cached hash
      * stale.
      */
-    public ItemArray(Item... items) {
+    public ItemArray(TrackSelection... items) {
         this.items = items;
         int length = items.length;
     }

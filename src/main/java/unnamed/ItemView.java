@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
- * Row view for one MenuEntry; ExcludeSelectedAdapter casts every row view to it.
+ * Row view for one MenuItemImpl; ExcludeSelectedAdapter casts every row view to it.
  */
 public interface ItemView {
-    MenuEntry getItem();
+    MenuItemImpl getItem();
 
-    void bind(MenuEntry menuItem);
+    void bind(MenuItemImpl menuItem);
 }

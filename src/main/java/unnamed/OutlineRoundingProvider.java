@@ -25,11 +25,11 @@ public final class OutlineRoundingProvider extends ViewOutlineProvider {
                 ImageFilterButton imageFilterButton = this.button;
                 int width = imageFilterButton.getWidth();
                 int height = imageFilterButton.getHeight();
-                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterButton.mRoundPercent / 2.0f);
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterButton.getRoundPercent() / 2.0f);
                 break;
             default:
                 ImageFilterButton imageFilterButton2 = this.button;
-                outline.setRoundRect(0, 0, imageFilterButton2.getWidth(), imageFilterButton2.getHeight(), imageFilterButton2.mRound);
+                outline.setRoundRect(0, 0, imageFilterButton2.getWidth(), imageFilterButton2.getHeight(), imageFilterButton2.getRound());
                 break;
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Locale;
 
 /**
@@ -13,8 +17,8 @@ public final class PlaybackParameters {
 
     public PlaybackParameters(float speed, float pitch) {
         // Both values must be strictly positive.
-        RuntimeChecks.checkArgument(speed > 0.0f);
-        RuntimeChecks.checkArgument(pitch > 0.0f);
+        Assertions.checkArgument(speed > 0.0f);
+        Assertions.checkArgument(pitch > 0.0f);
         this.speed = speed;
         this.pitch = pitch;
         // Speed in thousandths, rounded. For example, 1.5f becomes 1500 and 0.3333f becomes 333.
@@ -47,7 +51,7 @@ public final class PlaybackParameters {
     @Override
     public final String toString() {
         Object[] objArr = {Float.valueOf(this.speed), Float.valueOf(this.pitch)};
-        int i = BuildInfo.buildCode;
+        int i = Util.SDK_INT;
         // Locale.US keeps a dot decimal separator whatever the device locale.
         return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", objArr);
     }

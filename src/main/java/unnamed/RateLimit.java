@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 public final class RateLimit {
     public static final RateLimit ZERO;
     public final long uploadLimit;
@@ -15,8 +17,8 @@ public final class RateLimit {
 
     public RateLimit(long uploadLimit, long downloadLimit) {
         // Negative limits are rejected; zero is allowed.
-        wx.g(uploadLimit >= 0);
-        wx.g(downloadLimit >= 0);
+        Assertions.checkArgument(uploadLimit >= 0);
+        Assertions.checkArgument(downloadLimit >= 0);
         this.uploadLimit = uploadLimit;
         this.downloadLimit = downloadLimit;
     }

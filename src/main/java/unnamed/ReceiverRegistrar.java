@@ -19,6 +19,6 @@ public abstract class ReceiverRegistrar {
       Handler scheduler,
       int flags
   ) {
-    ContextReceivers.registerReceiver(context, receiver, filter, scheduler, flags);
+    context.registerReceiver(receiver, filter, null, scheduler, flags);
   }
 }

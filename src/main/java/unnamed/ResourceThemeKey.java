@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 import android.content.res.Resources;
 
 /**
@@ -25,13 +27,13 @@ public final class ResourceThemeKey {
         }
         // Theme is compared null-tolerantly; resources.equals throws if resources is null.
         result = this.resources.equals(((ResourceThemeKey) obj).resources)
-                && ObjectUtils.equal(this.theme, ((ResourceThemeKey) obj).theme);
+                && ObjectsCompat.equals(this.theme, ((ResourceThemeKey) obj).theme);
         return result;
     }
 
     @Override
     public final int hashCode() {
         // Hashes both fields so equal keys give equal hashes.
-        return ObjectUtils.hash(new Object[]{this.resources, this.theme});
+        return ObjectsCompat.hash(new Object[]{this.resources, this.theme});
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 public interface ResultCallback2 {
     /**
-     * A single-method callback that receives a BaseTimeline result.
+     * A single-method callback that receives a Timeline result.
      */
-    void onResult(BaseTimeline baseTimeline);
+    void onResult(Timeline baseTimeline);
 }

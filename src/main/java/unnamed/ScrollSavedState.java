@@ -21,12 +21,12 @@ public final class ScrollSavedState extends AbsSavedState {
 
   public ScrollSavedState(Parcel source) {
     // The super state is read first, since AbsSavedState writes it before the subclass fields.
-    super(source.readParcelable(ScrollSavedState.class.getClassLoader()));
+    super((Parcelable) source.readParcelable(ScrollSavedState.class.getClassLoader()));
     scrollOffset = source.readFloat();
     scrollPosition = source.readInt();
   }
 
-  public ScrollSavedState(ParcelableState superState) {
+  public ScrollSavedState(Parcelable superState) {
     super(superState);
   }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Snaps once after a scroll has actually moved and then come to rest.
  */
-public final class ScrollSettleListener extends RecyclerScrollListener {
+public final class ScrollSettleListener extends RecyclerView.OnScrollListener {
 
     public boolean scrolled;
     public final CenterSnapHelper snapHelper;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String sessionId) {
         // sessionId is checked here, so hashCode can dereference it without a guard.
-        wx.l(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -15,7 +17,7 @@ public final class SessionDetails {
         if (!(other instanceof SessionDetails)) return false;
         SessionDetails that = (SessionDetails) other;
         // Two details are equal exactly when their session ids are equal.
-        if (!wx.c(this.sessionId, that.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) return false;
         return true;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Accepts a new shape appearance model.
  */
 public interface ShapeAppearanceHolder {
-    public void setShapeAppearanceModel(XR shapeAppearanceModel);
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }

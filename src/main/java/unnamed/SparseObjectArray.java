@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Keys stay sorted ascending in keys[0, size) with each value in the same slot; a DELETED value
  * marks an entry that reads as absent and whose slot put may reuse.
@@ -85,7 +87,7 @@ public final class SparseObjectArray implements Cloneable {
     public final Object getOrDefault(int key, Integer defaultValue) {
         // A negative result holds the insertion point as its bitwise complement, which put decodes
         // with ~index.
-        int index = GcmMessages.binarySearch(this.size, key, this.keys);
+        int index = Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index < 0 || this.values[index] == DELETED) {
             return defaultValue;
         }
@@ -93,7 +95,7 @@ public final class SparseObjectArray implements Cloneable {
     }
 
     public final void put(int key, Object value) {
-        int index = GcmMessages.binarySearch(this.size, key, this.keys);
+        int index = Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index >= 0) {
             this.values[index] = value;
             return;

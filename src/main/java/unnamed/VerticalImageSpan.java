@@ -14,8 +14,8 @@ public final class VerticalImageSpan extends ImageSpan {
     public final SpanStyle style;
 
     public VerticalImageSpan(SpanStyle style, Drawable icon) {
-        this.style = style;
         super(icon, 1);
+        this.style = style;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import android.view.View;
 
 /**
@@ -20,9 +22,9 @@ public final class ViewOffsetHelper {
         // Example: targetOffset 10, layoutTop 100, current top 104 gives a shift of 6, landing at
         // 110.
         int currentTop = targetOffset - (view.getTop() - layoutTop);
-        ViewCacheHolder.setTopOffset(currentTop, view);
+        ViewCompat.offsetTopAndBottom(view, currentTop);
         int currentLeft = 0 - (view.getLeft() - layoutLeft);
-        ViewCacheHolder.setLeftOffset(currentLeft, view);
+        ViewCompat.offsetLeftAndRight(view, currentLeft);
     }
 
     /**
