@@ -159,9 +159,9 @@ abstract public class BaseFragment extends ScreenFragment implements MenuItemCli
 
             toolbarHelper.toolbar.setNavigationOnClickListener(new ClickListener(this, 4));
 
-            // The title resource applies only when toolbar.C is null and getTitleRes() is
+            // The title resource applies only when the toolbar title is null and getTitleRes() is
             // non-zero.
-            if (toolbarHelper.toolbar.C == null && getTitleRes() != 0)
+            if (toolbarHelper.toolbar.getTitle() == null && getTitleRes() != 0)
                 toolbarHelper.toolbar.setTitle(getTitleRes());
 
             View contentView = createContentView(LayoutInflater.from(context), container);

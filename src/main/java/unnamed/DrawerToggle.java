@@ -3,94 +3,95 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps an arrow drawable in step with a drawer's slide and open state, and installs it as the
  * navigation indicator.
  */
-public final class DrawerToggle implements DrawerEventListener {
+public final class DrawerToggle implements DrawerLayout.DrawerListener {
     public final DrawerLayout drawerLayout;
-    public final ArrowDrawable arrowDrawable;
-    public final ToggleDelegate delegate;
+    public final DrawerArrowDrawable arrowDrawable;
+    public final ActionBarDrawerToggle.Delegate delegate;
     public boolean warningShown = false;
     public DrawerToggle(FragmentHostActivity fragmentHostActivity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        ToggleDelegate toggleDelegate;
+        ActionBarDrawerToggle.Delegate toggleDelegate;
         // Delegate choice goes toolbar first, then the activity's delegate, then a fallback built
         // on the activity.
         if (toolbar != null) {
-            toggleDelegate = new AppHolder(toolbar);
+            toggleDelegate = new ToolbarToggleDelegate(toolbar);
             toolbar.setNavigationOnClickListener(new ClickListener(this, 1));
-        } else if (fragmentHostActivity instanceof DelegateProvider) {
-            ActionBarDelegate actionBarDelegate = (ActionBarDelegate) fragmentHostActivity.getDelegate();
+        } else if (fragmentHostActivity instanceof ActionBarDrawerToggle.DelegateProvider) {
+            AppCompatDelegate actionBarDelegate = (AppCompatDelegate) fragmentHostActivity.getDelegate();
             actionBarDelegate.getClass();
-            toggleDelegate = new DelegateAdapter(actionBarDelegate, 2);
+            toggleDelegate = actionBarDelegate.getDrawerToggleDelegate();
         } else {
-            toggleDelegate = new AudioAttributesBase(fragmentHostActivity, 3);
+            toggleDelegate = new ActivityToggleDelegate(fragmentHostActivity);
         }
         this.delegate = toggleDelegate;
         this.drawerLayout = drawerLayout;
-        this.arrowDrawable = new ArrowDrawable(toggleDelegate.getContext());
-        toggleDelegate.refresh();
+        this.arrowDrawable = new DrawerArrowDrawable(toggleDelegate.getActionBarThemedContext());
+        toggleDelegate.getThemeUpIndicator();
     }
 
     @Override
-    public final void onDrawerSlide(float f) {
+    public final void onDrawerSlide(View drawerView, float f) {
         // Clamps the slide offset to 0..1, so 1.2 becomes 1 and -0.1 becomes 0.
         setPosition(Math.min(1.0f, Math.max(0.0f, f)));
     }
 
     @Override
     public final void onDrawerOpened(View drawerView) {
-        wx.l(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
         setPosition(1.0f);
-        delegate.setDescription(0);
+        delegate.setActionBarDescription(0);
     }
 
     @Override
     public final void onDrawerClosed(View drawerView) {
-        wx.l(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
         setPosition(0.0f);
-        delegate.setDescription(0);
+        delegate.setActionBarDescription(0);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 
     public final void setPosition(float f) {
-        ArrowDrawable arrow = this.arrowDrawable;
+        DrawerArrowDrawable arrow = this.arrowDrawable;
         // The flip flag changes only at exactly 0 or 1, and the drawable is invalidated only on a
         // change; between the ends it keeps the last value.
         if (f == 1.0f) {
-            if (!arrow.flipped) {
-                arrow.flipped = true;
-                arrow.invalidateSelf();
-            }
-        } else if (f == 0.0f && arrow.flipped) {
-            arrow.flipped = false;
-            arrow.invalidateSelf();
+            arrow.setVerticalMirror(true);
+        } else if (f == 0.0f) {
+            arrow.setVerticalMirror(false);
         }
         arrow.setProgress(f);
     }
 
     public final void syncState() {
         // 8388611 is Gravity.START; a missing start drawer counts as closed.
-        View startDrawer = this.drawerLayout.f(8388611);
-        boolean isOpen = startDrawer != null ? DrawerLayout.o(startDrawer) : false;
+        boolean isOpen = this.drawerLayout.isDrawerOpen(8388611);
         DrawerLayout drawerLayout = this.drawerLayout;
         if (isOpen) {
             setPosition(1.0f);
         } else {
             setPosition(0.0f);
         }
-        View drawer = drawerLayout.f(8388611);
-        if (drawer != null) {
-            DrawerLayout.o(drawer);
-        }
+        drawerLayout.isDrawerOpen(8388611);
         // Warns once per toggle when the navigation icon is hidden.
         if (!this.warningShown && !this.delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             this.warningShown = true;
         }
         // Installed on every sync, after the position has been set.
-        this.delegate.setIndicator(this.arrowDrawable, 0);
+        this.delegate.setActionBarUpIndicator(this.arrowDrawable, 0);
     }
 }

@@ -22,13 +22,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Flattens the primary, secondary, other and master folder lists into one scrolling list. When the
  * transfers row is shown, positions 0 and 1 hold that row and a spacer, and the last position is
  * always an empty trailing item.
  */
 public final class FolderListAdapter extends RecyclerAdapterBase implements FolderItemDelegate {
-    public Analytics folderLists;
+    public FolderLists folderLists;
     public Context context;
 
     @Override
@@ -201,7 +203,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
 
                 AppHolder appHolder = AppHolder.instance;
                 if (appHolder == null) {
-                    Intrinsics.W("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 Context appContext = (Context) appHolder.context;
@@ -259,20 +261,20 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         } else {
             Context c = fragment.getContext();
             MasterFolderInfo item = (MasterFolderInfo) element.masterFolder;
-            Intrinsics.l(item, "masterFolder");
-            Intrinsics.l(c, "context");
+            Intrinsics.checkNotNullParameter(item, "masterFolder");
+            Intrinsics.checkNotNullParameter(c, "context");
             String title;
             // For content URIs the title is derived from the decoded path. For example, a path
             // ending in "/Photos" gives the title "Photos".
             if (item.getPath().startsWith("content:/")) {
                 String folder = FileStorage.decodePath(item.getPath(), true);
                 title = FormatUtils.getPath(Uri.parse(Uri.decode(folder)));
-                Intrinsics.i(title);
+                Intrinsics.checkNotNull(title);
             } else {
                 title = item.getPath();
             }
             title = new File(title).getName();
-            Intrinsics.k(title, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getName(...)");
             fragment.setTitle(title);
             fragment.setPreloading(false);
             fragment.setMarkVisibility(false);
@@ -318,7 +320,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         }
         
         if (position < getItemCount() - 1) {
-            Analytics adapter = folderLists;
+            FolderLists adapter = folderLists;
             int shared = ((List) adapter.primaryFolders).size(), files = ((List) adapter.secondaryFolders).size(),
                     labs = ((List) adapter.otherFolders).size(), recents = ((List) adapter.masterFolders).size();
             // The bounds check runs before any lookup. Positions are then resolved in the order

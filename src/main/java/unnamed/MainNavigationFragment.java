@@ -24,19 +24,33 @@ import com.ralvovio.synccore.SyncFolder;
 public final class MainNavigationFragment extends ScreenFragment implements BackPressListener, NavigationListener {
     public TransfersFragment transfersFragment;
     public NavigationDrawer navigationDrawer;
+    public SimpleNavigationController mainController;
+    public SimpleNavigationController leftController;
+    public View rightStub;
+    public boolean wideLayout;
+    public View separator;
+
+    public final SimpleNavigationController getMainController() {
+        return mainController;
+    }
+
+    public final SimpleNavigationController getLeftController() {
+        return leftController;
+    }
+
+    /** Shows a screen on the main (detail) stack; MultiCaseLambda kind 0 calls it. */
+    public final void showFragment(BaseFragment fragment, Bundle bundle, boolean animated) {
+        getMainController().push(this.activity, fragment, bundle, true, animated);
+    }
 
     @Override
     public final boolean handleBackPress() {
         DrawerLayout drawerLayout = this.navigationDrawer.drawerLayout;
-        boolean z = false;
         // Gravity 3 is Gravity.LEFT; the drawer view is looked up and checked for being open
         // before anything else consumes back.
-        View f = drawerLayout.f(3);
-        if (f != null) {
-            z = DrawerLayout.o(f);
-        }
+        boolean z = drawerLayout.isDrawerOpen(3);
         if (z) {
-            this.navigationDrawer.drawerLayout.c(3);
+            this.navigationDrawer.drawerLayout.closeDrawer(3);
             return true;
         } else if (getMainController().handleBack()) {
             return true;
@@ -118,21 +132,21 @@ public final class MainNavigationFragment extends ScreenFragment implements Back
         ViewGroup coordinatorLayout = new CoordinatorLayout(activity);
         // The content frame is the drawer's first child so it fills the screen under the sliding
         // panel.
-        coordinatorLayout.addView(frameLayout, new androidx.coordinatorlayout.widget.c(-1, -1));
-        navigationDrawer2.drawerLayout.addView(coordinatorLayout, new DrawerLayout.LayoutParams(-1));
+        coordinatorLayout.addView(frameLayout, new CoordinatorLayout.LayoutParams(-1, -1));
+        navigationDrawer2.drawerLayout.addView(coordinatorLayout, new DrawerLayout.LayoutParams(-1, -1));
         FragmentCallback callback = new FragmentCallback(this, 4);
         navigationDrawer2.tableView = new TableView(activity, callback);
         ViewGroup frameLayout3 = new FrameLayout(activity);
         frameLayout3.addView(navigationDrawer2.tableView, LayoutParamsFactory.createParams(-1, -1));
-        DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(Formatters.dpToPx(300));
+        DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(Formatters.dpToPx(300), -1);
         // Gravity.START
-        layoutParams.a = 8388611;
+        layoutParams.gravity = 8388611;
         // The 300 dp panel is added second with start gravity, making it the sliding drawer.
         navigationDrawer2.drawerLayout.addView(frameLayout3, layoutParams);
         DrawerLayout drawerLayout3 = navigationDrawer2.drawerLayout;
         Toolbar toolbar = transfersFragment2.toolbarHolder.toolbar;
         DrawerToggle drawerToggle = navigationDrawer2.toggle = new DrawerToggle(activity, drawerLayout3, toolbar);
-        navigationDrawer2.drawerLayout.a(drawerToggle);
+        navigationDrawer2.drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current open state after it is attached to the
         // toolbar.
         navigationDrawer2.toggle.syncState();
@@ -156,7 +170,7 @@ public final class MainNavigationFragment extends ScreenFragment implements Back
                 this.activity.addFragmentToContainer(new HostBrowserFragment(), null, Config.fullContainer());
                 break;
             case 1:
-                this.navigationDrawer.drawerLayout.c(3);
+                this.navigationDrawer.drawerLayout.closeDrawer(3);
                 break;
             case 2:
                 this.activity.addFragmentToContainer(new SettingsFragment(), null, Config.sideContainer());
@@ -173,7 +187,7 @@ public final class MainNavigationFragment extends ScreenFragment implements Back
         }
         // The drawer is closed after every action, so case 1 closes it twice with no further
         // effect.
-        this.navigationDrawer.drawerLayout.c(3);
+        this.navigationDrawer.drawerLayout.closeDrawer(3);
     }
 
     @Override

@@ -21,7 +21,8 @@ class MultiCaseLambda(private val target: Any, private val kind: Int) :
             0 -> {
                 val baseFragment = first as BaseFragment
                 val bundle = second as Bundle?
-                (target as FragmentHost).showFragment(baseFragment, bundle, false)
+                if (target is MainNavigationFragment) target.showFragment(baseFragment, bundle, false)
+                else (target as FragmentHost).showFragment(baseFragment, bundle, false)
                 true
             }
 

@@ -15,8 +15,8 @@ import unnamed.DialogDispatcher;
 import unnamed.FragmentHostActivity;
 import unnamed.FragmentNavigator;
 import unnamed.LayoutParamsFactory;
-import unnamed.AppHolder;
 import unnamed.NoTransitionFragment;
+import unnamed.PushTransitionCallback;
 import unnamed.ScreenFragment;
 
 /**
@@ -175,14 +175,14 @@ public class SimpleNavigationController extends FrameLayout {
 
 		if (!animated) {
 			// Without animation the previous screen is stopped and its view removed at once. With
-			// animation this hand-off is left to the AppHolder listener.
+			// animation this hand-off is left to the PushTransitionCallback.
 			if (current != null && current.isAttached()) {
 				current.onStop();
 				removeView(current.getView());
 			}
 		} else {
-			AppHolder animationStartListener =
-					new AppHolder(this, fragment, current, 24);
+			PushTransitionCallback animationStartListener =
+					new PushTransitionCallback(this, fragment, current, 24);
 			boolean animate = !(fragment instanceof NoTransitionFragment);
 			DialogDispatcher.animateIn(view, animate, animationStartListener);
 		}

@@ -19,14 +19,14 @@ import unnamed.TableContext;
 import unnamed.EventListener;
 import unnamed.TableConfig;
 import unnamed.ObjectFunction;
-import unnamed.Intrinsics;
-import unnamed.ClosableIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Scrollable table view: its sections are stacked vertically inside a NestedScrollView.
  */
 @SuppressLint("ViewConstructor")
-public final class TableView extends FrameLayout implements EventListener, Iterable<SectionScope>, ClosableIterator {
+public final class TableView extends FrameLayout implements EventListener, Iterable<SectionScope>, KMappedMarker {
     public static final int[] ZERO_POINT = {0, 0};
     public final TableHolder table;
     public final NestedScrollView scrollView;
@@ -74,7 +74,7 @@ public final class TableView extends FrameLayout implements EventListener, Itera
     @Override
     public final void onEvent(Object... args) {
         // Reads the event constants but takes no action for any event.
-        EventType[] events = EventType.$VALUES;
+        EventType[] events = EventType.values();
     }
 
     @Override
