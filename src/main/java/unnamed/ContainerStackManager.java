@@ -67,6 +67,13 @@ public final class ContainerStackManager {
         pendingTransition = null;
         ScreenFragment revealed = container.getTopFragment();
         if (revealed != null) {
+            View revealedView = revealed.getContentView();
+            if (revealedView != null && revealedView.getParent() == null) {
+                container.addView(revealedView, 0, LayoutParamsFactory.ofSize(-1));
+            }
+            if (started && !revealed.started) {
+                revealed.onStart();
+            }
             if (transition != null) {
                 revealed.deliverResult(transition.request, transition.resultCode, transition.data);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface NoArgFunction extends BaseFunction
+public interface NoArgFunction extends kotlin.Function<Object>
 {
     Object invoke();
 }
