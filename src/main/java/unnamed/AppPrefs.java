@@ -28,8 +28,39 @@ public abstract class AppPrefs {
   public static final String TAG = "RSync_".concat("PreferencesManager");
 
   public static SharedPreferences prefs;
+  /** Other names of prefs; BaseApplication keeps them the same object through setPrefs. */
+  public static SharedPreferences preferences;
+  public static SharedPreferences sharedPreferences;
   public static Context context;
   public static final PreferenceChangeLogger stateHolder = new PreferenceChangeLogger();
+  /** Logs every preference change; registered on prefs at start. */
+  public static final SharedPreferences.OnSharedPreferenceChangeListener changeListener = stateHolder;
+  public static final SharedPreferences.OnSharedPreferenceChangeListener listener = stateHolder;
+
+  /** Sets prefs and its other names to the same preferences. */
+  public static void setPrefs(SharedPreferences preferences) {
+    prefs = preferences;
+    AppPrefs.preferences = preferences;
+    sharedPreferences = preferences;
+  }
+
+  /** The running app's version name. */
+  public static String getVersion() {
+    return getAppVersionName();
+  }
+
+  public static String version() {
+    return getAppVersionName();
+  }
+
+  /** The core's default download directory: the download path the user chose. */
+  public static String getDefaultDownloadDirectory() {
+    return getDownloadPath();
+  }
+
+  public static boolean allowsMobileData() {
+    return isCellularDataAllowed();
+  }
 
   public static boolean isDeepSleepEnabled() {
     return prefs.getBoolean("settingsDeepSleep", true);

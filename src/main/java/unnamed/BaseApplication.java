@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -34,7 +35,7 @@ import java.util.zip.ZipInputStream;
  * Application base that loads the native sync core once per process and runs the one-time startup
  * sequence from onCreate.
  */
-public abstract class BaseApplication extends ApplicationBase {
+public abstract class BaseApplication extends Application {
     public static final String TAG = "RSync_".concat("BaseApplication");
 
     public boolean initialized;
@@ -90,10 +91,10 @@ public abstract class BaseApplication extends ApplicationBase {
         }
 
         AppPrefs.context = app.getApplicationContext();
-        AppPrefs.prefs = AppPrefs.context.getSharedPreferences("preferences", 0);
+        AppPrefs.setPrefs(AppPrefs.context.getSharedPreferences("preferences", 0));
         AppPrefs.prefs.registerOnSharedPreferenceChangeListener(AppPrefs.changeListener);
         UserRegistry.getInstance().load();
-        String locationTag = LocationHelper.TAG;
+        String locationTag = LocationHelper.logTag;
 
         AccessRepository.init(app);
         AppContainer.instance.start();
@@ -106,7 +107,7 @@ public abstract class BaseApplication extends ApplicationBase {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
 
         AppPrefs.context = app.getApplicationContext();
-        AppPrefs.prefs = AppPrefs.context.getSharedPreferences("preferences", 0);
+        AppPrefs.setPrefs(AppPrefs.context.getSharedPreferences("preferences", 0));
         AppPrefs.prefs.registerOnSharedPreferenceChangeListener(AppPrefs.changeListener);
 
         Context appContext = app.getApplicationContext();

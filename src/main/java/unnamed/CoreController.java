@@ -6,6 +6,10 @@ import com.ralvovio.synccore.CoreParams;
 import com.ralvovio.synccore.CoreThread;
 import com.ralvovio.synccore.CoreWorker;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -13,7 +17,7 @@ import java.util.ArrayList;
  * the listener list. Requests that arrive mid-transition are only recorded in startPending or
  * stopPending.
  */
-public abstract class CoreController implements CoreObserver, EventCallback {
+public class CoreController implements CoreObserver, EventCallback {
 
     public static final String TAG = "RSync_".concat("CoreBase");
 
@@ -22,7 +26,7 @@ public abstract class CoreController implements CoreObserver, EventCallback {
     public boolean startPending;
     public boolean stopPending;
 
-    public final NoArgFunction paramsProvider = InstanceProvider.CORE_PARAMS;
+    public final Function0 paramsProvider = InstanceProvider.CORE_PARAMS;
 
     public CoreThread coreThread;
     public NetworkStatus network;
@@ -34,7 +38,7 @@ public abstract class CoreController implements CoreObserver, EventCallback {
 
         CoreStatus status = new CoreStatus();
         status.resultCode = 0;
-        status.shouldNotify = true;
+        status.needNotify = true;
         state = status;
 
         Analytics.getInstance().subscribe(this, 10);
@@ -68,7 +72,7 @@ public abstract class CoreController implements CoreObserver, EventCallback {
         state.isStarting = true;
         state.isStopping = false;
         state.isStarted = false;
-        state.dispatchChanged();
+        state.notifyChanged();
         coreThread.initialize(params);
     }
 
@@ -93,7 +97,7 @@ public abstract class CoreController implements CoreObserver, EventCallback {
         state.isStopping = true;
         state.isStarting = false;
         state.isStarted = false;
-        state.dispatchChanged();
+        state.notifyChanged();
         ChangeListener.submit(CoreWorker.INSTANCE, StopJobHolder.STOP);
     }
 
@@ -109,7 +113,7 @@ public abstract class CoreController implements CoreObserver, EventCallback {
         }
         Logger.logDebug(TAG, "unsuspend core");
         state.isSuspended = false;
-        state.dispatchChanged();
+        state.notifyChanged();
         CoreWorker.INSTANCE.addJob(ResumeJobHolder.RESUME, new CoreJob(this, 0));
     }
 
@@ -122,15 +126,15 @@ public abstract class CoreController implements CoreObserver, EventCallback {
         if ((optionMask & 1) != 0) {
             AppHolder holder = AppHolder.instance;
             if (holder == null) {
-                Checks.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
-            newNetwork = AppInfo.readNetworkStatus((Context) holder.context);
+            newNetwork = NetworkStatus.read((Context) holder.context);
         }
         if ((optionMask & 2) != 0) {
             force = false;
         }
-        Checks.checkNotNullParameter(newNetwork, "newNetwork");
+        Intrinsics.checkNotNullParameter(newNetwork, "newNetwork");
         Logger.logDebug(TAG, "onNetworkChanged: %s force: " + force, newNetwork.toString());
 
         CoreStatus state = ctrl.state;
@@ -163,7 +167,7 @@ public abstract class CoreController implements CoreObserver, EventCallback {
      * op runs while the list is locked. If it calls addListener on the same thread, the list
      * changes during iteration and ArrayList throws ConcurrentModificationException.
      */
-    public final void notifyListeners(ObjectFunction op) {
+    public final void notifyListeners(Function1 op) {
         ArrayList<CoreListener> listeners = this.listeners;
         synchronized (listeners) {
             for (CoreListener listener : listeners) {
@@ -172,4 +176,54 @@ public abstract class CoreController implements CoreObserver, EventCallback {
         }
     }
 
+    /**
+     * The core's lifecycle events: 1 shutdown complete (args[0] the result code), 2 config loaded,
+     * 85 start, 91 stop, 55 network changed (args[0] the NetworkStatus). A start or stop that was
+     * asked for during the opposite transition runs when it ends.
+     */
+    @Override
+    public void onEvent(int id, Object... args) {
+        CoreStatus state = this.state;
+        switch (id) {
+            case 1:
+                state.isStarting = false;
+                state.isStarted = false;
+                state.isStopping = false;
+                state.isSuspended = false;
+                state.resultCode = args.length > 0 && args[0] instanceof Integer ? (Integer) args[0] : 0;
+                AppHolder.coreLoaded = false;
+                state.notifyChanged();
+                if (startPending) {
+                    startPending = false;
+                    start();
+                }
+                return;
+            case 2:
+                state.isStarting = false;
+                state.isStarted = true;
+                state.isStopping = false;
+                state.resultCode = 0;
+                AppHolder.coreLoaded = true;
+                state.notifyChanged();
+                if (stopPending) {
+                    stopPending = false;
+                    stop();
+                } else {
+                    notifyNetworkChanged(this, null, true, 1);
+                }
+                return;
+            case 55:
+                if (args.length > 0 && args[0] instanceof NetworkStatus) {
+                    notifyNetworkChanged(this, (NetworkStatus) args[0], false, 0);
+                }
+                return;
+            case 85:
+                start();
+                return;
+            case 91:
+                stop();
+                return;
+            default:
+        }
+    }
 }

@@ -22,11 +22,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds 29 zero-arity factories in one class; invoke() picks the body by id, so each PROVIDER_n
  * must be built with id n to match its case label.
  */
-public final class InstanceProvider extends LambdaBase implements ValueProvider {
+public final class InstanceProvider extends Lambda implements Function0 {
     public static final InstanceProvider PROVIDER_0;
     public static final InstanceProvider PROVIDER_1;
     public static final InstanceProvider PROVIDER_10;
@@ -45,6 +49,8 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
     public static final InstanceProvider PROVIDER_22;
     public static final InstanceProvider PROVIDER_23;
     public static final InstanceProvider PROVIDER_24;
+    /** The CoreParams factory of CoreController.start. */
+    public static final InstanceProvider CORE_PARAMS;
     public static final InstanceProvider PROVIDER_25;
     public static final InstanceProvider PROVIDER_26;
     public static final InstanceProvider PROVIDER_27;
@@ -84,6 +90,7 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
         PROVIDER_22 = new InstanceProvider(0, 22);
         PROVIDER_23 = new InstanceProvider(0, 23);
         PROVIDER_24 = new InstanceProvider(0, 24);
+        CORE_PARAMS = PROVIDER_24;
         PROVIDER_25 = new InstanceProvider(0, 25);
         PROVIDER_26 = new InstanceProvider(0, 26);
         PROVIDER_27 = new InstanceProvider(0, 27);
@@ -125,7 +132,7 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
                 // The throw null ends this branch under Java's reachability rules, even if
                 // throwUninitialized were to return.
                 String str = "holder";
-                Checks.throwUninitialized(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 3:
                 return new BatteryReceiver();
@@ -175,10 +182,10 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
             case 18:
                 PrefsHolder prefsHolder = new PrefsHolder();
                 if (AppHolder.holder != null) {
-                    prefsHolder.state = new AtomicReference<>(AppInfo.readNetworkStatus((Context) AppHolder.holder.context));
+                    prefsHolder.state = new AtomicReference<>(NetworkStatus.read((Context) AppHolder.holder.context));
                     return prefsHolder;
                 }
-                Checks.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             case 19:
                 SyncWorkRequest syncWorkRequest = new SyncWorkRequest();
@@ -200,29 +207,29 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
                     // AppHolder.holder is checked again before each read. If any check fails, the
                     // branch ends in throwUninitialized("holder") with no CoreParams built.
                     String filesPath = new File(((Context) AppHolder.holder.context).getFilesDir(), ".sync/").getAbsolutePath();
-                    Checks.checkNotNullValue(filesPath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(filesPath, "getAbsolutePath(...)");
                     if (AppHolder.holder != null) {
                         String tmpPath = new File(((Context) AppHolder.holder.context).getFilesDir(), ".tmp/").getAbsolutePath();
-                        Checks.checkNotNullValue(tmpPath, "getAbsolutePath(...)");
+                        Intrinsics.checkNotNullExpressionValue(tmpPath, "getAbsolutePath(...)");
                         String defaultDownloadDirectory = AppPrefs.getDefaultDownloadDirectory();
-                        Checks.checkNotNullValue(defaultDownloadDirectory, "getDefaultDownloadDirectory(...)");
+                        Intrinsics.checkNotNullExpressionValue(defaultDownloadDirectory, "getDefaultDownloadDirectory(...)");
                         if (AppHolder.holder != null) {
                             String additionalRoDownloadDirectory = ((Context) AppHolder.holder.context).getFilesDir().getAbsolutePath();
-                            Checks.checkNotNullValue(additionalRoDownloadDirectory, "getAbsolutePath(...)");
+                            Intrinsics.checkNotNullExpressionValue(additionalRoDownloadDirectory, "getAbsolutePath(...)");
                             String bundleDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
-                            Checks.checkNotNullValue(bundleDirectory, "getAbsolutePath(...)");
+                            Intrinsics.checkNotNullExpressionValue(bundleDirectory, "getAbsolutePath(...)");
                             if (AppHolder.holder != null) {
                                 String configFile = PathUtils.getPath(6, (Context) AppHolder.holder.context, false);
                                 String deviceVersion = Build.VERSION.RELEASE;
-                                Checks.checkNotNullValue(deviceVersion, "RELEASE");
+                                Intrinsics.checkNotNullExpressionValue(deviceVersion, "RELEASE");
                                 // Example: MANUFACTURER "maker" and MODEL "m1" give "[maker] m1".
                                 String deviceName = String.format(Locale.US, "[%s] %s", Arrays.copyOf(new Object[]{Build.MANUFACTURER, Build.MODEL}, 2));
                                 if (AppHolder.holder != null) {
                                     String ip = IPUtils.getFormattedLocalIpAddress((Context) AppHolder.holder.context);
-                                    Checks.checkNotNullValue(ip, "getFormattedLocalIpAddress(...)");
+                                    Intrinsics.checkNotNullExpressionValue(ip, "getFormattedLocalIpAddress(...)");
                                     if (AppHolder.holder != null) {
                                         String string = ((Context) AppHolder.holder.context).getString(R.string.lang_id);
-                                        Checks.checkNotNullValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         String defaultName = FormatUtils.defaultName;
                                         ServiceCallbacksImpl callbacks = new ServiceCallbacksImpl();
                                         boolean isEnabled = FormatUtils.isEnabled();
@@ -235,12 +242,12 @@ public final class InstanceProvider extends LambdaBase implements ValueProvider 
                             }
                         }
                         // Reached when any holder check after the second one fails.
-                        Checks.throwUninitialized("holder");
+                        Intrinsics.throwUninitializedPropertyAccessException("holder");
                         throw null;
                     }
                 }
                 // Reached when the first or second holder check fails.
-                Checks.throwUninitialized("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             case 25:
                 ScheduledTask scheduledTask = new ScheduledTask();

@@ -4,11 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralvovio.sync.SyncApplication;
 
 import unnamed.Analytics;
 import unnamed.AppHolder;
-import unnamed.ContextHelper;
 
 public final class RestartReceiver extends BroadcastReceiver {
 
@@ -23,6 +24,6 @@ public final class RestartReceiver extends BroadcastReceiver {
 
         Context appContext = (Context) AppHolder.instance.context;
         Intent syncService = new Intent(appContext, SyncService.class);
-        ContextHelper.startForegroundService(appContext, syncService);
+        ContextCompat.startForegroundService(appContext, syncService);
     }
 }
