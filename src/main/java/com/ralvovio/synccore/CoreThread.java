@@ -1,8 +1,8 @@
 package com.ralvovio.synccore;
 
+import unnamed.CoroutineUtils;
 import unnamed.FunctionRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LogTags;
 import unnamed.Logger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public final class CoreThread {
     public static final Companion Companion = new Companion();
-    private static final String TAG = LogTags.forName("CoreThread");
+    private static final String TAG = CoroutineUtils.tag("CoreThread");
     private static final Object lock = new Object();
     private final String name;
     private Thread thread;

@@ -1,5 +1,6 @@
 package com.ralvovio.synccore;
 
+import java.util.Objects;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +78,7 @@ public class ReactiveWorker implements Worker {
         Flowable subjectFlowable = subject.toFlowable(BackpressureStrategy.BUFFER);
         Scheduler observeOnScheduler = Schedulers.single();
         // Fails fast before the observeOn stage is built.
-        ObjectHelper.requireNonNull(observeOnScheduler, "scheduler is null");
+        Objects.requireNonNull(observeOnScheduler, "scheduler is null");
         int i = Flowable.bufferSize();
         ObjectHelper.verifyPositive(i, "bufferSize");
         Flowable observeOnFlowable = subjectFlowable.observeOn(observeOnScheduler, false, i);
