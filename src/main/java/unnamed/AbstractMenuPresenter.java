@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -10,7 +16,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter {
   public LayoutInflater inflater;
   public int itemLayoutRes;
   public int menuLayoutRes;
-  public MenuPresenterCallback callback;
+  public androidx.appcompat.view.menu.MenuPresenter.Callback callback;
   public int presenterId;
   public MenuView menuView;
 
@@ -33,7 +39,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter {
   }
 
   @Override
-  public final void setCallback(MenuPresenterCallback cb) {
+  public final void setCallback(androidx.appcompat.view.menu.MenuPresenter.Callback cb) {
     // Replaces any earlier callback; passing null is stored as is.
     callback = cb;
   }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import androidx.appcompat.view.ActionMode;
+
 import android.view.Menu;
 import android.view.MenuItem;
 

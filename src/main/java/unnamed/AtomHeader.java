@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
 import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
 import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
@@ -26,13 +30,13 @@ public final class AtomHeader {
      * @param scratch Scratch buffer to write data to.
      * @return the header that was read
      */
-    public static AtomHeader parseHeader(ExtractorInput input, ParsableByteBuffer scratch)
+    public static AtomHeader parseHeader(ExtractorInput input, ParsableByteArray scratch)
             throws AssetDataSourceException, ContentDataSourceException,
             FileDataSourceException, HttpDataSourceException,
             RawResourceDataSourceException, UdpDataSourceException,
             EOFException, InterruptedIOException {
-        // Reads exactly 8 bytes into scratch.data, so that array must hold at least 8 bytes.
-        input.readFully(scratch.data, 0, 8, false);
+        // Reads exactly 8 bytes into scratch.getData(), so that array must hold at least 8 bytes.
+        input.readFully(scratch.getData(), 0, 8, false);
         // Rewind so the reads below start at the bytes just loaded rather than at a stale
         // position.
         scratch.setPosition(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.charset.Charset;
 
 public abstract class Charsets {
@@ -9,12 +11,12 @@ public abstract class Charsets {
         // forName throws for unsupported names; all six are charsets every Java platform must
         // support, so this initialiser does not fail.
         Charset forName = Charset.forName("UTF-8");
-        wx.k(forName, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
         UTF_8 = forName;
-        wx.k(Charset.forName("UTF-16"), "forName(...)");
-        wx.k(Charset.forName("UTF-16BE"), "forName(...)");
-        wx.k(Charset.forName("UTF-16LE"), "forName(...)");
-        wx.k(Charset.forName("US-ASCII"), "forName(...)");
-        wx.k(Charset.forName("ISO-8859-1"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16BE"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16LE"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("US-ASCII"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("ISO-8859-1"), "forName(...)");
     }
 }

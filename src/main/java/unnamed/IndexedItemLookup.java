@@ -15,9 +15,9 @@ public final class IndexedItemLookup extends Lambda implements ObjectFunction {
     public final int index;
 
     public IndexedItemLookup(SyncWorkRequest owner, int index) {
+        super(1);
         this.owner = owner;
         this.index = index;
-        super(1);
     }
 
     @Override

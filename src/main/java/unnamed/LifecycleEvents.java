@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleEvents {
@@ -7,15 +9,15 @@ public final class LifecycleEvents {
      * Maps by ordinal, so reordering LifecycleState changes the result. Ordinals outside 1 to 3
      * give null.
      */
-    public static LifecycleEvent toLifecycleEvent(LifecycleState state) {
+    public static Lifecycle.Event toLifecycleEvent(LifecycleState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         switch (state.ordinal()) {
             case 1:
-                return LifecycleEvent.ON_CREATE;
+                return Lifecycle.Event.ON_CREATE;
             case 2:
-                return LifecycleEvent.ON_START;
+                return Lifecycle.Event.ON_START;
             case 3:
-                return LifecycleEvent.ON_RESUME;
+                return Lifecycle.Event.ON_RESUME;
             default:
                 return null;
         }

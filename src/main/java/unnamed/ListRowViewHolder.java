@@ -21,8 +21,9 @@ public class ListRowViewHolder extends PreferenceHolder {
    public final AppCompatImageView navIcon;
 
    public ListRowViewHolder(Context context, TableContext tableContext, ViewGroup group, TextView2 content, LinearLayout rightContainer, AppCompatImageView icon, TextView hint, AppCompatImageView navIcon) {
-      // Every argument except group is checked before the base constructor runs, so a missing view
-      // fails with its parameter name. This class does not check group for null.
+      super(context, tableContext, group);
+      // Every argument except group is checked right after the base constructor runs, so a missing
+      // view fails with its parameter name. This class does not check group for null.
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(tableContext, "tableContext");
       Intrinsics.checkNotNullParameter(content, "content");
@@ -30,7 +31,6 @@ public class ListRowViewHolder extends PreferenceHolder {
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(hint, "hint");
       Intrinsics.checkNotNullParameter(navIcon, "navIcon");
-      super(context, tableContext, group);
       this.content = content;
       this.rightContainer = rightContainer;
       this.icon = icon;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.os.Parcelable;
 
@@ -29,7 +35,7 @@ public interface MenuPresenter {
      */
     Parcelable saveState();
 
-    void setCallback(MenuCallback callback);
+    void setCallback(androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     void setFlagActionItems(boolean flag);
 
