@@ -54,4 +54,10 @@ public abstract class ChangeListener {
     public static void dispatch(Worker worker, Function0 action) {
         submit(worker, action);
     }
+
+    /** A permission request that went through: the permission is held. */
+    public abstract void onBegin(PermissionType type);
+
+    /** A denied permission request: canAsk when the system still lets the app ask again. */
+    public abstract void onFinish(PermissionType type, boolean canAsk, boolean permanentlyDenied);
 }
