@@ -12,12 +12,12 @@ import com.ralvovio.syncbase.R;
 
 import java.util.regex.Pattern;
 
-import unnamed.FontLoader;
+import unnamed.Typefaces;
 import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
-import unnamed.Patterns;
+import android.util.Patterns;
 import unnamed.StorageAccessDelegate;
-import unnamed.StorageClickListener;
+import unnamed.StorageDeniedClickListener;
 
 /**
  * Screen asking for storage permission, with a request or open-settings button and a cancel
@@ -43,7 +43,7 @@ public class StorageAccessDeniedView extends LinearLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f);
         titleView.setText(R.string.sync_needs_storage_permissions_title_1);
         titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-        titleView.setTypeface(FontLoader.typeface(0, "sans-serif-medium"));
+        titleView.setTypeface(Typefaces.get(0, "sans-serif-medium"));
         titleView.setLineSpacing(0.0f, 1.05f);
         titleView.setLetterSpacing(0.07f);
         addView(titleView, LayoutParamsFactory.columnParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
@@ -53,7 +53,7 @@ public class StorageAccessDeniedView extends LinearLayout {
         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         descriptionView.setText(R.string.sync_needs_storage_permissions_desc_1);
         descriptionView.setGravity(Gravity.CENTER_HORIZONTAL);
-        descriptionView.setTypeface(FontLoader.typeface(0, "sans-serif-light"));
+        descriptionView.setTypeface(Typefaces.get(0, "sans-serif-light"));
         // 24 above and 32 below separate the description from the title and the buttons.
         addView(descriptionView, LayoutParamsFactory.paddedParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1, 0, 24, 0, 32));
 
@@ -66,15 +66,15 @@ public class StorageAccessDeniedView extends LinearLayout {
         requestButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         requestButton.setBackgroundResource(R.drawable.bt_backup_promo_blue);
         // Read only for its class-initialization side effect.
-        Pattern pattern = Patterns.PATTERN;
+        Pattern pattern = Patterns.EMAIL_ADDRESS;
         requestButton.setPadding(FormatUtils.dpToPx(24), 0, FormatUtils.dpToPx(24), 0);
         requestButton.setClickable(true);
         requestButton.setAllCaps(true);
-        requestButton.setTypeface(FontLoader.typeface(0, "sans-serif-medium"));
+        requestButton.setTypeface(Typefaces.get(0, "sans-serif-medium"));
         requestButton.setElevation(FormatUtils.dpToPx(4));
         // The second argument tells the shared listener which button fired: 0 for request, 1 for
         // cancel.
-        requestButton.setOnClickListener(new StorageClickListener(this, 0));
+        requestButton.setOnClickListener(new StorageDeniedClickListener(this, 0));
         // Fixed height of 42 rather than wrap-content so both buttons share the same height.
         addView(requestButton, LayoutParamsFactory.paddedParams(LayoutParams.WRAP_CONTENT, 42, 1, 0, 0, 0, 8));
 
@@ -89,10 +89,10 @@ public class StorageAccessDeniedView extends LinearLayout {
         cancelButton.setPadding(FormatUtils.dpToPx(24), 0, FormatUtils.dpToPx(24), 0);
         cancelButton.setClickable(true);
         cancelButton.setAllCaps(true);
-        cancelButton.setTypeface(FontLoader.typeface(0, "sans-serif-medium"));
+        cancelButton.setTypeface(Typefaces.get(0, "sans-serif-medium"));
         // Cancel is deliberately faint so the request button reads as the main action.
         cancelButton.setAlpha(0.25f);
-        cancelButton.setOnClickListener(new StorageClickListener(this, 1));
+        cancelButton.setOnClickListener(new StorageDeniedClickListener(this, 1));
         addView(cancelButton, LayoutParamsFactory.paddedParams(LayoutParams.WRAP_CONTENT, 42, 1, 0, 8, 0, 8));
     }
 
