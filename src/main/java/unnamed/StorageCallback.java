@@ -7,9 +7,13 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.sync.R;
 import com.ralvovio.sync.migration.MigrationActivity;
 import com.ralvovio.syncbase.ui.StorageAccessDeniedView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serving several callers: kind picks which branch of onBegin and onFinish runs,
@@ -109,10 +113,10 @@ public final class StorageCallback extends ChangeListener {
                 }
 
                 HostHolder hostHolder = (HostHolder) this.target;
-                final FragmentHostActivity host = hostHolder.host;
+                final FragmentHostActivity host = hostHolder.activity;
                 // A null host skips the dialog without error.
                 if (host != null) {
-                    DialogBuilder builder = new AlertDialogBuilder(host);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(host);
                     builder.setTitle(R.string.lib_failed_to_read_ext_settings);
                     builder.setMessage(R.string.lib_storage_access_warning);
                     builder.setPositiveButton(R.string.lib_allow, new DialogActionListener(this, 10));
@@ -126,12 +130,12 @@ public final class StorageCallback extends ChangeListener {
                 break;
             case 5: {
                 ClickListener clickListener = (ClickListener) this.target;
-                ((StateModel) clickListener.target).notificationSwitch.setChecked(false);
+                ((StateModel) clickListener.target).channelPref.setChecked(false);
                 if (!(success || !hasTxn)) {
                     final Activity carrier =
                             ((StateModel) clickListener.target).activity;
 
-                    wx.l(carrier, "activity");
+                    Intrinsics.checkNotNullParameter(carrier, "activity");
                     // API 26 is Android 8.0, the first release with per-app notification settings.
                     // Older releases get no redirect.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -153,9 +157,9 @@ public final class StorageCallback extends ChangeListener {
             }
             case 6: {
                 StateModel stateModel = (StateModel) this.target;
-                stateModel.notificationSwitch.setChecked(false);
+                stateModel.channelPref.setChecked(false);
                 // Clears the busy flag set in onBegin.
-                stateModel.busy = false;
+                stateModel.pendingRefresh = false;
                 return;
             }
             case 7: {
@@ -175,7 +179,7 @@ public final class StorageCallback extends ChangeListener {
                 }
 
                 WizardFragment wizardFragment = (WizardFragment) this.target;
-                DialogBuilder builder = new AlertDialogBuilder(wizardFragment.host);
+                AlertDialog.Builder builder = new AlertDialog.Builder(wizardFragment.activity);
                 builder.setTitle(R.string.lib_failed_to_read_ext_settings);
                 builder.setMessage(R.string.lib_storage_access_warning);
                 builder.setPositiveButton(R.string.lib_allow, new DialogClickListener(wizardFragment, 2));
@@ -191,8 +195,8 @@ public final class StorageCallback extends ChangeListener {
         // Runs when the request starts. Most branches set UI state that onFinish later reverts.
         switch (this.kind) {
             case 0: {
-                PrefsHolder prefs = (PrefsHolder) PrefsHolder.holder.get();
-                prefs.apply(true);
+                PrefsHolder prefs = (PrefsHolder) PrefsHolder.instance.getValue();
+                prefs.update(true);
 
                 ContainerOwner owner = (ContainerOwner) this.target;
                 boolean hasMissing = owner.host.locationWarningContainer.getChildCount() > 0;
@@ -217,8 +221,8 @@ public final class StorageCallback extends ChangeListener {
                 ControllerHolder ctrlHolder = (ControllerHolder) this.target;
                 // Preferences are applied only on the transition from disabled to enabled.
                 if (!ctrlHolder.controller.enabled) {
-                    PrefsHolder prefsHolder = (PrefsHolder) PrefsHolder.holder.get();
-                    prefsHolder.apply(true);
+                    PrefsHolder prefsHolder = (PrefsHolder) PrefsHolder.instance.getValue();
+                    prefsHolder.update(true);
                 }
 
                 Controller2 ctrl = ctrlHolder.controller;
@@ -228,11 +232,11 @@ public final class StorageCallback extends ChangeListener {
             }
             case 3: {
                 HostHolder hostHolder = (HostHolder) this.target;
-                final FragmentHostActivity host = hostHolder.host;
+                final FragmentHostActivity host = hostHolder.activity;
                 if (host != null) {
-                    final FileType fileType = FileType.MD;
-                    host.query(new FileQuery(fileType, new ResultDelegate(this, 4)),
-                            null, hostHolder.callback);
+                    final ScanType fileType = ScanType.MD;
+                    host.addFragmentToContainer(new FileQuery(fileType, new ResultDelegate(this, 4)),
+                            null, hostHolder.containerType);
                 }
                 return;
             }
@@ -279,7 +283,7 @@ public final class StorageCallback extends ChangeListener {
                             // Migration starts only when the installed old app is at or above
                             // minVersion. Otherwise the loop breaks and falls through to the
                             // install prompt.
-                            if (oldVersion.compareVersions(AppComponent.minVersion) >= 0) {
+                            if (oldVersion.compareVersions(AppComponent.defaultSettings) >= 0) {
                                 AppComponent appComponent = AppComponent.getInstance();
                                 ActivityHolder activityHolder = appComponent.activityHolder;
                                 if (activityHolder != null) {
@@ -301,7 +305,7 @@ public final class StorageCallback extends ChangeListener {
                                 // Register receiver
                                 AppHolder instance = AppHolder.instance;
                                 if (instance != null) {
-                                    final MultiReceiver receiver = appComponent.receiver;
+                                    final MultiReceiver receiver = appComponent.notifier;
                                     // The receiver is registered before sending, so the completion
                                     // broadcasts cannot arrive unobserved.
                                     BroadcastRegistrar.register((Context) instance.context, receiver, intentFilter);
@@ -310,10 +314,10 @@ public final class StorageCallback extends ChangeListener {
                                         ((Context) holder2.context).sendBroadcast(i);
                                         return;
                                     }
-                                    wx.W("holder");
+                                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                                     throw null;
                                 }
-                                wx.W("holder");
+                                Intrinsics.throwUninitializedPropertyAccessException("holder");
                                 throw null;
                             }
                             break;
@@ -323,7 +327,7 @@ public final class StorageCallback extends ChangeListener {
                     // Reached when the old app is missing or older than minVersion. target must
                     // then be an ActivityHolder.
                     MigrationActivity activity = ((ActivityHolder) this.target).activity;
-                    DialogBuilder builder = new AlertDialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(R.string.mig_install_old_v);
                     builder.setPositiveButton(R.string.open_play_store, new MigrationDialogListener(this, 0));
                     builder.setNegativeButton(2131886229, new MigrationDialogListener(this, 1));
@@ -331,19 +335,19 @@ public final class StorageCallback extends ChangeListener {
                     return;
                 }
                 // A missing AppHolder is reported through wx.W and always ends in a throw.
-                wx.W("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             case 5: {
                 ClickListener clickHandler = (ClickListener) this.target;
                 // Reads the current state before setting busy, so the switch shows the real value
                 // while the request is pending.
-                boolean currentState = ((StateModel) clickHandler.target).readState();
-                ((StateModel) clickHandler.target).enabledState = currentState;
+                boolean currentState = ((StateModel) clickHandler.target).areNotificationsEnabled();
+                ((StateModel) clickHandler.target).pendingRestore = currentState;
 
                 StateModel stateModel = (StateModel) clickHandler.target;
-                stateModel.busy = true;
-                stateModel.notificationSwitch.setChecked(stateModel.enabledState);
+                stateModel.pendingRefresh = true;
+                stateModel.channelPref.setChecked(stateModel.pendingRestore);
 
                 // 84 is an analytics event id.
                 Analytics.getInstance().track(84);
@@ -351,11 +355,11 @@ public final class StorageCallback extends ChangeListener {
             }
             case 6: {
                 StateModel stateModel = (StateModel) this.target;
-                boolean currentState = stateModel.readState();
-                stateModel.enabledState = currentState;
+                boolean currentState = stateModel.areNotificationsEnabled();
+                stateModel.pendingRestore = currentState;
 
-                stateModel.busy = true;
-                stateModel.notificationSwitch.setChecked(stateModel.enabledState);
+                stateModel.pendingRefresh = true;
+                stateModel.channelPref.setChecked(stateModel.pendingRestore);
                 return;
             }
             case 7: {
@@ -370,10 +374,10 @@ public final class StorageCallback extends ChangeListener {
             }
             default: {
                 WizardFragment wizardFragment = (WizardFragment) this.target;
-                final FragmentHostActivity host = wizardFragment.host;
-                final FileType fileType = FileType.FOLDER;
-                // Folder picker for the wizard; its result goes to MultiCaseLambda with kind 3.
-                host.query(new FileQuery(fileType, new MultiCaseLambda(wizardFragment, 3)),
+                final FragmentHostActivity host = wizardFragment.activity;
+                final ScanType fileType = ScanType.FOLDER;
+                // QR scanner for a folder link; what it reads goes to MultiCaseLambda with kind 3.
+                host.addFragmentToContainer(new FileQuery(fileType, new MultiCaseLambda(wizardFragment, 3)),
                         null, Config.getDefault());
                 return;
             }

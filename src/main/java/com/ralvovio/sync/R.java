@@ -309,6 +309,13 @@ public final class R {
      */
     public static final class string {
         public static final int application_name = 2131886158;
+        public static final int lib_failed_to_read_ext_settings = 2131890048;
+        public static final int lib_storage_access_warning = 2131890049;
+        public static final int lib_allow = 2131890050;
+        public static final int lib_cancel = 2131890051;
+        public static final int mig_importing_settings = 2131890052;
+        public static final int mig_install_old_v = 2131890053;
+        public static final int open_play_store = 2131890054;
         public static final int com_google_firebase_crashlytics_mapping_file_id = 2131886274;
         public static final int default_web_client_id = 2131886334;
         public static final int firebase_database_url = 2131886446;
