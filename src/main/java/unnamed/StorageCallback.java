@@ -308,7 +308,7 @@ public final class StorageCallback extends ChangeListener {
                                     final MultiReceiver receiver = appComponent.notifier;
                                     // The receiver is registered before sending, so the completion
                                     // broadcasts cannot arrive unobserved.
-                                    BroadcastRegistrar.register((Context) instance.context, receiver, intentFilter);
+                                    BroadcastRegistrar.registerReceiverSafe((Context) instance.context, receiver, intentFilter);
                                     AppHolder holder2 = AppHolder.instance;
                                     if (holder2 != null) {
                                         ((Context) holder2.context).sendBroadcast(i);
