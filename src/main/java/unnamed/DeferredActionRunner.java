@@ -2,10 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.Pair;
+import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,16 +38,16 @@ public final class DeferredActionRunner implements Runnable {
         switch (action) {
             case 0:
                 Notifier.showError("Generate qr error");
-                QrCodeFragment fragment = (QrCodeFragment) ((QrHolder) target).fragment;
+                QrCodeFragment fragment = (QrCodeFragment) ((BackgroundTask) target).target;
                 fragment.close();
                 return;
             case 1:
                 RecyclerFastScroller self = (RecyclerFastScroller) target;
                 // Slides the handle to 7dp with a duration proportional to the remaining distance,
                 // 250ms for the full 7dp; e.g. halfway gives 125ms.
-                if (self.handleView.getTranslationX() < AndroidUtils.dp(7.0F)) {
-                    self.handleView.animate().translationX(AndroidUtils.dp(7.0F))
-                            .setDuration((long) ((AndroidUtils.dp(7.0F) - self.handleView.getTranslationX()) * 250.0F / AndroidUtils.dp(7.0F)))
+                if (self.handleView.getTranslationX() < FormatUtils.dp(7.0F)) {
+                    self.handleView.animate().translationX(FormatUtils.dp(7.0F))
+                            .setDuration((long) ((FormatUtils.dp(7.0F) - self.handleView.getTranslationX()) * 250.0F / FormatUtils.dp(7.0F)))
                             .setListener(null).start();
                 }
                 return;
@@ -53,23 +56,23 @@ public final class DeferredActionRunner implements Runnable {
                 self2.refresh();
                 return;
             case 3:
-                SearchView.refresh((SearchView) target);
+                SearchView.updatePlateFocusState((SearchView) target);
                 return;
             case 4:
                 ShareOptionsFragment self3 = (ShareOptionsFragment) target;
                 // Hides the expiry, one-time and approval options whenever copy_key is set.
                 boolean visible = !AppPrefs.prefs.getBoolean("copy_key", false);
-                Logger.setVisible(self3.expiryContainer, visible);
-                Logger.setVisible(self3.oneTimeContainer, visible);
-                Logger.setVisible(self3.approvalSpinner, visible);
+                ViewHelpers.setVisible(self3.expiryContainer, visible);
+                ViewHelpers.setVisible(self3.oneTimeContainer, visible);
+                ViewHelpers.setVisible(self3.approvalSpinner, visible);
                 return;
             case 5:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) target;
-                staggeredGridLayoutManager.C0();
+                staggeredGridLayoutManager.invalidateSpanAssignments();
                 return;
             case 6:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                View x = textInputLayout.h.l;
+                View x = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
                 x.performClick();
                 x.jumpDrawablesToCurrentState();
                 return;
@@ -77,7 +80,7 @@ public final class DeferredActionRunner implements Runnable {
                 ServiceLocator serviceLocator2 = AppContainer.locator;
                 // Drains queued QR requests only while the core stays connected; stops early when
                 // the queue is empty.
-                while (((AppContainer) serviceLocator2.get()).core.connection.isConnected()) {
+                while (((AppContainer) serviceLocator2.get()).core.state.isRunning()) {
                     Pair pair;
                     // Only the poll is locked, so encoding happens outside the lock and producers
                     // are not blocked.
@@ -95,7 +98,7 @@ public final class DeferredActionRunner implements Runnable {
                         String b3 = (String) pair.second;
                         Pattern pattern = Patterns.pattern;
                         float size = 42;
-                        Bitmap encodeAsBitmap = BitmapRenderer.encode(AndroidUtils.dp(size) * 2, AndroidUtils.dp(size) * 2, b3);
+                        Bitmap encodeAsBitmap = BitmapRenderer.encode(FormatUtils.dp(size) * 2, FormatUtils.dp(size) * 2, b3);
                         // A failed encode is not cached, so a later request will retry it.
                         if (encodeAsBitmap != null) {
                             CacheHolder cacheHolder1 = CacheHolder.get();
@@ -108,13 +111,13 @@ public final class DeferredActionRunner implements Runnable {
                 ((QrBitmapQueue) target).worker.set(null);
                 return;
             case 8:
-                ((Toolbar) target).A();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 9:
                 ToolbarActionBar actionBar = (ToolbarActionBar) target;
                 Window.Callback frameworkCallback = actionBar.windowCallback;
-                MenuBuilder menu = actionBar.getMenu();
-                MenuBuilder builder = menu instanceof MenuBuilder ? menu : null;
+                Menu menu = actionBar.getMenu();
+                MenuBuilder builder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (builder != null) {
                     // Pauses item-change dispatch while the menu is rebuilt, resumed in finally
                     // even if a callback throws.
@@ -136,34 +139,34 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             case 10:
                 SearchHolder self4 = (SearchHolder) target;
-                AndroidUtils.bindViews(((ResultsAdapter) self4.adapter).listView, ((SyncSearchView) self4.searchView).searchField);
+                SearchHolder.bindViews(((ResultsAdapter) self4.adapter).listView, ((SyncSearchView) self4.searchView).queryTextView);
                 return;
             case 11:
                 ServiceLocator serviceLocator = AppContainer.locator;
                 // Keeps rescheduling every second while connected or connecting, counting each
                 // show.
-                if (((AppContainer) serviceLocator.get()).core.connection.isConnected() || ((AppContainer) serviceLocator.get()).core.connection.connecting) {
-                    Analytics.getInstance().trackEvent(9, Preferences.get().userId, ShowRunnable.showCount++, ((AppContainer) serviceLocator.get()).core.connection.isConnected());
-                    ShowRunnable showRunnable = (ShowRunnable) target;
-                    showRunnable.handler.postDelayed(showRunnable.task, 1000L);
+                if (((AppContainer) serviceLocator.get()).core.state.isRunning() || ((AppContainer) serviceLocator.get()).core.state.isStarting) {
+                    Analytics.getInstance().trackEvent(9, Preferences.get().userId, MainThreadNotifier.showCount++, ((AppContainer) serviceLocator.get()).core.state.isRunning());
+                    MainThreadNotifier showRunnable = (MainThreadNotifier) target;
+                    showRunnable.handler.postDelayed(showRunnable.runner, 1000L);
                 }
                 return;
             case 12:
-                SyncFolderTask self5 = (SyncFolderTask) target;
-                if (self5.isActive()) {
+                UsersFragment self5 = (UsersFragment) target;
+                if (self5.started) {
                     // Without a folder id, looks the folder up by path and retries every 4 seconds
                     // until it exists.
-                    if (!self5.hasFolderId) {
+                    if (!self5.isJobMode) {
                         ServiceLocator serviceLocator3 = FolderRepository.locator;
-                        SyncFolder folder = ((FolderRepository) serviceLocator3.get()).findFolder(self5.path);
+                        SyncFolder folder = ((FolderRepository) serviceLocator3.get()).findFolder(self5.folderName);
                         if (folder == null) {
-                            self5.handler.postDelayed(self5.retryTask, 4000L);
+                            self5.handler.postDelayed(self5.refreshRunnable, 4000L);
                         } else {
-                            self5.screen.managed = folder.isManaged();
+                            self5.adapter.managed = folder.isManaged();
                             ActionBarImpl.openFolder((FolderRepository) serviceLocator3.get(), folder.getId());
                         }
                     } else {
-                        ActionBarImpl.openFolder((FolderRepository) FolderRepository.locator.get(), self5.folderId);
+                        ActionBarImpl.openFolder((FolderRepository) FolderRepository.locator.get(), self5.jobId);
                     }
                 }
                 return;
@@ -173,7 +176,7 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             case 14:
                 ViewDragHelper viewDragHelper = (ViewDragHelper) target;
-                viewDragHelper.setDragState(0);
+                viewDragHelper.abort();
                 return;
             default:
                 ViewPager viewPager = (ViewPager) target;
