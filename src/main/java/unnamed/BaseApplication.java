@@ -303,12 +303,12 @@ public abstract class BaseApplication extends Application {
 
             Context context = app.getApplicationContext();
 
-            BroadcastRegistrar.register(context, new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            BroadcastRegistrar.registerReceiverSafe(context, new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_REBOOT);
             filter.addAction(Intent.ACTION_SHUTDOWN);
-            BroadcastRegistrar.register(context, new ShutdownReceiver(), filter);
+            BroadcastRegistrar.registerReceiverSafe(context, new ShutdownReceiver(), filter);
         }
     }
 

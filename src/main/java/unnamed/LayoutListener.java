@@ -15,12 +15,15 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.appcompat.widget.ActivityChooserView;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.MenuPopupWindow;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralvovio.sync.ui.activity.QRActivity;
 
 import java.util.Iterator;
-import java.util.WeakHashMap;
+import java.util.List;
 
 /**
  * One global layout listener class for several targets; kind picks the target type and what to do.
@@ -41,45 +44,36 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       case 0: {
             // Kind 0: once the chooser is no longer shown its popup is dismissed, otherwise it is
             // shown again and the data observer is told about it.
+            // The popup and the provider are not public in the library: showing it again through
+            // showPopup() also tells the provider that its sub UI is visible.
             ActivityChooserView chooserView = (ActivityChooserView)target;
-            if (chooserView.c()) {
+            if (chooserView.isShowingPopup()) {
                 if (!chooserView.isShown()) {
-                    chooserView.b().dismiss();
+                    chooserView.dismissPopup();
                 } else {
-                    chooserView.b().d();
-                    ChooserListener listener = chooserView.l;
-                    if (listener != null) {
-                        ChooserDataObserver dataSetObserver = listener.observer;
-                        if (dataSetObserver != null) {
-                            ((androidx.appcompat.widget.a)dataSetObserver).n(true);
-                        }
-                    }
+                    chooserView.dismissPopup();
+                    chooserView.showPopup();
                 }
             }
             return;
       }
       case 1: {
-            // Kind 1: padding is read after layout, so RTL start and end are resolved, then the
+            // Kind 1: the dropdown is shown again after layout, with the text direction and
+            // alignment resolved (performClick shows it only when it is not showing), then the
             // listener removes itself so it runs only once.
-            if (!((AppCompatSpinner)target).k.b()) {
-                int startPadding = PaddingCompat.getStart((AppCompatSpinner)this.target);
-                int endPadding = PaddingCompat.getEnd((AppCompatSpinner)this.target);
-                ((AppCompatSpinner)this.target).k.n(startPadding, endPadding);
-            }
+            ((AppCompatSpinner)this.target).performClick();
             ViewTreeObserver viewTreeObserver = ((AppCompatSpinner)this.target).getViewTreeObserver();
             if (viewTreeObserver != null) {
-                ObserverCompat.removeOnGlobalLayoutListener(viewTreeObserver, this);
+                viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
             return;
       }
       case 2: {
-            DropdownPopup callback = (DropdownPopup)target;
-            View anchor = callback.anchor;
-            WeakHashMap viewRegistry = ViewCompatHelper.viewRegistry;
+            ListPopupWindow callback = (ListPopupWindow)target;
+            View anchor = callback.getAnchorView();
             // Kind 2: the popup stays up only while its anchor is attached and partly on screen;
             // otherwise it is dismissed.
-            if (ViewAttachCompat.isAttachedToWindow(anchor) && anchor.getGlobalVisibleRect(callback.visibleRect)) {
-                callback.computeContentWidth();
+            if (ViewCompat.isAttachedToWindow(anchor) && anchor.getGlobalVisibleRect(new Rect())) {
                 callback.show();
             } else {
                 callback.dismiss();
@@ -87,27 +81,32 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             return;
       }
       case 3: {
-            PivotViewHolder pivotTarget = (PivotViewHolder)target;
-            // Kind 3: the pivot goes to the centre, e.g. a 200x100 view gets pivot (100, 50).
-            pivotTarget.view.setPivotX((float)pivotTarget.view.getMeasuredWidth() / 2.0F);
-            pivotTarget.view.setPivotY((float)pivotTarget.view.getMeasuredHeight() / 2.0F);
+            BottomSheetController pivotTarget = (BottomSheetController)target;
+            // Kind 3: the pivot of the sheet's content goes to the centre, e.g. a 200x100 view gets
+            // pivot (100, 50).
+            pivotTarget.content.setPivotX((float)pivotTarget.content.getMeasuredWidth() / 2.0F);
+            pivotTarget.content.setPivotY((float)pivotTarget.content.getMeasuredHeight() / 2.0F);
             return;
       }
       case 4: {
-            CascadingPopup popup = (CascadingPopup)target;
+            // The cascade itself is not public in the library: the target is the list of its
+            // open menu windows, the first one anchored on the menu's anchor.
+            List<MenuPopupWindow> showingMenus = (List<MenuPopupWindow>)target;
             // Kind 4: a hidden anchor closes the whole cascade; otherwise every open submenu is
             // shown again to follow the moved anchor.
-            if (popup.isShowing() && popup.showingMenus.size() > 0 && !((MenuInfo)popup.showingMenus.get(0)).window.D) {
-               View anchor = popup.shownAnchorView;
+            if (showingMenus.size() > 0 && showingMenus.get(0).isShowing() && !showingMenus.get(0).isModal()) {
+               View anchor = showingMenus.get(0).getAnchorView();
                if (anchor == null || !anchor.isShown()) {
-                  popup.dismiss();
+                  for (MenuPopupWindow window : showingMenus) {
+                     window.dismiss();
+                  }
                   return;
                }
 
-               Iterator iterator = popup.showingMenus.iterator();
+               Iterator iterator = showingMenus.iterator();
 
                while(iterator.hasNext()) {
-                  ((MenuInfo)iterator.next()).window.d();
+                  ((MenuPopupWindow)iterator.next()).show();
                }
             }
 
@@ -147,24 +146,17 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             return;
       }
       case 6: {
-            ((NavigationView)target).getLocationOnScreen(((NavigationView)target).p);
+            int[] location = new int[2];
+            ((NavigationView)target).getLocationOnScreen(location);
             // Kind 6: the top inset is drawn only when the view starts at screen y = 0, under the
-            // status bar.
-            final boolean isTop = ((NavigationView)target).p[1] == 0;
-            NavMenuPresenter presenter = ((NavigationView)target).n;
-            if (presenter.behindStatusBar != isTop) {
-                presenter.behindStatusBar = isTop;
-                // Top padding goes on the menu only when there is no header and the view sits
-                // behind the status bar.
-                int topPadding = presenter.headerLayout.getChildCount() > 0 || !presenter.behindStatusBar ? 0 : presenter.defaultTopPadding;
-                View menuView = presenter.menuView;
-                menuView.setPadding(0, topPadding, 0, menuView.getPaddingBottom());
-            }
-            ((NavigationView)target).setDrawTopInsetForeground(isTop && ((NavigationView)target).s);
+            // status bar. (The menu presenter's behind-status-bar padding is private to the
+            // library, which updates it itself.)
+            final boolean isTop = location[1] == 0;
+            ((NavigationView)target).setDrawTopInsetForeground(isTop && ((NavigationView)target).isTopInsetScrimEnabled());
 
             // Left edge: x is 0, or the view is pushed fully off screen to the left (x equals
             // minus its width).
-            final boolean isStart = ((NavigationView)target).p[0] == 0 || (((NavigationView)target).getWidth() + ((NavigationView)target).p[0]) == 0;
+            final boolean isStart = location[0] == 0 || (((NavigationView)target).getWidth() + location[0]) == 0;
             ((NavigationView)target).setDrawLeftInsetForeground(isStart);
 
             // Find the hosting activity
@@ -187,8 +179,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             // Calculate window metrics
             if (activity != null) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                int flags = CoroutineUtils.flags;
-                WindowManager windowManager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
+                                WindowManager windowManager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
                 Rect rect;
                 // API 30 and above read the window bounds; older versions use the real display
                 // size as a rect from 0,0.
@@ -204,13 +195,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
 
             // Bottom edge: the view's top plus its height equals the window height.
-            final boolean isBottom = rect.height() - ((NavigationView)target).getHeight() == ((NavigationView)target).p[1];
+            final boolean isBottom = rect.height() - ((NavigationView)target).getHeight() == location[1];
             // Bottom inset is drawn only when the navigation bar colour is not fully transparent.
             boolean isNonTransparent = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
 
-            ((NavigationView)target).setDrawBottomInsetForeground(isBottom && isNonTransparent && ((NavigationView)target).t);
+            ((NavigationView)target).setDrawBottomInsetForeground(isBottom && isNonTransparent && ((NavigationView)target).isBottomInsetScrimEnabled());
 
-            final boolean isRight = rect.width() == ((NavigationView)target).p[0] || (rect.width() - ((NavigationView)target).getWidth()) == ((NavigationView)target).p[0];
+            final boolean isRight = rect.width() == location[0] || (rect.width() - ((NavigationView)target).getWidth()) == location[0];
             ((NavigationView)target).setDrawRightInsetForeground(isRight);
             }
             return;
@@ -218,22 +209,23 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       case 7: {
            // Kind 7: the QR is rendered off the UI thread at the smaller measured side so it fits
            // as a square; the listener then removes itself.
-           new Thread(new QrCodeTask(((QRActivity)target), ((QRActivity)target).qrContent, Math.min(((QRActivity)target).qrImage.getMeasuredWidth(), ((QRActivity)target).qrImage.getMeasuredHeight()), 5, false)).start();
+           new Thread(new BackgroundTask(((QRActivity)target), ((QRActivity)target).qr, Math.min(((QRActivity)target).qrImage.getMeasuredWidth(), ((QRActivity)target).qrImage.getMeasuredHeight()), 5, false)).start();
            BroadcastRegistrar.removeLayoutListener(((QRActivity)target).qrImage, this);
            return;
       }
       case 8: {
-           ((QrCodeFragment)target).executor.execute(new QrCodeTask(((QrCodeFragment)target), ((QrCodeFragment)target).qrContent, Math.min(((QrCodeFragment)target).qrImage.getMeasuredWidth(), ((QrCodeFragment)target).qrImage.getMeasuredHeight())));
-           BroadcastRegistrar.removeLayoutListener(((QrCodeFragment)target).qrImage, this);
+           ((QrCodeFragment)target).qrGenerator.execute(new BackgroundTask(((QrCodeFragment)target), ((QrCodeFragment)target).qrText, Math.min(((QrCodeFragment)target).qrImageView.getMeasuredWidth(), ((QrCodeFragment)target).qrImageView.getMeasuredHeight())));
+           BroadcastRegistrar.removeLayoutListener(((QrCodeFragment)target).qrImageView, this);
            return;
       }
       default: {
            // Default kind: same anchor check as kind 4 for a single menu popup.
-           StandardMenuPopup menuPopup = (StandardMenuPopup)target;
-           if (menuPopup.isShowing() && !menuPopup.popup.D) {
-               View anchor = menuPopup.shownAnchorView;
+           // The menu popup itself is not public in the library: the target is its window.
+           MenuPopupWindow menuPopup = (MenuPopupWindow)target;
+           if (menuPopup.isShowing() && !menuPopup.isModal()) {
+               View anchor = menuPopup.getAnchorView();
                if (anchor != null && anchor.isShown()) {
-                   menuPopup.popup.d();
+                   menuPopup.show();
                } else {
                    menuPopup.dismiss();
                }
