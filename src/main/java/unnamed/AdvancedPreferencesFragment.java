@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvovio.sync.R;
+
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvovio.sync.R;
+
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;

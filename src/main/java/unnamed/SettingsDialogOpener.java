@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvovio.sync.R;
+
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvovio.sync.R;
+
 import android.graphics.Typeface;
 import android.util.Log;
 import android.util.TypedValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralvovio.sync.R;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;

@@ -33,6 +33,7 @@ public final class R {
      */
     public static final class color {
         public static final int ic_launcher_background = 2131099782;
+        public static final int turquo_8 = 2131103232;
     }
 
     /**
@@ -141,6 +142,16 @@ public final class R {
         public static final int resume_up = 2131231361;
         public static final int splash = 2131231368;
         public static final int sync_white_vector = 2131231375;
+        public static final int sync_icon_notify = 2131234304;
+        public static final int sync_logo = 2131234305;
+        public static final int ic_app_icon_alpha = 2131234315;
+        public static final int backup_promo_screenshot_first_img = 2131234316;
+        public static final int backup_promo_screenshot_warn_img = 2131234317;
+        public static final int ic_notify_copy_folder = 2131234318;
+        public static final int ic_notify_inbox = 2131234319;
+        public static final int ic_transfer = 2131234320;
+        public static final int white_circle_stroke = 2131234321;
+        public static final int white_oval = 2131234322;
     }
 
     /**
@@ -245,6 +256,19 @@ public final class R {
         public static final int unlink = 2131296915;
         public static final int view_pager = 2131296920;
         public static final int why = 2131296930;
+        public static final int charging_check = 2131299840;
+        public static final int charging_check_interval_spinner = 2131299841;
+        public static final int charging_interval_description = 2131299842;
+        public static final int seekBar = 2131299843;
+        public static final int sleep_check_interval_spinner = 2131299844;
+        public static final int open_with = 2131299845;
+        public static final int fift_row = 2131299846;
+        public static final int first_row = 2131299847;
+        public static final int fourth_row = 2131299848;
+        public static final int progress_bar = 2131299849;
+        public static final int second_row = 2131299850;
+        public static final int third_row = 2131299851;
+        public static final int fragment_container = 2131299852;
     }
 
     /**
@@ -277,6 +301,7 @@ public final class R {
         public static final int show_master_key = 2131493018;
         public static final int show_master_qr = 2131493019;
         public static final int splash = 2131493020;
+        public static final int ch_show_master_key = 2131496448;
     }
 
     /**
@@ -320,6 +345,25 @@ public final class R {
         public static final int path_pause = 2131886854;
         public static final int path_play = 2131886855;
         public static final int project_id = 2131886894;
+        public static final int copy_files_into_sync_folder = 2131889688;
+        public static final int copy_into_sync_folder = 2131889689;
+        public static final int shared_file = 2131889690;
+        public static final int shared_files = 2131889691;
+        public static final int menu_change_fingerprint = 2131889692;
+        public static final int menu_change_pull_token_title = 2131889693;
+        public static final int menu_fingerprint = 2131889694;
+        public static final int token_hint_canceled = 2131889695;
+        public static final int masterkey = 2131889696;
+        public static final int document_provider_message_empty = 2131889735;
+        public static final int document_provider_message_error = 2131889736;
+        public static final int backup_promo_first_popup_button = 2131889737;
+        public static final int backup_promo_first_popup_header = 2131889738;
+        public static final int backup_promo_first_popup_step_label = 2131889739;
+        public static final int copy_folder_notification = 2131889740;
+        public static final int copy_folders_notification = 2131889741;
+        public static final int copy_progress = 2131889742;
+        public static final int folders_copied = 2131889743;
+        public static final int multiply_folders_copied = 2131889744;
     }
 
     /**

@@ -22,6 +22,8 @@ public final class R {
 
         public array() {
         }
+        public static final int display_language_ids = 2130906624;
+        public static final int display_languages = 2130906625;
     }
 
     public static final class bool {
@@ -264,6 +266,15 @@ public final class R {
 
         public drawable() {
         }
+        public static final int _icon = 2131234306;
+        public static final int common_offwhite = 2131234307;
+        public static final int common_white = 2131234308;
+        public static final int dropper_bttn_transparent_bg = 2131234309;
+        public static final int ic_folder_open_black_24dp = 2131234310;
+        public static final int new_sync_folder_item_bg = 2131234311;
+        public static final int selectable_item_grey = 2131234312;
+        public static final int selectable_item_white = 2131234313;
+        public static final int wizard_pane_bg = 2131234314;
     }
 
     public static final class id {
@@ -1240,6 +1251,68 @@ public final class R {
 
         public string() {
         }
+        public static final int advanced_settings_title = 2131889664;
+        public static final int download_path_title = 2131889665;
+        public static final int downloads_default_path_title = 2131889666;
+        public static final int notification_clear_sync_data_title = 2131889667;
+        public static final int power_user_summary = 2131889668;
+        public static final int pref_calculate_sync_folder_size_summary = 2131889669;
+        public static final int pref_calculate_sync_folder_size_title = 2131889670;
+        public static final int pref_debug_core_logs_summary = 2131889671;
+        public static final int pref_debug_core_logs_title = 2131889672;
+        public static final int pref_hidden_files_title = 2131889673;
+        public static final int pref_language_title = 2131889674;
+        public static final int pref_player_header_title = 2131889675;
+        public static final int pref_power_user_title = 2131889676;
+        public static final int pref_show_full_names_description = 2131889677;
+        public static final int pref_show_full_names_title = 2131889678;
+        public static final int pref_update_gallery_description = 2131889679;
+        public static final int pref_update_gallery_title = 2131889680;
+        public static final int pref_using_external_player = 2131889681;
+        public static final int pref_using_external_player_description = 2131889682;
+        public static final int reset_app_summary = 2131889683;
+        public static final int reset_app_title = 2131889684;
+        public static final int sd_card_access_title = 2131889685;
+        public static final int sd_card_permission_request_cancelled = 2131889686;
+        public static final int search_titile = 2131889687;
+        public static final int Folder_is_empty = 2131889697;
+        public static final int brightness_pattern = 2131889698;
+        public static final int bs_connection_failed = 2131889699;
+        public static final int bs_fingerprint = 2131889700;
+        public static final int bs_ip_address = 2131889701;
+        public static final int do_not_sync = 2131889702;
+        public static final int download_only = 2131889703;
+        public static final int email = 2131889704;
+        public static final int enter_email_text = 2131889705;
+        public static final int enter_your_email_address = 2131889706;
+        public static final int finish = 2131889707;
+        public static final int generate_all_thumbnails_confirmation_body = 2131889708;
+        public static final int generate_all_thumbnails_confirmation_positive = 2131889709;
+        public static final int generate_all_thumbnails_confirmation_title = 2131889710;
+        public static final int info_fingerprint = 2131889711;
+        public static final int ksmAlways = 2131889712;
+        public static final int ksmNothing = 2131889713;
+        public static final int ksmSeeding = 2131889714;
+        public static final int ksmSettings = 2131889715;
+        public static final int leave = 2131889716;
+        public static final int leave_folder = 2131889717;
+        public static final int leave_folder_question = 2131889718;
+        public static final int linking_failed = 2131889719;
+        public static final int read_write_encrypted = 2131889720;
+        public static final int rename_folder = 2131889721;
+        public static final int secondary_sync = 2131889722;
+        public static final int settings_about_activity_help_header = 2131889723;
+        public static final int setup_wizard_diag_privacy_head = 2131889724;
+        public static final int share_alert_remove_message = 2131889725;
+        public static final int share_to = 2131889726;
+        public static final int share_usage_data = 2131889727;
+        public static final int stop_share = 2131889728;
+        public static final int stop_sharing_question = 2131889729;
+        public static final int stop_syncing = 2131889730;
+        public static final int sync_files = 2131889731;
+        public static final int sync_ready = 2131889732;
+        public static final int thank_you_for_helping_sync_improve = 2131889733;
+        public static final int to_clipboard = 2131889734;
     }
 
     public static final class style {
