@@ -187,9 +187,16 @@ public class SyncFolder extends BaseTransfer {
         return false;
     }
 
+    // The empty transfer comes from emptyTransfer() rather than an inline new BaseTransfer(): the
+    // host's bytecode instrumentation (Robolectric) takes an inline call of the superclass
+    // constructor among this(...)'s arguments for the super call, and the class fails to load.
     public SyncFolder() {
-        this(new BaseTransfer(), "", "", FolderAccessType.INVALID, SyncFolderKt.getIdle(), false, false, false, 0L, false, new FolderAdvancedSettings(), new SyncTrashFolder());
+        this(emptyTransfer(), "", "", FolderAccessType.INVALID, SyncFolderKt.getIdle(), false, false, false, 0L, false, new FolderAdvancedSettings(), new SyncTrashFolder());
         this.setType(TransferType.SYNC_FOLDER);
+    }
+
+    private static BaseTransfer emptyTransfer() {
+        return new BaseTransfer();
     }
 
     public SyncFolder(

@@ -160,6 +160,18 @@ public class uSyncLib {
 
 	public static native long[] getNodeSize(long folderId, String path);
 
+	/**
+	 * Called by the legacy service as getTotalSize(folderId): the {total, local} size of the whole
+	 * folder, as getNodeSize gives it for one node.
+	 */
+	public static native long[] getTotalSize(long folderId);
+
+	/**
+	 * Called by the legacy service as getNodeEntries(folderId, path): the entries under path, as
+	 * goTo lists them.
+	 */
+	public static native SyncEntry[] getNodeEntries(long folderId, String path);
+
 	public static native void setFirstRun();
 
 	public static native boolean isFirstRun();
