@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function that takes one object and returns one.
  */
-public interface ObjectFunction extends Nt {
+public interface ObjectFunction extends kotlin.Function<Object> {
 
     Object invoke(Object obj);
 

@@ -26,7 +26,8 @@ internal class SectionScope(
 
     var rowCount: Int = 0
 
-    private val adapter = LazyValue(ViewInitializer(context, this, xmlFooter, xmlHeader, tableContext, 1))
+    // The view of the block, built on first use (TableView adds it to its column).
+    @JvmField val view = TableHolder(ViewInitializer(context, this, xmlFooter, xmlHeader, tableContext, 1))
 
     @Suppress("unchecked_cast")
     fun <T : BaseTableSection> get(index: Int, type: KClass<T>): T {
@@ -44,7 +45,7 @@ internal class SectionScope(
     var headerView: TextView? = null
     private var footerView: TextView? = null
 
-    private var container: LinearLayout? = null
+    var container: LinearLayout? = null
 
     /**
      * Does nothing until a container is set; with no visible section no dividers are shown at all.
