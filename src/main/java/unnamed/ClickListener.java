@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -35,6 +36,8 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for many click targets, picked by kind. The target's type must match its kind, or
@@ -254,7 +257,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                ((TabletDialog) target).dismiss();
+                ((androidx.mediarouter.app.MediaRouteChooserDialog) target).dismiss();
                 return;
             case 17:
                 androidx.mediarouter.app.e mediaRouteControllerDialog = (androidx.mediarouter.app.e) target;
@@ -401,10 +404,10 @@ public final class ClickListener implements View.OnClickListener {
                 // The header is resized only when "grouping enabled with two or more members"
                 // changes between now and the predicted count.
                 if ((groupedDialog.groupingEnabled && Collections.unmodifiableList(groupedDialog.selectedRoute.members).size() > 1) != (x2.groupingEnabled && s >= 2)) {
-                    androidx.recyclerview.widget.l holder3 = x2.recyclerView.G(0);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder3 = x2.recyclerView.findViewHolderForAdapterPosition(0);
                     if (holder3 instanceof androidx.mediarouter.app.f) {
                         androidx.mediarouter.app.f vHHeader1 = (androidx.mediarouter.app.f) holder3;
-                        View view2 = vHHeader1.a;
+                        View view2 = vHHeader1.itemView;
                         mediaRouteDynamicChooserDialog.resizeView(x2.groupingEnabled && s >= 2 ? vHHeader1.z : 0, view2);
                         return;
                     }
@@ -412,7 +415,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                MenuItemImpl navigationBarItemView1 = ((NavigationBarItemView) view).x;
+                MenuItemImpl navigationBarItemView1 = ((NavigationBarItemView) view).getItemData();
                 NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) target;
                 if (!navigationBarMenuView.J.q(navigationBarItemView1, navigationBarMenuView.I, 0)) {
                     navigationBarItemView1.setChecked(true);
@@ -428,7 +431,7 @@ public final class ClickListener implements View.OnClickListener {
                     // refresh.
                     navigationMenuAdapter.updating = true;
                 }
-                MenuItemImpl navigationMenuItemView2 = navigationMenuItemView.G;
+                MenuItemImpl navigationMenuItemView2 = navigationMenuItemView.getItemData();
                 boolean z4 = navigationMenuPresenterImpl.menuBuilder.q(navigationMenuItemView2, navigationMenuPresenterImpl, 0);
                 // Refresh runs only for a checkable item when the call above returned true.
                 boolean z5 = navigationMenuItemView2 != null && navigationMenuItemView2.isCheckable() && z4;
@@ -564,24 +567,18 @@ public final class ClickListener implements View.OnClickListener {
 
     private void toggleDrawer(DrawerToggle actionBarDrawerToggle) {
         // 8388611 is Gravity.START; every call here targets the start-side drawer.
-        int id = actionBarDrawerToggle.drawerLayout.i(8388611);
-        View drawerView = actionBarDrawerToggle.drawerLayout.f(8388611);
-        boolean z = drawerView != null ? DrawerLayout.q(drawerView) : false;
+        int id = actionBarDrawerToggle.drawerLayout.getDrawerLockMode(8388611);
+        boolean z = actionBarDrawerToggle.drawerLayout.isDrawerVisible(8388611);
         DrawerLayout drawerLayout = actionBarDrawerToggle.drawerLayout;
         if (!z || id == 2) {
             if (id != 1) {
-                View drawerView2 = drawerLayout.f(8388611);
-                if (drawerView2 == null) {
-                    // Throws when no start-side drawer view exists.
-                    String str = "No drawer view found with gravity " + DrawerLayout.l(8388611);
-                    throw new IllegalArgumentException(str);
-                }
-                drawerLayout.s(drawerView2);
+                // Throws IllegalArgumentException when no start-side drawer view exists.
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             return;
         }
-        drawerLayout.c(8388611);
+        drawerLayout.closeDrawer(8388611);
     }
 
     private void confirmFolderSelection(BreadcrumbFragment breadcrumbFragment) {
