@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -59,7 +60,7 @@ public final class ClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                ((ClickAction) target).perform();
+                ((ClickTarget) target).perform();
                 return;
             case 1:
                 toggleDrawer((DrawerToggle) target);
@@ -100,7 +101,7 @@ public final class ClickListener implements View.OnClickListener {
                             adapter.listener.onItemClick(intValue);
                             return;
                         } else {
-                            XMLHelper.report(new IllegalStateException(Config.formatIndexError(intValue, intValue2, "[BaseRecyclerAdapter#onClick] index not in range!! index=", ", count=")));
+                            AccessRepository.reportException(new IllegalStateException(Config.formatIndexError(intValue, intValue2, "[BaseRecyclerAdapter#onClick] index not in range!! index=", ", count=")));
                             return;
                         }
                     }
@@ -111,7 +112,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((BaseFragment) target).onBackPressed();
                 return;
             case 5:
-                BackupHeader backupHeader = ((CameraBackupHeader) target).delegate;
+                HeaderDelegate backupHeader = ((CameraBackupHeader) target).delegate;
                 if (backupHeader != null) {
                     ItemClickListener backupListener = (ItemClickListener) ((ListAdapter) ((Dispatcher) backupHeader).adapter).listener;
                     if (backupListener != null) {
@@ -156,7 +157,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 9:
                 FolderListItem folderListItemImpl = (FolderListItem) target;
-                FolderHolder delegate = folderListItemImpl.delegate;
+                FolderDelegate delegate = folderListItemImpl.delegate;
                 if (delegate != null) {
                     AppCompatImageView iconView2 = folderListItemImpl.actionIcon;
                     RecyclerAdapterBase folderAdapter = (FolderListAdapter) delegate;
@@ -180,16 +181,15 @@ public final class ClickListener implements View.OnClickListener {
                                     // folder opens details only when an opener is set.
                                     if (pendingFolder.isPending()) {
                                         boolean hasAccount = ((AccountHolder) AccountHolder.instance.get()).account != null;
-                                        AlertDialogBuilder builder = new ThemedDialogBuilder(folderPresenter1.activity);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(folderPresenter1.activity);
                                         builder.setTitle(2131886359);
                                         String template = folderPresenter1.getStringOrEmpty(2131886365);
                                         String readablePath = FormatUtils.makeReadablePath(pendingFolder.getPath());
                                         Spanned spanned = Html.fromHtml(String.format(template, readablePath));
-                                        AlertParams params = (AlertParams) builder.params;
-                                        params.message = spanned;
+                                        builder.setMessage(spanned);
                                         builder.setPositiveButton(2131886215, new PendingFolderListener(folderPresenter1, pendingFolder, hasAccount));
                                         builder.setNegativeButton(2131886214, new DialogActionListener(2));
-                                        params.cancelable = true;
+                                        builder.setCancelable(true);
                                         builder.show();
                                     } else {
                                         FolderOpener opener = folderPresenter1.opener;
@@ -506,7 +506,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 25:
                 PredefinedFolderListItem predefinedFolderListItemImpl = (PredefinedFolderListItem) target;
-                PredefinedHolder predefinedHolder = predefinedFolderListItemImpl.delegate;
+                PredefinedDelegate predefinedHolder = predefinedFolderListItemImpl.delegate;
                 if (predefinedHolder != null) {
                     RecyclerAdapterBase predefinedAdapter = (ListAdapter) predefinedHolder;
                     if (((ItemClickListener) predefinedAdapter.listener) != null) {
@@ -600,7 +600,7 @@ public final class ClickListener implements View.OnClickListener {
                         probe.delete();
                         canRead = true;
                     } catch (Exception e) {
-                        AppLog.warn(FileUtil.TAG, "cant write to " + folderFile.getPath());
+                        Logger.warn(FileUtil.TAG, "cant write to " + folderFile.getPath());
                         canRead = false;
                     }
                 } else {
@@ -617,12 +617,11 @@ public final class ClickListener implements View.OnClickListener {
                 if (!breadcrumbFragment.pathPicked) {
                     try {
                         FragmentHostActivity activity1 = breadcrumbFragment.activity;
-                        AlertDialogBuilder builder1 = new ThemedDialogBuilder(activity1);
-                        AlertParams alertController = (AlertParams) builder1.params;
-                        alertController.title = breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title);
+                        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity1);
+                        builder1.setTitle(breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title));
                         int addFolder = breadcrumbFragment.backup ? R.string.add_backup_confirmation : R.string.add_sync_folder_confirmation;
                         Spanned fromHtml = Html.fromHtml(String.format(breadcrumbFragment.getStringOrEmpty(addFolder), FormatUtils.makeReadablePath(breadcrumbFileImpl2.getPath2())));
-                        alertController.message = fromHtml;
+                        builder1.setMessage(fromHtml);
                         builder1.setPositiveButton(R.string.add, new AddFolderListener(breadcrumbFragment, nativePath, breadcrumbFileImpl2));
                         builder1.setNegativeButton(R.string.cancel, null);
                         builder1.show();
