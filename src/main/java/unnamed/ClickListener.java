@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -36,6 +38,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for many click targets, picked by kind. The target's type must match its kind, or
  * the cast throws ClassCastException.
@@ -56,7 +60,7 @@ public final class ClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                ((ClickAction) target).perform();
+                ((ClickTarget) target).perform();
                 return;
             case 1:
                 toggleDrawer((DrawerToggle) target);
@@ -97,7 +101,7 @@ public final class ClickListener implements View.OnClickListener {
                             adapter.listener.onItemClick(intValue);
                             return;
                         } else {
-                            XMLHelper.report(new IllegalStateException(Config.formatIndexError(intValue, intValue2, "[BaseRecyclerAdapter#onClick] index not in range!! index=", ", count=")));
+                            AccessRepository.reportException(new IllegalStateException(Config.formatIndexError(intValue, intValue2, "[BaseRecyclerAdapter#onClick] index not in range!! index=", ", count=")));
                             return;
                         }
                     }
@@ -108,7 +112,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((BaseFragment) target).onBackPressed();
                 return;
             case 5:
-                BackupHeader backupHeader = ((CameraBackupHeader) target).delegate;
+                HeaderDelegate backupHeader = ((CameraBackupHeader) target).delegate;
                 if (backupHeader != null) {
                     ItemClickListener backupListener = (ItemClickListener) ((ListAdapter) ((Dispatcher) backupHeader).adapter).listener;
                     if (backupListener != null) {
@@ -153,7 +157,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 9:
                 FolderListItem folderListItemImpl = (FolderListItem) target;
-                FolderHolder delegate = folderListItemImpl.delegate;
+                FolderDelegate delegate = folderListItemImpl.delegate;
                 if (delegate != null) {
                     AppCompatImageView iconView2 = folderListItemImpl.actionIcon;
                     RecyclerAdapterBase folderAdapter = (FolderListAdapter) delegate;
@@ -177,16 +181,15 @@ public final class ClickListener implements View.OnClickListener {
                                     // folder opens details only when an opener is set.
                                     if (pendingFolder.isPending()) {
                                         boolean hasAccount = ((AccountHolder) AccountHolder.instance.get()).account != null;
-                                        AlertDialogBuilder builder = new ThemedDialogBuilder(folderPresenter1.activity);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(folderPresenter1.activity);
                                         builder.setTitle(2131886359);
                                         String template = folderPresenter1.getStringOrEmpty(2131886365);
                                         String readablePath = FormatUtils.makeReadablePath(pendingFolder.getPath());
                                         Spanned spanned = Html.fromHtml(String.format(template, readablePath));
-                                        AlertParams params = (AlertParams) builder.params;
-                                        params.message = spanned;
+                                        builder.setMessage(spanned);
                                         builder.setPositiveButton(2131886215, new PendingFolderListener(folderPresenter1, pendingFolder, hasAccount));
                                         builder.setNegativeButton(2131886214, new DialogActionListener(2));
-                                        params.cancelable = true;
+                                        builder.setCancelable(true);
                                         builder.show();
                                     } else {
                                         FolderOpener opener = folderPresenter1.opener;
@@ -254,7 +257,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                ((TabletDialog) target).dismiss();
+                ((androidx.mediarouter.app.MediaRouteChooserDialog) target).dismiss();
                 return;
             case 17:
                 androidx.mediarouter.app.e mediaRouteControllerDialog = (androidx.mediarouter.app.e) target;
@@ -401,10 +404,10 @@ public final class ClickListener implements View.OnClickListener {
                 // The header is resized only when "grouping enabled with two or more members"
                 // changes between now and the predicted count.
                 if ((groupedDialog.groupingEnabled && Collections.unmodifiableList(groupedDialog.selectedRoute.members).size() > 1) != (x2.groupingEnabled && s >= 2)) {
-                    androidx.recyclerview.widget.l holder3 = x2.recyclerView.G(0);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder3 = x2.recyclerView.findViewHolderForAdapterPosition(0);
                     if (holder3 instanceof androidx.mediarouter.app.f) {
                         androidx.mediarouter.app.f vHHeader1 = (androidx.mediarouter.app.f) holder3;
-                        View view2 = vHHeader1.a;
+                        View view2 = vHHeader1.itemView;
                         mediaRouteDynamicChooserDialog.resizeView(x2.groupingEnabled && s >= 2 ? vHHeader1.z : 0, view2);
                         return;
                     }
@@ -412,7 +415,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                MenuItemImpl navigationBarItemView1 = ((NavigationBarItemView) view).x;
+                MenuItemImpl navigationBarItemView1 = ((NavigationBarItemView) view).getItemData();
                 NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) target;
                 if (!navigationBarMenuView.J.q(navigationBarItemView1, navigationBarMenuView.I, 0)) {
                     navigationBarItemView1.setChecked(true);
@@ -428,7 +431,7 @@ public final class ClickListener implements View.OnClickListener {
                     // refresh.
                     navigationMenuAdapter.updating = true;
                 }
-                MenuItemImpl navigationMenuItemView2 = navigationMenuItemView.G;
+                MenuItemImpl navigationMenuItemView2 = navigationMenuItemView.getItemData();
                 boolean z4 = navigationMenuPresenterImpl.menuBuilder.q(navigationMenuItemView2, navigationMenuPresenterImpl, 0);
                 // Refresh runs only for a checkable item when the call above returned true.
                 boolean z5 = navigationMenuItemView2 != null && navigationMenuItemView2.isCheckable() && z4;
@@ -503,7 +506,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 25:
                 PredefinedFolderListItem predefinedFolderListItemImpl = (PredefinedFolderListItem) target;
-                PredefinedHolder predefinedHolder = predefinedFolderListItemImpl.delegate;
+                PredefinedDelegate predefinedHolder = predefinedFolderListItemImpl.delegate;
                 if (predefinedHolder != null) {
                     RecyclerAdapterBase predefinedAdapter = (ListAdapter) predefinedHolder;
                     if (((ItemClickListener) predefinedAdapter.listener) != null) {
@@ -564,24 +567,18 @@ public final class ClickListener implements View.OnClickListener {
 
     private void toggleDrawer(DrawerToggle actionBarDrawerToggle) {
         // 8388611 is Gravity.START; every call here targets the start-side drawer.
-        int id = actionBarDrawerToggle.drawerLayout.i(8388611);
-        View drawerView = actionBarDrawerToggle.drawerLayout.f(8388611);
-        boolean z = drawerView != null ? DrawerLayout.q(drawerView) : false;
+        int id = actionBarDrawerToggle.drawerLayout.getDrawerLockMode(8388611);
+        boolean z = actionBarDrawerToggle.drawerLayout.isDrawerVisible(8388611);
         DrawerLayout drawerLayout = actionBarDrawerToggle.drawerLayout;
         if (!z || id == 2) {
             if (id != 1) {
-                View drawerView2 = drawerLayout.f(8388611);
-                if (drawerView2 == null) {
-                    // Throws when no start-side drawer view exists.
-                    String str = "No drawer view found with gravity " + DrawerLayout.l(8388611);
-                    throw new IllegalArgumentException(str);
-                }
-                drawerLayout.s(drawerView2);
+                // Throws IllegalArgumentException when no start-side drawer view exists.
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             return;
         }
-        drawerLayout.c(8388611);
+        drawerLayout.closeDrawer(8388611);
     }
 
     private void confirmFolderSelection(BreadcrumbFragment breadcrumbFragment) {
@@ -603,7 +600,7 @@ public final class ClickListener implements View.OnClickListener {
                         probe.delete();
                         canRead = true;
                     } catch (Exception e) {
-                        AppLog.warn(FileUtil.TAG, "cant write to " + folderFile.getPath());
+                        Logger.warn(FileUtil.TAG, "cant write to " + folderFile.getPath());
                         canRead = false;
                     }
                 } else {
@@ -620,12 +617,11 @@ public final class ClickListener implements View.OnClickListener {
                 if (!breadcrumbFragment.pathPicked) {
                     try {
                         FragmentHostActivity activity1 = breadcrumbFragment.activity;
-                        AlertDialogBuilder builder1 = new ThemedDialogBuilder(activity1);
-                        AlertParams alertController = (AlertParams) builder1.params;
-                        alertController.title = breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title);
+                        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity1);
+                        builder1.setTitle(breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title));
                         int addFolder = breadcrumbFragment.backup ? R.string.add_backup_confirmation : R.string.add_sync_folder_confirmation;
                         Spanned fromHtml = Html.fromHtml(String.format(breadcrumbFragment.getStringOrEmpty(addFolder), FormatUtils.makeReadablePath(breadcrumbFileImpl2.getPath2())));
-                        alertController.message = fromHtml;
+                        builder1.setMessage(fromHtml);
                         builder1.setPositiveButton(R.string.add, new AddFolderListener(breadcrumbFragment, nativePath, breadcrumbFileImpl2));
                         builder1.setNegativeButton(R.string.cancel, null);
                         builder1.show();
