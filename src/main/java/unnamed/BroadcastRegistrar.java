@@ -16,8 +16,15 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
+import androidx.constraintlayout.motion.widget.Debug;
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -27,6 +34,12 @@ import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for unrelated concerns plus abstract hooks; the empty overrides mean subclasses
@@ -185,10 +198,10 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
                     return;
             }
         } catch (NoSuchMethodException e) {
-            Log.e("CustomSupport", "no method " + concat + " on View \"" + SectionUtils.getViewName(view) + "\"");
+            Log.e("CustomSupport", "no method " + concat + " on View \"" + Debug.getName(view) + "\"");
             e.printStackTrace();
         } catch (IllegalAccessException e2) {
-            Log.e("CustomSupport", "cannot access method " + concat + " on View \"" + SectionUtils.getViewName(view) + "\"");
+            Log.e("CustomSupport", "cannot access method " + concat + " on View \"" + Debug.getName(view) + "\"");
             e2.printStackTrace();
         } catch (InvocationTargetException e3) {
             e3.printStackTrace();
@@ -331,9 +344,9 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * Always 7 bytes: four fixed bytes, then i as a 24-bit big-endian value. E.g. 0x012345 gives
      * 01 23 45, and bits above 24 are dropped.
      */
-    public static void writeFrameHeader(int i, ParsableByteBuffer parsableByteBuffer) {
+    public static void writeFrameHeader(int i, ParsableByteArray parsableByteBuffer) {
         parsableByteBuffer.reset(7);
-        byte[] bArr2 = parsableByteBuffer.data;
+        byte[] bArr2 = parsableByteBuffer.getData();
         bArr2[0] = -84;
         bArr2[1] = 64;
         bArr2[2] = -1;
@@ -395,7 +408,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * Fields are read in stream order. Every readBits consumes bits even when its value is
      * discarded, so reads must not be reordered or dropped.
      */
-    public static SyncInfo parseAc3SyncInfo(BitReader bitReader) {
+    public static SyncInfo parseAc3SyncInfo(ParsableBitArray bitReader) {
         int i;
         int readBits = bitReader.readBits(16);
         int readBits2 = bitReader.readBits(16);
@@ -416,14 +429,14 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
         if (bitReader.readBits(2) == 3) {
             do {
                 bitReader.readBits(2);
-            } while (bitReader.readFlag());
+            } while (bitReader.readBit());
         }
         int readBits3 = bitReader.readBits(10);
-        if (bitReader.readFlag() && bitReader.readBits(3) > 0) {
+        if (bitReader.readBit() && bitReader.readBits(3) > 0) {
             bitReader.skipBits(2);
         }
         // Only 48000 and 44100 are possible.
-        int i3 = bitReader.readFlag() ? 48000 : 44100;
+        int i3 = bitReader.readBit() ? 48000 : 44100;
         int readBits4 = bitReader.readBits(4);
         int i4;
         // At 44100 only index 13 has a size. At 48000, indices 14 and 15 would fall outside the
@@ -479,7 +492,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * Returns Long.MIN_VALUE + 1 when no timestamp is found. Reading starts at position i, and the
      * header word needs 5 bytes.
      */
-    public static long readTimestamp(ParsableByteBuffer parsableByteBuffer, int i, int i2) {
+    public static long readTimestamp(ParsableByteArray parsableByteBuffer, int i, int i2) {
         parsableByteBuffer.setPosition(i);
         if (parsableByteBuffer.bytesLeft() < 5) {
             return -9223372036854775807L;
@@ -511,7 +524,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
     public static Intent registerReceiverSafe(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         try {
             if (FormatUtils.isAtLeastT()) {
-                return ReceiverCompat.register(context, broadcastReceiver, intentFilter);
+                return context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             }
             return context.registerReceiver(broadcastReceiver, intentFilter);
         } catch (Exception e) {
@@ -535,14 +548,14 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * Callers only ever see NullPointerException. It passes through as is; other non-fatal
      * throwables are reported and then wrapped as its cause.
      */
-    public void subscribe(Observer2 observer2) {
+    public void subscribe(Observer observer2) {
         try {
             subscribeActual(observer2);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            ChangeListener.onError(th);
-            Intrinsics.rethrowIfFatal(th);
+            RxJavaPlugins.onError(th);
+            Exceptions.throwIfFatal(th);
             NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             nullPointerException.initCause(th);
             throw nullPointerException;
@@ -561,7 +574,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
             if (i != 1) {
                 if (i != 3) {
                     if (i != 4) {
-                        int bufferSize = Observable.BUFFER_SIZE;
+                        int bufferSize = Flowable.bufferSize();
                         AccessRequestUpdater.requirePositive(bufferSize, "capacity");
                         return new BoundedObservable(create, bufferSize);
                     }
@@ -586,10 +599,10 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * The buffer must start at position 0 and be backed by an array at offset 0. Inputs with the
      * sign-bit flag return null without being transformed.
      */
-    public Transform transform(Input input) {
-        ByteBuffer duplicate = input.buffer;
-        Intrinsics.check(duplicate.position() == 0 && duplicate.hasArray() && duplicate.arrayOffset() == 0);
-        return input.hasFlag(Integer.MIN_VALUE) ? null : transformBuffer(input, duplicate);
+    public Metadata transform(MetadataInputBuffer input) {
+        ByteBuffer duplicate = input.data;
+        Assertions.checkArgument(duplicate.position() == 0 && duplicate.hasArray() && duplicate.arrayOffset() == 0);
+        return input.isDecodeOnly() ? null : transformBuffer(input, duplicate);
     }
 
     public void onAttachButton(FloatingActionButton floatingActionButton) {
@@ -598,9 +611,9 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
     public void onInitialized() {
     }
 
-    public abstract void subscribeActual(Observer2 observer2);
+    public abstract void subscribeActual(Observer observer2);
 
-    public abstract Transform transformBuffer(Input input, ByteBuffer byteBuffer);
+    public abstract Metadata transformBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer);
 
     public abstract long createAnimator(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues);
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.TraceCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -24,6 +26,8 @@ import com.ralvovio.syncbase.BreadcrumbsView;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated actions on target, chosen by kind; target must be of the type that
@@ -106,7 +110,7 @@ public final class DispatchingRunnable implements Runnable {
       }
       case 1: {
          AddFolderDialogFragment dialog = (AddFolderDialogFragment)this.target;
-         Intrinsics.l(dialog, "this$0");
+         Intrinsics.checkNotNullParameter(dialog, "this$0");
          dialog.setResult(-1, null);
          break;
       }
@@ -118,7 +122,7 @@ public final class DispatchingRunnable implements Runnable {
       case 3: {
          int scrollDelay = BreadcrumbsView.scrollDelay;
          BreadcrumbsView breadcrumbs = (BreadcrumbsView)this.target;
-         Intrinsics.l(breadcrumbs, "this$0");
+         Intrinsics.checkNotNullParameter(breadcrumbs, "this$0");
          HorizontalScrollView scrollView = breadcrumbs.scrollView;
          if (scrollView != null) {
             // 66 is View.FOCUS_RIGHT, scrolling the breadcrumbs to their end so the deepest item
@@ -126,7 +130,7 @@ public final class DispatchingRunnable implements Runnable {
             scrollView.fullScroll(66);
             break;
          } else {
-            Intrinsics.W("scrollView");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollView");
             throw null;
          }
       }
@@ -163,7 +167,7 @@ public final class DispatchingRunnable implements Runnable {
       }
       case 9: {
          DelayedHost host = (DelayedHost)this.target;
-         Intrinsics.l(host, "this$0");
+         Intrinsics.checkNotNullParameter(host, "this$0");
          Handler handler = host.handler;
          Timeout timeout = host.timeout;
          // Removes the pending timeout before posting a fresh one, restarting the one-second delay
@@ -207,7 +211,7 @@ public final class DispatchingRunnable implements Runnable {
       }
       case 14: {
          SettingsFragment fragment = (SettingsFragment)this.target;
-         Intrinsics.l(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.setResult(-1, null);
          break;
       }
@@ -236,7 +240,7 @@ public final class DispatchingRunnable implements Runnable {
             Analytics metadata;
             try {
                int traceVersion = TraceState.version;
-               SY.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+               TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                wo helper = loader.request;
                Context context = loader.context;
                FontResult[] fontResults = new FontResult[]{fonts};
@@ -247,16 +251,16 @@ public final class DispatchingRunnable implements Runnable {
                // as a failure.
                if (buffer != null && emojiTypeface != null) {
                   try {
-                     SY.a("EmojiCompat.MetadataRepo.create");
+                     TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
                      metadata = new Analytics(emojiTypeface, mJ.O(buffer));
                   } finally {
-                     SY.b();
+                     TraceCompat.endSection();
                   }
                } else {
                   throw new RuntimeException("Unable to open file.");
                }
             } finally {
-               SY.b();
+               TraceCompat.endSection();
             }
 
             // The callback is reread under the lock since it may be cleared from another thread
@@ -307,16 +311,16 @@ public final class DispatchingRunnable implements Runnable {
       }
       case 20: {
          LifecycleHolder holder = (LifecycleHolder)this.target;
-         Intrinsics.l(holder, "this$0");
+         Intrinsics.checkNotNullParameter(holder, "this$0");
          // Pause is dispatched only when nothing is resumed; stop additionally requires that pause
          // happened first.
          if (holder.resumedCount == 0) {
             holder.paused = true;
-            holder.registry.e(sz.ON_PAUSE);
+            holder.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
          }
 
          if (holder.startedCount == 0 && holder.paused) {
-            holder.registry.e(sz.ON_STOP);
+            holder.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             holder.stopped = true;
          }
          break;
@@ -367,23 +371,13 @@ public final class DispatchingRunnable implements Runnable {
       }
       case 24: {
          TextInputLayout layout = (TextInputLayout)this.target;
-         layout.i.requestLayout();
+         layout.getEditText().requestLayout();
          break;
       }
       case 25: {
          Toolbar toolbar = (Toolbar)this.target;
-         // With no presenter there is no expanded action view to collapse.
-         androidx.appcompat.widget.g presenter = toolbar.Q;
-         SE expandedItem;
-         if (presenter == null) {
-            expandedItem = null;
-         } else {
-            expandedItem = presenter.g;
-         }
-
-         if (expandedItem != null) {
-            expandedItem.collapseActionView();
-         }
+         // With no presenter there is no expanded action view to collapse (the library checks).
+         toolbar.collapseActionView();
          break;
       }
       case 26:
@@ -391,7 +385,7 @@ public final class DispatchingRunnable implements Runnable {
          break;
       case 27: {
          FileQuery query = (FileQuery)this.target;
-         Intrinsics.l(query, "$this_$receiver");
+         Intrinsics.checkNotNullParameter(query, "$this_$receiver");
          query.setResult(-1, null);
          break;
       }
