@@ -205,4 +205,13 @@ public abstract class AppPrefs {
     editor.putString(key, value);
     editor.commit();
   }
+
+  /** The download path: after a migration, a content: URI here makes the user choose a folder. */
+  public static String getRepoPath() {
+    return getDownloadPath();
+  }
+
+  public static void setMigrationComplete(boolean complete) {
+    putBoolean("migration_complete", complete);
+  }
 }

@@ -10,6 +10,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.mediarouter.app.MediaRouteChooserDialog;
+
+import com.google.android.exoplayer2.util.Util;
+
 import com.ralvovio.sync.migration.MigrationActivity;
 
 import java.io.BufferedInputStream;
@@ -36,11 +41,11 @@ public final class MultiReceiver extends BroadcastReceiver {
       Object target = this.target;
       switch (this.kind) {
       case 0:
-         ((ViewDelegate) target).onStateChanged();
+         ((ViewDelegate) target).onChange();
          return;
       case 1:
          if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-            ((DismissibleDialog) target).dismiss();
+            ((MediaRouteChooserDialog) target).dismiss();
          }
          return;
       case 2: {
@@ -171,10 +176,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                   Logger.log(LogTag.DEFAULT, "[Migration] failed - %s", errorMessage);
                   ProgressIndicator.update(0);
                   Context activity = holder.activity;
-                  DialogBuilder builder = new AlertDialogBuilder(activity);
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   builder.setTitle(2131886672);
                   String message = errorMessage == null ? activity.getString(2131887126) : errorMessage;
-                  builder.params.message = message;
+                  builder.setMessage(message);
                   builder.setPositiveButton(2131886827, null);
                   builder.show();
                }
@@ -187,7 +192,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                AppPrefs.setMigrationComplete(true);
                MigrationActivity activity = holder.activity;
                if (AppPrefs.getRepoPath().startsWith("content:/")) {
-                  DialogBuilder builder = new AlertDialogBuilder(activity);
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   builder.setMessage(2131886668);
                   builder.setNegativeButton(2131886229, new MigrationDialogClickListener(activity, 0));
                   builder.setPositiveButton(2131886250, new MigrationDialogClickListener(activity, 1));
@@ -263,7 +268,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                   networkType = 2;
                   break;
                case 20:
-                  if (SystemInfo.SDK_INT >= 29) {
+                  if (Util.SDK_INT >= 29) {
                      networkType = 9;
                   }
                   break;
@@ -289,7 +294,7 @@ public final class MultiReceiver extends BroadcastReceiver {
 
          NetworkTypeReporter reporter = (NetworkTypeReporter) target;
          if (networkType == 5) {
-            int sdkInt = SystemInfo.SDK_INT;
+            int sdkInt = Util.SDK_INT;
             if (sdkInt >= 29) {
                try {
                   TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
