@@ -55,6 +55,10 @@ public final class AppSettings {
 	public boolean hasRated;
 	public boolean unusedFlag;
 	public boolean engaged;
+	/** All rules hold: the prompt may be shown (kept as "last_ready"). */
+	public boolean ready;
+	/** The way of the rule that last turned its bit on. */
+	public String changeStateWay;
 
 	public static AppSettings instance;
 
@@ -145,6 +149,10 @@ public final class AppSettings {
 			}
 		}
 		return instance;
+	}
+
+	public static AppSettings get() {
+		return getInstance();
 	}
 
 }
