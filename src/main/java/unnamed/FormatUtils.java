@@ -20,6 +20,12 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.util.Locale;
 
@@ -462,6 +468,38 @@ public final class FormatUtils {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** The download folder the app uses when the user has chosen none. */
+    public static String getDefaultDownloadPath() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SyncDownloads").getPath();
+    }
+
+    /**
+     * Copies the file at source (a file: or content: URI) to targetPath, replacing what is there.
+     * info describes the source; onProgress, when not null, is given the bytes copied so far
+     * (a Long) after each block.
+     */
+    public static void copyToFile(Context context, DownloadRequest info, Uri source, String targetPath, ObjectFunction onProgress)
+            throws IOException {
+        InputStream in = "file".equals(source.getScheme())
+                ? new FileInputStream(source.getPath())
+                : context.getContentResolver().openInputStream(source);
+        if (in == null) {
+            throw new FileNotFoundException(source.toString());
+        }
+        try (InputStream input = in; OutputStream out = new FileOutputStream(targetPath)) {
+            byte[] buffer = new byte[8192];
+            long copied = 0;
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                copied += read;
+                if (onProgress != null) {
+                    onProgress.invoke(copied);
+                }
+            }
         }
     }
 }
