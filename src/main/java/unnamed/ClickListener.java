@@ -589,9 +589,9 @@ public final class ClickListener implements View.OnClickListener {
         if (!breadcrumbFragment.backup || exists) {
             boolean canRead = breadcrumbFileImpl.canRead();
             if (canRead) {
-                // Storage type 1 is cast to LocalFile; write access is probed with a temporary
+                // Local storage is cast to LocalFile; write access is probed with a temporary
                 // file.
-                if (breadcrumbFileImpl.storageType == 1) {
+                if (breadcrumbFileImpl.isLocal()) {
                     // Probe write access by creating and removing a temporary file.
                     File folderFile = ((LocalFile) breadcrumbFileImpl).file;
                     File probe = new File(folderFile, "test.tmp");
@@ -611,16 +611,16 @@ public final class ClickListener implements View.OnClickListener {
             // Backup folders skip the write requirement.
             if (breadcrumbFragment.backup || canRead) {
                 FileStorage breadcrumbFileImpl2 = breadcrumbFragment.folder.file;
-                String nativePath = breadcrumbFileImpl2.getPath2();
+                String nativePath = breadcrumbFileImpl2.getPath();
                 // First pick shows a confirmation dialog. Once pathPicked is set, the path is
                 // saved and returned directly.
                 if (!breadcrumbFragment.pathPicked) {
                     try {
                         FragmentHostActivity activity1 = breadcrumbFragment.activity;
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(activity1);
-                        builder1.setTitle(breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName2()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title));
+                        builder1.setTitle(breadcrumbFragment.backup ? String.format(breadcrumbFragment.activity.getResources().getString(R.string.backup_of), breadcrumbFileImpl2.getName()) : breadcrumbFragment.getStringOrEmpty(R.string.dlg_addFolder_title));
                         int addFolder = breadcrumbFragment.backup ? R.string.add_backup_confirmation : R.string.add_sync_folder_confirmation;
-                        Spanned fromHtml = Html.fromHtml(String.format(breadcrumbFragment.getStringOrEmpty(addFolder), FormatUtils.makeReadablePath(breadcrumbFileImpl2.getPath2())));
+                        Spanned fromHtml = Html.fromHtml(String.format(breadcrumbFragment.getStringOrEmpty(addFolder), FormatUtils.makeReadablePath(breadcrumbFileImpl2.getPath())));
                         builder1.setMessage(fromHtml);
                         builder1.setPositiveButton(R.string.add, new AddFolderListener(breadcrumbFragment, nativePath, breadcrumbFileImpl2));
                         builder1.setNegativeButton(R.string.cancel, null);
@@ -634,7 +634,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppPrefs.putString("last_path_for_folder", nativePath);
                 Bundle bundle = new Bundle();
                 bundle.putString("folder", nativePath);
-                bundle.putString("folder_name", breadcrumbFileImpl2.getName2());
+                bundle.putString("folder_name", breadcrumbFileImpl2.getName());
                 breadcrumbFragment.setResult(-1, bundle);
                 return;
             }
