@@ -7,9 +7,9 @@
  * files: folders are kept in a map and listed by getTransfers/getCoreState, goTo and search list
  * the real files under each folder's path, removeNode/moveBranch change them, send-via jobs copy
  * their files to the receiving folder, and the callbacks of ServiceCallbacks are called as a core
- * calls them (configLoaded after initialize, which then blocks until terminateAllThreads;
- * nodeChanged for watched nodes, transferRemoved, branchMoved, fileDeleted...). There are no
- * peers: speeds are 0, folders have no peers, and access requests only come from
+ * calls them, from its own threads (configLoaded after initialize, which then blocks until
+ * terminateAllThreads; nodeChanged for watched nodes, transferRemoved, branchMoved, fileDeleted...).
+ * There are no peers: speeds are 0, folders have no peers, and access requests only come from
  * receiveAccessRequest (what a peer's request would deliver).
  *
  * Its state belongs to the running Application (one per process on a device, one per test under
@@ -43,6 +43,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 @Implements(value = uSyncLib.class, isInAndroidSdk = false)
 public class ShadowUSyncLib {
@@ -104,6 +107,12 @@ public class ShadowUSyncLib {
         boolean firstRun = true;
         CountDownLatch stop;
         Thread watcher;
+        // the core's own thread that calls the callbacks, as a native core calls back from its threads
+        final ExecutorService events = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "Sync core events");
+            t.setDaemon(true);
+            return t;
+        });
         String workingDir, tempDir, downloadDir, profileDir, homeDir, uiVersion, androidVersion, localIP, locale;
         boolean useLogcat, moveSupported;
         String[] coreArgs = new String[0];
@@ -211,12 +220,36 @@ public class ShadowUSyncLib {
         if (s.watcher != null) {
             s.watcher.interrupt();
         }
+        s.events.shutdown();
     }
 
-    private static ServiceCallbacks callbacks() {
+    /** Calls a callback from the core's events thread (in order), unless this core is gone by then. */
+    private static void emit(Consumer<ServiceCallbacks> event) {
+        State s;
+        ServiceCallbacks cb;
         synchronized (LOCK) {
-            return st().callbacks;
+            s = st();
+            cb = s.callbacks;
         }
+        deliver(s, cb, event);
+    }
+
+    private static void deliver(State s, ServiceCallbacks cb, Consumer<ServiceCallbacks> event) {
+        if (cb == null || s.events.isShutdown()) {
+            return;
+        }
+        s.events.execute(() -> {
+            synchronized (LOCK) {
+                if (state != s) {
+                    return;
+                }
+            }
+            try {
+                event.accept(cb);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     private static long now() {
@@ -330,9 +363,7 @@ public class ShadowUSyncLib {
             cb = s.callbacks;
             s.callbacks = null;
         }
-        if (cb != null) {
-            cb.shutdownComplete(0);
-        }
+        deliver(s, cb, c -> c.shutdownComplete(0));
         if (interrupted) {
             Thread.currentThread().interrupt();
         }
@@ -829,9 +860,8 @@ public class ShadowUSyncLib {
                 folder = f != null ? buildFolder(st(), f) : null;
             }
         }
-        ServiceCallbacks cb = callbacks();
-        if (code == OK && cb != null) {
-            cb.transferFileControllerLoaded(id);
+        if (code == OK) {
+            emit(c -> c.transferFileControllerLoaded(id));
         }
         return FolderEntryResult.create(folder, code);
     }
@@ -956,10 +986,7 @@ public class ShadowUSyncLib {
             record(s, 0, "Folder removed: " + f.path, f);
             s.watchedNodes.keySet().removeIf(k -> k.startsWith(folderId + "\n"));
         }
-        ServiceCallbacks cb = callbacks();
-        if (cb != null) {
-            cb.transferRemoved(folderId, confirmed);
-        }
+        emit(c -> c.transferRemoved(folderId, confirmed));
         return true;
     }
 
@@ -1010,10 +1037,7 @@ public class ShadowUSyncLib {
             record(s, 0, "Folder moved: " + f.path + " -> " + to.getAbsolutePath(), f);
             f.path = to.getAbsolutePath();
         }
-        ServiceCallbacks cb = callbacks();
-        if (cb != null) {
-            cb.folderPathChanged(folderId);
-        }
+        emit(c -> c.folderPathChanged(folderId));
     }
 
     @Implementation
@@ -1028,10 +1052,7 @@ public class ShadowUSyncLib {
             f.selective = newValue;
             folder = buildFolder(s, f);
         }
-        ServiceCallbacks cb = callbacks();
-        if (cb != null) {
-            cb.syncFolderSSModeChanged(folderId);
-        }
+        emit(c -> c.syncFolderSSModeChanged(folderId));
         return FolderEntryResult.create(folder, OK);
     }
 
@@ -1495,7 +1516,7 @@ public class ShadowUSyncLib {
 
     /**
      * Entries whose name holds filter (any case), under path (contextSearch) or the whole folder,
-     * through every level when recursive; highlights mark each match.
+     * through every level when recursive; highlights mark each match in the entry's name.
      */
     @Implementation
     protected static SyncEntry[] searchForEntries(long folderId, String path, boolean contextSearch, String filter,
@@ -1526,10 +1547,9 @@ public class ShadowUSyncLib {
             String lower = name.toLowerCase(Locale.ROOT);
             String childRel = child(rel, name);
             List<Integer> marks = new ArrayList<>();
-            int prefix = childRel.length() - name.length();
             for (int i = lower.indexOf(needle); i >= 0; i = lower.indexOf(needle, i + needle.length())) {
-                marks.add(prefix + i);
-                marks.add(prefix + i + needle.length());
+                marks.add(i);
+                marks.add(i + needle.length());
             }
             if (!marks.isEmpty()) {
                 int[] highlights = new int[marks.size()];
@@ -1630,9 +1650,9 @@ public class ShadowUSyncLib {
                 record(s, 3, "File deleted: " + rel, f);
             }
         }
-        ServiceCallbacks cb = callbacks();
-        if (removed != null && cb != null) {
-            cb.fileDeleted(removed);
+        if (removed != null) {
+            String deleted = removed;
+            emit(c -> c.fileDeleted(deleted));
         }
         scan(folderId);
     }
@@ -1669,10 +1689,7 @@ public class ShadowUSyncLib {
             after = entry(s, f, relative(dstPath), dst, null);
             record(s, 3, "File moved: " + relative(srcPath) + " -> " + relative(dstPath), f);
         }
-        ServiceCallbacks cb = callbacks();
-        if (cb != null) {
-            cb.branchMoved(folderId, before, after);
-        }
+        emit(c -> c.branchMoved(folderId, before, after));
         scan(folderId);
         return true;
     }
@@ -1826,10 +1843,8 @@ public class ShadowUSyncLib {
     private static void scan(long onlyFolder) {
         List<SyncEntry[]> nodes = new ArrayList<>();
         List<SyncEntry> entries = new ArrayList<>();
-        ServiceCallbacks cb;
         synchronized (LOCK) {
             State s = st();
-            cb = s.callbacks;
             for (Map.Entry<String, String> w : s.watchedNodes.entrySet()) {
                 String key = w.getKey();
                 long folderId = Long.parseLong(key.substring(0, key.indexOf('\n')));
@@ -1859,14 +1874,12 @@ public class ShadowUSyncLib {
                 }
             }
         }
-        if (cb == null) {
-            return;
-        }
         for (SyncEntry[] node : nodes) {
-            cb.nodeChanged(node);
+            emit(c -> c.nodeChanged(node));
         }
         if (!entries.isEmpty()) {
-            cb.entryChanged(entries.toArray(new SyncEntry[0]));
+            SyncEntry[] changed = entries.toArray(new SyncEntry[0]);
+            emit(c -> c.entryChanged(changed));
         }
     }
 
@@ -1986,11 +1999,8 @@ public class ShadowUSyncLib {
             }
             record(st(), 0, "Receiving files into " + j.dir, null);
         }
-        ServiceCallbacks cb = callbacks();
-        if (cb != null) {
-            for (String r : received) {
-                cb.fileDownloaded(r);
-            }
+        for (String r : received) {
+            emit(c -> c.fileDownloaded(r));
         }
         forceNotifyFilesChange(received.toArray(new String[0]));
         return AddTransferResult.create(OK, j.id);
@@ -2037,10 +2047,7 @@ public class ShadowUSyncLib {
             removeFolder(jobId, false);
             return;
         }
-        ServiceCallbacks cb = callbacks();
-        if (cb != null) {
-            cb.transferRemoved(jobId, false);
-        }
+        emit(c -> c.transferRemoved(jobId, false));
     }
 
     /** Warnings of a transfer: none are raised here (no peers, no trackers). */
