@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.LruCache;
 
 import com.ralvovio.sync.SyncApplication;
 import com.ralvovio.sync.ui.common.ShareFolderBanner;
@@ -97,7 +98,7 @@ public abstract class BaseApplication extends Application {
         String locationTag = LocationHelper.logTag;
 
         AccessRepository.init(app);
-        AppContainer.instance.start();
+        ((AppContainer) AppContainer.instance.get()).start();
 
         uSyncLib.onApplicationInitialized();
 
@@ -125,10 +126,10 @@ public abstract class BaseApplication extends Application {
             // Core logging defaults to on when the preference has never been written.
             Logger.debugCoreLogs = AppPrefs.prefs.getBoolean("debug_core_logs", true);
             if (Logger.debugCoreLogs) {
-                SimpleDateFormat dateFormat = LogTime.DATE_FORMAT;
+                SimpleDateFormat dateFormat = LogFileWriter.dateFormat;
                 CoreLogging.instance.enable();
             } else {
-                SimpleDateFormat dateFormat = LogTime.DATE_FORMAT;
+                SimpleDateFormat dateFormat = LogFileWriter.dateFormat;
                 CoreLogging.instance.disable();
             }
         }
@@ -136,11 +137,11 @@ public abstract class BaseApplication extends Application {
         app.getApplicationContext();
         Logger.debug(SyncApplication.TAG, "[Init] " + app.getApplicationContext().hashCode());
 
-        AppInfo.context = app.getApplicationContext();
-        SharedPreferences backupSettings = AppInfo.context.getSharedPreferences("backup", Context.MODE_PRIVATE);
+        AppVersionInfo.context = app.getApplicationContext();
+        SharedPreferences backupSettings = AppVersionInfo.context.getSharedPreferences("backup", Context.MODE_PRIVATE);
         // The version stored by the previous run is read before being overwritten with the current
-        // one, so AppInfo.version holds the prior value.
-        AppInfo.version = backupSettings.getString("version", null);
+        // one, so AppVersionInfo.version holds the prior value.
+        AppVersionInfo.version = backupSettings.getString("version", null);
         String currentVersion = AppPrefs.getVersion();
 
         SharedPreferences.Editor editor = backupSettings.edit();
@@ -176,10 +177,10 @@ public abstract class BaseApplication extends Application {
             }
         }
 
-        AppInfo.update();
+        AppVersionInfo.update();
 
         Logger.debug("SyncBackupManager", "importSettings");
-        SharedPreferences importSettings = AppInfo.context.getSharedPreferences("backup", 0);
+        SharedPreferences importSettings = AppVersionInfo.context.getSharedPreferences("backup", 0);
         String importPath = importSettings.getString("importPath", null);
         // The import path is removed and committed before the archive is read, so a failing import
         // is not attempted again on the next start.
@@ -199,7 +200,7 @@ public abstract class BaseApplication extends Application {
                     ZipEntry entry;
                     while ((entry = stream.getNextEntry()) != null) {
                         // The "version" entry is not extracted; its first read, at most 1024
-                        // bytes, becomes AppInfo.version.
+                        // bytes, becomes AppVersionInfo.version.
                         if (!entry.getName().equals("version")) {
                             byte[] buffer = new byte[1024];
                             String target = syncPath + entry.getName();
@@ -218,8 +219,8 @@ public abstract class BaseApplication extends Application {
                         }
                         byte[] buffer = new byte[1024];
                         int read = stream.read(buffer);
-                        AppInfo.version = new String(buffer, 0, read);
-                        AppInfo.update();
+                        AppVersionInfo.version = new String(buffer, 0, read);
+                        AppVersionInfo.update();
                     }
                 } catch (IOException e) {
                     // unreadable archive: import is skipped
@@ -336,7 +337,7 @@ public abstract class BaseApplication extends Application {
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        MemoryCache cache = CacheManager.getInstance().cache;
+        LruCache cache = CacheManager.getInstance().cache;
         // Levels of 40 or more empty the cache; levels above 20 and below 40 halve it, e.g. a max
         // size of 1000 becomes 500. Lower levels leave it unchanged.
         if (level >= 40) {

@@ -18,7 +18,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread t, Throwable e) {
         Logger.error(SyncApplication.TAG2, "[uncaughtException]", e);
-        SimpleDateFormat format = DateFormats.dateFormat;
+        SimpleDateFormat format = LogFileWriter.dateFormat;
         // Flushes the tracker first so pending data is not lost when the process dies.
         Tracker.instance.flush();
         AppSettings settings = AppSettings.get();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-import org.apache.http.conn.util.InetAddressUtils;
+import java.net.Inet4Address;
 
 import unnamed.FormatUtils;
 import unnamed.AppPrefs;
@@ -91,7 +91,7 @@ public final class IPUtils {
           InetAddress inetAddress = enumIpAddr.nextElement();
           if (!inetAddress.isLoopbackAddress()) {
             String ipAddress = inetAddress.getHostAddress();
-            if (InetAddressUtils.isIPv4Address(ipAddress)) {
+            if (inetAddress instanceof Inet4Address) { // the legacy Apache InetAddressUtils is not in the SDK any more
               return ipAddress;
             }
           }

@@ -8,7 +8,7 @@ import unnamed.Analytics;
 import unnamed.AccessRepository;
 import unnamed.AppHolder;
 import unnamed.Logger;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver that refreshes the access state and posts an analytics event on any intent it gets.

@@ -67,10 +67,10 @@ public class StartActivity extends Activity {
             startActivity(new Intent(this, SplashActivity.class));
         } else {
             if (getIntent().getBooleanExtra("from_push", false)) {
-                Analytics2.source = "Push";
+                Analytics2.sourceWay = "Push";
             }
             if (getIntent().getBooleanExtra("from_notification", false)) {
-                Analytics2.source = "Service";
+                Analytics2.sourceWay = "Service";
             }
             AppComponent.getInstance();
             if (AppComponent.needsMigration()) {
