@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,10 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
 import com.ralvovio.sync.engagement.backup.CameraBackupHeader;
 import com.ralvovio.sync.ui.activity.QRActivity;
 import com.ralvovio.syncbase.R;
@@ -69,13 +72,13 @@ public final class ClickListener implements View.OnClickListener {
                 DialogHolder dialogHolder = (DialogHolder) target;
                 // A copy of the matching button's stored message is sent, so the original can be
                 // sent again on a later click.
-                if (view == dialogHolder.positiveButton && (negativeButtonMessage = dialogHolder.positiveMessage) != null) {
+                if (view == dialogHolder.dialog.getButton(DialogInterface.BUTTON_POSITIVE) && (negativeButtonMessage = dialogHolder.positiveMessage) != null) {
                     Message positiveButtonMessage = Message.obtain(negativeButtonMessage);
                     negativeButtonMessage = positiveButtonMessage;
-                } else if (view == dialogHolder.negativeButton && (negativeButtonMessage = dialogHolder.negativeMessage) != null) {
+                } else if (view == dialogHolder.dialog.getButton(DialogInterface.BUTTON_NEGATIVE) && (negativeButtonMessage = dialogHolder.negativeMessage) != null) {
                     Message negativeButtonMessage2 = Message.obtain(negativeButtonMessage);
                     negativeButtonMessage = negativeButtonMessage2;
-                } else if (view != dialogHolder.neutralButton || (negativeButtonMessage = dialogHolder.neutralMessage) == null) {
+                } else if (view != dialogHolder.dialog.getButton(DialogInterface.BUTTON_NEUTRAL) || (negativeButtonMessage = dialogHolder.neutralMessage) == null) {
                     negativeButtonMessage = null;
                 } else {
                     Message neutralButtonMessage = Message.obtain(negativeButtonMessage);
@@ -86,7 +89,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // Message 1 with the dialog interface is sent after every click, even one on an
                 // unmatched view.
-                dialogHolder.handler.obtainMessage(1, dialogHolder.dialogInterface).sendToTarget();
+                dialogHolder.handler.obtainMessage(1, dialogHolder.dialog).sendToTarget();
                 return;
             case 3:
                 RecyclerAdapterBase adapter = (RecyclerAdapterBase) target;
@@ -243,7 +246,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((com.ralvovio.sync.landing.LandingCallbacks) target).holder.fragmentHost.setLoading(true);
                 return;
             case 15:
-                ToggleState toggleState1 = (ToggleState) target;
+                BinaryToggle toggleState1 = (BinaryToggle) target;
                 // Swaps state 1 and 2. Any other state is left as it is.
                 int i = toggleState1.state;
                 if (i == 2) {
@@ -260,190 +263,79 @@ public final class ClickListener implements View.OnClickListener {
                 ((androidx.mediarouter.app.MediaRouteChooserDialog) target).dismiss();
                 return;
             case 17:
-                androidx.mediarouter.app.e mediaRouteControllerDialog = (androidx.mediarouter.app.e) target;
-                DynamicRouteDialog routeDialog = mediaRouteControllerDialog.x;
-                if (routeDialog.activeRoute != null) {
-                    // Clears any queued message 2, so only the delayed one posted below stays
-                    // pending.
-                    routeDialog.handler.removeMessages(2);
-                }
-                MediaRoute controlledRoute = mediaRouteControllerDialog.u;
-                DynamicRouteDialog x = mediaRouteControllerDialog.x;
-                x.activeRoute = controlledRoute;
+                // The mute button of a route's volume row (the library's dynamic controller dialog
+                // row, on MediaRouter's public API): the target is the row's route.
+                MediaRouter.RouteInfo controlledRoute = (MediaRouter.RouteInfo) target;
                 // Activating sets volume 0. Deactivating restores the stored volume, at least 1: a
-                // stored 0 or a missing entry gives 1.
+                // stored 0 or a missing entry gives 1. The volume before muting is kept in the
+                // button's tag.
                 boolean z1 = !view.isActivated();
                 int volume = 0;
                 if (!z1) {
-                    Integer storedVolume = (Integer) x.volumes.get(mediaRouteControllerDialog.u.uniqueId);
+                    Integer storedVolume = (Integer) view.getTag();
                     if (storedVolume == null) {
                         volume = 1;
                     } else {
                         volume = Math.max(1, storedVolume.intValue());
                     }
+                } else {
+                    view.setTag(controlledRoute.getVolume());
                 }
-                mediaRouteControllerDialog.s(z1);
-                mediaRouteControllerDialog.w.setProgress(volume);
-                mediaRouteControllerDialog.u.setVolume(volume);
-                // The 500 ms delay lets repeated clicks cancel the pending message before it runs.
-                x.handler.sendEmptyMessageDelayed(2, 500L);
+                view.setActivated(z1);
+                controlledRoute.requestSetVolume(volume);
                 return;
             case 18:
-                RouteTransfer transferableRouteListAdapterItem1 = (RouteTransfer) target;
-                MediaRoute transferRoute = transferableRouteListAdapterItem1.route;
+                MediaRouter.RouteInfo transferRoute = (MediaRouter.RouteInfo) target;
                 if (transferRoute == null) {
                     throw new NullPointerException("route must not be null");
                 }
-                RouteManager.ensureInitialized();
-                RouteSession transferSession = RouteManager.getSelectedSession();
+                MediaRouter transferRouter = MediaRouter.getInstance(view.getContext());
                 // A transfer needs a dynamic group route to be selected; otherwise this throws.
-                if (!(transferSession.groupRoute instanceof GroupRouter)) {
-                    throw new IllegalStateException("There is no currently selected dynamic group route.");
-                }
-                RouteEntry transferEntry = transferSession.routeStore.findEntry(transferRoute);
-                RouteDetails transferDetails;
-                if (transferEntry != null && (transferDetails = (RouteDetails) transferEntry.details) != null && transferDetails.isTransferable) {
-                    ((GroupRouter) transferSession.groupRoute).transferToRoutes(Collections.singletonList(transferRoute.routeId));
-                } else {
-                    Log.w("GlobalMediaRouter", "Ignoring attempt to transfer to a non-transferable route.");
-                }
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. The button hides even when the
-                // transfer was ignored.
-                transferableRouteListAdapterItem1.transferButton.setVisibility(4);
-                transferableRouteListAdapterItem1.completedView.setVisibility(0);
+                // The router itself ignores (and logs) a route that is not transferable.
+                transferRouter.transferToRoute(transferRoute);
+                // 4 is View.INVISIBLE. The button hides even when the transfer was ignored.
+                view.setVisibility(4);
                 return;
             case 19:
-                androidx.mediarouter.app.g mediaRouteDynamicControllerDialog = (androidx.mediarouter.app.g) target;
-                // True when the route is not currently selected, so the click adds it. False
-                // removes it.
-                boolean z3 = !mediaRouteDynamicControllerDialog.t(mediaRouteDynamicControllerDialog.u);
-                boolean isGroup = mediaRouteDynamicControllerDialog.u.isGroup();
-                GroupDialog mediaRouteDynamicChooserDialog = mediaRouteDynamicControllerDialog.H;
-                updateMembership:
-                {
-                    if (z3) {
-                        MediaRoute addedRoute = mediaRouteDynamicControllerDialog.u;
-                        if (addedRoute == null) {
-                            throw new NullPointerException("route must not be null");
-                        }
-                        RouteManager.ensureInitialized();
-                        RouteSession session = RouteManager.getSelectedSession();
-                        if (!(session.groupRoute instanceof GroupRouter)) {
-                            throw new IllegalStateException("There is no currently selected dynamic group route.");
-                        }
-                        RouteEntry entry = session.routeStore.findEntry(addedRoute);
-                        // Adds only a route that is not already a member and whose entry is
-                        // groupable.
-                        if (!Collections.unmodifiableList(session.routeStore.routes).contains(addedRoute) && entry != null && entry.isGroupable()) {
-                            ((GroupRouter) session.groupRoute).addMemberRoute(addedRoute.routeId);
-                        } else {
-                            Log.w("GlobalMediaRouter", "Ignoring attempt to add a non-groupable route to dynamic group : " + addedRoute);
-                        }
-                    } else {
-                        MediaRoute removedRoute = mediaRouteDynamicControllerDialog.u;
-                        if (removedRoute == null) {
-                            throw new NullPointerException("route must not be null");
-                        }
-                        RouteManager.ensureInitialized();
-                        RouteSession session1 = RouteManager.getSelectedSession();
-                        if (!(session1.groupRoute instanceof GroupRouter)) {
-                            throw new IllegalStateException("There is no currently selected dynamic group route.");
-                        }
-                        RouteEntry entry1 = session1.routeStore.findEntry(removedRoute);
-                        if (Collections.unmodifiableList(session1.routeStore.routes).contains(removedRoute) && entry1 != null) {
-                            RouteDetails removedDetails = (RouteDetails) entry1.details;
-                            if (removedDetails == null || removedDetails.isUnselectable) {
-                                // The last member is never removed, so the group keeps at least
-                                // one route.
-                                if (Collections.unmodifiableList(session1.routeStore.routes).size() <= 1) {
-                                    Log.w("GlobalMediaRouter", "Ignoring attempt to remove the last member route.");
-                                    break updateMembership;
-                                }
-                                ((GroupRouter) session1.groupRoute).removeMemberRoute(removedRoute.routeId);
-                                break updateMembership;
-                            }
-                        }
-                        // Reached when the route is not a member, has no entry, or has details
-                        // that are not unselectable.
-                        Log.w("GlobalMediaRouter", "Ignoring attempt to remove a non-unselectable member route : " + removedRoute);
-                    }
+                MediaRouter.RouteInfo clickedRoute = (MediaRouter.RouteInfo) target;
+                if (clickedRoute == null) {
+                    throw new NullPointerException("route must not be null");
                 }
-                // The row changes at once; member rows of a group route follow below.
-                mediaRouteDynamicControllerDialog.u(z3, !isGroup);
-                if (isGroup) {
-                    List list2 = Collections.unmodifiableList(mediaRouteDynamicChooserDialog.controller.selectedRoute.members);
-                    for (Iterator iterator = Collections.unmodifiableList(mediaRouteDynamicControllerDialog.u.members).iterator(); iterator.hasNext();) {
-                        MediaRoute route2 = (MediaRoute) iterator.next();
-                        if (list2.contains(route2) != z3) {
-                            androidx.mediarouter.app.e memberView = (androidx.mediarouter.app.e) mediaRouteDynamicChooserDialog.controller.routeViews.get(route2.uniqueId);
-                            if (memberView instanceof androidx.mediarouter.app.g) {
-                                ((androidx.mediarouter.app.g) memberView).u(z3, true);
-                            }
-                        }
-                    }
-                }
-                MediaRoute clickedRoute = mediaRouteDynamicControllerDialog.u;
-                DynamicRouteDialog x2 = mediaRouteDynamicChooserDialog.controller;
-                List list3 = Collections.unmodifiableList(x2.selectedRoute.members);
-                List list4 = list3;
-                // Predicts the member count after the click. It starts at the current count, at
-                // least 1, and moves one step per flipped member. With 2 selected, adding a group
-                // with 2 unselected members gives 4.
-                int s = Math.max(1, list4.size());
-                if (clickedRoute.isGroup()) {
-                    for (Iterator iterator1 = Collections.unmodifiableList(clickedRoute.members).iterator(); iterator1.hasNext();) {
-                        MediaRoute member = (MediaRoute) iterator1.next();
-                        if (list4.contains(member) != z3) {
-                            s += z3 ? 1 : -1;
-                        }
-                    }
+                MediaRouter groupRouter = MediaRouter.getInstance(view.getContext());
+                MediaRouter.RouteInfo selectedGroup = groupRouter.getSelectedRoute();
+                // True when the route is not currently a member of the selected group, so the
+                // click adds it. False removes it.
+                boolean z3 = !Collections.unmodifiableList(selectedGroup.getMemberRoutes()).contains(clickedRoute);
+                // The router adds only a groupable route that is not already a member, and never
+                // removes the last member; it logs and ignores any other attempt.
+                if (z3) {
+                    groupRouter.addMemberToDynamicGroup(clickedRoute);
                 } else {
-                    s += z3 ? 1 : -1;
+                    groupRouter.removeMemberFromDynamicGroup(clickedRoute);
                 }
-                DynamicRouteDialog groupedDialog = mediaRouteDynamicChooserDialog.controller;
-                // The header is resized only when "grouping enabled with two or more members"
-                // changes between now and the predicted count.
-                if ((groupedDialog.groupingEnabled && Collections.unmodifiableList(groupedDialog.selectedRoute.members).size() > 1) != (x2.groupingEnabled && s >= 2)) {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder3 = x2.recyclerView.findViewHolderForAdapterPosition(0);
-                    if (holder3 instanceof androidx.mediarouter.app.f) {
-                        androidx.mediarouter.app.f vHHeader1 = (androidx.mediarouter.app.f) holder3;
-                        View view2 = vHHeader1.itemView;
-                        mediaRouteDynamicChooserDialog.resizeView(x2.groupingEnabled && s >= 2 ? vHHeader1.z : 0, view2);
-                        return;
-                    }
-                    return;
-                }
+                // The row changes at once; the dialog's other rows follow the router's callbacks.
+                view.setActivated(z3);
                 return;
             case 20:
+                // An item of a bottom navigation bar: the target is the NavigationBarView.
                 MenuItemImpl navigationBarItemView1 = ((NavigationBarItemView) view).getItemData();
-                NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) target;
-                if (!navigationBarMenuView.J.q(navigationBarItemView1, navigationBarMenuView.I, 0)) {
+                NavigationBarView navigationBarView = (NavigationBarView) target;
+                if (!navigationBarView.getMenu().performIdentifierAction(navigationBarItemView1.getItemId(), 0)) {
                     navigationBarItemView1.setChecked(true);
                     return;
                 }
                 return;
             case 21:
+                // An item of a navigation drawer menu: the target is the NavigationView.
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                NavMenuHolder navigationMenuPresenterImpl = (NavMenuHolder) target;
-                NavigationMenuAdapter navigationMenuAdapter = navigationMenuPresenterImpl.adapter;
-                if (navigationMenuAdapter != null) {
-                    // updating stays true while the checked item changes and is cleared before
-                    // refresh.
-                    navigationMenuAdapter.updating = true;
-                }
+                NavigationView navigationView = (NavigationView) target;
                 MenuItemImpl navigationMenuItemView2 = navigationMenuItemView.getItemData();
-                boolean z4 = navigationMenuPresenterImpl.menuBuilder.q(navigationMenuItemView2, navigationMenuPresenterImpl, 0);
-                // Refresh runs only for a checkable item when the call above returned true.
+                boolean z4 = navigationMenuItemView2 != null && navigationView.getMenu().performIdentifierAction(navigationMenuItemView2.getItemId(), 0);
+                // The checked item changes only for a checkable item when the call above returned
+                // true; setCheckedItem refreshes the menu.
                 boolean z5 = navigationMenuItemView2 != null && navigationMenuItemView2.isCheckable() && z4;
                 if (z5) {
-                    navigationMenuPresenterImpl.adapter.setCheckedItem(navigationMenuItemView2);
-                }
-                NavigationMenuAdapter navigationMenuAdapter2 = navigationMenuPresenterImpl.adapter;
-                if (navigationMenuAdapter2 != null) {
-                    navigationMenuAdapter2.updating = false;
-                }
-                if (z5) {
-                    navigationMenuPresenterImpl.refresh(false);
+                    navigationView.setCheckedItem(navigationMenuItemView2);
                     return;
                 }
                 return;

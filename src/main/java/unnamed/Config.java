@@ -144,4 +144,9 @@ public final class Config {
     public static int mixHash(int hash, int multiplier, Object field) {
         return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
     }
+
+    /** The message of an index out of range: prefix, index, infix, count (ClickListener kind 3). */
+    public static String formatIndexError(int index, int count, String prefix, String infix) {
+        return prefix + index + infix + count;
+    }
 }

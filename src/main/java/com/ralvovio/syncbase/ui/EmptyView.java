@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.view.ViewCompat;
 
 import unnamed.ClickListener;
 import unnamed.EmptyListener;
@@ -23,7 +24,6 @@ import unnamed.FadeOutListener;
 import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
 import unnamed.Typefaces;
-import unnamed.ViewCompatCache;
 
 /**
  * Base view used to display information when the list is empty
@@ -75,7 +75,7 @@ public class EmptyView extends FrameLayout {
 
         actionButton = new AppCompatButton(context);
         actionButton.setText("send_file");
-        ViewCompatCache.setTint(actionButton, ColorStateList.valueOf(0xFF0097EE));
+        ViewCompat.setBackgroundTintList(actionButton, ColorStateList.valueOf(0xFF0097EE));
         actionButton.setTextColor(0xFFFFFFFF);
         actionButton.setPadding(FormatUtils.dp(8), 0, FormatUtils.dp(8), 0);
         // The button stays hidden until setButtonVisible(true) is called.
