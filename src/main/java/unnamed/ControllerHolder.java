@@ -7,9 +7,13 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.utils.LocationHelper;
 import com.ralvovio.synccore.CoreNetworkType;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose action picks which network choice is submitted for the controller's id; 4
@@ -31,7 +35,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 NetworkHolder networkHolder = (NetworkHolder) NetworkHolder.lazyInstance.getValue();
                 long j = this.controller.id;
                 int type = CoreNetworkType.ANY_NETWORK.getType();
-                Intrinsics.checkParameter(networkHolder, "<this>");
+                Intrinsics.checkNotNullParameter(networkHolder, "<this>");
                 AppInfo.submitJob(networkHolder, new NetworkStateRecord(j, type, true));
                 return;
             // Submits the Wi-Fi choice before closing the controller.
@@ -40,7 +44,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 Controller2 session2 = this.controller;
                 long j2 = session2.id;
                 int type2 = CoreNetworkType.WIFI_NETWORK.getType();
-                Intrinsics.checkParameter(networkHolder2, "<this>");
+                Intrinsics.checkNotNullParameter(networkHolder2, "<this>");
                 AppInfo.submitJob(networkHolder2, new NetworkStateRecord(j2, type2, true));
                 session2.close();
                 return;
@@ -48,7 +52,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 AppHolder appHolder = AppHolder.instance;
                 // Clicking before AppHolder.instance is set throws here.
                 if (appHolder == null) {
-                    Intrinsics.throwUninitialized("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) appHolder.context).getSystemService("connectivity")).getActiveNetworkInfo();
@@ -63,7 +67,7 @@ public final class ControllerHolder implements View.OnClickListener {
                     NetworkHolder networkHolder3 = (NetworkHolder) serviceLocator2.getValue();
                     long j3 = session22.id;
                     int type3 = CoreNetworkType.CUSTOM.getType();
-                    Intrinsics.checkParameter(networkHolder3, "<this>");
+                    Intrinsics.checkNotNullParameter(networkHolder3, "<this>");
                     AppInfo.submitJob(networkHolder3, new NetworkStateRecord(j3, type3, false));
                     // Ethernet and mobile connections have no SSID and get reserved marker names.
                     if (activeNetworkInfo.getType() == 9) {
@@ -85,7 +89,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 NetworkHolder networkHolder4 = (NetworkHolder) NetworkHolder.lazyInstance.getValue();
                 long j4 = this.controller.id;
                 int type4 = CoreNetworkType.CUSTOM.getType();
-                Intrinsics.checkParameter(networkHolder4, "<this>");
+                Intrinsics.checkNotNullParameter(networkHolder4, "<this>");
                 AppInfo.submitJob(networkHolder4, new NetworkStateRecord(j4, type4, false));
                 return;
             // With location off, this opens the system location settings and shows no dialog.
@@ -97,8 +101,8 @@ public final class ControllerHolder implements View.OnClickListener {
                 Controller2 session23 = this.controller;
                 FragmentHostActivity fragmentHostActivity = session23.activity;
                 StorageCallback storageCallback = new StorageCallback(this, 2);
-                Intrinsics.checkParameter(fragmentHostActivity, "activity");
-                DialogBuilder builder = new AlertDialogBuilder(fragmentHostActivity);
+                Intrinsics.checkNotNullParameter(fragmentHostActivity, "activity");
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragmentHostActivity);
                 builder.setTitle(R.string.background_location_explanation_title);
                 // API 29 and up uses a different message and positive caption.
                 int sdk = Build.VERSION.SDK_INT;

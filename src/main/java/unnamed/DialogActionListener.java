@@ -148,34 +148,34 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       }
 
       case 8: {
-        DeviceMenuAction host = (DeviceMenuAction) this.target;
+        DialogClickHandler host = (DialogClickHandler) this.target;
         String fingerprint = host.fragment.identity.fingerprint;
         NavigationHelper.copyToClipboard(host.fragment.getString(2131886445), fingerprint);
         break;
       }
 
       case 9: {
-        DeviceMenuAction fileHost = (DeviceMenuAction) this.target;
+        DialogClickHandler fileHost = (DialogClickHandler) this.target;
         // Item order 0 to 3 is: scan with camera after a permission request, enter key, enter
         // link, pair device. Any other index does nothing.
         switch (which)
         {
           case 0: {
-            MyDeviceFragment owner = fileHost.fragment;
+            HostHolder owner = fileHost.fragment;
             PermissionManager manager = PermissionManager.getInstance();
-            manager.request(PermissionType.CAMERA, new StorageCallback(owner, 3));
+            manager.requestPermission(PermissionType.CAMERA, new StorageCallback(owner, 3));
             break;
           }
           case 1: {
-            fileHost.fragment.activity.present(new EnterKeyFragment(), null, Config.defaultTransition());
+            fileHost.fragment.activity.addFragmentToContainer(new EnterKeyFragment(), null, Config.defaultTransition());
             break;
           }
           case 2: {
-            fileHost.fragment.activity.present(new EnterLinkFragment(), null, Config.defaultTransition());
+            fileHost.fragment.activity.addFragmentToContainer(new EnterLinkFragment(), null, Config.defaultTransition());
             break;
           }
           case 3: {
-            fileHost.fragment.activity.present(new PairDeviceFragment(), null, Config.defaultTransition());
+            fileHost.fragment.activity.addFragmentToContainer(new PairDeviceFragment(), null, Config.defaultTransition());
             break;
           }
         }
@@ -183,7 +183,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       }
 
       case 10: {
-        Activity activity = ((MyDeviceFragment) ((StorageCallback) this.target).target).activity;
+        Activity activity = ((HostHolder) ((StorageCallback) this.target).target).activity;
         // The owner may already be detached from its activity, in which case the click is ignored.
         if (activity == null) {
           return;
@@ -201,7 +201,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       case 11: {
         final Analytics analytics = Analytics.getInstance();
         final int[] events = { 69 };
-        analytics.track((MyDeviceFragment) this.target, events);
+        analytics.track((HostHolder) this.target, events);
         final SettingsRepository settings = (SettingsRepository) SettingsRepository.holder.get();
         CoreWorker.INSTANCE.addJob(JobPriority.DEFAULT, ActionDispatcher.CALLBACK);
         break;

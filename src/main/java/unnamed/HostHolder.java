@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,7 +101,7 @@ public final class HostHolder extends BaseFragment {
         // The outer NestedScrollView does the scrolling; the list lays out at full height inside
         // it.
         deviceList.setNestedScrollingEnabled(false);
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(c, 1, false);
         deviceList.setLayoutManager(lm);
         int size = FormatUtils.dpToPx(0.5f);
         deviceList.addItemDecoration(new DividerDecoration(size));
@@ -154,7 +155,7 @@ public final class HostHolder extends BaseFragment {
                     AppPrefs.setIdentityV2(false);
                     Bundle args = new Bundle();
                     args.putBoolean("param_setup", true);
-                    context.showFullscreenFragment(new FragmentHost(), args);
+                    activity.showFullscreenFragment(new FragmentHost(), args);
                 } else {
                     Notifier.show("Can't disconnect from master: error code " + Integer.toString(i2));
                 }
@@ -251,7 +252,7 @@ public final class HostHolder extends BaseFragment {
         if (holder.identity == null) {
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(holder.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.context);
         builder.setTitle(2131886918);
         EditText input = InputFieldBase.createInputField(builder);
         input.setText(holder.identity.deviceName);
