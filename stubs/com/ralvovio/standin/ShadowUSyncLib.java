@@ -921,7 +921,10 @@ public class ShadowUSyncLib {
             State s = st();
             String target = path;
             if (target == null || target.isEmpty()) {
-                String name = params.containsKey("f") ? params.get("f") : key.substring(1, 9);
+                String name = params.containsKey("f") ? params.get("f").replace('/', '_') : key.substring(1, 9);
+                if (name.isEmpty() || name.equals("..") || name.equals(".")) {
+                    name = key.substring(1, 9);
+                }
                 target = new File(s.downloadDir != null ? s.downloadDir : s.homeDir, name).getPath();
             }
             f = addFolder(s, target, key, -1, selective, code);

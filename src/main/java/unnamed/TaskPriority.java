@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Priorities of queued tasks, lowest first.
+ */
+public enum TaskPriority {
+    LOW,
+    NORMAL,
+    HIGH
+}
