@@ -42,6 +42,8 @@ public abstract class AppPrefs {
     prefs = preferences;
     AppPrefs.preferences = preferences;
     sharedPreferences = preferences;
+    SettingsStore.pref = preferences;
+    SettingsStore.prefs = preferences;
   }
 
   /** The running app's version name. */

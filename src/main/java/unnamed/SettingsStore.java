@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Other name of the app preferences (AppPrefs): pref and prefs are the same SharedPreferences,
+ * set with AppPrefs.setPrefs at start. As in AppPrefs, putLong / putInt take the value before the
+ * key, putBoolean / putString the key first.
+ */
+public final class SettingsStore {
+    public static SharedPreferences pref;
+    public static SharedPreferences prefs;
+
+    private SettingsStore() {
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public static void putString(String key, String value) {
+        prefs.edit().putString(key, value).commit();
+    }
+
+    public static void putInt(int value, String key) {
+        prefs.edit().putInt(key, value).commit();
+    }
+
+    public static void putLong(long value, String key) {
+        prefs.edit().putLong(key, value).commit();
+    }
+}
