@@ -1,12 +1,19 @@
 package unnamed;
 
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.view.View;
+
+import com.ralvovio.synccore.uSyncLib;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * A deferred piece of work whose behaviour is picked by kind; target is cast per kind.
- * Kind 3: the first screen of a container is shown once the container has been laid out.
+ * Kind 1: the core is told about the network the core controller has just recorded (on the core
+ * worker). Kind 3: the first screen of a container is shown once the container has been laid out.
  */
 public final class AccessRequestJob implements Runnable, Function0<Object> {
     public final Object target;
@@ -25,6 +32,20 @@ public final class AccessRequestJob implements Runnable, Function0<Object> {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 1: {
+                NetworkStatus network = ((CoreController) target).network;
+                String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
+                if (network == null || !network.isConnected()) {
+                    uSyncLib.onNetworkLost();
+                } else if (network.type == ConnectivityManager.TYPE_WIFI) {
+                    uSyncLib.onWiFiNetworkFound(network.name, deviceName);
+                } else if (network.type == ConnectivityManager.TYPE_ETHERNET) {
+                    uSyncLib.onEthernetNetworkFound(network.name, deviceName);
+                } else {
+                    uSyncLib.onMobileNetworkFound(network.name);
+                }
+                return Unit.INSTANCE;
+            }
             case 3: {
                 ScreenFragment fragment = (ScreenFragment) target;
                 View view = fragment.getContentView();

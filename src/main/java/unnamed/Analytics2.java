@@ -21,6 +21,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.ralvovio.synccore.uSyncLib;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static analytics state; most methods do nothing until init() has created the tracker.
  */
@@ -51,7 +55,7 @@ public abstract class Analytics2 {
     public static int getRunNumber() {
         AppHolder holder = AppHolder.instance;
         if (holder == null) {
-            wx.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         SharedPreferences preferences = ((Context) holder.context).getSharedPreferences("SyncStatistics", 0);
@@ -81,7 +85,7 @@ public abstract class Analytics2 {
         userEngagement.value = 0L;
         AppHolder holder = AppHolder.instance;
         if (holder == null) {
-            wx.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         SharedPreferences preferences = ((Context) holder.context).getSharedPreferences("SyncStatistics", 0);
@@ -93,7 +97,7 @@ public abstract class Analytics2 {
         engagement = userEngagement;
         holder = AppHolder.instance;
         if (holder == null) {
-            wx.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         SharedPreferences preferences2 = ((Context) holder.context).getSharedPreferences("SyncStatistics", 0);
@@ -112,7 +116,7 @@ public abstract class Analytics2 {
         AnalyticsClient client = AnalyticsRegistry.getClient();
         holder = AppHolder.instance;
         if (holder == null) {
-            wx.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         Context context = (Context) holder.context;
@@ -126,16 +130,16 @@ public abstract class Analytics2 {
             } else {
                 client.appContext = context.getApplicationContext();
                 client.apiKey = apiKey;
-                client.deviceInfo = bi.r(client.appContext, client.deviceIdSource);
+                client.deviceInfo = AnalyticsClient.readDeviceInfo(client.appContext, client.deviceIdSource);
                 client.enqueue(new InitializeTask(client, context, client));
             }
         }
         holder = AppHolder.instance;
         if (holder == null) {
-            wx.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        Application application = (AppContext) holder.application;
+        Application application = (Application) holder.application;
         // The flag ensures lifecycle callbacks are registered at most once.
         if (!client.foregroundTracking && client.checkAllowed("enableForegroundTracking()")) {
             ForegroundTracker foregroundTracker = new ForegroundTracker();
@@ -156,7 +160,7 @@ public abstract class Analytics2 {
             jSONObject.put("Devices", 1);
             holder = AppHolder.instance;
             if (holder == null) {
-                wx.W("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             String connection;
@@ -165,7 +169,7 @@ public abstract class Analytics2 {
             } else {
                 holder = AppHolder.instance;
                 if (holder == null) {
-                    wx.W("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 connection = IPUtils.mobileIsConnected((Context) holder.context) ? "Mobile" : "WiFi";
@@ -199,7 +203,7 @@ public abstract class Analytics2 {
             JSONObject jSONObject3 = new JSONObject();
             holder = AppHolder.instance;
             if (holder == null) {
-                wx.W("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             Context context3 = (Context) holder.context;
@@ -296,7 +300,7 @@ public abstract class Analytics2 {
         if (logger != null) {
             AppHolder holder = AppHolder.instance;
             if (holder == null) {
-                wx.W("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             InstanceID.getInstance((Context) holder.context).getId();
@@ -711,4 +715,16 @@ public abstract class Analytics2 {
         }
     }
 
+    // Members BaseApplication reads at the start.
+
+    /** Keeps the super properties in step with the app; BaseApplication registers it for events 15, 49 and 23. */
+    public static final EventTracker tracker = new EventTracker();
+    public static final EventCallback eventListener = tracker;
+    /** Whether the user lets usage statistics be sent (SyncStatistics/send_statistic). */
+    public static boolean sendStatistics;
+
+    /** 1 while the core reports a licence, else 0. */
+    public static int getLicense() {
+        return uSyncLib.hasLicense() ? 1 : 0;
+    }
 }

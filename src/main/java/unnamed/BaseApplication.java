@@ -298,9 +298,9 @@ public abstract class BaseApplication extends Application {
         {
             ConnectionMonitor.instance.start();
             StorageMonitor.instance.start();
-            SyncWorkRequest.instance.start();
+            ((SyncWorkRequest) SyncWorkRequest.JOB_QUEUE.get()).start();
             BatteryMonitor.instance.start();
-            MediaScanNotifier.instance.start();
+            ((MediaScanNotifier) MediaScanNotifier.queue.get()).start();
 
             Context context = app.getApplicationContext();
 

@@ -7,7 +7,12 @@ import android.os.Handler;
  * or event 6 (removed).
  */
 public final class MediaScanNotifier implements CoreEventListener {
-  public static final JobQueue queue = new JobQueue(MediaScanProvider.INSTANCE);
+  public static final ServiceLocator2 queue = new ServiceLocator2(MediaScanProvider.INSTANCE);
+
+  /** Follows the core's file events from now on (BaseApplication starts it once). */
+  public final void start() {
+    Analytics.getInstance().addObserver(this, 5, 6);
+  }
 
   @Override
   public final void onMediaEvent(int event, Object... args) {

@@ -10,4 +10,10 @@ public abstract class ResourceStrings {
      */
     public static final String defaultString = ((Context) AppHolder.holder.context).getString(2131886158);
 
+
+    /** The extension of a file name, lower case, without the dot; "" when there is none. */
+    public static String getExtension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 || dot == name.length() - 1 ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.US);
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A value made once, on first get(), by its factory (a Kotlin `by lazy`): the app's process-wide
- * singletons (AppContainer, the battery state...) are held this way.
+ * A value made once, on first get(), by its factory (a Kotlin `by lazy`, so a kotlin.Lazy): the
+ * app's process-wide singletons (AppContainer, the battery state...) are held this way.
  */
-public final class ServiceLocator2 {
+public final class ServiceLocator2 implements Lazy<Object> {
     private Function0 factory;
     private volatile Object value;
 
@@ -28,6 +29,12 @@ public final class ServiceLocator2 {
         }
     }
 
+    @Override
+    public Object getValue() {
+        return get();
+    }
+
+    @Override
     public boolean isInitialized() {
         return value != null;
     }

@@ -29,4 +29,12 @@ public final class SettingsStore {
     public static void putLong(long value, String key) {
         prefs.edit().putLong(key, value).commit();
     }
+
+    public static boolean isCellularDataAllowed() {
+        return AppPrefs.isCellularDataAllowed();
+    }
+
+    public static boolean isSimpleMode() {
+        return AppPrefs.isSimpleMode();
+    }
 }

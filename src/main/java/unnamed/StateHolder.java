@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateHolder {
-    public StateValue state;
+    public BatteryState state;
     /**
      * Shared default, built once when the class is initialized.
      */

@@ -4,7 +4,7 @@ package unnamed;
  * Worker that queues a SYNC job and, when started, completes and posts event 17.
  */
 public final class SyncWorkRequest extends WorkerBase {
-    public static final JobQueue JOB_QUEUE = new JobQueue(JobPriority.HIGH);
+    public static final ServiceLocator2 JOB_QUEUE = new ServiceLocator2(InstanceProvider.PROVIDER_19);
 
     @Override // unnamed.WorkerBase
     public final void scheduleJobs(final Worker worker) {
