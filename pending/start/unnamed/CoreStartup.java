@@ -5,7 +5,7 @@ package unnamed;
  * the foreground tick (event 9) by the ControllerDispatcher, made here.
  */
 public final class CoreStartup {
-    public static final ServiceLocator2 dispatcher = new ServiceLocator2(InstanceProvider.PROVIDER_8);
+    public static final ServiceLocator2 dispatcher = ControllerDispatcher.foregroundState;
 
     public static void init() {
         dispatcher.get();

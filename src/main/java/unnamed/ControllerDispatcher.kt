@@ -33,13 +33,18 @@ internal class ControllerDispatcher : EventCallback {
             // Event 9 is dispatched only when args[2] is true, and args[0] gives the foreground
             // state.
             if (args[2] as Boolean) {
-                dispatchToControllers(CoreWorker, args[0] as Boolean)
+                dispatchToControllers(CoreWorker.INSTANCE, args[0] as Boolean)
             }
         }
     }
 
     companion object {
-        private val queue = ServiceLocator2(JobPriority.CREATE_DISPATCHER)
+        /** The one dispatcher, made on first use (InstanceProvider case 8 makes it). */
+        @JvmField
+        val foregroundState = ServiceLocator2(InstanceProvider.PROVIDER_8)
+
+        @JvmField
+        val holder = foregroundState
     }
 
     init {

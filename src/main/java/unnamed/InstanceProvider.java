@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -119,7 +120,7 @@ public final class InstanceProvider extends Lambda implements Function0 {
                 // The receiver comes from PROVIDER_3, so the BatteryReceiver cast below depends on
                 // case 3 building that type.
                 InstanceProvider instanceProvider = PROVIDER_3;
-                ProviderWrapper providerWrapper = new ProviderWrapper(instanceProvider);
+                ServiceLocator2 providerWrapper = new ServiceLocator2(instanceProvider);
                 if (AppHolder.holder != null) {
                     Context context = (Context) AppHolder.holder.context;
                     BatteryReceiver batteryReceiver = (BatteryReceiver) providerWrapper.get();
@@ -160,7 +161,7 @@ public final class InstanceProvider extends Lambda implements Function0 {
                 SyncWorkTask workTask = new SyncWorkTask();
                 // The task is registered with the dispatcher from foregroundState before it is
                 // returned. Cases 13, 19 and 25 follow the same order.
-                ControllerDispatcher.addController((ControllerDispatcher) ControllerDispatcher.foregroundState.get(), workTask);
+                ((ControllerDispatcher) ControllerDispatcher.foregroundState.get()).addController(workTask);
                 return workTask;
             case 11:
                 return uSyncLib.cancelLinkDevice();
@@ -168,7 +169,7 @@ public final class InstanceProvider extends Lambda implements Function0 {
                 return uSyncLib.linkToMaster("", true, false);
             case 13:
                 FolderRepository folderRepository = new FolderRepository();
-                ControllerDispatcher.addController((ControllerDispatcher) ControllerDispatcher.foregroundState.get(), folderRepository);
+                ((ControllerDispatcher) ControllerDispatcher.foregroundState.get()).addController(folderRepository);
                 return folderRepository;
             case 14:
                 // Unchecked cast of whatever the component returns for this filter key.
@@ -189,12 +190,12 @@ public final class InstanceProvider extends Lambda implements Function0 {
                 throw null;
             case 19:
                 SyncWorkRequest syncWorkRequest = new SyncWorkRequest();
-                ControllerDispatcher.addController((ControllerDispatcher) ControllerDispatcher.foregroundState.get(), syncWorkRequest);
+                ((ControllerDispatcher) ControllerDispatcher.foregroundState.get()).addController(syncWorkRequest);
                 return syncWorkRequest;
             case 20:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 Paint paint3 = new Paint(1);
                 paint3.setAntiAlias(true);
@@ -251,14 +252,14 @@ public final class InstanceProvider extends Lambda implements Function0 {
                 throw null;
             case 25:
                 ScheduledTask scheduledTask = new ScheduledTask();
-                ControllerDispatcher.addController((ControllerDispatcher) ControllerDispatcher.foregroundState.get(), scheduledTask);
+                ((ControllerDispatcher) ControllerDispatcher.foregroundState.get()).addController(scheduledTask);
                 return scheduledTask;
             case 26:
                 return (List) ((AppComponent2) AppComponent2.instance$delegate.get()).get(FolderFilter.INSTANCE);
             case 27:
                 // Called for its side effect; UnitValue gives callers a non-null result.
                 uSyncLib.stopWatching();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return new ForegroundColorSpan(-16738322);
         }

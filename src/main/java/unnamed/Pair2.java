@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -22,9 +24,9 @@ public final class Pair2<A, B> implements Serializable {
             return false;
         } else {
             Pair2 that = (Pair2)other;
-            if (!wx.c(this.first, that.first)) {
+            if (!Intrinsics.areEqual(this.first, that.first)) {
                 return false;
-            } else if (!wx.c(this.second, that.second)) {
+            } else if (!Intrinsics.areEqual(this.second, that.second)) {
                 return false;
             } else {
                 return true;

@@ -5,7 +5,10 @@ import com.ralvovio.synccore.BaseTransfer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SyncFolderFilter extends LambdaBase implements ObjectFunction {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SyncFolderFilter extends Lambda<Object> implements ObjectFunction {
 
     public static final SyncFolderFilter INSTANCE = new SyncFolderFilter(1);
 
@@ -20,7 +23,7 @@ public final class SyncFolderFilter extends LambdaBase implements ObjectFunction
     @Override
     public final Object invoke(Object obj) {
         List<BaseTransfer> entries = (List) obj;
-        KotlinIntrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         Iterable iterable = entries;
         ArrayList syncFolders = new ArrayList<>();
         for (Object element : iterable) {

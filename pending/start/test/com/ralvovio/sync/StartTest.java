@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void firstRunSetsUpIdentityThenShowsTheMainList() throws Exception {
-        // The start joins the build with MainSyncActivity; until then there is nothing to run.
-        Assume.assumeTrue(exists("com.ralvovio.sync.MainSyncActivity"));
         StartHost host = new StartHost();
         host.launch();
         assertEquals("com.ralvovio.sync.MainSyncActivity", host.activity.getClass().getName());
@@ -39,14 +36,5 @@ public class StartTest {
             Thread.sleep(50);
         }
         assertEquals(true, core.getMethod("isCoreStarted").invoke(null));
-    }
-
-    static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
