@@ -10,18 +10,26 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -82,5 +90,66 @@ public class MultiReceiverTest {
         broadcast("REFRESH");
         broadcast("VOLUME");
         assertEquals(List.of("refresh", "post on " + Looper.getMainLooper().getThread().getName()), calls);
+    }
+
+    /** The older app stored its settings: the archive is unpacked, settings and statistics taken over, the older app told to quit. */
+    @Test
+    public void migrationTakesOverTheOlderAppsSettings() throws Exception {
+        if (AppHolder.instance == null) {
+            new AppHolder(RuntimeEnvironment.getApplication());
+        }
+        if (AppPrefs.prefs == null) {
+            AppPrefs.setPrefs(context.getSharedPreferences("test", 0));
+        }
+        AppComponent component = AppComponent.getInstance();
+        IntentFilter filter = new IntentFilter("ACTION_STORE_SETTINGS_COMPLETE");
+        filter.addAction("ACTION_SELF_KILL_COMPLETE");
+        context.registerReceiver(component.notifier, filter);
+
+        File exported = new File(context.getCacheDir(), "old/settings.zip");
+        exported.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(exported))) {
+            zip.putNextEntry(new ZipEntry("files/settings.dat"));
+            zip.write("old settings".getBytes());
+            zip.putNextEntry(new ZipEntry("../outside.dat"));
+            zip.write("not taken".getBytes());
+        }
+        HashMap<String, Object> settings = new HashMap<>();
+        settings.put("download_path", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "BitTorrent Sync").getPath());
+        settings.put("device_name", "Old phone");
+        settings.put("port", 4000);
+        settings.put("limit", 7L);
+        settings.put("use_upnp", true);
+        HashMap<String, Object> statistics = new HashMap<>();
+        statistics.put("runs", 12);
+        Intent stored = new Intent("ACTION_STORE_SETTINGS_COMPLETE")
+                .putExtra("PARAM_SETTINGS_STORE_SUCCESS", true)
+                .putExtra("PARAM_SETTINGS_PATH", exported.getPath())
+                .putExtra("PARAM_SETTINGS", settings)
+                .putExtra("PARAM_STATISTICS", statistics);
+        context.sendBroadcast(stored);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File data = context.getFilesDir().getParentFile();
+        assertTrue(new File(data, "files/settings.dat").exists());
+        assertFalse(new File(data.getParentFile(), "outside.dat").exists());
+        assertFalse(new File(data, "settings.zip").exists());
+        assertEquals(FormatUtils.getDefaultDownloadPath(), AppPrefs.prefs.getString("download_path", null));
+        assertEquals("Old phone", AppPrefs.prefs.getString("device_name", null));
+        assertEquals(4000, AppPrefs.prefs.getInt("port", 0));
+        assertEquals(7L, AppPrefs.prefs.getLong("limit", 0));
+        assertTrue(AppPrefs.prefs.getBoolean("use_upnp", false));
+        assertEquals(12, context.getSharedPreferences("SyncStatistics", 0).getInt("runs", 0));
+        Intent quit = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "ACTION_SELF_KILL".equals(i.getAction())).findFirst().get();
+        assertEquals("com.bittorrent.sync", quit.getPackage());
+
+        context.sendBroadcast(new Intent("ACTION_SELF_KILL_COMPLETE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPrefs.prefs.getBoolean("was_migration", false));
+        assertFalse(exported.exists());
+        assertFalse(exported.getParentFile().exists());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ACTION_SELF_KILL_COMPLETE")).isEmpty());
     }
 }
