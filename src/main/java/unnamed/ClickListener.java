@@ -355,7 +355,7 @@ public final class ClickListener implements View.OnClickListener {
                         } catch (Exception e) {}
                     }
                 } else {
-                    PermissionManager.getInstance().requestPermission(Transaction.NOTIFICATIONS, new StorageCallback(this, 5));
+                    PermissionManager.getInstance().requestPermission(PermissionType.NOTIFICATIONS, new StorageCallback(this, 5));
                 }
                 return;
             case 23:
@@ -392,7 +392,7 @@ public final class ClickListener implements View.OnClickListener {
                         }
                         path = Config.startBuilder(path).append(pathItemImpl.pathSegments[i3]).toString();
                     }
-                    ((FolderOverlayListener) pathItemImpl.delegate).owner.openPath(path);
+                    ((FolderViewDelegate) pathItemImpl.delegate).owner.navigateToPath(path);
                     return;
                 }
                 return;

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.ralvovio.syncbase.ui.NotificationView;
 
-/** A posted action whose target and behaviour are picked by kind. Kind 27 hides a NotificationView. */
+/** A posted action whose target and behaviour are picked by kind. Kind 27 hides a NotificationView,
+ * kind 28 scrolls a PathView to its last segment. */
 public final class DeferredAction implements Runnable {
     public final Object target;
     public final int kind;
@@ -17,6 +18,13 @@ public final class DeferredAction implements Runnable {
         switch (kind) {
             case 27:
                 ((NotificationView) target).hide();
+                return;
+            case 28:
+                // Scrolls a PathView's segments to the last one, unless it is in action mode.
+                com.ralvovio.syncbase.ui.PathView pathView = (com.ralvovio.syncbase.ui.PathView) target;
+                if (pathView.autoScroll) {
+                    pathView.scrollView.fullScroll(android.view.View.FOCUS_RIGHT);
+                }
                 return;
             default:
                 throw new IllegalStateException("no action of kind " + kind);

@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.ralvovio.syncbase.R;
 
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 import unnamed.BoundsDrawable;
@@ -24,9 +25,7 @@ import unnamed.LayoutParamsFactory;
 import unnamed.PathDelegate;
 import unnamed.PathSegmentLayout;
 import unnamed.Patterns;
-import unnamed.ScrollViewHelper;
 import unnamed.Typefaces;
-import unnamed.ViewCompatCache;
 
 public class PathView extends FrameLayout
 {
@@ -53,8 +52,7 @@ public class PathView extends FrameLayout
 		setBackground(drawable);
 
 		scrollView = new HorizontalScrollView(context);
-		WeakHashMap map = ViewCompatCache.viewMap;
-		ScrollViewHelper.setNestedScrollingEnabled(scrollView, false);
+		ViewCompat.setNestedScrollingEnabled(scrollView, false);
 		scrollView.setHorizontalScrollBarEnabled(false);
 		final ViewGroup.LayoutParams frameParams = LayoutParamsFactory.createFrameWithMargins(-1, -1, 0, 16, 4, 16, 4);
 		addView(scrollView, frameParams);

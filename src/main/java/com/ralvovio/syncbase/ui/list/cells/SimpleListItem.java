@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralvovio.syncbase.R;
 
-import unnamed.FontLoader;
+import unnamed.Typefaces;
 import unnamed.LayoutParamsFactory;
 
 /**
@@ -42,7 +42,7 @@ public class SimpleListItem extends BaseListItem {
         title = new TextView(getContext());
         title.setTextColor(0xff4a4a4a);
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        title.setTypeface(FontLoader.getTypeface(0, "sans-serif-regular"));
+        title.setTypeface(Typefaces.get(0, "sans-serif-regular"));
         title.setSingleLine(true);
         // Ellipsizing in the middle keeps both the start and the end of long names visible.
         title.setEllipsize(TextUtils.TruncateAt.MIDDLE);

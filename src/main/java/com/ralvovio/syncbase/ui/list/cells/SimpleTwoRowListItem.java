@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.FontLoader;
+import unnamed.Typefaces;
 import unnamed.LayoutParamsFactory;
 
 /**
@@ -27,7 +27,7 @@ public class SimpleTwoRowListItem extends SimpleListItem {
         description = new TextView(getContext());
         description.setTextColor(0xff848484);
         description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        description.setTypeface(FontLoader.getTypeface(0, "sans-serif-regular"));
+        description.setTypeface(Typefaces.get(0, "sans-serif-regular"));
         description.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         description.setSingleLine();
         this.addView(description, descriptionLayoutParams);
