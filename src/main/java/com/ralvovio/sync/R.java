@@ -32,6 +32,7 @@ public final class R {
      * Generated color resource id for the launcher icon background.
      */
     public static final class color {
+        public static final int bg_promo_border = 2131103360;
         public static final int ic_launcher_background = 2131099782;
         public static final int turquo_8 = 2131103232;
     }
@@ -50,6 +51,8 @@ public final class R {
      * change whenever resources are added or removed.
      */
     public static final class drawable {
+        public static final int backup_dialog_avatar = 2131234432;
+        public static final int white_oval_bottom = 2131234433;
         public static final int add_folder = 2131230847;
         public static final int arrow_blue = 2131230848;
         public static final int backup = 2131230851;
@@ -333,6 +336,7 @@ public final class R {
      * services at startup.
      */
     public static final class string {
+        public static final int backup_promo_first_popup_yes_btn = 2131889792;
         public static final int application_name = 2131886158;
         public static final int lib_failed_to_read_ext_settings = 2131890048;
         public static final int lib_storage_access_warning = 2131890049;
