@@ -20,7 +20,7 @@ public final class AddFolderCell extends SimpleListItem
     public AddFolderCell(final Context context) {
         super(context);
         // -1 is the colour 0xFFFFFFFF, opaque white.
-        this.setBackground(ViewHelpers.createRipple(new ColorDrawable(-1), false, false));
+        this.setBackground(DrawableUtils.wrapSelectable(new ColorDrawable(-1), false, false));
         this.setClickable(true);
         this.setLayoutParams(LayoutParamsFactory.forHeight(42));
         this.title.setTextSize(1, 16.0f);
