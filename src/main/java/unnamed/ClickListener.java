@@ -210,8 +210,8 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                SsidRow ssidViewHolderImpl = (SsidRow) target;
-                SsidHolder ssidViewHolderListener = ssidViewHolderImpl.holder;
+                WifiItemView ssidViewHolderImpl = (WifiItemView) target;
+                SsidHolder ssidViewHolderListener = ssidViewHolderImpl.adapter;
                 if (ssidViewHolderListener != null) {
                     AppCompatImageView wifiIconView1 = ssidViewHolderImpl.iconView;
                     WifiNetworkAdapter wifiAdapter1 = (WifiNetworkAdapter) ssidViewHolderListener;

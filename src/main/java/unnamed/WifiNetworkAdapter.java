@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
 
-public final class WifiNetworkAdapter extends AdapterBase implements Selectable
+public final class WifiNetworkAdapter extends RecyclerAdapterBase implements SsidHolder
 {
     public String[] ssids;
     
