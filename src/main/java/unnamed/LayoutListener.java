@@ -113,35 +113,25 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             return;
       }
       case 5: {
-            ((androidx.mediarouter.app.d)target).I.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-            if (((androidx.mediarouter.app.d)target).L != null && ((androidx.mediarouter.app.d)target).L.size() != 0) {
-               FadeAnimationListener animationListener = new FadeAnimationListener(((androidx.mediarouter.app.d)target), 0);
-               int firstVisiblePosition = ((androidx.mediarouter.app.d)target).I.getFirstVisiblePosition();
-               boolean firstAnimationStarted = false;
-
-               for(int index = 0; index < ((androidx.mediarouter.app.d)target).I.getChildCount(); ++index) {
-                  View child = ((androidx.mediarouter.app.d)target).I.getChildAt(index);
-                  // Adapter positions are offset by the first visible position, because the child
-                  // index counts only on-screen rows.
-                  RouteInfo item = (RouteInfo)((androidx.mediarouter.app.d)target).J.getItem(firstVisiblePosition + index);
-                  if (((androidx.mediarouter.app.d)target).L.contains(item)) {
-                     AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
-                     animation.setDuration(((androidx.mediarouter.app.d)target).m0);
-                     animation.setFillEnabled(true);
-                     animation.setFillAfter(true);
-                     // Only the first animation gets the listener, so completion is handled once,
-                     // not once per row.
-                     if (!firstAnimationStarted) {
-                        animation.setAnimationListener(animationListener);
-                        firstAnimationStarted = true;
-                     }
-
-                     child.clearAnimation();
-                     child.startAnimation(animation);
-                  }
+            // The dialog's group list, its newly added routes and its animation end are private in
+            // the library: the list is found by its public id and its rows fade in together, the
+            // duration taken from the library's own resource.
+            androidx.mediarouter.app.MediaRouteControllerDialog dialog = (androidx.mediarouter.app.MediaRouteControllerDialog)target;
+            android.widget.ListView groupList = dialog.findViewById(androidx.mediarouter.R.id.mr_volume_group_list);
+            if (groupList == null) {
+               return;
+            }
+            groupList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            if (groupList.getAdapter() != null && groupList.getAdapter().getCount() != 0) {
+               for(int index = 0; index < groupList.getChildCount(); ++index) {
+                  View child = groupList.getChildAt(index);
+                  AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
+                  animation.setDuration(dialog.getContext().getResources().getInteger(androidx.mediarouter.R.integer.mr_controller_volume_group_list_fade_in_duration_ms));
+                  animation.setFillEnabled(true);
+                  animation.setFillAfter(true);
+                  child.clearAnimation();
+                  child.startAnimation(animation);
                }
-            } else {
-               ((androidx.mediarouter.app.d)target).l(true);
             }
             return;
       }

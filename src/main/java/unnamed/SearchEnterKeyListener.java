@@ -17,7 +17,7 @@ public final class SearchEnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!searchView.editText.getText().toString().isEmpty()) {
+        if (!searchView.queryTextView.getText().toString().isEmpty()) {
             if (event.hasNoModifiers()) {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {

@@ -27,14 +27,14 @@ import unnamed.FormatUtils;
 import unnamed.Patterns;
 import unnamed.SearchClickListener;
 import unnamed.SearchCloseListener;
-import unnamed.SearchCollapsible;
+import androidx.appcompat.view.CollapsibleActionView;
 import unnamed.SearchEnterKeyListener;
 import unnamed.SearchFocusChangeListener;
 import unnamed.SearchQueryTextListener;
 import unnamed.SearchSavedState;
 import unnamed.TextWatcherAdapter;
 
-public class SearchView extends LinearLayoutCompat implements SearchCollapsible {
+public class SearchView extends LinearLayoutCompat implements CollapsibleActionView {
 	public static final int                DEFAULT_MODE;
 	public final  DeferredActionRunner     updateStateRunnable = new DeferredActionRunner(this, 3);
 	public final  EditText                 queryTextView;

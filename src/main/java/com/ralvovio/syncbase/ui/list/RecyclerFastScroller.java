@@ -89,8 +89,8 @@ public class RecyclerFastScroller extends FrameLayout {
             return;
         }
         View childAt = recyclerView.getChildAt(0);
-        int J = RecyclerView.J(childAt);
-        int c = recyclerView.r.c();
+        int J = recyclerView.getChildAdapterPosition(childAt);
+        int c = recyclerView.getAdapter().getItemCount();
         int i = this.itemHeight;
         // Approximate pixel offset scrolled: first visible position times row height, plus how far
         // that row is pushed above the top.
