@@ -17,6 +17,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
 import androidx.constraintlayout.motion.widget.Debug;
+import androidx.constraintlayout.widget.ConstraintAttribute;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
@@ -35,11 +36,21 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Static helpers for unrelated concerns plus abstract hooks; the empty overrides mean subclasses
@@ -52,9 +63,9 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
     public static SharedPreferences backupPreferences;
     public static final int DEFAULT_MODE;
     public static final int[] FRAME_SIZES;
-    public static final StateMarker UNDEFINED;
-    public static final StateMarker REUSABLE_CLAIMED;
-    public static final StateMarker CONDITION_FALSE;
+    public static final Symbol UNDEFINED;
+    public static final Symbol REUSABLE_CLAIMED;
+    public static final Symbol CONDITION_FALSE;
     public static final ObjectEncoderImpl ENCODER;
     public static final String[] VISIBILITY_KEYS;
 
@@ -65,97 +76,24 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * directly.
      */
     public static final void resumeContinuation(Continuation continuation, Object obj, ObjectFunction objectFunction) {
-        Object resultWithHandler;
-        if (continuation instanceof DispatchedContinuation) {
-            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
-            Throwable th = ResultUtils.exceptionOf(obj);
-            if (th == null) {
-                resultWithHandler = obj;
-                if (objectFunction != null) {
-                    resultWithHandler = new ResultWithHandler(objectFunction, obj);
-                }
-            } else {
-                resultWithHandler = new FailureResult(th, false);
-            }
-            Continuation continuation2 = dispatchedContinuation.delegate;
-            continuation2.getContext();
-            ContinuationDispatcher dispatcher = dispatchedContinuation.dispatcher;
-            // resultState and resumeMode must be set before dispatch or enqueue, because the
-            // continuation reads them when it later runs.
-            if (dispatcher.isDispatchNeeded()) {
-                dispatchedContinuation.resultState = resultWithHandler;
-                dispatchedContinuation.resumeMode = 1;
-                dispatcher.dispatch(continuation2.getContext(), dispatchedContinuation);
-                return;
-            }
-            EventLoop eventLoop = ThreadLocalEventLoop.get();
-            // 4294967296 is 1L << 32. At or above it the continuation is queued on the loop's
-            // unconfined queue, created on first need, instead of being resumed inside this call.
-            if (eventLoop.useCount >= 4294967296L) {
-                dispatchedContinuation.resultState = resultWithHandler;
-                dispatchedContinuation.resumeMode = 1;
-                ContinuationQueue continuationQueue = eventLoop.unconfinedQueue;
-                if (continuationQueue == null) {
-                    continuationQueue = new ContinuationQueue();
-                    eventLoop.unconfinedQueue = continuationQueue;
-                }
-                continuationQueue.addLast(dispatchedContinuation);
-                return;
-            }
-            // Every path after this point decrements exactly once: at the end normally, or just
-            // before rethrowing when handleException itself throws.
-            eventLoop.incrementUseCount(true);
-            try {
-                JobState jobState = (JobState) continuation2.getContext().get(ConfigurableFactory.VARIANT_9);
-                // A job that is no longer active turns the resume into a cancellation, and obj's
-                // value goes to cancelWithResult.
-                if (jobState != null && !jobState.isActive()) {
-                    CancellationException cancellationException = ((CancelledException) jobState).getCancellationException();
-                    dispatchedContinuation.cancelWithResult(resultWithHandler, cancellationException);
-                    dispatchedContinuation.resumeWith(Logger.recoverStackTrace(cancellationException));
-                } else {
-                    Object obj3 = dispatchedContinuation.countOrElement;
-                    CoroutineContext coroutineContext = continuation2.getContext();
-                    Object updateThreadContext = AccessRequestUpdater.updateThreadContext(coroutineContext, obj3);
-                    // The thread context is restored in finally unless an undispatched scope was
-                    // created and is still in use.
-                    DirectSuspend createUndispatchedScope = updateThreadContext != AccessRequestUpdater.NO_VALUE ? ListItem.createUndispatchedScope(continuation2, coroutineContext, updateThreadContext) : null;
-                    try {
-                        continuation2.resumeWith(obj);
-                    } finally {
-                        if (createUndispatchedScope == null || createUndispatchedScope.isUnused()) {
-                            AccessRequestUpdater.restoreThreadContext(coroutineContext, updateThreadContext);
-                        }
-                    }
-                }
-                // Drains continuations queued on this loop in the meantime before the use count is
-                // released.
-                while (eventLoop.processUnconfinedQueue()) {
-                }
-            } catch (Throwable th2) {
-                try {
-                    dispatchedContinuation.handleException(th2, null);
-                } catch (Throwable th3) {
-                    eventLoop.decrementUseCount(true);
-                    throw th3;
-                }
-            }
-            eventLoop.decrementUseCount(true);
-        } else {
-            continuation.resumeWith(obj);
-        }
+        // The dispatch, the event loop's unconfined queue and the cancelled-job check are
+        // kotlinx.coroutines' own (resumeCancellableWith); the handler gets the cancellation cause.
+        DispatchedContinuationKt.resumeCancellableWith(continuation, obj, objectFunction == null ? null : cause -> {
+            objectFunction.invoke(cause);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
      * Calls set<propertyName> on the view's runtime class by reflection. A missing or inaccessible
      * setter is logged and skipped; one that throws is only printed.
      */
-    public static void applyAnimatedProperty(PropertyValue propertyValue, View view, float[] fArr) {
+    public static void applyAnimatedProperty(ConstraintAttribute propertyValue, View view, float[] fArr) {
         Class<?> cls = view.getClass();
-        String concat = "set" + propertyValue.propertyName;
+        String concat = "set" + propertyValue.getName();
         try {
             // Color modes read four channels from fArr; the other modes read only fArr[0].
-            switch (Config.resolveMode(propertyValue.valueType)) {
+            switch (propertyValue.getType().ordinal()) {
                 case 0:
                     // The float is truncated toward zero, e.g. 2.9 becomes 2.
                     cls.getMethod(concat, Integer.TYPE).invoke(view, (int) fArr[0]);
@@ -186,7 +124,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
                     return;
                 }
                 case 4:
-                    throw new RuntimeException("unable to interpolate strings " + propertyValue.propertyName);
+                    throw new RuntimeException("unable to interpolate strings " + propertyValue.getName());
                 case 5:
                     // True only above 0.5; exactly 0.5 gives false.
                     cls.getMethod(concat, Boolean.TYPE).invoke(view, fArr[0] > 0.5f);
@@ -252,7 +190,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * CancellationException. Otherwise a completion listener on a direct executor resumes the
      * continuation.
      */
-    public static final Object awaitTask(Task task, ResumeContinuation continuation) {
+    public static final Object awaitTask(Task task, Continuation continuation) {
         try {
             if (task.isComplete()) {
                 Exception exception = task.getException();
@@ -264,9 +202,20 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
                 }
                 throw exception;
             }
-            CallbackHandler callbackHandler = new CallbackHandler(1, ScreenUtils.intercepted(continuation));
-            callbackHandler.initialize();
-            task.addOnCompleteListener(DirectExecutor.INSTANCE, new Dispatcher(callbackHandler, 18));
+            CancellableContinuationImpl callbackHandler = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+            callbackHandler.initCancellability();
+            // On completion the continuation resumes with the task's failure, a cancellation or
+            // its result.
+            task.addOnCompleteListener(DirectExecutor.INSTANCE, done -> {
+                Exception failure = done.getException();
+                if (failure != null) {
+                    callbackHandler.resumeWith(ResultKt.createFailure(failure));
+                } else if (done.isCanceled()) {
+                    callbackHandler.cancel(null);
+                } else {
+                    callbackHandler.resumeWith(done.getResult());
+                }
+            });
             Object result = callbackHandler.getResult();
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
@@ -567,24 +516,11 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      * wrap it with strategy 0 or 1, 3 maps events, and anything else buffers up to
      * Observable.BUFFER_SIZE.
      */
-    public Observable toObservable() {
-        ArrayObservable create = new ArrayObservable(this, 1);
-        int i = Config.resolveMode(5);
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 3) {
-                    if (i != 4) {
-                        int bufferSize = Flowable.bufferSize();
-                        AccessRequestUpdater.requirePositive(bufferSize, "capacity");
-                        return new BoundedObservable(create, bufferSize);
-                    }
-                    return new StrategyObservable(create, 1);
-                }
-                return new EventMapper(create);
-            }
-            return new StrategyObservable(create, 0);
-        }
-        return create;
+    public Flowable toObservable() {
+        // RxJava's own: this source as an Observable, turned into a Flowable that buffers up to
+        // Flowable.bufferSize() (the strategy the first commit's mode lookup falls through to).
+        Observable create = Observable.unsafeCreate(this::subscribe);
+        return create.toFlowable(BackpressureStrategy.BUFFER);
     }
 
     @Override
@@ -630,9 +566,9 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
         DEFAULT_MODE = 0;
         // 14 entries, indexed by the 4-bit code in parseAc3SyncInfo.
         FRAME_SIZES = new int[]{2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
-        UNDEFINED = new StateMarker("UNDEFINED", 2);
-        REUSABLE_CLAIMED = new StateMarker("REUSABLE_CLAIMED", 2);
-        CONDITION_FALSE = new StateMarker("CONDITION_FALSE", 2);
+        UNDEFINED = new Symbol("UNDEFINED");
+        REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
+        CONDITION_FALSE = new Symbol("CONDITION_FALSE");
         ENCODER = new ObjectEncoderImpl(2);
         // The second key is the one read by getVisibilityCenter.
         VISIBILITY_KEYS = new String[]{"android:visibilityPropagation:visibility", "android:visibilityPropagation:center"};
