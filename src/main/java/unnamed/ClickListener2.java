@@ -6,9 +6,13 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.SyncFolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for many rows of FolderInfoFragment; action selects each row's behavior.
@@ -30,18 +34,18 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Without edit access, a confirm dialog is shown. Otherwise performAction runs
                 // with the code for this row: 1 here, 2 and 0 below.
                 if (!folderInfoFragment.canEditAccess()) {
-                    FolderInfoFragment.showConfirmDialog(folderInfoFragment);
+                    FolderInfoFragment.showLinkUnavailableDialog(folderInfoFragment);
                     return;
                 } else {
-                    FolderInfoFragment.performAction(folderInfoFragment, 1);
+                    FolderInfoFragment.requestShareLink(folderInfoFragment, 1);
                     return;
                 }
             case 1:
                 if (!folderInfoFragment.canEditAccess()) {
-                    FolderInfoFragment.showConfirmDialog(folderInfoFragment);
+                    FolderInfoFragment.showLinkUnavailableDialog(folderInfoFragment);
                     return;
                 } else {
-                    FolderInfoFragment.performAction(folderInfoFragment, 2);
+                    FolderInfoFragment.requestShareLink(folderInfoFragment, 2);
                     return;
                 }
             case 2:
@@ -53,29 +57,28 @@ public final class ClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("folder", syncFolder.getPath());
                 UsersFragment usersFragment = new UsersFragment();
-                folderInfoFragment.host.addFragmentToContainer(usersFragment, bundle, Config.getContainerId());
+                folderInfoFragment.activity.addFragmentToContainer(usersFragment, bundle, Config.getContainerId());
                 return;
             case 4:
                 SyncFolder syncFolder2 = folderInfoFragment.folder;
                 // With a null folder, the row does nothing.
                 if (syncFolder2 != null) {
-                    DialogBuilder alertDialogBuilder = new AlertDialogBuilder(folderInfoFragment.host);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(folderInfoFragment.activity);
                     alertDialogBuilder.setTitle(R.string.stop_syncing);
                     String stringOrEmpty2 = folderInfoFragment.getStringOrEmpty(R.string.stop_sharing_question);
-                    FragmentHostActivity fragmentHostActivity = folderInfoFragment.host;
-                    NullChecks.checkNotNullParameter(fragmentHostActivity, "context");
+                    FragmentHostActivity fragmentHostActivity = folderInfoFragment.activity;
+                    Intrinsics.checkNotNullParameter(fragmentHostActivity, "context");
                     String makeReadablePath = FormatUtils.makeReadablePath(syncFolder2.getPath());
-                    NullChecks.checkNotNullExpressionValue(makeReadablePath, "makeReadablePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(makeReadablePath, "makeReadablePath(...)");
                     // The readable path fills the format placeholder, then Html.fromHtml renders
                     // any markup in the localized text.
                     Spanned fromHtml4 = Html.fromHtml(String.format(stringOrEmpty2, makeReadablePath));
-                    AlertParams alertParams4 = (AlertParams) alertDialogBuilder.params;
-                    alertParams4.message = fromHtml4;
+                    alertDialogBuilder.setMessage(fromHtml4);
                     // Stopping happens only from the positive button; the dialog can also be
                     // dismissed by cancel or by tapping outside.
-                    alertDialogBuilder.setPositiveButton(R.string.stop_syncing, new OwnerActionListener(3, folderInfoFragment, syncFolder2));
+                    alertDialogBuilder.setPositiveButton(R.string.stop_syncing, new LanguageSelectListener(3, folderInfoFragment, syncFolder2));
                     alertDialogBuilder.setNegativeButton(R.string.cancel, null);
-                    alertParams4.cancelable = true;
+                    alertDialogBuilder.setCancelable(true);
                     alertDialogBuilder.show();
                     return;
                 }
@@ -84,17 +87,17 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Like stop syncing, leaving needs a folder and runs only from the positive
                 // button.
                 if (folderInfoFragment.folder != null) {
-                    DialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(folderInfoFragment.host);
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(folderInfoFragment.activity);
                     alertDialogBuilder2.setTitle(R.string.leave_folder);
                     String stringOrEmpty = folderInfoFragment.getStringOrEmpty(R.string.leave_folder_question);
                     SyncFolder syncFolder3 = folderInfoFragment.folder;
-                    FragmentHostActivity fragmentHostActivity2 = folderInfoFragment.host;
-                    NullChecks.checkNotNullParameter(syncFolder3, "syncFolder");
-                    NullChecks.checkNotNullParameter(fragmentHostActivity2, "context");
+                    FragmentHostActivity fragmentHostActivity2 = folderInfoFragment.activity;
+                    Intrinsics.checkNotNullParameter(syncFolder3, "syncFolder");
+                    Intrinsics.checkNotNullParameter(fragmentHostActivity2, "context");
                     String makeReadablePath2 = FormatUtils.makeReadablePath(syncFolder3.getPath());
-                    NullChecks.checkNotNullExpressionValue(makeReadablePath2, "makeReadablePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(makeReadablePath2, "makeReadablePath(...)");
                     Spanned fromHtml2 = Html.fromHtml(String.format(stringOrEmpty, makeReadablePath2));
-                    ((AlertParams) alertDialogBuilder2.params).message = fromHtml2;
+                    alertDialogBuilder2.setMessage(fromHtml2);
                     alertDialogBuilder2.setNegativeButton(R.string.no, null);
                     alertDialogBuilder2.setPositiveButton(R.string.leave, new DialogActionListener(folderInfoFragment, 5));
                     alertDialogBuilder2.show();
@@ -102,26 +105,26 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                AppInfo.submitLongJob((AppComponent) AppComponent.instance.get(), folderInfoFragment.folder.getId());
+                FolderPauseJob.submit(folderInfoFragment.folder);
                 folderInfoFragment.updatePauseRow();
                 return;
             case 7:
                 // Backup folders go to folder creation with their path instead of the access flow.
                 if (folderInfoFragment.folder.isBackup()) {
-                    SyncUIController.getInstance().createFolder(folderInfoFragment.host, folderInfoFragment.folder.getPath(), false);
+                    SyncUIController.getInstance().createFolder(folderInfoFragment.activity, folderInfoFragment.folder.getPath(), false);
                     return;
                 } else if (!folderInfoFragment.canEditAccess()) {
-                    FolderInfoFragment.showConfirmDialog(folderInfoFragment);
+                    FolderInfoFragment.showLinkUnavailableDialog(folderInfoFragment);
                     return;
                 } else {
-                    FolderInfoFragment.performAction(folderInfoFragment, 0);
+                    FolderInfoFragment.requestShareLink(folderInfoFragment, 0);
                     return;
                 }
             case 8:
                 Bundle bundle2 = new Bundle();
                 bundle2.putLong("folder_id", folderInfoFragment.folder.getId());
                 bundle2.putBoolean("show_archive_option", !folderInfoFragment.folder.isBackup());
-                FragmentHostActivity fragmentHostActivity3 = folderInfoFragment.host;
+                FragmentHostActivity fragmentHostActivity3 = folderInfoFragment.activity;
                 FolderAdvancedFragment folderAdvancedFragment = new FolderAdvancedFragment();
                 folderAdvancedFragment.showArchiveOption = true;
                 folderAdvancedFragment.pendingAction = new DeferredAction(folderAdvancedFragment, 16);
@@ -130,20 +133,20 @@ public final class ClickListener2 implements View.OnClickListener {
             case 9:
                 Bundle bundle3 = new Bundle();
                 bundle3.putLong("folder_id", folderInfoFragment.folder.getId());
-                FragmentHostActivity fragmentHostActivity4 = folderInfoFragment.host;
+                FragmentHostActivity fragmentHostActivity4 = folderInfoFragment.activity;
                 Controller2 controller2 = new Controller2();
                 controller2.expanded = true;
                 fragmentHostActivity4.addFragmentToContainer(controller2, bundle3, Config.getContainerId());
                 return;
             case 10:
-                AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(folderInfoFragment.host);
+                AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(folderInfoFragment.activity);
                 alertDialogBuilder3.setTitle(R.string.rename_folder);
                 EditText createInputField = InputFieldBase.createInputField(alertDialogBuilder3);
                 // The field starts with the formatted folder name fully selected, so typing
                 // replaces it.
-                createInputField.setText(FolderTextFormatter.format(folderInfoFragment.folder, folderInfoFragment.host));
+                createInputField.setText(FolderTextFormatter.getDisplayName(folderInfoFragment.folder, folderInfoFragment.activity));
                 createInputField.selectAll();
-                alertDialogBuilder3.setPositiveButton(R.string.ok, new OwnerActionListener(2, folderInfoFragment, createInputField));
+                alertDialogBuilder3.setPositiveButton(R.string.ok, new LanguageSelectListener(2, folderInfoFragment, createInputField));
                 alertDialogBuilder3.setNegativeButton(R.string.cancel, null);
                 alertDialogBuilder3.show();
                 return;
@@ -158,7 +161,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 ShareOptionsFragment shareOptionsFragment = new ShareOptionsFragment();
                 shareOptionsFragment.options = new int[] { R.string.read_only, R.string.read_write, R.string.read_write_encrypted, R.string.secondary_sync, R.string.preview, R.string.download_only};
                 shareOptionsFragment.isBackup = false;
-                folderInfoFragment.host.addFragmentToContainer(shareOptionsFragment, bundle4, Config.getContainerId());
+                folderInfoFragment.activity.addFragmentToContainer(shareOptionsFragment, bundle4, Config.getContainerId());
                 return;
         }
     }

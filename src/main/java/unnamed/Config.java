@@ -144,4 +144,29 @@ public final class Config {
     public static int mixHash(int hash, int multiplier, Object field) {
         return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
     }
+
+    // ---- int enums of compiled Kotlin (values 1..n) and the main list's view modes (screens)
+
+    /** The values of an int enum of n constants: 1..n. */
+    public static int[] enumValues(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /** The ordinal of an int enum value (1..n). */
+    public static int enumOrdinal(int value) {
+        return value - 1;
+    }
+
+    public static int ordinal(int value) {
+        return enumOrdinal(value);
+    }
+
+    /** View modes 2 (all folders) and 4 (a transfer job) show entries the screen cannot rename or remove everywhere. */
+    public static boolean isLimitedMode(int mode) {
+        return mode == 2 || mode == 4;
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralvovio.syncbase.ui.NotificationView;
 
-/** A posted action whose target and behaviour are picked by kind. Kind 27 hides a NotificationView. */
+/** A posted action whose target and behaviour are picked by kind. Kind 15 redraws a FileInfoFragment, 18 a FolderInfoFragment, 27 hides a NotificationView. */
 public final class DeferredAction implements Runnable {
     public final Object target;
     public final int kind;
@@ -15,6 +15,12 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 15:
+                ((FileInfoFragment) target).refreshViews();
+                return;
+            case 18:
+                ((FolderInfoFragment) target).updateFolderInfo();
+                return;
             case 27:
                 ((NotificationView) target).hide();
                 return;

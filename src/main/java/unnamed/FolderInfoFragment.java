@@ -14,9 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.transition.TransitionManager;
 
-import com.ralvovio.sync.R;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.CoreNetworkType;
@@ -29,7 +31,7 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class FolderInfoFragment extends BaseFragment {
+public final class FolderInfoFragment extends BaseFragment implements EventCallback {
     public static final String TAG = CoroutineUtils.makeTag("FolderInfoFragment");
     public SyncFolder folder;
     public String folderKey;
@@ -51,8 +53,8 @@ public final class FolderInfoFragment extends BaseFragment {
     public TextView pathText;
     public TextRow forgetRow;
     public TextRow networkRow;
-    public IconRow pauseRow;
-    public IconRow selectiveRow;
+    public IconTextRow pauseRow;
+    public IconTextRow selectiveRow;
     public TextView accessText;
     public AccessType accessType = AccessType.READ_ONLY;
     public final SelectiveSwitchListener checkedListener = new SelectiveSwitchListener(this, 1);
@@ -70,7 +72,7 @@ public final class FolderInfoFragment extends BaseFragment {
         Analytics.getInstance().subscribe(fragment, 53);
         AccessType type = fragment.accessType;
         // With key copying enabled the folder secret is handed out directly instead of a link
-        if (Prefs.shared.getBoolean("copy_key", false) && !fragment.folder.isManaged()) {
+        if (AppPrefs.preferences.getBoolean("copy_key", false) && !fragment.folder.isManaged()) {
             // A read-write secret cannot be handed out for a read-only folder, so a null secret is
             // posted. The event handler ignores a null secret, so no share action runs.
             if (type == AccessType.READ_WRITE && fragment.folder.getFolderType() == FolderAccessType.READ_ONLY) {
@@ -84,7 +86,7 @@ public final class FolderInfoFragment extends BaseFragment {
             }
         } else {
             Calendar calendar = Calendar.getInstance();
-            int expireDays = Prefs.shared.getInt("so_exp_time", 3);
+            int expireDays = AppPrefs.preferences.getInt("so_exp_time", 3);
             if (expireDays > 0) {
                 // Field 5 is Calendar.DAY_OF_MONTH, so a positive setting adds that many days.
                 calendar.add(5, expireDays);
@@ -97,17 +99,17 @@ public final class FolderInfoFragment extends BaseFragment {
             // 3 days this gives about 259200, give or take the few milliseconds between the two
             // clock reads.
             long lifetimeSeconds = (calendar.getTimeInMillis() - System.currentTimeMillis()) / 1000L;
-            int oneTimeLink = Prefs.shared.getBoolean("so_is_one_time_link", false) ? 1 : 0;
+            int oneTimeLink = AppPrefs.preferences.getBoolean("so_is_one_time_link", false) ? 1 : 0;
             // The stored preference is an index into the three approval values; it defaults to 2,
             // the last entry.
-            int approvalType = Config.enumValues(3)[Prefs.shared.getInt("so_approval_type", 2)];
+            int approvalType = Config.enumValues(3)[AppPrefs.preferences.getInt("so_approval_type", 2)];
             ShareLinkRequests.create((FolderRepository) FolderRepository.provider.get(), fragment.folder.getId(), type,
                     lifetimeSeconds, oneTimeLink, mode == 2 ? 1 : approvalType, "", mode);
         }
     }
 
     public static void showLinkUnavailableDialog(FolderInfoFragment fragment) {
-        DialogBuilder builder = new AppDialogBuilder(fragment.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
         builder.setTitle(2131886997);
         builder.setMessage(2131887001);
         builder.setPositiveButton(2131886827, null);
@@ -115,7 +117,7 @@ public final class FolderInfoFragment extends BaseFragment {
     }
 
     public static void setEnabledWithAlpha(View view, boolean enabled) {
-        Logger.setViewEnabled(view, enabled);
+        view.setEnabled(enabled);
         // Disabled views are dimmed to half opacity so they read as inactive.
         view.setAlpha(enabled ? 1.0F : 0.5F);
     }
@@ -123,19 +125,19 @@ public final class FolderInfoFragment extends BaseFragment {
     public final String getRowLabel(int row) {
         switch (Config.enumOrdinal(row)) {
             case 0:
-                return getString(2131886868);
+                return getStringOrEmpty(2131886868);
             case 1:
-                return getString(2131887153);
+                return getStringOrEmpty(2131887153);
             case 2:
-                return getString(2131886193) + ":";
+                return getStringOrEmpty(2131886193) + ":";
             case 3:
-                return getString(2131886437) + ":";
+                return getStringOrEmpty(2131886437) + ":";
             case 4:
-                return getString(2131886205) + ":";
+                return getStringOrEmpty(2131886205) + ":";
             case 5:
-                return getString(folder.isBackup() ? 2131886436 : 2131886591);
+                return getStringOrEmpty(folder.isBackup() ? 2131886436 : 2131886591);
             case 6:
-                return getString(2131886678);
+                return getStringOrEmpty(2131886678);
             default:
                 throw new IllegalStateException();
         }
@@ -168,7 +170,7 @@ public final class FolderInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
         // The folder is looked up by the key passed in the "folder" argument. If it is missing,
         // the fragment closes and returns no view.
         this.folderKey = this.arguments.getString("folder", null);
@@ -180,22 +182,22 @@ public final class FolderInfoFragment extends BaseFragment {
         }
         if (syncFolder.isBackup()) {
             Locale locale = Locale.US;
-            String lowerCase = getString(2131886437).toLowerCase();
-            String lowerCase2 = getString(2131886193).toLowerCase();
+            String lowerCase = getStringOrEmpty(2131886437).toLowerCase();
+            String lowerCase2 = getStringOrEmpty(2131886193).toLowerCase();
         } else {
-            String string = getString(2131887026);
+            String string = getStringOrEmpty(2131887026);
         }
         this.scrollView = new ScrollView(this.context);
         this.scrollView.setBackgroundColor(-328966);
         LinearLayout vfContainer = new LinearLayout(this.context);
         vfContainer.setOrientation(1);
         this.scrollView.addView(vfContainer, LayoutParamsFactory.scrollChild(-2));
-        this.pauseRow = AppInfo.createIconRow(this.context, 2131886856, 2131230987, this.folder.isBackup());
+        this.pauseRow = RowFactory.createIconRow(this.context, 2131886856, 2131230987, this.folder.isBackup());
         if (!this.folder.isBackup()) {
-            this.selectiveRow = AppInfo.createIconRow(this.context, 2131886262, 2131230985, true);
+            this.selectiveRow = RowFactory.createIconRow(this.context, 2131886262, 2131230985, true);
         }
-        this.forgetRow = AppInfo.createTextRow(this.context, 2131886359);
-        this.networkRow = AppInfo.createValueRow(this.context, 2131886147, 2131230930, true);
+        this.forgetRow = RowFactory.createTextRow(this.context, 2131886359);
+        this.networkRow = RowFactory.createValueRow(this.context, 2131886147, 2131230930, true);
         FrameLayout titleLayout = new FrameLayout(this.context);
         titleLayout.setBackground(new SelectableBackground(true));
         titleLayout.setMinimumHeight(FormatUtils.dp(48.0f));
@@ -220,7 +222,7 @@ public final class FolderInfoFragment extends BaseFragment {
         if (!this.folder.isBackup()) {
             ClickableFrameLayout selectiveContainer = new ClickableFrameLayout(this.context, 0);
             selectiveContainer.setClickable(true);
-            selectiveContainer.setBackground(Logger.withRipple(new SelectableBackground(true), true, true));
+            selectiveContainer.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
             selectiveContainer.setMinimumHeight(FormatUtils.dp(48.0f));
             TextView textView = new TextView(this.context);
             textView.setTextSize(1, 18.0f);
@@ -239,7 +241,7 @@ public final class FolderInfoFragment extends BaseFragment {
         }
         FrameLayout accessContainer = new FrameLayout(this.context);
         accessContainer.setMinimumHeight(FormatUtils.dp(48.0f));
-        accessContainer.setBackground(Logger.withRipple(new SelectableBackground(false), true, false));
+        accessContainer.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
         ImageView imageView2 = new ImageView(this.context);
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         imageView2.setImageResource(2131230992);
@@ -337,7 +339,7 @@ public final class FolderInfoFragment extends BaseFragment {
         FrameLayout peersLayout = new FrameLayout(context);
         peersLayout.setClickable(true);
         peersLayout.setMinimumHeight(FormatUtils.dp(48.0f));
-        peersLayout.setBackground(Logger.withRipple(new SelectableBackground(false), true, false));
+        peersLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
         ImageView peersIcon = new ImageView(context);
         peersIcon.setScaleType(ImageView.ScaleType.CENTER);
         peersIcon.setImageResource(2131230989);
@@ -359,7 +361,7 @@ public final class FolderInfoFragment extends BaseFragment {
         peersRow = peersLayout;
         vfContainer.addView(peersLayout, LayoutParamsFactory.linearWithMargins(-1, -2, 0, 16, 0, 0));
         vfContainer.addView(networkRow.root, LayoutParamsFactory.linear(-1, -2));
-        vfContainer.addView(Logger.createSectionHeader(this.context, 2131886341), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
+        vfContainer.addView(ViewHelpers.createSectionHeader(this.context, 2131886341), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
         // The labels are requested for rows 1 to 7. Row indices in InfoRowList start at 0, so
         // index 0 corresponds to getRowLabel(1).
         this.infoList = new InfoRowList(this.context, new String[]{getRowLabel(1), getRowLabel(2), getRowLabel(3), getRowLabel(4), getRowLabel(5), getRowLabel(6), getRowLabel(7)});
@@ -367,7 +369,7 @@ public final class FolderInfoFragment extends BaseFragment {
         // peer) only for backups.
         this.infoList.setRowVisible(0, !this.folder.isBackup());
         this.infoList.setRowVisible(2, this.folder.isBackup());
-        vfContainer.addView((FrameLayout) this.infoList.view, LayoutParamsFactory.linear(-1, -2));
+        vfContainer.addView((FrameLayout) this.infoList.root, LayoutParamsFactory.linear(-1, -2));
         this.pathText = new TextView(this.context);
         this.pathText.setTextSize(1, 18.0f);
         this.pathText.setTextColor(-11908534);
@@ -382,10 +384,10 @@ public final class FolderInfoFragment extends BaseFragment {
         folderPathLayout.addView(textView4, LayoutParamsFactory.frameWithMargins(-2, -2, 0, 16, 10, 16, 0));
         folderPathLayout.addView(this.pathText, LayoutParamsFactory.frameWithMargins(-2, -2, 0, 16, 32, 16, 12));
         vfContainer.addView(folderPathLayout, LayoutParamsFactory.linear(-1, -2));
-        vfContainer.addView(Logger.createSectionHeader(this.context, 2131886138), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
+        vfContainer.addView(ViewHelpers.createSectionHeader(this.context, 2131886138), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
         FrameLayout actionLayout = new FrameLayout(this.context);
         actionLayout.setClickable(true);
-        actionLayout.setBackground(Logger.withRipple(new SelectableBackground(true), true, true));
+        actionLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
         ImageView imageView3 = new ImageView(this.context);
         imageView3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView3.setImageResource(2131231212);
@@ -437,7 +439,7 @@ public final class FolderInfoFragment extends BaseFragment {
         }
         if (this.accessProgress.getVisibility() == 0) {
             this.accessProgress.animate().cancel();
-            this.accessProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.accessProgress.getAlpha() * 250.0f)).setListener(new AnimatorEndListener(this, 0)).start();
+            this.accessProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.accessProgress.getAlpha() * 250.0f)).setListener(new ProgressHideListener(this, 0)).start();
         }
     }
 
@@ -451,7 +453,7 @@ public final class FolderInfoFragment extends BaseFragment {
      * the screen if the folder has gone. Remote folders leave the view untouched.
      */
     public final void updateFolderInfo() {
-        if (!hasView()) {
+        if (!isAttached()) {
             return;
         }
         if (!reloadFolder()) {
@@ -465,7 +467,7 @@ public final class FolderInfoFragment extends BaseFragment {
         if (!this.folder.isRemote()) {
             ScrollView scrollView = this.scrollView;
             try {
-                ScrollUtils.reset(scrollView, null);
+                TransitionManager.beginDelayedTransition(scrollView, null);
             } catch (Throwable ignored) {
             }
             this.title.setText(FolderTextFormatter.getDisplayName(this.folder, this.context));
@@ -485,13 +487,13 @@ public final class FolderInfoFragment extends BaseFragment {
                     this.lockProgress.animate().alpha(1.0f).scaleY(1.0f).setDuration((long) ((1.0f - this.lockProgress.getAlpha()) * 250.0f)).setListener(null).start();
                 } else if (this.lockProgress.getVisibility() == 0) {
                     this.lockProgress.animate().cancel();
-                    this.lockProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.lockProgress.getAlpha() * 250.0f)).setListener(new AnimatorEndListener(this, 1)).start();
+                    this.lockProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.lockProgress.getAlpha() * 250.0f)).setListener(new ProgressHideListener(this, 1)).start();
                 }
             }
-            this.infoList.setValue(3, getFormattedString(2131886190, FormatUtils.formatSize(this.folder.getSize().getCurrentCapacityOnDisk().getSize()), Integer.toString(this.folder.getSize().getCurrentCapacityOnDisk().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getCurrentCapacityOnDisk().getFiles())));
-            this.infoList.setValue(4, getFormattedString(2131886190, FormatUtils.formatSize(this.folder.getSize().getTotalFolderCapacity().getSize()), Integer.toString(this.folder.getSize().getTotalFolderCapacity().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getTotalFolderCapacity().getFiles())));
+            this.infoList.setValue(3, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getCurrentCapacityOnDisk().getSize()), Integer.toString(this.folder.getSize().getCurrentCapacityOnDisk().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getCurrentCapacityOnDisk().getFiles())));
+            this.infoList.setValue(4, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getTotalFolderCapacity().getSize()), Integer.toString(this.folder.getSize().getTotalFolderCapacity().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getTotalFolderCapacity().getFiles())));
             if (this.folder.isBackup()) {
-                this.infoList.setValue(2, getFormattedString(2131886190, FormatUtils.formatSize(this.folder.getSize().getUnsyncedSizeOnPeer().getSize()), Integer.toString(this.folder.getSize().getUnsyncedSizeOnPeer().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getUnsyncedSizeOnPeer().getFiles())));
+                this.infoList.setValue(2, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getUnsyncedSizeOnPeer().getSize()), Integer.toString(this.folder.getSize().getUnsyncedSizeOnPeer().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getUnsyncedSizeOnPeer().getFiles())));
             }
             if (!this.folder.isBackup()) {
                 InfoRowList infoRowList = this.infoList;
@@ -519,7 +521,7 @@ public final class FolderInfoFragment extends BaseFragment {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                infoRowList.setValue(0, getString(accessRes));
+                infoRowList.setValue(0, getStringOrEmpty(accessRes));
             }
             updatePauseRow();
             if (!this.folder.isBackup()) {
@@ -531,14 +533,14 @@ public final class FolderInfoFragment extends BaseFragment {
             String str = FormatUtils.makeReadablePath(syncFolder2.getPath());
             textView.setText(str);
             if (this.folder.isBackup()) {
-                this.infoList.setValue(1, getString(2131886189));
+                this.infoList.setValue(1, getStringOrEmpty(2131886189));
             } else {
-                this.infoList.setValue(1, getString(this.folder.isManaged() ? 2131886453 : this.folder.isEncrypted() ? 2131886454 : 2131886455));
+                this.infoList.setValue(1, getStringOrEmpty(this.folder.isManaged() ? 2131886453 : this.folder.isEncrypted() ? 2131886454 : 2131886455));
             }
             // A last-sync time of 0 means the folder never finished a sync, so placeholder text is
             // shown instead of a date. Timestamps are in seconds and are converted to
             // milliseconds.
-            this.infoList.setValue(5, this.folder.getTotalLastSyncCompleted() == 0L ? getString(this.folder.isBackup() ? 2131886438 : 2131886817) : FormatUtils.formatDateTime(this.context, this.folder.getTotalLastSyncCompleted() * 1000L, 0));
+            this.infoList.setValue(5, this.folder.getTotalLastSyncCompleted() == 0L ? getStringOrEmpty(this.folder.isBackup() ? 2131886438 : 2131886817) : FormatUtils.formatDateTime(this.context, this.folder.getTotalLastSyncCompleted() * 1000L, 0));
             this.infoList.setValue(6, FormatUtils.formatDateTime(this.context, this.folder.getMTime() * 1000L, 0));
             // With no peers at all, the peers row loses its arrow and stops being clickable.
             this.peersArrow.setVisibility(this.folder.getAllPeers() == 0 ? 8 : 0);
@@ -547,7 +549,7 @@ public final class FolderInfoFragment extends BaseFragment {
             if (!this.folder.isBackup()) {
                 // The menu button is hidden but still takes its space (visibility 4) when the
                 // folder path cannot be resolved to storage.
-                if (FileStorage.open(this.context, this.folder.getPath()).resolve() != null) {
+                if (FileStorage.fromUri(this.context, this.folder.getPath()).getParent() != null) {
                     this.menuButton.setVisibility(0);
                 } else {
                     this.menuButton.setVisibility(4);
@@ -563,18 +565,18 @@ public final class FolderInfoFragment extends BaseFragment {
             setEnabledWithAlpha(this.copyLinkButton, (!this.folder.isBackup()) & canEditAccess());
             setEnabledWithAlpha(this.shareLinkButton, canEditAccess());
             setEnabledWithAlpha(this.qrLinkButton, canEditAccess());
-            TextView textView2 = this.networkRow.valueView;
+            TextView textView2 = this.networkRow.summary;
             String string = "";
             if (this.folder.getMinAllowedNetworkInterface() == CoreNetworkType.ANY_NETWORK) {
-                string = getString(2131886154);
+                string = getStringOrEmpty(2131886154);
             } else if (this.folder.getMinAllowedNetworkInterface() == CoreNetworkType.WIFI_NETWORK) {
-                string = getString(2131887194);
+                string = getStringOrEmpty(2131887194);
             } else if (this.folder.getMinAllowedNetworkInterface() == CoreNetworkType.CUSTOM) {
                 String[] allowedNetworkSSIDs = this.folder.getAllowedNetworkSSIDs();
                 // The network row shows a special text for an empty or missing SSID list, the name
                 // for a single entry, and otherwise only the count of entries.
                 if (allowedNetworkSSIDs == null || allowedNetworkSSIDs.length == 0) {
-                    string = getString(2131886813);
+                    string = getStringOrEmpty(2131886813);
                 } else if (allowedNetworkSSIDs.length == 1) {
                     Context context = this.context;
                     string = allowedNetworkSSIDs[0];
@@ -593,7 +595,7 @@ public final class FolderInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getTitleRes() {
         return 2131886523;
     }
 
@@ -674,7 +676,7 @@ public final class FolderInfoFragment extends BaseFragment {
                     int intValue = (Integer) params[1];
                     // A result that arrives after the fragment is inactive, or that has no text,
                     // leaves the progress bar visible.
-                    if (isActive && str != null) {
+                    if (started && str != null) {
                         setProgressVisible(false);
                         if (intValue == 0) {
                             Resources resources = context.getResources();
@@ -683,31 +685,31 @@ public final class FolderInfoFragment extends BaseFragment {
                             Resources resources2 = context.getResources();
                             Object[] objArr2 = new Object[1];
                             objArr2[0] = FolderTextFormatter.getDisplayName(folder, context);
-                            ChangeListener.shareText(str, resources.getString(2131886999, objArr), resources2.getString(2131886998, objArr2));
+                            FormatUtils.shareText(str, resources.getString(2131886999, objArr), resources2.getString(2131886998, objArr2));
                             Analytics2.trackShare(folder, 2, "Generic");
                         } else if (intValue == 1) {
                             Resources resources3 = context.getResources();
                             Object[] objArr3 = new Object[1];
                             objArr3[0] = FolderTextFormatter.getDisplayName(folder, context);
-                            if (ChangeListener.copyToClipboard(resources3.getString(2131886998, objArr3), str)) {
-                                Notifier.showToast(getString(2131886608));
+                            if (FormatUtils.copyToClipboard(resources3.getString(2131886998, objArr3), str)) {
+                                Notifier.showToast(getStringOrEmpty(2131886608));
                             }
                             Analytics2.trackShare(folder, 2, "Copy");
                         } else if (intValue == 2) {
                             Bundle args = new Bundle();
                             args.putString("param_text", str);
                             args.putString("param_subtitle", FolderTextFormatter.getDisplayName(folder, context));
-                            context.showFragment(new QrCodeFragment(), args, Config.defaultTransition());
+                            activity.addFragmentToContainer(new QrCodeFragment(), args, Config.defaultTransition());
                             Analytics2.trackShare(folder, 2, "QR");
                         }
                     }
                 }
             } else {
                 Notifier.dismiss(0);
-                runDeferred(updateDialogTask);
+                runOnUiThread(updateDialogTask);
             }
         } else {
-            runDeferred(updateDialogTask);
+            runOnUiThread(updateDialogTask);
         }
     }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -501,5 +504,29 @@ public final class FormatUtils {
                 }
             }
         }
+    }
+
+    // ---- sharing (screens)
+
+    /** Opens the system chooser to send text, with a subject, under the given chooser title. */
+    public static void shareText(String text, String title, String subject) {
+        Context context = (Context) AppHolder.holder.context;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, title);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
+
+    /** Puts text on the clipboard under a label; false when there is no clipboard. */
+    public static boolean copyToClipboard(String label, String text) {
+        ClipboardManager clipboard = (ClipboardManager) ((Context) AppHolder.holder.context).getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            return false;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
+        return true;
     }
 }
