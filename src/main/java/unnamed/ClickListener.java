@@ -408,14 +408,14 @@ public final class ClickListener implements View.OnClickListener {
                             ListAdapter folderListAdapterImpl = predefinedFolderFragmentImpl2.adapter;
                             // Position 3 maps to item 3 when hasHeader is set and to item 2 when
                             // it is not.
-                            FolderEntry item = (FolderEntry) folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
+                            PredefinedFolder item = (PredefinedFolder) folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
                             String str = item.path;
                             // An empty path shows error -1000 and returns nothing.
                             if (TextUtils.isEmpty(str)) {
-                                Notifier.showError(FolderTextFormatter.describe(-1000));
+                                Notifier.showError(FolderTextFormatter.formatError(-1000));
                                 return;
-                            } else if (item.isPredefined) {
-                                predefinedFolderFragmentImpl2.showAll();
+                            } else if (item.opensPicker) {
+                                predefinedFolderFragmentImpl2.openBackupFolder();
                                 return;
                             } else {
                                 Bundle folderResult = new Bundle();

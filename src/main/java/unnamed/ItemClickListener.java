@@ -3,20 +3,24 @@ package unnamed;
 /**
  * Shows the path of the selected folder. It always returns false.
  */
-public final class ItemClickListener extends ListItem {
-    public final FolderFragment host;
+public final class ItemClickListener implements AdapterListener {
+    public final PredefinedFoldersFragment host;
 
-    public ItemClickListener(FolderFragment host_) {
+    public ItemClickListener(PredefinedFoldersFragment host_) {
         this.host = host_;
     }
 
-    @Override // ListItem
+    @Override
+    public final void onItemClick(int index) {
+        onItemSelected(index);
+    }
+
     public final boolean onItemSelected(int index) {
         ListAdapter listItem = host.adapter;
         // One is subtracted only when hasHeader is false. Without a header, index 3 reads
         // items[2].
-        FolderEntry folderEntry =
-                (FolderEntry) listItem.items.get(index - (listItem.hasHeader ? 0 : 1));
+        PredefinedFolder folderEntry =
+                (PredefinedFolder) listItem.items.get(index - (listItem.hasHeader ? 0 : 1));
         String str = folderEntry.path;
         Notifier.show(str);
         return false;

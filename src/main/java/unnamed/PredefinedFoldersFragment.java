@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvovio.syncbase.R;
+
 import com.ralvovio.synccore.SyncFolder;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
 {
   public RecyclerView recyclerView;
   public ListAdapter adapter;
-  public ArrayList<FolderEntry> entries;
+  public ArrayList<PredefinedFolder> entries;
   public boolean hasMasterKey;
   public String selectedPath;
   public static final String fragmentTag = ResourceStrings.makeTag("PredefinedFoldersFragment");
@@ -49,9 +51,9 @@ public final class PredefinedFoldersFragment extends BaseFragment
     // RecyclerView rejects a change to stable ids once an adapter has observers, so this must come
     // before setAdapter.
     adapter.setHasStableIds(true);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-    linearLayoutManager.b1(LinearLayoutManager.VERTICAL);
-    linearLayoutManager.w = true;
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setSmoothScrollbarEnabled(true);
 
     recyclerView = new RecyclerView(activity);
     recyclerView.setLayoutManager(linearLayoutManager);
@@ -82,29 +84,29 @@ public final class PredefinedFoldersFragment extends BaseFragment
     String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
     // Every label formats the same string resource with the folder's display name as its argument.
     // The order of these adds is the display order.
-    entries.add(new FolderEntry(res.getString(2131886884, pictures), path));
+    entries.add(new PredefinedFolder(res.getString(2131886884, pictures), path));
 
     String music = res.getString(R.string.music);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath();
-    entries.add(new FolderEntry(res.getString(2131886884, music), path));
+    entries.add(new PredefinedFolder(res.getString(2131886884, music), path));
 
     String video = res.getString(R.string.video);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath();
-    entries.add(new FolderEntry(res.getString(2131886884, video), path));
+    entries.add(new PredefinedFolder(res.getString(2131886884, video), path));
 
     String downloads = res.getString(R.string.downloads);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-    entries.add(new FolderEntry(res.getString(2131886884, downloads), path));
+    entries.add(new PredefinedFolder(res.getString(2131886884, downloads), path));
 
     String podcasts = res.getString(R.string.podcasts);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS).getPath();
-    entries.add(new FolderEntry(res.getString(2131886884, podcasts), path));
+    entries.add(new PredefinedFolder(res.getString(2131886884, podcasts), path));
 
     String title = res.getString(R.string.choose_folder);
     String description = res.getString(R.string.opensfileexplorer);
     // The chooser keeps its description text in path. opensPicker is what sets it apart from the
     // real folders, whose path is a filesystem path.
-    FolderEntry chooser = new FolderEntry();
+    PredefinedFolder chooser = new PredefinedFolder();
     chooser.title = title;
     chooser.path = description;
     chooser.opensPicker = true;
@@ -122,7 +124,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
       {
         for(int i = 0; i < entries.size(); i++)
         {
-          FolderEntry entry = entries.get(i);
+          PredefinedFolder entry = entries.get(i);
           if(folder.getPath().equals(entry.path))
           {
             entries.remove(i);

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WifiNetworkAdapter extends RecyclerAdapterBase implements SsidHolder
 {
     public String[] ssids;

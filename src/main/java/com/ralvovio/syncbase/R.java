@@ -360,6 +360,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int add_backup_source = 2131889793;
+        public static final int opensfileexplorer = 2131889794;
         public static final int Done = 2131886080;
         public static final int about_a_minute = 2131886108;
         public static final int access = 2131886109;
