@@ -144,6 +144,8 @@ public final class R {
         public static final int sync_white_vector = 2131231375;
         public static final int sync_icon_notify = 2131234304;
         public static final int sync_logo = 2131234305;
+        public static final int ic_share_remove = 0x7f080f00;
+        public static final int selectable_transparent = 0x7f080f01;
         public static final int ic_app_icon_alpha = 2131234315;
         public static final int backup_promo_screenshot_first_img = 2131234316;
         public static final int backup_promo_screenshot_warn_img = 2131234317;
@@ -333,6 +335,7 @@ public final class R {
      * services at startup.
      */
     public static final class string {
+        public static final int share_folder_banner = 0x7f120f00;
         public static final int application_name = 2131886158;
         public static final int lib_failed_to_read_ext_settings = 2131890048;
         public static final int lib_storage_access_warning = 2131890049;

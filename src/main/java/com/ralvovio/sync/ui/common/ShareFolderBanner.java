@@ -21,6 +21,8 @@ public class ShareFolderBanner extends FrameLayout {
 	public final TextView titleView;
 	public static final int DEFAULT_VALUE = 0;
 	public static long folderId;
+	/** The banner's height in dp: the 48 dp close button and its 16 dp margins above and below. */
+	public static final int bannerHeight = 80;
 
 	public ShareFolderBanner(Context context) {
 		super(context);
