@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +18,8 @@ import android.os.Looper;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 
+import androidx.mediarouter.app.MediaRouteChooserDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -87,9 +91,17 @@ public class MultiReceiverTest {
         };
         context.registerReceiver(new MultiReceiver(poster, 5), new IntentFilter("VOLUME"));
 
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        MediaRouteChooserDialog chooser = new MediaRouteChooserDialog(activity);
+        chooser.show();
+        context.registerReceiver(new MultiReceiver(chooser, 1), new IntentFilter(Intent.ACTION_SCREEN_OFF));
+
         broadcast("REFRESH");
         broadcast("VOLUME");
+        broadcast(Intent.ACTION_SCREEN_OFF);
         assertEquals(List.of("refresh", "post on " + Looper.getMainLooper().getThread().getName()), calls);
+        assertFalse(chooser.isShowing());
     }
 
     /** The older app stored its settings: the archive is unpacked, settings and statistics taken over, the older app told to quit. */
