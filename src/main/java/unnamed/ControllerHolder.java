@@ -36,7 +36,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 long j = this.controller.id;
                 int type = CoreNetworkType.ANY_NETWORK.getType();
                 Intrinsics.checkNotNullParameter(networkHolder, "<this>");
-                AppInfo.submitJob(networkHolder, new NetworkStateRecord(j, type, true));
+                NetworkHolder.submitJob(networkHolder, new NetworkStateRecord(j, type, true));
                 return;
             // Submits the Wi-Fi choice before closing the controller.
             case 1:
@@ -45,7 +45,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 long j2 = session2.id;
                 int type2 = CoreNetworkType.WIFI_NETWORK.getType();
                 Intrinsics.checkNotNullParameter(networkHolder2, "<this>");
-                AppInfo.submitJob(networkHolder2, new NetworkStateRecord(j2, type2, true));
+                NetworkHolder.submitJob(networkHolder2, new NetworkStateRecord(j2, type2, true));
                 session2.close();
                 return;
             case 2:
@@ -68,16 +68,16 @@ public final class ControllerHolder implements View.OnClickListener {
                     long j3 = session22.id;
                     int type3 = CoreNetworkType.CUSTOM.getType();
                     Intrinsics.checkNotNullParameter(networkHolder3, "<this>");
-                    AppInfo.submitJob(networkHolder3, new NetworkStateRecord(j3, type3, false));
+                    NetworkHolder.submitJob(networkHolder3, new NetworkStateRecord(j3, type3, false));
                     // Ethernet and mobile connections have no SSID and get reserved marker names.
                     if (activeNetworkInfo.getType() == 9) {
-                        AppInfo.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, "!__ethernet_!_");
+                        NetworkHolder.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, "!__ethernet_!_");
                         return;
                     } else if (activeNetworkInfo.getType() == 0) {
-                        AppInfo.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, "!__mobile_!_");
+                        NetworkHolder.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, "!__mobile_!_");
                         return;
                     } else if (activeNetworkInfo.getType() == 1) {
-                        AppInfo.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, (String) session22.currentNetwork.second);
+                        NetworkHolder.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, (String) session22.currentNetwork.second);
                         return;
                     } else {
                         return;
@@ -90,7 +90,7 @@ public final class ControllerHolder implements View.OnClickListener {
                 long j4 = this.controller.id;
                 int type4 = CoreNetworkType.CUSTOM.getType();
                 Intrinsics.checkNotNullParameter(networkHolder4, "<this>");
-                AppInfo.submitJob(networkHolder4, new NetworkStateRecord(j4, type4, false));
+                NetworkHolder.submitJob(networkHolder4, new NetworkStateRecord(j4, type4, false));
                 return;
             // With location off, this opens the system location settings and shows no dialog.
             default:

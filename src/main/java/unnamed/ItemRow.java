@@ -40,7 +40,7 @@ public class ItemRow extends ListRow {
         this.checked = checked;
         DelegatingFrameLayout frameLayout = this.rowView;
         if (frameLayout != null) {
-            uh.setRowChecked(frameLayout, checked);
+            frameLayout.setActivated(checked);
         }
     }
 
@@ -70,13 +70,13 @@ public class ItemRow extends ListRow {
         DelegatingFrameLayout frameLayout = new DelegatingFrameLayout(this, context, 2);
         rowView = frameLayout;
         SelectableBackground drawable = new SelectableBackground(this.ripple);
-        Pattern pattern = L10.pattern;
+        Pattern pattern = Patterns.pattern;
         frameLayout.setMinimumHeight(FormatUtils.dp(48));
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener != null) {
             rowView.setOnClickListener(onClickListener);
         }
-        rowView.setBackground(uh.createBackground(drawable, true, this.ripple));
+        rowView.setBackground(ViewHelpers.createRipple(drawable, true, this.ripple));
         TextView textView = new TextView(context);
         this.titleView = textView;
         textView.setTextSize(1, 16.0f);
