@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Advanced settings screen. The folder-size and cleanup tasks report their progress back through
  * event 78.
  */
-public final class AdvancedPreferencesFragment extends BaseFragment3 {
+public final class AdvancedPreferencesFragment extends SettingsListFragment {
 
     public static final PowerUserPreference[] POWER_USER_PREFERENCES = {new BoolPreference(PowerUserPreference.Type.BOOL)};
 

@@ -13,7 +13,7 @@ public final class BackgroundSettingsFragment extends SettingsListFragment {
     public SwitchHolder limitPref;
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleRes() {
         return 2131886888;
     }
 
@@ -23,7 +23,7 @@ public final class BackgroundSettingsFragment extends SettingsListFragment {
     }
 
     @Override
-    public final ArrayList buildPreferences() {
+    public final ArrayList buildItems() {
         ArrayList options = new ArrayList<>();
         HeaderItem header = new HeaderItem(0, 1);
         options.add(header);
@@ -39,7 +39,7 @@ public final class BackgroundSettingsFragment extends SettingsListFragment {
         );
         options.add(autostartItem);
         // The summary embeds the current battery limit as a decimal string.
-        String limitSummary = getFormattedString(2131886207, Integer.toString(AppPrefs.getBatteryLimit()));
+        String limitSummary = getStringFormatted(2131886207, Integer.toString(AppPrefs.getBatteryLimit()));
         boolean batEnabled = AppPrefs.isBatteryLimitEnabled();
         IndexedCallback summaryCallback = new IndexedCallback(7);
         SettingsDialogOpener limitDialogOpener = new SettingsDialogOpener(this, 0);

@@ -36,7 +36,7 @@ public final class SleepSettingsClickListener implements DialogInterface.OnClick
 		SwitchPreferenceItem backgroundPref = owner.backgroundPref;
 		// Keeps the settings row and its switch in step with the value being stored.
 		backgroundPref.checked = sleepCheckBox.isChecked();
-		SyncSwitch syncSwitch = backgroundPref.syncSwitch;
+		SyncSwitch syncSwitch = backgroundPref.switchView;
 		if (syncSwitch != null)
 			syncSwitch.setChecked(backgroundPref.checked, false);
 		AppPrefs.putBoolean("settingsDeepSleep", sleepCheckBox.isChecked());

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 /**
  * Notification settings screen. Its item list depends on isApi33, which stays false until
- * prepare() runs.
+ * setup() runs.
  */
-public final class StateModel extends BaseFragment3 {
+public final class StateModel extends SettingsListFragment {
     public static final String TAG = LogTags.makeTag("NotificationPreferenceFragment");
     public SwitchPreferenceItem secondarySwitch;
-    public ChannelPreferenceItem channelPref;
+    public ItemRow channelPref;
     public boolean isApi33;
     public boolean pendingRefresh;
     public boolean pendingRestore;
@@ -23,7 +23,7 @@ public final class StateModel extends BaseFragment3 {
         ArrayList arrayList = new ArrayList();
         if (this.isApi33) {
             arrayList.add(new HeaderItem(0, 1));
-            ChannelPreferenceItem channelPreferenceItem = new ChannelPreferenceItem(2131887074, 2131887073, null, true, false, new ClickListener(this, 22));
+            ItemRow channelPreferenceItem = new ItemRow(2131887074, 2131887073, null, true, false, new ClickListener(this, 22));
             this.channelPref = channelPreferenceItem;
             arrayList.add(channelPreferenceItem);
         } else {
@@ -74,14 +74,14 @@ public final class StateModel extends BaseFragment3 {
     }
 
     @Override
-    public final int getPreferenceLayout() {
+    public final int getTitleRes() {
         return 2131886823;
     }
 
     @Override
-    public final boolean prepare(FragmentHostActivity fragmentHostActivity) {
+    public final boolean setup(FragmentHostActivity fragmentHostActivity) {
         this.isApi33 = Build.VERSION.SDK_INT >= 33;
-        return super.prepare(fragmentHostActivity);
+        return super.setup(fragmentHostActivity);
     }
 
     @Override

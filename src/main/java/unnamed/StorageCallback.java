@@ -349,8 +349,8 @@ public final class StorageCallback extends ChangeListener {
                 stateModel.pendingRefresh = true;
                 stateModel.channelPref.setChecked(stateModel.pendingRestore);
 
-                // 84 is an analytics event id.
-                Analytics.getInstance().track(84);
+                // 84 tells the service to read the notification setting again.
+                Analytics.getInstance().post(84);
                 return;
             }
             case 6: {
