@@ -529,4 +529,10 @@ public final class FormatUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
         return true;
     }
+
+    /** The active network as (ConnectivityManager type, Wi-Fi name or ""); type -1 when offline. */
+    public static kotlin.Pair<Integer, String> readNetwork(Context context) {
+        NetworkStatus status = NetworkStatus.read(context);
+        return new kotlin.Pair<>(status.type, status.name);
+    }
 }
