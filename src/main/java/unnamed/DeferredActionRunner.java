@@ -2,11 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.Pair;
-import android.view.Menu;
 import android.view.View;
-import android.view.Window;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -77,7 +74,7 @@ public final class DeferredActionRunner implements Runnable {
                 x.jumpDrawablesToCurrentState();
                 return;
             case 7:
-                ServiceLocator serviceLocator2 = AppContainer.locator;
+                ServiceLocator2 serviceLocator2 = AppContainer.locator;
                 // Drains queued QR requests only while the core stays connected; stops early when
                 // the queue is empty.
                 while (((AppContainer) serviceLocator2.get()).core.state.isRunning()) {
@@ -114,35 +111,18 @@ public final class DeferredActionRunner implements Runnable {
                 ((Toolbar) target).showOverflowMenu();
                 return;
             case 9:
-                ToolbarActionBar actionBar = (ToolbarActionBar) target;
-                Window.Callback frameworkCallback = actionBar.windowCallback;
-                Menu menu = actionBar.getMenu();
-                MenuBuilder builder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                if (builder != null) {
-                    // Pauses item-change dispatch while the menu is rebuilt, resumed in finally
-                    // even if a callback throws.
-                    builder.stopDispatchingItemsChanged();
-                }
-
-                try {
-                    menu.clear();
-                    // If the callback declines to create or prepare the panel, the menu is left
-                    // empty.
-                    if (!frameworkCallback.onCreatePanelMenu(0, menu) || !frameworkCallback.onPreparePanel(0, null, menu)) {
-                        menu.clear();
-                    }
-                } finally {
-                    if (builder != null) {
-                        builder.startDispatchingItemsChanged();
-                    }
-                }
+                // The toolbar action bar is appcompat's own (set up by setSupportActionBar); its menu
+                // and window callback are private there: asking it to invalidate the options menu
+                // clears the menu and has the window callback create and prepare it again.
+                androidx.appcompat.app.ActionBar actionBar = (androidx.appcompat.app.ActionBar) target;
+                actionBar.invalidateOptionsMenu();
                 return;
             case 10:
                 SearchHolder self4 = (SearchHolder) target;
                 SearchHolder.bindViews(((ResultsAdapter) self4.adapter).listView, ((SyncSearchView) self4.searchView).queryTextView);
                 return;
             case 11:
-                ServiceLocator serviceLocator = AppContainer.locator;
+                ServiceLocator2 serviceLocator = AppContainer.locator;
                 // Keeps rescheduling every second while connected or connecting, counting each
                 // show.
                 if (((AppContainer) serviceLocator.get()).core.state.isRunning() || ((AppContainer) serviceLocator.get()).core.state.isStarting) {
@@ -157,7 +137,7 @@ public final class DeferredActionRunner implements Runnable {
                     // Without a folder id, looks the folder up by path and retries every 4 seconds
                     // until it exists.
                     if (!self5.isJobMode) {
-                        ServiceLocator serviceLocator3 = FolderRepository.locator;
+                        ServiceLocator2 serviceLocator3 = FolderRepository.locator;
                         SyncFolder folder = ((FolderRepository) serviceLocator3.get()).findFolder(self5.folderName);
                         if (folder == null) {
                             self5.handler.postDelayed(self5.refreshRunnable, 4000L);
@@ -180,8 +160,9 @@ public final class DeferredActionRunner implements Runnable {
                 return;
             default:
                 ViewPager viewPager = (ViewPager) target;
-                viewPager.x(0);
-                viewPager.r();
+                // The pager's scroll state and populate() are private: a new layout pass populates
+                // the pages around the current item again once the scroll has ended.
+                viewPager.requestLayout();
                 return;
         }
     }
