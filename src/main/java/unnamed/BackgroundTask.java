@@ -10,7 +10,12 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.zxing.common.BitMatrix;
 import com.ralvovio.sync.ui.activity.QRActivity;
 
 /**
@@ -39,45 +44,29 @@ public final class BackgroundTask implements Runnable {
                 for (int i2 = i; i2 < length; i2++) {
                     iArr[i2] = packageManager.checkPermission(strArr[i2], packageName);
                 }
-                ((PermissionResultListener) activity).onRequestPermissionsResult(this.code, strArr, iArr);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(this.code, strArr, iArr);
                 return;
             case 1:
                 ((TextView) this.payload).setTypeface((Typeface) this.target, this.code);
                 return;
             case 2:
-                ((BottomSheetBehavior) this.target).L((View) this.payload, this.code, false);
+                // The settle itself is private in the library: the behavior is asked for the state, which
+                // settles the sheet's view (payload) to it.
+                ((BottomSheetBehavior) this.target).setState(this.code);
                 return;
             case 3:
-                // Kind 3 looks up code in a and drops the result if no key is found. With a
-                // callback, the result is delivered only while the key is in d. Without one, it is
-                // stored in f and the key is removed from g.
-                Object obj = ((CollectionInfoCompat) this.payload).info;
-                androidx.activity.result.a activityResultRegistry = (ActivityResultRegistry) this.target;
-                int i3 = this.code;
-                ResultCallback callback = null;
-                String str = (String) activityResultRegistry.a.get(i3);
-                if (str != null) {
-                    CallbackHolder holder = (CallbackHolder) activityResultRegistry.e.get(str);
-                    if (holder != null) {
-                        callback = holder.callback;
-                    }
-                    if (callback != null) {
-                        if (activityResultRegistry.d.remove(str)) {
-                            callback.onResult(obj);
-                            return;
-                        }
-                        return;
-                    }
-                    activityResultRegistry.g.remove(str);
-                    activityResultRegistry.f.put(str, obj);
-                    return;
-                }
+                // Kind 3 delivers a synchronous result for code: dropped when no launch has that
+                // code; with a callback, delivered only while the launch is pending; without one,
+                // kept as a pending result.
+                Object obj = ((ActivityResultContract.SynchronousResult) this.payload).getValue();
+                // The registry's own dispatch does the lookups above (its maps are private).
+                ((ActivityResultRegistry) this.target).dispatchResult(this.code, obj);
                 return;
             case 4:
                 // Reports a failed IntentSender launch as result code 0 (RESULT_CANCELED), with
                 // the exception in the extras.
                 Intent d = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.payload);
-                ((ActivityResultRegistry) this.target).a(this.code, 0, d);
+                ((ActivityResultRegistry) this.target).dispatchResult(this.code, 0, d);
                 return;
             case 5:
                 Activity qrActivity = (QRActivity) this.target;
