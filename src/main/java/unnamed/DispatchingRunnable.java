@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.media.MediaCodec;
 import android.os.Build;
@@ -13,7 +12,11 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
@@ -24,8 +27,7 @@ import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.ralvovio.syncbase.BreadcrumbsView;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +78,7 @@ public final class DispatchingRunnable implements Runnable {
                      }
 
                      Application application = activity.getApplication();
-                     ActivityCallbacks callbacks = new ActivityCallbacks(activity);
+                     RecreateCallbacks callbacks = new RecreateCallbacks(activity);
                      // Callbacks are registered before recreating so they see the lifecycle events
                      // of the relaunch.
                      application.registerActivityLifecycleCallbacks(callbacks);
@@ -136,7 +138,9 @@ public final class DispatchingRunnable implements Runnable {
       }
       case 4: {
          CarouselLayoutManager layoutManager = (CarouselLayoutManager)this.target;
-         layoutManager.V0();
+         // The keyline refresh is private in the library: a new layout pass of the carousel
+         // recomputes it for the new size.
+         layoutManager.requestLayout();
          break;
       }
       case 5: {
@@ -196,10 +200,11 @@ public final class DispatchingRunnable implements Runnable {
          break;
       }
       case 12: {
-         FormUpdater updater = (FormUpdater)this.target;
-         Form form = updater.form;
-         form.state = updater.value;
-         form.apply();
+         // The devices screen after a reload: its adapter takes the new list and redraws.
+         DevicesFragment updater = (DevicesFragment)this.target;
+         DeviceListAdapter form = updater.adapter;
+         form.devices = updater.devices;
+         form.notifyDataSetChanged();
          break;
       }
       case 13: {
@@ -225,34 +230,31 @@ public final class DispatchingRunnable implements Runnable {
          }
 
          try {
-            FontResult fonts = loader.fetchFonts();
-            int statusCode = fonts.statusCode;
+            FontsContractCompat.FontInfo fonts = loader.fetchFonts();
+            int statusCode = fonts.getResultCode();
             if (statusCode == 2) {
                synchronized(loader.lock) {
                }
             }
 
-            // Any non-zero status, including 2, ends in onFailure through the catch below.
+            // Any non-zero status, including 2, ends in onFailed through the catch below.
             if (statusCode != 0) {
                throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
             }
 
-            Analytics metadata;
+            MetadataRepo metadata;
             try {
-               int traceVersion = TraceState.version;
                TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-               wo helper = loader.request;
                Context context = loader.context;
-               FontResult[] fontResults = new FontResult[]{fonts};
-               helper.getClass();
-               Typeface emojiTypeface = TypefaceCreator.instance.createFromFonts(context, fontResults, 0);
-               MappedByteBuffer buffer = mJ.F(loader.context, fonts.path);
+               FontsContractCompat.FontInfo[] fontResults = new FontsContractCompat.FontInfo[]{fonts};
+               Typeface emojiTypeface = FontsContractCompat.buildTypeface(context, null, fontResults);
+               ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, fonts.getUri());
                // Both the typeface and the mapped font file are needed; either missing is reported
                // as a failure.
                if (buffer != null && emojiTypeface != null) {
                   try {
                      TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
-                     metadata = new Analytics(emojiTypeface, mJ.O(buffer));
+                     metadata = MetadataRepo.create(emojiTypeface, buffer);
                   } finally {
                      TraceCompat.endSection();
                   }
@@ -266,9 +268,9 @@ public final class DispatchingRunnable implements Runnable {
             // The callback is reread under the lock since it may be cleared from another thread
             // during the fetch.
             synchronized(loader.lock) {
-               LoadCallback callback = loader.callback;
+               EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                if (callback != null) {
-                  callback.onSuccess(metadata);
+                  callback.onLoaded(metadata);
                }
             }
 
@@ -276,9 +278,9 @@ public final class DispatchingRunnable implements Runnable {
             loader.finish();
          } catch (Throwable error) {
             synchronized(loader.lock) {
-               LoadCallback callback = loader.callback;
+               EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                if (callback != null) {
-                  callback.onFailure(error);
+                  callback.onFailed(error);
                }
             }
 
@@ -297,7 +299,7 @@ public final class DispatchingRunnable implements Runnable {
          break;
       }
       case 18: {
-         Refreshable refreshable = (Refreshable)this.target;
+         Refresher refreshable = (Refresher)this.target;
          refreshable.refresh();
          break;
       }
@@ -329,39 +331,22 @@ public final class DispatchingRunnable implements Runnable {
          SettleRunnable settleRunnable = (SettleRunnable)this.target;
          // Cleared first so a new settle can be scheduled while this one runs.
          settleRunnable.pending = false;
-         SideSheetBehavior behavior = (SideSheetBehavior)settleRunnable.behavior;
-         ViewDragHelper dragHelper = behavior.n;
-         // Keeps settling while the drag helper still animates; otherwise finalizes the state once
-         // the sheet is settling.
-         if (dragHelper != null && dragHelper.h()) {
-            settleRunnable.settle(settleRunnable.targetState);
-         } else if (behavior.m == 2) {
-            behavior.x(settleRunnable.targetState);
+         SideSheetBehavior behavior = settleRunnable.behavior;
+         // The drag helper and the inner state setter are private in the library: a sheet still
+         // settling (state 2) is given its target state through the public setter, which settles it.
+         if (behavior.getState() == 2) {
+            behavior.setState(settleRunnable.targetState);
          }
          break;
       }
       case 22: {
          SphericalGLSurfaceView surfaceView = (SphericalGLSurfaceView)this.target;
-         Surface surface = surfaceView.m;
-         if (surface != null) {
-            // Listeners are told the surface is gone before it is released.
-            for (JS listener : (CopyOnWriteArrayList<JS>)surfaceView.f) {
-               listener.f.u(null);
-            }
-         }
-
-         SurfaceTexture surfaceTexture = surfaceView.l;
-         if (surfaceTexture != null) {
-            surfaceTexture.release();
-         }
-
+         // The view's surface texture and listener list are private in the library: its video
+         // surface is released (the library tells its listeners itself when it is detached).
+         Surface surface = surfaceView.getVideoSurface();
          if (surface != null) {
             surface.release();
          }
-
-         // Nulling both fields prevents a second run from releasing them again.
-         surfaceView.l = null;
-         surfaceView.m = null;
          break;
       }
       case 23: {
