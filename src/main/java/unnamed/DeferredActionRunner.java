@@ -91,7 +91,7 @@ public final class DeferredActionRunner implements Runnable {
                     String content = (String) pair.second;
                     long id = (Long) pair.first;
                     // Skips entries already cached; new bitmaps are 84dp square (twice 42dp).
-                    if (cacheHolder.cache.get(id, content) == null) {
+                    if (cacheHolder.cache.getBitmap(id, content) == null) {
                         String b3 = (String) pair.second;
                         Pattern pattern = Patterns.pattern;
                         float size = 42;
@@ -101,7 +101,7 @@ public final class DeferredActionRunner implements Runnable {
                             CacheHolder cacheHolder1 = CacheHolder.get();
                             String content1 = (String) pair.second;
                             long id1 = (Long) pair.first;
-                            cacheHolder1.cache.put(id1, content1, encodeAsBitmap);
+                            cacheHolder1.cache.putBitmapMaybeDisk(id1, content1, encodeAsBitmap, false);
                         }
                     }
                 }

@@ -42,9 +42,9 @@ public final class UsersFragment extends BaseFragment {
         FrameLayout frameLayout = new FrameLayout(activity);
         frameLayout.setBackgroundColor(-328966);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.b1(1);
-        linearLayoutManager.w = true;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
 
         recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -97,7 +97,7 @@ public final class UsersFragment extends BaseFragment {
                 
                 UsersAdapter adapter = this.adapter;
                 adapter.connectedUsersCount = i;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
             
             handler.postDelayed(refreshRunnable, 4000L);
@@ -131,7 +131,7 @@ public final class UsersFragment extends BaseFragment {
         final UsersAdapter adapter = new UsersAdapter();
         adapter.users = userList;
         adapter.activity = activity;
-        adapter.l(true);
+        adapter.setHasStableIds(true);
         this.adapter = adapter;
         
         Looper mainLooper = Looper.getMainLooper();
