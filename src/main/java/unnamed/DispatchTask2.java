@@ -163,11 +163,11 @@ public final class DispatchTask2 implements Runnable {
                 try {
                     // The reflected variant that takes a reason string is preferred when it
                     // exists.
-                    Method method = ActivityRecreator.performStopWithReason;
+                    Method method = RecreateHelper.primaryMethod;
                     if (method != null) {
                         method.invoke(this.payload, token, Boolean.FALSE, "AppCompat recreation");
                     } else {
-                        ActivityRecreator.performStop.invoke(this.payload, token, Boolean.FALSE);
+                        RecreateHelper.fallbackMethod.invoke(this.payload, token, Boolean.FALSE);
                     }
                 } catch (RuntimeException e3) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is

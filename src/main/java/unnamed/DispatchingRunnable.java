@@ -78,12 +78,12 @@ public final class DispatchingRunnable implements Runnable {
                      }
 
                      Application application = activity.getApplication();
-                     RecreateCallbacks callbacks = new RecreateCallbacks(activity);
+                     RecreationCallbacks callbacks = new RecreationCallbacks(activity);
                      // Callbacks are registered before recreating so they see the lifecycle events
                      // of the relaunch.
                      application.registerActivityLifecycleCallbacks(callbacks);
                      Handler recreateHandler = RecreateHelper.handler;
-                     CallbackRunnable dispatchRunnable = new CallbackRunnable(2, callbacks, token);
+                     DispatchTask2 dispatchRunnable = new DispatchTask2(2, callbacks, token);
                      recreateHandler.post(dispatchRunnable);
 
                      try {
@@ -95,7 +95,7 @@ public final class DispatchingRunnable implements Runnable {
                      } finally {
                         // Posted in finally so the callbacks are always unregistered, even when
                         // the relaunch throws.
-                        recreateHandler.post(new CallbackRunnable(3, (Object)application, callbacks));
+                        recreateHandler.post(new DispatchTask2(3, (Object)application, callbacks));
                      }
 
                      // Returning here skips the trailing recreate(); any throwable above falls

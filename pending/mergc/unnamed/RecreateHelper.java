@@ -69,21 +69,7 @@ public final class RecreateHelper {
                 return false;
             }
             Object thread = clientField.get(activity);
-            handler.postAtFrontOfQueue(() -> {
-                try {
-                    if (primaryMethod != null) {
-                        primaryMethod.invoke(thread, token, false, "AppCompat recreation");
-                    } else {
-                        fallbackMethod.invoke(thread, token, false);
-                    }
-                } catch (RuntimeException e) {
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null
-                            && e.getMessage().startsWith("Unable to stop")) {
-                        throw e;
-                    }
-                } catch (Throwable ignored) {
-                }
-            });
+            handler.postAtFrontOfQueue(new DispatchTask2(token, thread, 4, false));
             return true;
         } catch (Throwable t) {
             return false;

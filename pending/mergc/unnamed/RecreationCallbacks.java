@@ -5,18 +5,20 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Watches the activity being recreated below API 28: if the old record is destroyed without being
- * started again, its stop is queued by hand when it pauses (RecreateHelper.queueStop).
+ * Watches the activity being recreated below API 28 (DispatchingRunnable kind 0): if the old record
+ * is destroyed without being started again, its stop is queued by hand when it pauses
+ * (RecreateHelper.queueStop posts DispatchTask2 kind 4). DispatchTask2 kind 2 sets currentToken,
+ * kind 3 unregisters these callbacks.
  */
-public final class RecreateCallbacks implements Application.ActivityLifecycleCallbacks {
-    public Object currentlyRecreatingToken;
+public final class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object currentToken;
     public Activity activity;
     public final int recordHashCode;
     public boolean started;
     public boolean destroyed;
     public boolean stopQueued;
 
-    public RecreateCallbacks(Activity activity) {
+    public RecreationCallbacks(Activity activity) {
         this.activity = activity;
         this.recordHashCode = activity.hashCode();
     }
@@ -39,9 +41,9 @@ public final class RecreateCallbacks implements Application.ActivityLifecycleCal
     @Override
     public void onActivityPaused(Activity activity) {
         if (destroyed && !stopQueued && !started
-                && RecreateHelper.queueStop(currentlyRecreatingToken, recordHashCode, activity)) {
+                && RecreateHelper.queueStop(currentToken, recordHashCode, activity)) {
             stopQueued = true;
-            currentlyRecreatingToken = null;
+            currentToken = null;
         }
     }
 
