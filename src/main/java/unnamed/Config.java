@@ -71,9 +71,12 @@ public final class Config {
         return OVERLAY;
     }
 
-    /** The "mode" argument of a screen opened from the main list: the list's view mode. */
+    /**
+     * The "mode" argument of a screen opened from the main list: the ordinal of the list's view
+     * mode (1..4), which FileInfoFragment turns back through enumValues(4).
+     */
     public static int modeValue(int mode) {
-        return mode;
+        return enumOrdinal(mode);
     }
 
     // ---- request codes

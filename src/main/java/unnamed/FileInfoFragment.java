@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.transition.TransitionManager;
 
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
@@ -26,7 +28,7 @@ import com.ralvovio.synccore.SyncFolder;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class FileInfoFragment extends BaseFragment {
+public final class FileInfoFragment extends BaseFragment implements EventCallback {
     public static final String TAG = CoroutineUtils.logTag("FileInfoFragment");
     public boolean firstLoad = true;
     public ScrollView scrollView;
@@ -42,9 +44,9 @@ public final class FileInfoFragment extends BaseFragment {
     public TextView pathView;
     public FrameLayout renameButton;
     public TextView removeView;
-    public Analytics syncModeRow;
+    public SwitchRow syncModeRow;
     public View divider;
-    public IconRow shareButton;
+    public IconTextRow shareButton;
     public TextRow clearRow;
     public TextRow syncRow;
     public TextRow clearSyncRow;
@@ -73,7 +75,7 @@ public final class FileInfoFragment extends BaseFragment {
             return;
         }
         final SyncFolder syncFolder = (SyncFolder)fileInfoFragment.transfer;
-        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fileInfoFragment.activity);
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fileInfoFragment.activity);
         alertDialogBuilder.setTitle(R.string.rename);
         final EditText inputField = InputFieldBase.createInputField(alertDialogBuilder);
         inputField.setText((CharSequence)fileInfoFragment.entry.getName());
@@ -93,30 +95,30 @@ public final class FileInfoFragment extends BaseFragment {
             throw new IllegalStateException();
         }
         case 0: {
-            return this.text(R.string.status);
+            return this.getStringOrEmpty(R.string.status);
         }
         case 1: {
-            return this.text(R.string.size);
+            return this.getStringOrEmpty(R.string.size);
         }
         case 2: {
-            return this.text(R.string.file_status_backup_local) + ":";
+            return this.getStringOrEmpty(R.string.file_status_backup_local) + ":";
         }
         case 3: {
-            return this.text(R.string.backup_total_files_caption) + ":";
+            return this.getStringOrEmpty(R.string.backup_total_files_caption) + ":";
         }
         case 4: {
-            return this.text(R.string.modified);
+            return this.getStringOrEmpty(R.string.modified);
         }
         }
     }
 
     public final void refreshViews() {
-        if (!this.isReady()) {
+        if (!this.isAttached()) {
             return;
         }
         // In limited mode, the entry is reloaded from the node tree on every refresh. Other modes
         // rely on the entry pushed in by onEvent.
-        if (Strings.isLimitedMode(this.mode)) {
+        if (Config.isLimitedMode(this.mode)) {
             this.entry = this.loadEntry();
         }
         // A missing entry (deleted or not found) closes the screen instead of rendering empty
@@ -137,38 +139,38 @@ public final class FileInfoFragment extends BaseFragment {
         // Scroll updates may throw while the view is not laid out. Any failure is ignored so the
         // refresh still runs.
         try {
-            ScrollUtils.update(this.scrollView, null);
+            TransitionManager.beginDelayedTransition(this.scrollView, null);
         }
         catch (Throwable t) {}
         if (this.mode == 3) {
             String s;
             if (this.entry.isLocal()) {
                 if (this.entry.hasRemoteCopy()) {
-                    s = Config.concat(this.text(R.string.file_status_backup_backed_up), ", ", this.text(R.string.file_status_backup_local));
+                    s = Config.concat(this.getStringOrEmpty(R.string.file_status_backup_backed_up), ", ", this.getStringOrEmpty(R.string.file_status_backup_local));
                 }
                 else if (this.entry.getProgress() > 0) {
                     // Locale.US keeps the percent digits as ASCII. The doubled %% renders a
                     // literal sign, so progress 42 shows as "(42%)".
-                    s = String.format(Locale.US, this.text(R.string.file_status_backup_uploading) + " (%d%%)", Integer.valueOf(this.entry.getProgress()));
+                    s = String.format(Locale.US, this.getStringOrEmpty(R.string.file_status_backup_uploading) + " (%d%%)", Integer.valueOf(this.entry.getProgress()));
                 }
                 else {
-                    s = Config.concat(this.text(R.string.file_status_backup_not_backed_up), ", ", this.text(R.string.file_status_backup_local));
+                    s = Config.concat(this.getStringOrEmpty(R.string.file_status_backup_not_backed_up), ", ", this.getStringOrEmpty(R.string.file_status_backup_local));
                 }
             }
             else if (this.entry.isSync()) {
                 // Unlike the other modes, this progress value has no percent sign after it.
-                s = this.text(R.string.downloading) + " (" + this.entry.getProgress() + ")";
+                s = this.getStringOrEmpty(R.string.downloading) + " (" + this.entry.getProgress() + ")";
             }
             else if (this.entry.hasRemoteCopy()) {
-                s = this.text(R.string.file_status_backup_backed_up);
+                s = this.getStringOrEmpty(R.string.file_status_backup_backed_up);
             }
             else {
-                s = this.text(this.entry.isAvailable() ? R.string.status_file_available : R.string.status_file_not_available);
+                s = this.getStringOrEmpty(this.entry.isAvailable() ? R.string.status_file_available : R.string.status_file_not_available);
             }
             this.detailsList.setValue(0, s);
         }
         else if (this.entry.isLocal()) {
-            this.detailsList.setValue(0, this.text(R.string.status_file_synced));
+            this.detailsList.setValue(0, this.getStringOrEmpty(R.string.status_file_synced));
             ((FrameLayout)this.shareButton.root).setVisibility(0);
             this.shareRow.root.setVisibility(0);
         }
@@ -177,7 +179,7 @@ public final class FileInfoFragment extends BaseFragment {
                 this.detailsList.setValue(0, this.activity.getString(R.string.status_file_downloading) + " (" + this.entry.getProgress() + "%)");
             }
             else {
-                this.detailsList.setValue(0, this.text(this.entry.isAvailable() ? R.string.status_file_available : R.string.status_file_not_available));
+                this.detailsList.setValue(0, this.getStringOrEmpty(this.entry.isAvailable() ? R.string.status_file_available : R.string.status_file_not_available));
             }
             ((FrameLayout)this.shareButton.root).setVisibility(8);
             this.shareRow.root.setVisibility(8);
@@ -195,7 +197,7 @@ public final class FileInfoFragment extends BaseFragment {
         // then override it.
         detailsList.setRowVisible(4, b);
         if (this.entry.isFolder()) {
-            if (Strings.isLimitedMode(this.mode)) {
+            if (Config.isLimitedMode(this.mode)) {
                 this.detailsList.setRowVisible(4, true);
                 this.detailsList.setRowVisible(2, false);
                 this.detailsList.setRowVisible(3, false);
@@ -246,9 +248,9 @@ public final class FileInfoFragment extends BaseFragment {
             if (this.mode == 1) {
                 ((TextView)this.syncModeRow.title).setText(R.string.selective_sync);
                 ((SyncSwitch)this.syncModeRow.toggle).setChecked(!this.entry.isAutosync(), false);
-                Logger.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
-                Logger.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
-                Logger.setEnabledDimmed((TextView)this.syncModeRow.summary, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.summary, this.entry.canChangeSyncMode());
                 ((TextView)this.syncModeRow.summary).setVisibility(this.entry.canChangeSyncMode() ? 8 : 0);
             }
         }
@@ -278,9 +280,9 @@ public final class FileInfoFragment extends BaseFragment {
             if (this.mode == 1) {
                 ((TextView)this.syncModeRow.title).setText(R.string.keep_synced);
                 ((SyncSwitch)this.syncModeRow.toggle).setChecked(this.entry.isSync(), false);
-                Logger.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
-                Logger.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
-                Logger.setEnabledDimmed((TextView)this.syncModeRow.summary, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.summary, this.entry.canChangeSyncMode());
                 ((TextView)this.syncModeRow.summary).setVisibility(this.entry.canChangeSyncMode() ? 8 : 0);
             }
             else if (this.mode == 3) {
@@ -309,7 +311,7 @@ public final class FileInfoFragment extends BaseFragment {
         }
         // The rename button exists only outside limited mode, so this guard must match the one in
         // onCreateView that builds it.
-        if (!Strings.isLimitedMode(this.mode)) {
+        if (!Config.isLimitedMode(this.mode)) {
             final FrameLayout renameButton = this.renameButton;
             boolean enabled2;
             if (this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER && ((SyncFolder)this.transfer).getFolderType() != FolderAccessType.READ_ONLY) {
@@ -325,7 +327,7 @@ public final class FileInfoFragment extends BaseFragment {
         // resolves to a known transfer. The remove view is shown only when the entry is local.
         if (this.mode == 2) {
             boolean b2;
-            if (this.entry.isLocal() || ((TransferRepository)TransferRepository.instance.get()).findTransfer(this.entry.getTransferId()) == null) {
+            if (this.entry.isLocal() || ((TransferManager) TransferManager.instance.get()).getTransfer(this.entry.getTransferId()) == null) {
                 b2 = false;
             }
             else {
@@ -355,7 +357,7 @@ public final class FileInfoFragment extends BaseFragment {
         }
         divider.setVisibility(b3 ? 8 : 0);
         this.nameView.setText((CharSequence)this.entry.getName());
-        this.pathView.setText((CharSequence)FormatUtils.formatPath(FileStorage.open(this.activity, this.entry.getFullPath()).normalize().getDisplayPath()));
+        this.pathView.setText((CharSequence)FormatUtils.formatPath(FileStorage.fromUri(this.activity, this.entry.getFullPath()).getPath()));
     }
 
     /**
@@ -365,9 +367,9 @@ public final class FileInfoFragment extends BaseFragment {
     public final void showNodeInfo(final NodeInfo obj) {
         // Each value is a size plus a pluralised count, such as a formatted size followed by "3"
         // and the plural form for three files.
-        this.detailsList.setValue(2, this.formatText(R.string.backup_files_mask, FormatUtils.formatSize(obj.localSize), Integer.toString(obj.localCount) + " " + this.activity.getResources().getQuantityString(R.plurals.files_count, obj.localCount)));
-        this.detailsList.setValue(3, this.formatText(R.string.backup_files_mask, FormatUtils.formatSize(obj.allSize), Integer.toString(obj.allCount) + " " + this.activity.getResources().getQuantityString(R.plurals.files_count, obj.allCount)));
-        this.detailsList.setValue(4, FormatUtils.formatDate(this.activity, FileStorage.openChild(this.activity, this.transfer.getFcInfo().getPath(), this.entry.getPath()).lastModified(), 0));
+        this.detailsList.setValue(2, this.getStringFormatted(R.string.backup_files_mask, FormatUtils.formatSize(obj.localSize), Integer.toString(obj.localCount) + " " + this.activity.getResources().getQuantityString(R.plurals.files_count, obj.localCount)));
+        this.detailsList.setValue(3, this.getStringFormatted(R.string.backup_files_mask, FormatUtils.formatSize(obj.allSize), Integer.toString(obj.allCount) + " " + this.activity.getResources().getQuantityString(R.plurals.files_count, obj.allCount)));
+        this.detailsList.setValue(4, FormatUtils.formatDate(this.activity, FileStorage.fromChild(this.activity, this.transfer.getFcInfo().getPath(), this.entry.getPath()).lastModified(), 0));
     }
 
     /**
@@ -394,7 +396,7 @@ public final class FileInfoFragment extends BaseFragment {
             // posted rather than run directly in this handler.
             if (this.folderId == longValue && this.entry.equals(syncEntry)) {
                 this.entry = entry;
-                this.post(new DeferredAction(this, 15));
+                this.runOnUiThread(new DeferredAction(this, 15));
             }
             break;
         }
@@ -403,7 +405,7 @@ public final class FileInfoFragment extends BaseFragment {
             // updates this screen.
             if (this.folderId == ((Long)array[0]).longValue() && this.entry.getPath().equals((String) array[1])) {
                 this.entry = (SyncEntry) array[2];
-                this.post(new DeferredAction(this, 15));
+                this.runOnUiThread(new DeferredAction(this, 15));
             }
             break;
         }
@@ -411,14 +413,14 @@ public final class FileInfoFragment extends BaseFragment {
             // Only a true flag in the third slot acts. Outside limited mode this rescans the
             // folder; in limited mode it just redraws, since refreshViews reloads the entry.
             if ((Boolean) array[2]) {
-                if (!Strings.isLimitedMode(this.mode)) {
+                if (!Config.isLimitedMode(this.mode)) {
                     FolderRepository.instance.get();
                     final long id = this.folderId;
                     final String path = this.entry.getPath();
                     CoreWorker.INSTANCE.addJob(new FolderScanJob(2, id, path), new FolderScanCallback(1, id, path));
                 }
                 else {
-                    this.post(new DeferredAction(this, 15));
+                    this.runOnUiThread(new DeferredAction(this, 15));
                 }
             }
             break;
@@ -460,7 +462,7 @@ public final class FileInfoFragment extends BaseFragment {
 
     @Override
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
-        return this.dispatchTouch(this.scrollView, -1, motionEvent);
+        return this.handleTouch(this.scrollView, -1, motionEvent);
     }
 
     @Override
@@ -474,21 +476,22 @@ public final class FileInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBackPressed() {
+    public final boolean onBackPressed() {
         this.close();
+        return true;
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View createContentView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Absent arguments default to 0 or empty. Folder id 0 then fails the transfer lookup
         // below, closing the screen.
-        this.folderId = this.args.getLong("folder_id", 0L);
-        this.entryId = this.args.getLong("entry_id", 0L);
-        this.nodeName = this.args.getString("node", "");
+        this.folderId = this.arguments.getLong("folder_id", 0L);
+        this.entryId = this.arguments.getLong("entry_id", 0L);
+        this.nodeName = this.arguments.getString("node", "");
         // The stored mode index picks a value from the table. Index 0 is the default, and any
         // index must be inside the table's bounds.
-        this.mode = Config.enumValues(4)[this.args.getInt("mode", 0)];
-        this.transfer = ((TransferRepository) TransferRepository.instance.get()).findTransfer(this.folderId);
+        this.mode = Config.enumValues(4)[this.arguments.getInt("mode", 0)];
+        this.transfer = ((TransferManager) TransferManager.instance.get()).getTransfer(this.folderId);
         // Returning null after close means no view is built, so refreshViews is never reached with
         // a null transfer or entry.
         if (this.transfer == null) {
@@ -510,30 +513,30 @@ public final class FileInfoFragment extends BaseFragment {
             (this.removeView = new TextView((Context)this.activity)).setGravity(17);
             this.removeView.setTextColor(-1751739);
             this.removeView.setTextSize(1, 18.0f);
-            this.removeView.setText(Strings.isLimitedMode(this.mode) ? R.string.remove : R.string.remove_from_all);
+            this.removeView.setText(Config.isLimitedMode(this.mode) ? R.string.remove : R.string.remove_from_all);
             this.removeView.setClickable(true);
-            this.removeView.setBackground(Logger.rippleBackground(new SelectableBackground(true), true, true));
+            this.removeView.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
         }
         if (this.mode == 2) {
-            this.detailsRow = AppInfo.createTextRow((Context)this.activity, R.string.details, 0, true);
+            this.detailsRow = RowFactory.createTextRow((Context)this.activity, R.string.details, 0, true);
             this.detailsRow.root.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 2));
         }
         if (this.mode == 1) {
             final int inheritedBehaviour = R.string.inherited_behaviour;
-            final RowLayout syncModeLayout = new RowLayout(this.activity, 2);
+            final ClickableFrameLayout syncModeLayout = new ClickableFrameLayout(this.activity, 2);
             syncModeLayout.setMinimumHeight(FormatUtils.dp(48));
-            syncModeLayout.setBackground(Logger.rippleBackground(new SelectableBackground(true), true, true));
+            syncModeLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
             final LinearLayout textLayout = new LinearLayout((Context)this.activity);
             textLayout.setOrientation(1);
             syncModeLayout.addView((View)textLayout, LayoutParamsFactory.frame(-1, -2, 16, 16, 12, 80, 14));
             final TextView titleView = new TextView((Context)this.activity);
             titleView.setTextSize(1, 16.0f);
-            titleView.setTextColor(ThemeColors.primaryText);
+            titleView.setTextColor(ColorRes.textPrimary);
             titleView.setText(this.entry.isFolder() ? R.string.selective_sync : R.string.keep_synced);
             textLayout.addView((View)titleView, LayoutParamsFactory.withGravity(-2, -2, 48));
             final TextView summaryView = new TextView((Context)this.activity);
             summaryView.setTextSize(1, 14.0f);
-            summaryView.setTextColor(ThemeColors.secondaryText);
+            summaryView.setTextColor(ColorRes.textSecondary);
             // The id is a resource constant, so the check only guards against a zero id.
             if (inheritedBehaviour != 0) {
                 summaryView.setText(inheritedBehaviour);
@@ -546,9 +549,9 @@ public final class FileInfoFragment extends BaseFragment {
             iconView.setVisibility(8);
             final SyncSwitch syncSwitch = new SyncSwitch((Context)this.activity);
             syncModeLayout.addView((View)syncSwitch, LayoutParamsFactory.frame(-2, -2, 21, 0, 0, 16, 0));
-            syncModeLayout.setOnClickListener(new SwitchToggleListener(syncSwitch, 3));
+            syncModeLayout.setOnClickListener(new SwitchClickListener(syncSwitch, 3));
             // The row object only holds the view references that refreshViews later updates.
-            final Analytics row = new Analytics(16, false);
+            final SwitchRow row = new SwitchRow();
             row.root = syncModeLayout;
             row.title = titleView;
             row.summary = summaryView;
@@ -562,10 +565,10 @@ public final class FileInfoFragment extends BaseFragment {
         final FrameLayout shareLayout = new FrameLayout((Context)this.activity);
         shareLayout.setClickable(true);
         shareLayout.setMinimumHeight(FormatUtils.dp(48.0f));
-        shareLayout.setBackground(Logger.rippleBackground(new SelectableBackground(false), true, false));
+        shareLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
         final TextView shareTitleView = new TextView((Context)this.activity);
         shareTitleView.setTextSize(1, 16.0f);
-        shareTitleView.setTextColor(ThemeColors.primaryText);
+        shareTitleView.setTextColor(ColorRes.textPrimary);
         shareTitleView.setText(R.string.share_public_link_title);
         // The left inset leaves room for the icon when one is set: 56 with an icon, 16 without.
         shareLayout.addView((View)shareTitleView, LayoutParamsFactory.frame(-2, -2, 48, shareIcon != 0 ? 56 : 16, 6, 0, 0));
@@ -588,10 +591,10 @@ public final class FileInfoFragment extends BaseFragment {
         this.shareRow = new TextRow(shareLayout, shareDescriptionView);
         // A folder always gets sync all. For files, mode 3 picks download, and the icon follows
         // mode 3 alone.
-        this.syncRow = AppInfo.createActionRow((Context)this.activity, this.entry.isFolder() ? R.string.sync_all : (this.mode == 3 ? R.string.download : R.string.sync), (this.mode == 3) ? R.drawable.ic_fi_download : R.drawable.ic_file_info_sync, true, false);
-        this.clearSyncRow = AppInfo.createActionRow((Context)this.activity, R.string.cancel, R.drawable.ic_fi_delete, true, false);
-        this.shareButton = AppInfo.createIconRow((Context)this.activity, R.string.share, R.drawable.ic_file_info_share, false);
-        this.clearRow = AppInfo.createActionRow((Context)this.activity, this.entry.isFolder() ? R.string.clear_all_files : ((this.mode == 3) ? R.string.remove_from_this_device : R.string.clear), R.drawable.ic_fi_delete, true, false);
+        this.syncRow = RowFactory.createActionRow((Context)this.activity, this.entry.isFolder() ? R.string.sync_all : (this.mode == 3 ? R.string.download : R.string.sync), (this.mode == 3) ? R.drawable.ic_fi_download : R.drawable.ic_file_info_sync, true, false);
+        this.clearSyncRow = RowFactory.createActionRow((Context)this.activity, R.string.cancel, R.drawable.ic_fi_delete, true, false);
+        this.shareButton = RowFactory.createIconRow((Context)this.activity, R.string.share, R.drawable.ic_file_info_share, false);
+        this.clearRow = RowFactory.createActionRow((Context)this.activity, this.entry.isFolder() ? R.string.clear_all_files : ((this.mode == 3) ? R.string.remove_from_this_device : R.string.clear), R.drawable.ic_fi_delete, true, false);
         (this.divider = new View((Context)this.activity)).setBackgroundColor(-1842205);
         this.divider.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, FormatUtils.dp(0.5f)));
         final FrameLayout frameLayout = new FrameLayout((Context)this.activity);
@@ -599,8 +602,8 @@ public final class FileInfoFragment extends BaseFragment {
         frameLayout.setMinimumHeight(FormatUtils.dp(48.0f));
         (this.nameView = new TextView((Context)this.activity)).setTextColor(-11908534);
         this.nameView.setTextSize(1, 18.0f);
-        frameLayout.addView((View)this.nameView, LayoutParamsFactory.frame(-2, -2, 16, 16, 12, Strings.isLimitedMode(this.mode) ? 12 : 48, 12));
-        if (!Strings.isLimitedMode(this.mode)) {
+        frameLayout.addView((View)this.nameView, LayoutParamsFactory.frame(-2, -2, 16, 16, 12, Config.isLimitedMode(this.mode) ? 12 : 48, 12));
+        if (!Config.isLimitedMode(this.mode)) {
             (this.renameButton = new FrameLayout((Context)this.activity)).setBackgroundResource(R.drawable.selectable_background_borderless);
             // This listener is replaced further down once the views are built.
             this.renameButton.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 1));
@@ -620,7 +623,7 @@ public final class FileInfoFragment extends BaseFragment {
         linearLayout.addView((View)new View((Context)this.activity), LayoutParamsFactory.linearSize(-1, 16));
         linearLayout.addView((View)this.shareRow.root, LayoutParamsFactory.linearSize(-1, -2));
         linearLayout.addView((View)(FrameLayout)this.shareButton.root, LayoutParamsFactory.linearSize(-1, 48));
-        if (!Strings.isLimitedMode(this.mode)) {
+        if (!Config.isLimitedMode(this.mode)) {
             linearLayout.addView((View)this.syncRow.root, LayoutParamsFactory.linearSize(-1, 48));
             linearLayout.addView((View)this.clearSyncRow.root, LayoutParamsFactory.linearSize(-1, 48));
             linearLayout.addView((View)this.clearRow.root, LayoutParamsFactory.linearSize(-1, 48));
@@ -632,7 +635,7 @@ public final class FileInfoFragment extends BaseFragment {
         if (this.mode == 2) {
             linearLayout.addView((View)this.detailsRow.root, LayoutParamsFactory.linear(-1, 48, 0, 16, 0, 0));
         }
-        linearLayout.addView((View)Logger.createSectionHeader(this.activity, R.string.details), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        linearLayout.addView((View)ViewHelpers.createSectionHeader(this.activity, R.string.details), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         // Labels are requested with 1 to 5, and Config.ordinal maps them to cases 0 to 4. The
         // resulting row indexes 0 to 4 are the ones refreshViews uses.
         linearLayout.addView((View)(FrameLayout)(this.detailsList = new InfoRowList(this.activity, new String[] { this.getDetailLabel(1), this.getDetailLabel(2), this.getDetailLabel(3), this.getDetailLabel(4), this.getDetailLabel(5) })).root, LayoutParamsFactory.linearSize(-1, -2));
@@ -654,13 +657,13 @@ public final class FileInfoFragment extends BaseFragment {
         this.refreshViews();
         ((FrameLayout)this.shareButton.root).setOnClickListener((View.OnClickListener)new ActionClickListener(this, 3));
         this.shareRow.root.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 4));
-        if (!Strings.isLimitedMode(this.mode)) {
+        if (!Config.isLimitedMode(this.mode)) {
             this.clearRow.root.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 5));
         }
         if (this.mode != 3 && this.mode != 4) {
             this.removeView.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 6));
         }
-        if (!Strings.isLimitedMode(this.mode)) {
+        if (!Config.isLimitedMode(this.mode)) {
             this.syncRow.root.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 7));
             this.clearSyncRow.root.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 8));
             this.renameButton.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 9));

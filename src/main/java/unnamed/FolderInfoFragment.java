@@ -103,7 +103,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             // The stored preference is an index into the three approval values; it defaults to 2,
             // the last entry.
             int approvalType = Config.enumValues(3)[AppPrefs.preferences.getInt("so_approval_type", 2)];
-            ShareLinkRequests.create((FolderRepository) FolderRepository.provider.get(), fragment.folder.getId(), type,
+            ShareLinkRequests.create((FolderRepository) FolderRepository.instance.get(), fragment.folder.getId(), type,
                     lifetimeSeconds, oneTimeLink, mode == 2 ? 1 : approvalType, "", mode);
         }
     }
@@ -154,7 +154,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
      */
     public final boolean reloadFolder() {
         try {
-            this.folder = ((FolderRepository) FolderRepository.provider.get()).getFolderById(this.folder.getId());
+            this.folder = ((FolderRepository) FolderRepository.instance.get()).getFolderById(this.folder.getId());
             return this.folder != null;
         } catch (Exception ignored) {
             return false;
@@ -174,7 +174,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         // The folder is looked up by the key passed in the "folder" argument. If it is missing,
         // the fragment closes and returns no view.
         this.folderKey = this.arguments.getString("folder", null);
-        this.folder = ((FolderRepository) FolderRepository.provider.get()).getFolder(this.folderKey);
+        this.folder = ((FolderRepository) FolderRepository.instance.get()).findFolder(this.folderKey);
         SyncFolder syncFolder = this.folder;
         if (syncFolder == null) {
             close();
@@ -260,7 +260,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         } else {
             int textRes;
             if (canEditAccess()) {
-                AccessType currentAccess = AccessRepository.getAccessType();
+                AccessType currentAccess = ShareAccess.getAccessType();
                 switch (currentAccess) {
                     case NO_ACCESS:
                         textRes = com.ralvovio.syncbase.R.string.access_no_access;
@@ -558,7 +558,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             if (this.folder.isBackup()) {
                 this.accessText.setText(2131886189);
             } else {
-                this.accessText.setText(canEditAccess() ? FolderTextFormatter.getAccessTextRes(AccessRepository.getAccessType()) : 2131886804);
+                this.accessText.setText(canEditAccess() ? FolderTextFormatter.getAccessTextRes(ShareAccess.getAccessType()) : 2131886804);
             }
             // The copy button additionally requires a non-backup folder; share and QR require only
             // edit rights.
@@ -614,7 +614,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         // Unmanaged folders have their effective access limited by their folder type. Read-write,
         // non-backup folders are capped at READ_WRITE by taking the lower ordinal of the two, and
         // all others are forced to READ_ONLY. Managed folders keep the repository value unchanged.
-        AccessType resolveEffectiveAccess = AccessRepository.getAccessType();
+        AccessType resolveEffectiveAccess = ShareAccess.getAccessType();
         if (!this.folder.isManaged()) {
             if (this.folder.getFolderType() == FolderAccessType.READ_WRITE && !this.folder.isBackup()) {
                 AccessType accessType = AccessType.READ_WRITE;
@@ -686,7 +686,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                             Object[] objArr2 = new Object[1];
                             objArr2[0] = FolderTextFormatter.getDisplayName(folder, context);
                             FormatUtils.shareText(str, resources.getString(2131886999, objArr), resources2.getString(2131886998, objArr2));
-                            Analytics2.trackShare(folder, 2, "Generic");
+                            Analytics2.logTransfer(folder, 2, "Generic");
                         } else if (intValue == 1) {
                             Resources resources3 = context.getResources();
                             Object[] objArr3 = new Object[1];
@@ -694,13 +694,13 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                             if (FormatUtils.copyToClipboard(resources3.getString(2131886998, objArr3), str)) {
                                 Notifier.showToast(getStringOrEmpty(2131886608));
                             }
-                            Analytics2.trackShare(folder, 2, "Copy");
+                            Analytics2.logTransfer(folder, 2, "Copy");
                         } else if (intValue == 2) {
                             Bundle args = new Bundle();
                             args.putString("param_text", str);
                             args.putString("param_subtitle", FolderTextFormatter.getDisplayName(folder, context));
                             activity.addFragmentToContainer(new QrCodeFragment(), args, Config.defaultTransition());
-                            Analytics2.trackShare(folder, 2, "QR");
+                            Analytics2.logTransfer(folder, 2, "QR");
                         }
                     }
                 }
