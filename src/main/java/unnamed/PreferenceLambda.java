@@ -10,9 +10,9 @@ public final class PreferenceLambda extends Lambda implements ObjectFunction {
 
     public final int variant;
 
-    public final SettingsFragment fragment;
+    public final EnterLinkFragment fragment;
 
-    public PreferenceLambda(SettingsFragment settingsFragment, int variant) {
+    public PreferenceLambda(EnterLinkFragment settingsFragment, int variant) {
         super(1);
         this.variant = variant;
         this.fragment = settingsFragment;
@@ -23,7 +23,7 @@ public final class PreferenceLambda extends Lambda implements ObjectFunction {
         // Every variant returns Unit; variant 0 handles text changes, 1 builds the section, and
         // the default builds the table.
         Unit unit = Unit.INSTANCE;
-        SettingsFragment settingsFragment = this.fragment;
+        EnterLinkFragment settingsFragment = this.fragment;
         switch (this.variant) {
             case 0:
                 String str = (String) obj;

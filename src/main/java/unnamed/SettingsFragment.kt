@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 
-class SettingsFragment : WizardBaseFragment() {
+class EnterLinkFragment : WizardBaseFragment() {
     override val layoutResId: Int
         get() = 2131886390
 

@@ -77,7 +77,7 @@ public final class TableRowLambda extends Lambda implements Context3 {
       case 2: {
         SectionScope $this$section = (SectionScope) object;
         Intrinsics.checkNotNullParameter($this$section, "$this$section");
-        SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).settings.get().value(), new AccessRequestJob((SettingsFragment) second, 2));
+        SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).settings.get().value(), new AccessRequestJob((EnterLinkFragment) second, 2));
         return Unit.INSTANCE;
       }
       case 3: {
