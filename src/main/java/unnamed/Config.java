@@ -172,4 +172,9 @@ public final class Config {
     public static boolean isLimitedMode(int mode) {
         return mode == 2 || mode == 4;
     }
+
+    /** The message of an index out of range: prefix, index, infix, count (ClickListener kind 3). */
+    public static String formatIndexError(int index, int count, String prefix, String infix) {
+        return prefix + index + infix + count;
+    }
 }
