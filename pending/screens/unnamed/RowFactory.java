@@ -18,7 +18,7 @@ public final class RowFactory {
         FrameLayout layout = new FrameLayout(context);
         layout.setClickable(true);
         layout.setMinimumHeight(FormatUtils.dp(48.0f));
-        layout.setBackground(ViewHelpers.createRipple(new SelectableBackground(enabled), true, enabled));
+        layout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(enabled), true, enabled));
         return layout;
     }
 
@@ -97,7 +97,7 @@ public final class RowFactory {
         layout.setClickable(true);
         layout.setMinimumHeight(FormatUtils.dp(48.0f));
         SelectableBackground background = new SelectableBackground(enabled);
-        layout.setBackground(withRipple ? ViewHelpers.createRipple(background, true, enabled) : background);
+        layout.setBackground(withRipple ? DrawableUtils.wrapSelectable(background, true, enabled) : background);
         layout.addView(label(context, textId, 16.0f, ColorRes.textPrimary),
                 LayoutParamsFactory.create(-2, -2, 16, iconId != 0 ? 56 : 16, 0, 64, 0));
         icon(layout, iconId);

@@ -438,10 +438,10 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
             // Without a key, the node is found by transfer id and the "node" argument. An absent
             // argument falls back to the empty default.
             if (this.key == null) {
-                treeNode = NodeRepository.instance.find(new NodeId(this.transfer.getId(), this.nodeName));
+                treeNode = DefaultDispatcher.nodeTree.getNode(new NodeId(this.transfer.getId(), this.nodeName));
             }
             else {
-                treeNode = NodeRepository.instance.find(this.key);
+                treeNode = DefaultDispatcher.nodeTree.getNode(this.key);
             }
             if (treeNode == null) {
                 return null;
@@ -452,10 +452,10 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
         }
         final EntryLoader entryLoader = new EntryLoader(this, 1);
         Object result;
-        // Reading runs under a lock on the tree root, so other code locking the same root does not
-        // change the tree mid-read.
-        synchronized (treeNode.getRoot()) {
-            result = entryLoader.invoke(treeNode.getRoot());
+        // Reading runs under the node's lock, so a new listing does not replace the entries
+        // mid-read.
+        synchronized (treeNode.lock) {
+            result = entryLoader.invoke(treeNode);
         }
         return (SyncEntry) result;
     }
@@ -515,7 +515,7 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
             this.removeView.setTextSize(1, 18.0f);
             this.removeView.setText(Config.isLimitedMode(this.mode) ? R.string.remove : R.string.remove_from_all);
             this.removeView.setClickable(true);
-            this.removeView.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
+            this.removeView.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
         }
         if (this.mode == 2) {
             this.detailsRow = RowFactory.createTextRow((Context)this.activity, R.string.details, 0, true);
@@ -525,7 +525,7 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
             final int inheritedBehaviour = R.string.inherited_behaviour;
             final ClickableFrameLayout syncModeLayout = new ClickableFrameLayout(this.activity, 2);
             syncModeLayout.setMinimumHeight(FormatUtils.dp(48));
-            syncModeLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
+            syncModeLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
             final LinearLayout textLayout = new LinearLayout((Context)this.activity);
             textLayout.setOrientation(1);
             syncModeLayout.addView((View)textLayout, LayoutParamsFactory.frame(-1, -2, 16, 16, 12, 80, 14));
@@ -565,7 +565,7 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
         final FrameLayout shareLayout = new FrameLayout((Context)this.activity);
         shareLayout.setClickable(true);
         shareLayout.setMinimumHeight(FormatUtils.dp(48.0f));
-        shareLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
+        shareLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         final TextView shareTitleView = new TextView((Context)this.activity);
         shareTitleView.setTextSize(1, 16.0f);
         shareTitleView.setTextColor(ColorRes.textPrimary);

@@ -222,7 +222,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         if (!this.folder.isBackup()) {
             ClickableFrameLayout selectiveContainer = new ClickableFrameLayout(this.context, 0);
             selectiveContainer.setClickable(true);
-            selectiveContainer.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
+            selectiveContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
             selectiveContainer.setMinimumHeight(FormatUtils.dp(48.0f));
             TextView textView = new TextView(this.context);
             textView.setTextSize(1, 18.0f);
@@ -241,7 +241,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         }
         FrameLayout accessContainer = new FrameLayout(this.context);
         accessContainer.setMinimumHeight(FormatUtils.dp(48.0f));
-        accessContainer.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
+        accessContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         ImageView imageView2 = new ImageView(this.context);
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         imageView2.setImageResource(2131230992);
@@ -339,7 +339,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         FrameLayout peersLayout = new FrameLayout(context);
         peersLayout.setClickable(true);
         peersLayout.setMinimumHeight(FormatUtils.dp(48.0f));
-        peersLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
+        peersLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         ImageView peersIcon = new ImageView(context);
         peersIcon.setScaleType(ImageView.ScaleType.CENTER);
         peersIcon.setImageResource(2131230989);
@@ -387,7 +387,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         vfContainer.addView(ViewHelpers.createSectionHeader(this.context, 2131886138), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
         FrameLayout actionLayout = new FrameLayout(this.context);
         actionLayout.setClickable(true);
-        actionLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
+        actionLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
         ImageView imageView3 = new ImageView(this.context);
         imageView3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView3.setImageResource(2131231212);

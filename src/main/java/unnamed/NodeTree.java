@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 public abstract class NodeTree {
 
 	/**
@@ -25,7 +28,7 @@ public abstract class NodeTree {
 	/**
 	 * Returns null for a null id or a missing entry; the matcher is never used.
 	 */
-	public final TreeNode findNode(NodeId id, NodeMatcher matcher) {
+	public final TreeNode findNode(NodeId id, KClass matcher) {
 		TreeNode treeNode = null;
 		if (id != null) {
 			Object object = this.nodes.get(id);
@@ -42,8 +45,8 @@ public abstract class NodeTree {
 	 * first, then this one is selected.
 	 */
 	public final void addListener(NodeId id, NodeListener listener) {
-		Intrinsics.l(id, "id");
-		Intrinsics.l(listener, "listener");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		TreeNode node = this.getNode(id);
 		if (!(node instanceof TreeNode)) {
 			node = null;
@@ -76,8 +79,8 @@ public abstract class NodeTree {
 	 * Unlike addListener, removing a listener does not change the selection.
 	 */
 	public final void removeListener(NodeId id, NodeListener listener) {
-		Intrinsics.l(id, "id");
-		Intrinsics.l(listener, "listener");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		TreeNode node = this.getNode(id);
 		if (!(node instanceof TreeNode)) {
 			node = null;

@@ -9,14 +9,16 @@ import com.ralvovio.synccore.SyncEntry;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
- * Starts with an empty entry array; setEntries and onProgress ignore their input, so entries
+ * Starts with an empty entry array; cacheEntries and removeIds ignore their input, so entries
  * change only through the base class.
  */
 public class SyncPoller extends TreeNode<SyncEntry> {
     public boolean enabled = true;
 
-    public SyncPoller(SyncConfig config,  SyncListener listener) {
+    public SyncPoller(NodeId config, SortingOptions listener) {
         super(config, listener);
         entries = new SyncEntry[0];
     }
@@ -26,33 +28,33 @@ public class SyncPoller extends TreeNode<SyncEntry> {
     }
 
     @Override
-    public final boolean shouldSkip(SortingOptions opts) {
+    public final boolean matches(SortingOptions opts) {
         return false;
     }
 
     @Override
-    public final void setEntries(SyncEntry[] entries) {
+    public final void cacheEntries(RepositoryResult[] entries) {
 
     }
 
     @Override
-    public final void onPause() {
-        stopPolling();
+    public final void detach() {
+        unwatch();
     }
 
     @Override
-    public final void onProgress(long[] progress) {
+    public final void removeIds(long[] progress) {
 
     }
 
     @Override
-    public final void startSync() {
+    public final void start() {
         setEnabled(this.enabled);
 
         // Only when entries exist are they handed to the registered SyncPoller with the same
         // nodeId; a missing node is skipped.
         if (getEntries().length != 0) {
-            SyncPoller poller = (SyncPoller) NodeRegistry.tree.findNode(nodeId, ClassRefs.of(SyncPoller.class));
+            SyncPoller poller = (SyncPoller) DefaultDispatcher.nodeTree.findNode(nodeId, Reflection.getOrCreateKotlinClass(SyncPoller.class));
             if (poller != null) {
                 poller.updateEntries(getEntries());
             }
@@ -71,7 +73,7 @@ public class SyncPoller extends TreeNode<SyncEntry> {
 
 
     @Override
-    public final void startPolling() {
+    public final void watch() {
         this.polling = true;
         this.handler.removeCallbacks(new TaskRunnable(this.pollTask, 4));
         AppLogger.debug("sdfg", "postDelayed1");
@@ -82,7 +84,7 @@ public class SyncPoller extends TreeNode<SyncEntry> {
     }
 
     @Override
-    public final void stopPolling() {
+    public final void unwatch() {
         this.polling = false;
         this.handler.removeCallbacks(new TaskRunnable(this.pollTask, 3));
     }

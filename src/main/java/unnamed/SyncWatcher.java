@@ -5,8 +5,10 @@ import android.content.Context;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncEntry;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SyncWatcher extends TreeNode {
-    public SyncWatcher(NodeId nodeId, NodeFilter filter) {
+    public SyncWatcher(NodeId nodeId, SortingOptions filter) {
         super(nodeId, filter);
         this.entries = (RepositoryResult[]) new SyncEntry[0];
     }
@@ -31,25 +33,25 @@ public class SyncWatcher extends TreeNode {
     }
 
     @Override
-    public boolean matches(NodeFilter other) {
+    public boolean matches(SortingOptions other) {
         return Intrinsics.areEqual(this.filter, other);
     }
 
     @Override
     public final void unwatch() {
-        AppLogger.log("sdfg", "unwatch " + getNode().name);
-        NavigationHelper.submit(CoreWorker.INSTANCE, CoreJobs.UNWATCH);
+        AppLogger.log("sdfg", "unwatch " + getNode().path);
+        ChangeListener.submit(CoreWorker.INSTANCE, InstanceProvider.PROVIDER_27);
     }
 
     @Override
     public final void removeIds(final long[] array) {
-        NavigationHelper.submit(CoreWorker.INSTANCE, new CoreCall(6, this, array));
+        ChangeListener.submit(CoreWorker.INSTANCE, new CoreCall(6, this, array));
     }
 
     @Override
     public void watch() {
-        AppLogger.log("sdfg", "watch " + getNode().name);
-        NavigationHelper.submit(CoreWorker.INSTANCE, new WatcherJob(this, 1));
+        AppLogger.log("sdfg", "watch " + getNode().path);
+        ChangeListener.submit(CoreWorker.INSTANCE, new WatcherJob(this, 1));
     }
 
     public void clearEntries() {

@@ -2,11 +2,17 @@ package unnamed;
 
 import com.ralvovio.synccore.SyncEntry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Branch 0 loads the entries and patches visible items in place, while other branches pass them to
  * updateEntries. Returns Unit if the selected node exists, and Boolean.FALSE otherwise.
  */
-public final class UpdateSyncEntriesAction extends LambdaBase implements NoArgFunction {
+public final class UpdateSyncEntriesAction extends Lambda<Object> implements NoArgFunction, Function0<Object> {
 
     public final NodeTree controller;
     public final SyncEntry[] newEntries;
@@ -25,20 +31,20 @@ public final class UpdateSyncEntriesAction extends LambdaBase implements NoArgFu
             case 0: {
                 NodeTree tree = controller;
 
-                SyncWatcher node = (SyncWatcher) tree.findNode(tree.selectedId, KClassFactory.forClass(SyncWatcher.class));
+                SyncWatcher node = (SyncWatcher) tree.findNode(tree.selectedId, Reflection.getOrCreateKotlinClass(SyncWatcher.class));
                 Object resultType = Boolean.FALSE;
                 if (node != null) {
 
                     RepositoryResult[] entries = (RepositoryResult[]) newEntries;
-                    Intrinsics.l(entries, "newEntries");
+                    Intrinsics.checkNotNullParameter(entries, "newEntries");
                     node.loadEntries(entries);
 
                     // The items array's lock is held for the whole read-and-update pass.
                     synchronized (node.getItems()) {
                         // Starts one item before the visible range and stops at last inclusive,
                         // clamped to the array. For example, visible 5..9 patches indices 4..9.
-                        int from = Math.max(0, node.visibleRange.first - 1);
-                        int to = Math.min(node.getItems().length, node.visibleRange.last + 1);
+                        int from = Math.max(0, node.visibleRange.getFirst() - 1);
+                        int to = Math.min(node.getItems().length, node.visibleRange.getLast() + 1);
 
                         for (int index = from; index < to; ++index) {
                             RepositoryResult item = node.getItems()[index];
@@ -69,7 +75,7 @@ public final class UpdateSyncEntriesAction extends LambdaBase implements NoArgFu
             default: {
                 NodeTree tree = controller;
 
-                TreeNode node = (SyncWatcher) tree.findNode(tree.selectedId, KClassFactory.forClass(SyncWatcher.class));
+                TreeNode node = (SyncWatcher) tree.findNode(tree.selectedId, Reflection.getOrCreateKotlinClass(SyncWatcher.class));
                 Object resultType = Boolean.FALSE;
                 if (node != null) {
                     node.updateEntries((RepositoryResult[]) newEntries);

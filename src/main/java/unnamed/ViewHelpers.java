@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +10,6 @@ public final class ViewHelpers {
     /** VISIBLE when visible, otherwise GONE, so a hidden row takes no space. */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * The background with a touch ripple over it (grey on the white card); a bounded ripple stays
-     * inside the background.
-     */
-    public static Drawable createRipple(Drawable background, boolean bounded, boolean floating) {
-        return new RippleDrawable(ColorStateList.valueOf(0x1F000000), background, bounded ? background : null);
     }
 
     /** Enables or disables a view, dimming it to half opacity while disabled. */
