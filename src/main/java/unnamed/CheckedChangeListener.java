@@ -9,6 +9,8 @@ import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.MasterDevice;
 import com.ralvovio.synccore.SyncFolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by several switches. kind selects the handler, and target must have the type
  * that handler casts to.
@@ -48,26 +50,24 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Folders toggle offline state through the core worker. Files take the job or removal path
         // below.
         if (fragment.entry.isFolder()) {
-          FolderRepository repository = (FolderRepository) FolderRepository.instance.get();
           long folderId = fragment.folderId;
           String path = fragment.entry.getPath();
-          NullChecks.checkNotNullParameter(repository, "<this>");
-          NullChecks.checkNotNullParameter(path, "node");
+          Intrinsics.checkNotNullParameter(path, "node");
           ChangeListener.dispatch(CoreWorker.INSTANCE, new SetOfflineAction(folderId, path, isChecked, 0));
           return;
         } else if (isChecked) {
           // Empty files are refused with a notice and are not queued.
           if (fragment.entry.getSize() == 0L) {
-            Notifier.show(fragment.host.getString(R.string.file_is_empty));
+            Notifier.show(fragment.activity.getString(R.string.file_is_empty));
             return;
           } else {
             fragment.entry.isSync();
-            AppInfo.submitNodeJob((AppComponent) AppComponent.instance.get(), fragment.folder.getId(), fragment.entry.getPath());
+            CoreJobs.submitNodeJob(fragment.transfer.getId(), fragment.entry.getPath());
             return;
           }
         } else {
           // Unchecking removes offline copies of all selected files, not only this entry.
-          EntryActions.removeOfflineEntries((SyncFolder) fragment.folder, FileInfoFragment.getSelectedFiles(fragment));
+          EntryActions.removeOfflineEntries((SyncFolder) fragment.transfer, FileInfoFragment.singleEntryList(fragment));
           return;
         }
       }

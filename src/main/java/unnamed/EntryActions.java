@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.ralvovio.syncbase.R;
@@ -29,7 +30,7 @@ public abstract class EntryActions implements EntryOperations
   {
     int titleId = R.string.clear;
     int messageId = R.string.clear_offline_files;
-    DialogBuilder dialog = new AlertDialogBuilder(context);
+    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
     if (titleId != 0)
     {
       dialog.setTitle(titleId);
@@ -37,7 +38,7 @@ public abstract class EntryActions implements EntryOperations
     dialog.setMessage(messageId);
     dialog.setPositiveButton(R.string.clear, new ClearOfflineClickListener(transfer, entries, callback, 0));
     dialog.setNegativeButton(R.string.bt_negative, null);
-    ((DialogParams) dialog.params).cancelable = true;
+    dialog.setCancelable(true);
     dialog.show();
   }
   public static void removeOfflineEntries(SyncFolder transfer, List<SyncEntry> entries)
@@ -47,7 +48,7 @@ public abstract class EntryActions implements EntryOperations
   }
   public static void showCreateFolderDialog(Context activity, final String currentPath, final OnFolderNameListener onResultCallback)
   {
-    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
     dialogBuilder.setTitle(R.string.create_subfolder);
     EditText editText = InputFieldBase.createInputField(dialogBuilder);
     editText.setText(R.string.new_folder_default_name);
@@ -58,14 +59,14 @@ public abstract class EntryActions implements EntryOperations
   }
   public static void showRemoveDialog(Context context, final BaseTransfer transfer, final List<SyncEntry> entries, final int listState, final OnRemoveListener callback)
   {
-    DialogBuilder dialog = new AlertDialogBuilder(context);
+    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
     dialog.setTitle(R.string.remove);
     // List state 2 shows a different confirmation message. The same state is passed on to the
     // click listener.
     dialog.setMessage((listState == 2) ? R.string.remove_from_this_device : R.string.remove_files_conf_msg);
     dialog.setPositiveButton(R.string.remove, new RemoveClickListener(transfer, entries, listState, callback));
     dialog.setNegativeButton(R.string.bt_negative, null);
-    ((DialogParams) dialog.params).cancelable = true;
+    dialog.setCancelable(true);
     dialog.show();
   }
   public static void shareEntries(Context context, SyncFolder transfer, List<SyncEntry> entries, int listState)
@@ -176,7 +177,7 @@ public abstract class EntryActions implements EntryOperations
     for (SyncEntry entry : entries)
     {
       // Submits one core job per entry, in list order.
-      CoreJobs.submitNodeJob((CoreManager)CoreManager.instance.get(), transfer.getId(), entry.getPath());
+      CoreJobs.submitNodeJob(transfer.getId(), entry.getPath());
     }
   }
 }

@@ -670,7 +670,7 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
         }
         if (this.mode == 1) {
             ((FrameLayout)this.syncModeRow.root).setOnClickListener((View.OnClickListener)new ActionClickListener(this, 0));
-            ((SyncSwitch)this.syncModeRow.toggle).setOnCheckedChangeListener(new ModeSwitchListener(this, 1));
+            ((SyncSwitch)this.syncModeRow.toggle).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         }
         return this.scrollView;
     }

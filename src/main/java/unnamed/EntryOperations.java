@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The operations on the entries of a folder (EntryActions holds them as static methods). */
+public interface EntryOperations {
+}
