@@ -20,9 +20,9 @@ import java.util.Collections;
  * Lists the users of a folder or job; the list refreshes periodically while the fragment is
  * started.
  */
-public final class UsersFragment extends BaseFragment {
+public final class UsersFragment extends BaseFragment implements EventCallback {
 
-    public static final String TAG = ResourceStrings.makeTag("UsersFragment");
+    public static final String TAG = CoroutineUtils.makeTag("UsersFragment");
     public UsersAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<FolderUserEntry> users;
@@ -42,9 +42,9 @@ public final class UsersFragment extends BaseFragment {
         FrameLayout frameLayout = new FrameLayout(activity);
         frameLayout.setBackgroundColor(-328966);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.b1(1);
-        linearLayoutManager.w = true;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
 
         recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -68,7 +68,7 @@ public final class UsersFragment extends BaseFragment {
     }
 
     @Override
-    public final void onMessage(int messageId, Object... data) {
+    public final void onEvent(int messageId, Object... data) {
         // Each reply reschedules refreshRunnable 4 seconds later, even when the entries are null,
         // so refreshes keep repeating until onStop removes the pending post.
         if (messageId == 36) {
@@ -97,7 +97,7 @@ public final class UsersFragment extends BaseFragment {
                 
                 UsersAdapter adapter = this.adapter;
                 adapter.connectedUsersCount = i;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
             
             handler.postDelayed(refreshRunnable, 4000L);
@@ -131,7 +131,7 @@ public final class UsersFragment extends BaseFragment {
         final UsersAdapter adapter = new UsersAdapter();
         adapter.users = userList;
         adapter.activity = activity;
-        adapter.l(true);
+        adapter.setHasStableIds(true);
         this.adapter = adapter;
         
         Looper mainLooper = Looper.getMainLooper();
@@ -143,7 +143,7 @@ public final class UsersFragment extends BaseFragment {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        return handleScrollTouch(recyclerView, -1, event);
+        return handleTouch(recyclerView, -1, event);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class UsersFragment extends BaseFragment {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getFragmentTag() {
         return TAG;
     }
 }
