@@ -43,7 +43,7 @@ public final class UsersFragment extends BaseFragment implements EventCallback {
         frameLayout.setBackgroundColor(-328966);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         linearLayoutManager.setRecycleChildrenOnDetach(true);
 
         recyclerView = new RecyclerView(activity);
