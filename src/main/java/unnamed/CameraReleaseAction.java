@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
+import com.google.android.gms.vision.CameraSource;
 import com.ralvovio.syncbase.camera.CameraSourcePreview;
 import com.ralvovio.syncbase.camera.QRReaderController;
 
@@ -13,7 +14,7 @@ import java.io.IOException;
  * A single action whose behaviour depends on i: 0 stops the preview camera, 1 starts the preview
  * with the controller's camera, and any other value releases the camera.
  */
-public final class CameraReleaseAction extends Lambda implements NoArgFunction {
+public final class CameraReleaseAction extends Lambda<Object> implements NoArgFunction {
 
     public final int i;
 
@@ -33,7 +34,7 @@ public final class CameraReleaseAction extends Lambda implements NoArgFunction {
                 if (preview != null) {
                     // The preview's camera reference is dropped after stopping, so later cases
                     // find no camera to stop or release.
-                    preview.post(new PreviewRunnable(preview, 3));
+                    preview.post(new PreviewTask(preview, 3));
                     CameraSource cameraSource = preview.cameraSource;
                     if (cameraSource != null) {
                         cameraSource.stop();

@@ -6,6 +6,13 @@ import android.util.SparseArray;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.ByteBuffer;
 
@@ -14,7 +21,7 @@ import java.nio.ByteBuffer;
  * key 0.
  */
 public final class GrayscaleBarcodeDetector extends Detector {
-    public final Dispatcher decoder = new Dispatcher(9);
+    public final QRCodeReader decoder = new QRCodeReader();
     public final SparseArray barcodes = new SparseArray(1);
 
     @Override
@@ -28,23 +35,22 @@ public final class GrayscaleBarcodeDetector extends Detector {
             Frame.Metadata imageMeta = frame.getMetadata();
             // data.array() needs an array-backed buffer. Otherwise it throws, and the catch below
             // returns an empty result.
-            GrayscaleSource image = new GrayscaleSource(data.array(), imageMeta.getWidth(),
-                    imageMeta.getHeight(), imageMeta.getWidth(), imageMeta.getHeight());
-            Analytics binaryIn = new Analytics(image);
-            TaskRunner binaryMap = new TaskRunner(binaryIn, 9);
-            NetworkTypeReporter result = this.decoder.decode(binaryMap);
-            // Only results whose format is 12 are reported. Any other format returns the empty
-            // array.
-            if (result.format == 12) {
+            PlanarYUVLuminanceSource image = new PlanarYUVLuminanceSource(data.array(), imageMeta.getWidth(),
+                    imageMeta.getHeight(), 0, 0, imageMeta.getWidth(), imageMeta.getHeight(), false);
+            HybridBinarizer binaryIn = new HybridBinarizer(image);
+            BinaryBitmap binaryMap = new BinaryBitmap(binaryIn);
+            Result result = this.decoder.decode(binaryMap);
+            // Only QR results are reported. Any other format returns the empty array.
+            if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
                 Point[] cornerPoints = new Point[4];
-                FloatPoint[] cornerPointSource = (FloatPoint[]) result.corners;
+                ResultPoint[] cornerPointSource = result.getResultPoints();
                 // Only the first four corners are copied, and each is truncated toward zero.
                 // Example: 12.9 becomes 12.
                 for (int counter = 0; counter < 4; counter++) {
-                    FloatPoint point = cornerPointSource[counter];
-                    cornerPoints[counter] = new Point((int) point.x, (int) point.y);
+                    ResultPoint point = cornerPointSource[counter];
+                    cornerPoints[counter] = new Point((int) point.getX(), (int) point.getY());
                 }
-                sparseArray.append(0, new Barcode(0, (String) result.text, null, 0, cornerPoints, null, null, null, null, null, null, null, null, null));
+                sparseArray.append(0, new Barcode(0, result.getText(), null, 0, cornerPoints, null, null, null, null, null, null, null, null, null, null));
                 return sparseArray;
             } else {
                 return sparseArray;

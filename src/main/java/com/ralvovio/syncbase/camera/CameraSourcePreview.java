@@ -4,18 +4,16 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.google.android.gms.common.images.Size;
+import com.google.android.gms.vision.CameraSource;
 
 import java.io.IOException;
 
-import unnamed.CameraSource;
 import unnamed.PreviewSurfaceCallback;
 import unnamed.PreviewTask;
 
@@ -61,29 +59,11 @@ public final class CameraSourcePreview extends ViewGroup {
         if (previewRequested && surfaceReady) {
             CameraSource source = cameraSource;
             if (source != null) {
-                SurfaceHolder holder = surfaceView.getHolder();
-                // The null check and the assignment happen under the same lock, so two callers
-                // cannot each create a camera.
-                synchronized (source.cameraLock) {
-                    // Open the camera and start the frame processing thread only once
-                    if (source.camera == null) {
-                        Camera camera = source.createCamera();
-                        source.camera = camera;
-                        // The display surface is attached before the preview starts, so frames
-                        // have somewhere to be drawn.
-                        camera.setPreviewDisplay(holder);
-                        camera.startPreview();
-                        source.processingThread = new Thread(source.frameProcessor);
-                        // The processor is marked active before its thread starts, so the thread
-                        // sees the flag from its first run.
-                        source.frameProcessor.setActive(true);
-                        source.processingThread.start();
-                    }
-                }
+                // Opens the camera on the surface and starts the frame processing thread; the
+                // source does it only once, under its own lock.
+                source.start(surfaceView.getHolder());
             }
 
-            if (cameraSource != null)
-                cameraSource.stop();
             previewRequested = false;
             post(new PreviewTask(this, 0));
         }
@@ -102,7 +82,7 @@ public final class CameraSourcePreview extends ViewGroup {
         int previewWidth = 320;
         int previewHeight = 240;
         if (cameraSource != null) {
-            Size size = cameraSource != null ? cameraSource.previewSize : null;
+            Size size = cameraSource != null ? cameraSource.getPreviewSize() : null;
             if (size != null) {
                 previewWidth = size.getWidth();
                 previewHeight = size.getHeight();

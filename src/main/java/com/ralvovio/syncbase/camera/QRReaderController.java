@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -15,10 +16,8 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppHolder;
 import unnamed.CameraReleaseAction;
-import unnamed.CameraSource;
-import unnamed.FrameProcessor;
+import unnamed.GrayscaleBarcodeDetector;
 import unnamed.LayoutParamsFactory;
-import unnamed.LocalQrDetector;
 import unnamed.Logger;
 import unnamed.ObjectFunction;
 import unnamed.QrDetectorProcessor;
@@ -50,13 +49,13 @@ public final class QRReaderController extends FrameLayout {
         } catch (Exception ignored) {
             // installing our qr detector
             Logger.warn("QRDetector", "can't use play services's qr detector due it's not installed. switching to our");
-            barcodeDetector = new LocalQrDetector();
+            barcodeDetector = new GrayscaleBarcodeDetector();
         }
 
         // A detector that was built but reports itself as not operational is also replaced.
         if (!barcodeDetector.isOperational()) {
             Logger.warn("QRDetector", "can't use play services's qr detector due it's not operational. switching to our");
-            barcodeDetector = new LocalQrDetector();
+            barcodeDetector = new GrayscaleBarcodeDetector();
         }
 
         // The processor is attached only after the final detector is chosen, so it always sits on
@@ -64,18 +63,13 @@ public final class QRReaderController extends FrameLayout {
         barcodeDetector.setProcessor(new QrDetectorProcessor(this));
         try {
             Context applicationContext = context.getApplicationContext();
-            CameraSource source = new CameraSource();
-            // This throws into the catch below. Fields assigned before a failure keep their
-            // values, and the rest stay null.
-            if (applicationContext == null) {
-                throw new IllegalArgumentException("No context supplied.");
-            }
-            source.context = applicationContext;
-            source.facing = 0;
-            source.requestedPreviewWidth = 4096;
-            source.requestedPreviewHeight = 2048;
-            source.requestedFps = 15.0F;
-            source.frameProcessor = new FrameProcessor(source, barcodeDetector);
+            // The builder throws "No context supplied." into the catch below when there is no
+            // context; it gives the source its own frame thread feeding the detector.
+            CameraSource source = new CameraSource.Builder(applicationContext, barcodeDetector)
+                    .setFacing(CameraSource.CAMERA_FACING_BACK)
+                    .setRequestedPreviewSize(4096, 2048)
+                    .setRequestedFps(15.0F)
+                    .build();
             cameraSource = source;
             preview = new CameraSourcePreview(getContext());
             addView(preview, LayoutParamsFactory.frame(MATCH_PARENT, MATCH_PARENT));

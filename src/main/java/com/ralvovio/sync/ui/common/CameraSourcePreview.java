@@ -14,7 +14,7 @@ import java.io.IOException;
 import unnamed.AccessRepository;
 import unnamed.CoroutineUtils;
 import unnamed.Logger;
-import unnamed.SurfaceCallback;
+import unnamed.PreviewSurfaceCallback;
 
 @SuppressWarnings("deprecation")
 public class CameraSourcePreview extends ViewGroup {
@@ -38,7 +38,7 @@ public class CameraSourcePreview extends ViewGroup {
         surfaceReady = false;
 
         surfaceView = new SurfaceView(context);
-        surfaceView.getHolder().addCallback(new SurfaceCallback(this, 1));
+        surfaceView.getHolder().addCallback(new PreviewSurfaceCallback(this, 1));
         addView(surfaceView);
     }
 
@@ -69,7 +69,7 @@ public class CameraSourcePreview extends ViewGroup {
             try {
                 cameraSource.stop();
             } catch (Exception e) {
-                AccessRepository.reportError(e);
+                AccessRepository.reportException(e);
                 e.printStackTrace();
             } finally {
                 cameraRunning = false;
