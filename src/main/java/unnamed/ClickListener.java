@@ -33,6 +33,7 @@ import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.syncbase.ui.list.cells.BaseListItem;
 import com.ralvovio.syncbase.ui.list.cells.FolderListItem;
 import com.ralvovio.syncbase.ui.list.cells.PredefinedFolderListItem;
+import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.FolderAdvancedSettings;
 import com.ralvovio.synccore.SyncFolder;
 
@@ -225,7 +226,8 @@ public final class ClickListener implements View.OnClickListener {
                             long j2 = ssidFragment1.presenter.networkId;
                             Intrinsics.checkNotNullParameter(component, "<this>");
                             Intrinsics.checkNotNullParameter(str2, "ssid");
-                            AppInfo.submitJob(component, new RemoveOfflineAction(5, j2, str2));
+                            // Queued on the core worker, as EntryActions queues its RemoveOfflineAction.
+                            ChangeListener.dispatch(CoreWorker.INSTANCE, new RemoveOfflineAction(5, j2, str2));
                         }
                     }
                 }
