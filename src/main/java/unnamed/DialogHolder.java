@@ -30,4 +30,13 @@ public final class DialogHolder {
     public DialogHolder(AlertDialog dialog) {
         this.dialog = dialog;
     }
+
+    /** Dismisses the holder's dialog; a dialog whose window is already gone is left as it is. */
+    public static void dismissSafely(DialogHolder holder) {
+        try {
+            holder.dialog.dismiss();
+        } catch (IllegalArgumentException e) {
+            // The window was already removed (its activity went away first).
+        }
+    }
 }
