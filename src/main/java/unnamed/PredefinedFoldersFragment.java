@@ -53,7 +53,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
     adapter.setHasStableIds(true);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-    linearLayoutManager.setSmoothScrollbarEnabled(true);
+    linearLayoutManager.setRecycleChildrenOnDetach(true);
 
     recyclerView = new RecyclerView(activity);
     recyclerView.setLayoutManager(linearLayoutManager);
