@@ -8,6 +8,8 @@ import com.ralvovio.syncbase.RestartReceiver;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Uncaught handler that records the crash, deactivates, requests a restart, and then defers to the
  * application's handler.
@@ -26,23 +28,23 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         settings.lastCrashTime = now;
         AppPrefs.putLong(now, "last_crash_time");
         // Deactivation is reported and persisted only when the app was active.
-        if (settings.active) {
-            Analytics2.reportDeactivation(2, settings.shownCount, settings.cc, crashWay);
-            settings.active = false;
+        if (settings.ready) {
+            Analytics2.logReviewEvent(2, settings.shownCount, settings.reviewsCc, crashWay);
+            settings.ready = false;
             AppPrefs.putBoolean("last_ready", false);
-            Object[] args = new Object[]{crashWay, settings.shownCount, settings.cc};
+            Object[] args = new Object[]{crashWay, settings.shownCount, settings.reviewsCc};
             Logger.info(AppSettings.TAG, "[deactivate] way - %s , shownCount - %d , cc - %d", args);
         }
         AppHolder holder = AppHolder.instance;
         // A missing holder throws, so neither the restart broadcast nor the delegated handler
         // runs.
         if (holder == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         AppHolder holder1 = AppHolder.instance;
         if (holder1 == null) {
-            Intrinsics.W("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         Context context = (Context) holder1.context;

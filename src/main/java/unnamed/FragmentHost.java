@@ -165,7 +165,7 @@ public final class FragmentHost extends ScreenFragment {
         setLoading(false);
         if (result != 0 || !uSyncLib.isSetIdentity()) {
             pendingFinish = false;
-            Logger.error(TAG, "setIdentity failed: " + result, null);
+            Logger.error(TAG, "setIdentity failed: " + result);
             ToastHelper.showError(FolderTextFormatter.formatError(result));
             return;
         }

@@ -27,6 +27,7 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that builds the whole view tree by hand and routes fragments into one of several
@@ -548,7 +549,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
             finalFrag.onShown();
         }
         CoreStatus status = ((AppContainer) AppContainer.holder.get()).state.coreStatus;
-        if (status.isRunning) {
+        if (status.isRunning()) {
             // Assumes the concrete activity is MainSyncActivity; any other subclass fails this
             // cast.
             if (((MainSyncActivity) this).started) {

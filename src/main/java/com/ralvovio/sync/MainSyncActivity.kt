@@ -93,7 +93,7 @@ class MainSyncActivity : FragmentHostActivity() {
         addFragmentToContainer(MainNavigationFragment(), null, 1)
 
         PermissionManager.getInstance().requestPermissionWithCallback(PermissionType.STORAGE, false, permissionCallback)
-        val appContainer = AppContainer.instance.get()
+        val appContainer = AppContainer.instance.get() as AppContainer
         val core = appContainer.core
         core.start()
     }
@@ -105,8 +105,8 @@ class MainSyncActivity : FragmentHostActivity() {
 
     public override fun onEvent(msgId: Int, vararg params: Any?) {
         if (msgId == 10) {
-            val result = AppContainer.instance.get()
-            val status = result.core.status
+            val result = AppContainer.instance.get() as AppContainer
+            val status = result.core.state
             // When the core has started, the toast keyed by 12 is replaced, but only while the
             // activity is started.
             if (status.isStarted) {
@@ -129,7 +129,7 @@ class MainSyncActivity : FragmentHostActivity() {
             val firstParam = params[0] as AddTransferResult
             val errorCode = firstParam.errorCode
             if (errorCode == 0) {
-                val transfer = TransferManager.instance.get().getTransfer(firstParam.transferId)
+                val transfer = (TransferManager.instance.get() as TransferManager).getTransfer(firstParam.transferId)
                 // If the transfer is no longer known, nothing is shown, even though the add
                 // succeeded.
                 if (transfer != null) {

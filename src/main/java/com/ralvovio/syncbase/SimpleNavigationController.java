@@ -16,6 +16,7 @@ import unnamed.FragmentHostActivity;
 import unnamed.FragmentNavigator;
 import unnamed.LayoutParamsFactory;
 import unnamed.NoTransitionFragment;
+import unnamed.PopTransition;
 import unnamed.PushTransitionCallback;
 import unnamed.ScreenFragment;
 
@@ -96,9 +97,9 @@ public class SimpleNavigationController extends FrameLayout {
 					ScreenFragment currentViewScreen = topFragment;
 					View currentView = topView;
 					ScreenFragment nextViewScreen = nextTopFragment;
-					// A fresh FragmentNavigator carries the pop state to animateOut. This is
+					// A fresh PopTransition carries the pop state to animateOut. This is
 					// separate from the controller's own callbacks field.
-					FragmentNavigator callbacks = new FragmentNavigator();
+					PopTransition callbacks = new PopTransition();
 					callbacks.controller = this;
 					callbacks.popping = true;
 					callbacks.fragment = currentViewScreen;
