@@ -41,8 +41,8 @@ public final class MediaScanNotifier implements CoreEventListener {
           }
         }
 
-        FileType type = FileType.fromPath(path);
-        if (type == FileType.Music || type == FileType.Photo || type == FileType.Video) {
+        SyncFileType type = SyncFileType.fromPath(path);
+        if (type == SyncFileType.Music || type == SyncFileType.Photo || type == SyncFileType.Video) {
           AppHolder holder = AppHolder.instance;
           if (holder != null) {
             // holder.handler is a Handler instance

@@ -67,7 +67,7 @@ class MultiCaseLambda(private val target: Any, private val kind: Int) :
                 // Keeps the crumbs from 0 through index inclusive; index 2 of five crumbs leaves
                 // three.
                 val selected = crumbs.subList(0, index + 1) as MutableList<String>
-                val fragment = target as BreadcrumbsFragment
+                val fragment = target as TransferWarningFragment
                 fragment.breadcrumbs = selected
                 fragment.breadcrumbsView.setBreadCrumbs(selected)
                 fragment.scrollPosition.set(0)
@@ -75,7 +75,7 @@ class MultiCaseLambda(private val target: Any, private val kind: Int) :
             }
 
             else -> {
-                val scanner = first as QrScanFragment
+                val scanner = first as FileQuery
                 val qrData = second as String
                 val ordinal = QrCodeParser.parse(qrData, false, false).ordinal
                 if (ordinal != 0) {

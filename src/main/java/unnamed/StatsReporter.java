@@ -28,7 +28,7 @@ public final class StatsReporter implements EventObserver {
     public UserIdentityEntry identity;
 
     static {
-        ResourceStrings.makeTag("SyncIdentity");
+        CoroutineUtils.makeTag("SyncIdentity");
     }
 
     /**
@@ -58,13 +58,13 @@ public final class StatsReporter implements EventObserver {
                 if (state == null) {
                     final AppStateHolder created = new AppStateHolder();
                     AppStateHolder.instance = created;
-                    created.pending = true;
-                    created.flags = 0;
+                    created.initialized = true;
+                    created.refCount = 0;
                 }
                 else if (!((AppContainer) AppContainer.holder.get()).container.settings.analyticsEnabled) {
                     final AppStateHolder existing = AppStateHolder.instance;
-                    existing.pending = true;
-                    existing.flags = 0;
+                    existing.initialized = true;
+                    existing.refCount = 0;
                 }
                 else {
                     AnalyticsLogger.setSending(true);
@@ -72,8 +72,8 @@ public final class StatsReporter implements EventObserver {
             }
             final AppStateHolder current = AppStateHolder.instance;
             // Properties are sent only once all three readiness bits are set
-            if (current.pending && (current.flags |= 4) == 7) {
-                final AmplitudeTracker tracker = AnalyticsLogger.tracker;
+            if (current.initialized && (current.refCount |= 4) == 7) {
+                final AmplitudeTracker tracker = Analytics2.logger;
                 final JSONObject jsonObject = new JSONObject();
                 try {
                     final int size = ((DeviceRepository) DeviceRepository.holder.get()).size();
@@ -138,22 +138,22 @@ public final class StatsReporter implements EventObserver {
                     jsonObject.put("Connection", (Object)connectionTypeStr);
                     getInstance();
                     jsonObject.put("Pro", uSyncLib.hasLicense());
-                    jsonObject.put("Run Number", AnalyticsLogger.getRunNumber());
-                    jsonObject.put("User Eng Type", AnalyticsLogger.isEngaged() ? AnalyticsLogger.engagement.toString() : "0000000000000000");
-                    jsonObject.put("Engaged Value", AnalyticsLogger.isEngaged() ? AnalyticsLogger.engagement.value : 0L);
+                    jsonObject.put("Run Number", Analytics2.getRunNumber());
+                    jsonObject.put("User Eng Type", Analytics2.isInitialized() ? Analytics2.engagement.toString() : "0000000000000000");
+                    jsonObject.put("Engaged Value", Analytics2.isInitialized() ? Analytics2.engagement.value : 0L);
                     final CoreUtils instance = CoreUtils.INSTANCE;
                     jsonObject.put("License", (Object)instance.getLicenseTypeStr());
-                    jsonObject.put("App Code", FingerprintFormatter.getPackageInfo().versionCode);
+                    jsonObject.put("App Code", FormatUtils.getPackageInfo().versionCode);
                     jsonObject.put("Installation Time", (Object)new Date(SyncApplication.startTime));
                     // Whole days since start, counted from 1: a start time 36 hours ago gives 1 +
                     // 1 = 2.
                     jsonObject.put("Days In Use", (System.currentTimeMillis() - SyncApplication.startTime) / 86400000L + 1L);
-                    jsonObject.put("Settings.MobileUsage", SettingsStore.getMobileUsage());
+                    jsonObject.put("Settings.MobileUsage", SettingsStore.isCellularDataAllowed());
                     jsonObject.put("Settings.UseNotification", SettingsStore.prefs.getBoolean("showNotifications", true));
-                    jsonObject.put("Settings.AdvancedMode", !SettingsStore.isAdvancedMode());
-                    final String defaultPath = SettingsStore.getDefaultPath();
+                    jsonObject.put("Settings.AdvancedMode", !SettingsStore.isSimpleMode());
+                    final String defaultPath = AppPrefs.getDownloadPath();
                     String s;
-                    if (defaultPath.equalsIgnoreCase(FingerprintFormatter.getDefaultFolderPath())) {
+                    if (defaultPath.equalsIgnoreCase(AppDefaults.defaultDownloadPath())) {
                         s = "Default";
                     }
                     else if (defaultPath.startsWith("content:/")) {
@@ -163,7 +163,7 @@ public final class StatsReporter implements EventObserver {
                         s = "Internal";
                     }
                     jsonObject.put("Settings.DefaultPath", (Object)s);
-                    final String defaultFilesPath = SettingsStore.getDefaultFilesPath();
+                    final String defaultFilesPath = AppPrefs.getDefaultDownloadPath();
                     String s2;
                     if (defaultFilesPath.equalsIgnoreCase(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SyncDownloads").getPath())) {
                         s2 = "Default";
@@ -175,23 +175,23 @@ public final class StatsReporter implements EventObserver {
                         s2 = "Internal";
                     }
                     jsonObject.put("Settings.DefaultFilesPath", (Object)s2);
-                    jsonObject.put("Settings.Proxy", ProxyManager.getInstance().getProxy(((Integer) FingerprintFormatter.getNetworkType((Context) AppHolder.instance.context).first).intValue()).mode != 0);
+                    jsonObject.put("Settings.Proxy", ProxyManager.getInstance().getProxy(((Integer) FormatUtils.readNetwork((Context) AppHolder.instance.context).getFirst()).intValue()).mode != 0);
                     final Pair<Long, Long> pair = new Pair<Long, Long>(TransferStats.getInstance().download, TransferStats.getInstance().upload);
                     // Any nonzero download or upload total counts as an active transfer.
                     final boolean b = pair.first + pair.second > 0L;
                     jsonObject.put("Flags.HasActiveTransfer", b);
-                    final boolean engaged = AnalyticsLogger.isEngaged() && AnalyticsLogger.engagement.isActive();
+                    final boolean engaged = Analytics2.isInitialized() && Analytics2.engagement.isActive();
                     jsonObject.put("Flags.Engaged", engaged);
                     jsonObject.put("Flags.Linked", size > 1);
                     // One is subtracted from the registered card count before it is sent.
-                    jsonObject.put("Flags.SD cards", SdCardRegistry.getInstance().cards.size() - 1);
+                    jsonObject.put("Flags.SD cards", StorageManager.getInstance().storages.size() - 1);
                     getInstance();
-                    AnalyticsLogger.setProperty(uSyncLib.hasLicense(), "Pro");
-                    final boolean engagedProperty = AnalyticsLogger.isEngaged() && AnalyticsLogger.engagement.isActive();
-                    AnalyticsLogger.setProperty(engagedProperty, "Engaged");
-                    AnalyticsLogger.setProperty(size > 1, "Linked");
-                    AnalyticsLogger.setProperty(instance.getLicenseTypeStr(), "License");
-                    AnalyticsLogger.setProperty(AnalyticsLogger.isEngaged() ? AnalyticsLogger.engagement.value : 0L, "Engaged Value");
+                    Analytics2.setUserProperty(uSyncLib.hasLicense(), "Pro");
+                    final boolean engagedProperty = Analytics2.isInitialized() && Analytics2.engagement.isActive();
+                    Analytics2.setUserProperty(engagedProperty, "Engaged");
+                    Analytics2.setUserProperty(size > 1, "Linked");
+                    Analytics2.setUserProperty(instance.getLicenseTypeStr(), "License");
+                    Analytics2.setUserProperty(Analytics2.isInitialized() ? Analytics2.engagement.value : 0L, "Engaged Value");
                     jsonObject.put("CC", SettingsStore.prefs.getLong("cc_code", 0L));
                     final String coreDeviceId = instance.getCoreDeviceId();
                     jsonObject.put("Core Device ID", (Object)coreDeviceId);
@@ -201,9 +201,9 @@ public final class StatsReporter implements EventObserver {
                 catch (Exception ex) {
                     ErrorReporter.report(ex);
                 }
-                AnalyticsLogger.identify(jsonObject);
+                Analytics2.addSuperProperties(jsonObject);
                 AnalyticsLogger.setSending(false);
-                current.pending = false;
+                current.initialized = false;
             }
         }
         // Event 15 is posted on every call, including a null identity or an already completed

@@ -8,7 +8,8 @@ import java.util.Locale;
 public enum SyncFileType {
     Unknown,
     Photo,
-    Video;
+    Video,
+    Music;
 
     public static SyncFileType fromPath(String path) {
         if (path == null) {
@@ -21,6 +22,8 @@ public enum SyncFileType {
                 return Photo;
             case "mp4": case "mkv": case "avi": case "mov": case "3gp": case "webm": case "m4v":
                 return Video;
+            case "mp3": case "m4a": case "aac": case "flac": case "ogg": case "wav": case "opus":
+                return Music;
             default:
                 return Unknown;
         }
