@@ -18,7 +18,7 @@ public final class PathResolver {
         Uri uri = Uri.parse(contentPath);
         String documentId;
         try {
-            documentId = DocumentsContract.isDocumentUri(null, uri) || contentPath.contains("/document/")
+            documentId = contentPath.contains("/document/")
                     ? DocumentsContract.getDocumentId(uri) : DocumentsContract.getTreeDocumentId(uri);
         } catch (IllegalArgumentException e) {
             return null;
