@@ -68,6 +68,10 @@ public final class FolderRepository extends WorkerBase {
         return null;
     }
 
+    public SyncFolder findFolder(long id) {
+        return getFolder(id);
+    }
+
     public SyncFolder getFolderById(long id) {
         return getFolder(id);
     }

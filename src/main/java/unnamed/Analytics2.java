@@ -723,6 +723,13 @@ public abstract class Analytics2 {
     /** Whether the user lets usage statistics be sent (SyncStatistics/send_statistic). */
     public static boolean sendStatistics;
 
+    /** Set while StatsReporter sends the user properties. */
+    public static volatile boolean sending;
+
+    public static void setSending(boolean value) {
+        sending = value;
+    }
+
     /** 1 while the core reports a licence, else 0. */
     public static int getLicense() {
         return uSyncLib.hasLicense() ? 1 : 0;

@@ -67,7 +67,7 @@ public final class StatsReporter implements EventObserver {
                     existing.refCount = 0;
                 }
                 else {
-                    AnalyticsLogger.setSending(true);
+                    Analytics2.setSending(true);
                 }
             }
             final AppStateHolder current = AppStateHolder.instance;
@@ -175,7 +175,7 @@ public final class StatsReporter implements EventObserver {
                         s2 = "Internal";
                     }
                     jsonObject.put("Settings.DefaultFilesPath", (Object)s2);
-                    jsonObject.put("Settings.Proxy", ProxyManager.getInstance().getProxy(((Integer) FormatUtils.readNetwork((Context) AppHolder.instance.context).getFirst()).intValue()).mode != 0);
+                    jsonObject.put("Settings.Proxy", ProxyRepository.getInstance().getProxy(((Integer) FormatUtils.readNetwork((Context) AppHolder.instance.context).getFirst()).intValue()).mode != 0);
                     final Pair<Long, Long> pair = new Pair<Long, Long>(TransferStats.getInstance().download, TransferStats.getInstance().upload);
                     // Any nonzero download or upload total counts as an active transfer.
                     final boolean b = pair.first + pair.second > 0L;
@@ -202,7 +202,7 @@ public final class StatsReporter implements EventObserver {
                     ErrorReporter.report(ex);
                 }
                 Analytics2.addSuperProperties(jsonObject);
-                AnalyticsLogger.setSending(false);
+                Analytics2.setSending(false);
                 current.initialized = false;
             }
         }
