@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
@@ -84,6 +85,41 @@ public abstract class ScreenFragment {
 
     public String getName() {
         return getClass().getSimpleName();
+    }
+
+    /** The tag a screen is known by in logs and the back stack; its name unless it says otherwise. */
+    public String getFragmentTag() {
+        return getName();
+    }
+
+    /** The bottom sheet's main button (ActionRunnable 0). */
+    public void onPrimaryAction() {
+    }
+
+    /** The bottom sheet's second button (ActionRunnable 2). */
+    public void onSecondaryAction() {
+    }
+
+    /** Whether the screen keeps a touch for itself, away from the host's swipe-back gesture. */
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
+    }
+
+    /**
+     * True when the touch lies on the scrollable view and that view can still scroll in the
+     * direction (negative: up): then the content, not the swipe gesture, gets it.
+     */
+    public boolean handleTouch(View scrollable, int direction, MotionEvent event) {
+        if (scrollable == null || !scrollable.isShown()) {
+            return false;
+        }
+        int[] location = new int[2];
+        scrollable.getLocationOnScreen(location);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        boolean inside = x >= location[0] && x < location[0] + scrollable.getWidth()
+                && y >= location[1] && y < location[1] + scrollable.getHeight();
+        return inside && scrollable.canScrollVertically(direction);
     }
 
     public boolean isAnimated() {

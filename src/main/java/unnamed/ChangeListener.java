@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Environment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,6 +15,17 @@ public abstract class ChangeListener {
     public static int statusBarHeight;
     /** Bottom system inset of the window in px (navigation bar), kept by the activity. */
     public static int bottomInset;
+    /** The ids of external folders moved by the migration ("external_folders_migrated"), read once by the folder list. */
+    public static IdList migratedFolders;
+
+    /** Whether a folder path lies on removable storage (a document tree, or a volume other than the primary one). */
+    public static boolean isOnExternalStorage(String path) {
+        if (path == null) {
+            return false;
+        }
+        return path.startsWith("content:/")
+                || path.startsWith("/storage/") && !path.startsWith(Environment.getExternalStorageDirectory().getPath());
+    }
 
     private static final Function1<Object, Unit> NO_COMPLETION = new Function1<Object, Unit>() {
         @Override

@@ -127,7 +127,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         if (element.type == 1) {
             Context c = fragment.getContext();
             SyncFolder folder = (SyncFolder) element.folder;
-            fragment.setTitle(FolderTextFormatter.getTitle(folder, c));
+            fragment.setTitle(FolderTextFormatter.getDisplayName(folder, c));
 
             // A selected folder takes the selected background. Otherwise even and odd positions
             // alternate between two backgrounds.
@@ -146,7 +146,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                 long id = folder.getId();
                 // The ids of migrated external folders are loaded once from the preferences
                 if (ChangeListener.migratedFolders == null) {
-                    String saved = Prefs.preferences.getString("external_folders_migrated", null);
+                    String saved = AppPrefs.preferences.getString("external_folders_migrated", null);
                     IdList list = new IdList(1);
                     if (saved != null) {
                         String[] parts = saved.split(";");
@@ -210,7 +210,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                 String s;
                 // A folder error takes priority over the status text.
                 if (folder.getError() != 0) {
-                    s = FolderTextFormatter.getErrorText(folder.getError());
+                    s = FolderTextFormatter.formatError(folder.getError());
                 } else if (folder.getStatus() == TransferStatus.SYNCED) {
                     String format = appContext.getString(R.string.peers_format);
                     s = String.format(format, Integer.valueOf(folder.getOnlinePeers()));
@@ -267,7 +267,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
             // For content URIs the title is derived from the decoded path. For example, a path
             // ending in "/Photos" gives the title "Photos".
             if (item.getPath().startsWith("content:/")) {
-                String folder = FileStorage.decodePath(item.getPath(), true);
+                String folder = FileStorage.trimPath(item.getPath(), true);
                 title = FormatUtils.getPath(Uri.parse(Uri.decode(folder)));
                 Intrinsics.checkNotNull(title);
             } else {

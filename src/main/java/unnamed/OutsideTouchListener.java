@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.ralvovio.syncbase.FragmentContainer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Closes the current container when a touch is released outside the dialog frame. */
 public final class OutsideTouchListener implements View.OnTouchListener {
     public final FragmentHostActivity fragment;
@@ -38,7 +40,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             ContainerStackManager fragmentManager = popupFragment.fragmentManager;
             FragmentContainer container = fragmentManager.getActiveContainer();
             // Outside release requires a current container to remove.
-            Checks.checkNotNull(container);
+            Intrinsics.checkNotNull(container);
             fragmentManager.popFragment(container);
         }
         return true;
