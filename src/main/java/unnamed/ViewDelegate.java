@@ -8,6 +8,12 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * host and cachedValue change meaning with the constructor and method used. They may be an
  * ActionBarDelegate and its receiver, a link and its display name, or a context and a menu wrapper
@@ -78,7 +84,7 @@ public abstract class ViewDelegate {
         if (host == null) {
             AppHolder appHolder = AppHolder.instance;
             if (appHolder == null) {
-                Intrinsics.W("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             host = ((Context) appHolder.context).getString(2131886788);
@@ -88,18 +94,18 @@ public abstract class ViewDelegate {
     }
 
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (!(menuItem instanceof TV)) {
+        if (!(menuItem instanceof SupportMenuItem)) {
             return menuItem;
         }
-        TV supportMenuItem = (TV) menuItem;
+        SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
         if (host == null) {
-            host = new GS();
+            host = new SimpleArrayMap();
         }
         // Each support menu item is wrapped once and the same wrapper is reused afterwards.
-        MenuItem sMenuWrapper = (MenuItem) ((GS) host).getOrDefault(supportMenuItem, null);
+        MenuItem sMenuWrapper = (MenuItem) ((SimpleArrayMap) host).getOrDefault(supportMenuItem, null);
         if (sMenuWrapper == null) {
-            sMenuWrapper = new VE((Context) cachedValue, supportMenuItem);
-            ((GS) host).put(supportMenuItem, sMenuWrapper);
+            sMenuWrapper = new MenuItemWrapperICS((Context) cachedValue, supportMenuItem);
+            ((SimpleArrayMap) host).put(supportMenuItem, sMenuWrapper);
         }
         return sMenuWrapper;
     }
