@@ -103,7 +103,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             // The stored preference is an index into the three approval values; it defaults to 2,
             // the last entry.
             int approvalType = Config.enumValues(3)[AppPrefs.preferences.getInt("so_approval_type", 2)];
-            ShareLinkRequests.create((FolderRepository) FolderRepository.provider.get(), fragment.folder.getId(), type,
+            ShareLinkRequests.create((FolderRepository) FolderRepository.instance.get(), fragment.folder.getId(), type,
                     lifetimeSeconds, oneTimeLink, mode == 2 ? 1 : approvalType, "", mode);
         }
     }
@@ -154,7 +154,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
      */
     public final boolean reloadFolder() {
         try {
-            this.folder = ((FolderRepository) FolderRepository.provider.get()).getFolderById(this.folder.getId());
+            this.folder = ((FolderRepository) FolderRepository.instance.get()).getFolderById(this.folder.getId());
             return this.folder != null;
         } catch (Exception ignored) {
             return false;
@@ -174,7 +174,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         // The folder is looked up by the key passed in the "folder" argument. If it is missing,
         // the fragment closes and returns no view.
         this.folderKey = this.arguments.getString("folder", null);
-        this.folder = ((FolderRepository) FolderRepository.provider.get()).getFolder(this.folderKey);
+        this.folder = ((FolderRepository) FolderRepository.instance.get()).findFolder(this.folderKey);
         SyncFolder syncFolder = this.folder;
         if (syncFolder == null) {
             close();
@@ -222,7 +222,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         if (!this.folder.isBackup()) {
             ClickableFrameLayout selectiveContainer = new ClickableFrameLayout(this.context, 0);
             selectiveContainer.setClickable(true);
-            selectiveContainer.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
+            selectiveContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
             selectiveContainer.setMinimumHeight(FormatUtils.dp(48.0f));
             TextView textView = new TextView(this.context);
             textView.setTextSize(1, 18.0f);
@@ -241,7 +241,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         }
         FrameLayout accessContainer = new FrameLayout(this.context);
         accessContainer.setMinimumHeight(FormatUtils.dp(48.0f));
-        accessContainer.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
+        accessContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         ImageView imageView2 = new ImageView(this.context);
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
         imageView2.setImageResource(2131230992);
@@ -260,7 +260,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         } else {
             int textRes;
             if (canEditAccess()) {
-                AccessType currentAccess = AccessRepository.getAccessType();
+                AccessType currentAccess = ShareAccess.getAccessType();
                 switch (currentAccess) {
                     case NO_ACCESS:
                         textRes = com.ralvovio.syncbase.R.string.access_no_access;
@@ -339,7 +339,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         FrameLayout peersLayout = new FrameLayout(context);
         peersLayout.setClickable(true);
         peersLayout.setMinimumHeight(FormatUtils.dp(48.0f));
-        peersLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(false), true, false));
+        peersLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         ImageView peersIcon = new ImageView(context);
         peersIcon.setScaleType(ImageView.ScaleType.CENTER);
         peersIcon.setImageResource(2131230989);
@@ -387,7 +387,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         vfContainer.addView(ViewHelpers.createSectionHeader(this.context, 2131886138), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
         FrameLayout actionLayout = new FrameLayout(this.context);
         actionLayout.setClickable(true);
-        actionLayout.setBackground(ViewHelpers.createRipple(new SelectableBackground(true), true, true));
+        actionLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
         ImageView imageView3 = new ImageView(this.context);
         imageView3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView3.setImageResource(2131231212);
@@ -558,7 +558,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             if (this.folder.isBackup()) {
                 this.accessText.setText(2131886189);
             } else {
-                this.accessText.setText(canEditAccess() ? FolderTextFormatter.getAccessTextRes(AccessRepository.getAccessType()) : 2131886804);
+                this.accessText.setText(canEditAccess() ? FolderTextFormatter.getAccessTextRes(ShareAccess.getAccessType()) : 2131886804);
             }
             // The copy button additionally requires a non-backup folder; share and QR require only
             // edit rights.
@@ -614,7 +614,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         // Unmanaged folders have their effective access limited by their folder type. Read-write,
         // non-backup folders are capped at READ_WRITE by taking the lower ordinal of the two, and
         // all others are forced to READ_ONLY. Managed folders keep the repository value unchanged.
-        AccessType resolveEffectiveAccess = AccessRepository.getAccessType();
+        AccessType resolveEffectiveAccess = ShareAccess.getAccessType();
         if (!this.folder.isManaged()) {
             if (this.folder.getFolderType() == FolderAccessType.READ_WRITE && !this.folder.isBackup()) {
                 AccessType accessType = AccessType.READ_WRITE;
@@ -686,7 +686,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                             Object[] objArr2 = new Object[1];
                             objArr2[0] = FolderTextFormatter.getDisplayName(folder, context);
                             FormatUtils.shareText(str, resources.getString(2131886999, objArr), resources2.getString(2131886998, objArr2));
-                            Analytics2.trackShare(folder, 2, "Generic");
+                            Analytics2.logTransfer(folder, 2, "Generic");
                         } else if (intValue == 1) {
                             Resources resources3 = context.getResources();
                             Object[] objArr3 = new Object[1];
@@ -694,13 +694,13 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                             if (FormatUtils.copyToClipboard(resources3.getString(2131886998, objArr3), str)) {
                                 Notifier.showToast(getStringOrEmpty(2131886608));
                             }
-                            Analytics2.trackShare(folder, 2, "Copy");
+                            Analytics2.logTransfer(folder, 2, "Copy");
                         } else if (intValue == 2) {
                             Bundle args = new Bundle();
                             args.putString("param_text", str);
                             args.putString("param_subtitle", FolderTextFormatter.getDisplayName(folder, context));
                             activity.addFragmentToContainer(new QrCodeFragment(), args, Config.defaultTransition());
-                            Analytics2.trackShare(folder, 2, "QR");
+                            Analytics2.logTransfer(folder, 2, "QR");
                         }
                     }
                 }
