@@ -285,7 +285,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           ((Activity) this.target).startActivityForResult(intent2, 8889);
         } catch (Exception e) {
           e.printStackTrace();
-          AccessRepository.report(e);
+          AccessRepository.reportException(e);
         }
         break;
 
