@@ -60,4 +60,17 @@ public abstract class ChangeListener {
 
     /** A denied permission request: canAsk when the system still lets the app ask again. */
     public abstract void onFinish(PermissionType type, boolean canAsk, boolean permanentlyDenied);
+
+    /** Opens a web page in the browser; nothing happens when no app can show it. */
+    public static void openUrl(android.content.Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No browser: nothing to open.
+        }
+    }
 }

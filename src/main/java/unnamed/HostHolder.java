@@ -30,18 +30,18 @@ import java.util.regex.Pattern;
  * Shows the current identity and its device list; the rows fall back to placeholder text while
  * identity is null.
  */
-public final class HostHolder extends BaseFragment {
+public final class HostHolder extends BaseFragment implements EventCallback {
     public static final String TAG;
     public UserIdentityEntry identity;
 
     static {
-        // Reading the field makes sure LogHelper is initialized first
-        Pattern pattern = LogHelper.pattern;
+        // Reading the field makes sure Patterns is initialized first
+        Pattern pattern = Patterns.pattern;
         TAG = "RSync_".concat("IdentityFragment");
     }
 
     @Override
-    public final String getTitle() {
+    public final String getFragmentTag() {
         return TAG;
     }
 
@@ -50,7 +50,7 @@ public final class HostHolder extends BaseFragment {
         return 2131886501;
     }
 
-    public IconRow nameRow;
+    public IconTextRow nameRow;
     public FrameLayout rootLayout;
     public NestedScrollView scrollView;
     public TextRow disconnectRow;
@@ -79,23 +79,23 @@ public final class HostHolder extends BaseFragment {
         contentLayout.setOrientation(1);
         scrollView.addView(contentLayout, LayoutParamsFactory.createParams(-2));
         c = this.context;
-        userNameRow = AppInfo.createOptionRow(c, 2131886783, 0, false, false);
+        userNameRow = RowFactory.createActionRow(c, 2131886783, 0, false, false);
         c = this.context;
-        fingerprintRow = AppInfo.createOptionRow(c, 2131886445, 0, true, true);
+        fingerprintRow = RowFactory.createActionRow(c, 2131886445, 0, true, true);
         c = this.context;
-        deviceNameRow = AppInfo.createOptionRow(c, 2131886342, 0, true, true);
+        deviceNameRow = RowFactory.createActionRow(c, 2131886342, 0, true, true);
         c = this.context;
-        disconnectRow = AppInfo.createCenteredRow(c, 2131887158);
+        disconnectRow = RowFactory.createTextRow(c, 2131887158);
         c = this.context;
-        nameRow = AppInfo.createTextIconRow(c, 2131886600, 0, true);
-        ((TextView) nameRow.creationExtras).setTextColor(0xff0097ee);
+        nameRow = RowFactory.createIconRow(c, 2131886600, 0, true);
+        ((TextView) nameRow.titleView).setTextColor(0xff0097ee);
         Context c2 = this.context;
-        emptyView = Logger.createTextView(c2, 2131886602);
+        emptyView = ViewHelpers.createTextView(c2, 2131886602);
         contentLayout.addView(userNameRow.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
         contentLayout.addView(fingerprintRow.root, LayoutParamsFactory.createSizedParams(-1, -2));
         contentLayout.addView(deviceNameRow.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
         c = this.context;
-        contentLayout.addView(Logger.createHintText(c, 2131886780), LayoutParamsFactory.createMarginParams(-1, -2, 16, 24, 16, 2));
+        contentLayout.addView(ViewHelpers.createHintText(c, 2131886780), LayoutParamsFactory.createMarginParams(-1, -2, 16, 24, 16, 2));
         c = this.context;
         deviceList = new RecyclerView(c);
         // The outer NestedScrollView does the scrolling; the list lays out at full height inside
@@ -110,7 +110,7 @@ public final class HostHolder extends BaseFragment {
         // Pulls the row up by the same 0.5 dp used for the list dividers, so the two lines
         // overlap.
         lp.topMargin = FormatUtils.dpToPx(-0.5f);
-        contentLayout.addView((FrameLayout) nameRow.store, lp);
+        contentLayout.addView((FrameLayout) nameRow.root, lp);
         contentLayout.addView(emptyView, LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
         ViewGroup.LayoutParams lp2 = LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 24);
         contentLayout.addView(disconnectRow.root, lp2);
@@ -124,7 +124,7 @@ public final class HostHolder extends BaseFragment {
         // disconnect rows.
         fingerprintRow.root.setOnClickListener(new DialogClickHandler(this, 0));
         deviceNameRow.root.setOnClickListener(new DialogClickHandler(this, 1));
-        ((FrameLayout) nameRow.store).setOnClickListener(new DialogClickHandler(this, 2));
+        ((FrameLayout) nameRow.root).setOnClickListener(new DialogClickHandler(this, 2));
         disconnectRow.root.setOnClickListener(new DialogClickHandler(this, 3));
         // Runs last because it fills the rows and calls refreshDevices, which needs the adapter
         // set above.
@@ -187,7 +187,7 @@ public final class HostHolder extends BaseFragment {
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
         Menu menu = toolbar.getMenu();
-        ToolbarMenuItem item = (ToolbarMenuItem) menu.add(0, 1, 1, 2131886664);
+        MenuItem item = menu.add(0, 1, 1, 2131886664);
         // 2 shows the item in the toolbar at all times.
         item.setShowAsAction(2);
         item.setIcon(2131231034);
@@ -269,23 +269,23 @@ public final class HostHolder extends BaseFragment {
         if (identity != null) {
             UserIdentityEntry it = identity;
             String userName = it.userName;
-            TextView tv2 = userNameRow.text;
+            TextView tv2 = userNameRow.summary;
             tv2.setText(userName);
             String fpUnformatted = FormatUtils.formatFingerprint(identity.fingerprint, true);
-            TextView tv3 = fingerprintRow.text;
+            TextView tv3 = fingerprintRow.summary;
             tv3.setText(fpUnformatted);
             String deviceName = identity.deviceName;
-            TextView tv4 = deviceNameRow.text;
+            TextView tv4 = deviceNameRow.summary;
             tv4.setText(deviceName);
         } else {
             TextRow userNameRow = this.userNameRow;
-            TextView tv = userNameRow.text;
+            TextView tv = userNameRow.summary;
             tv.setText(2131887154);
             TextRow fpRow = this.fingerprintRow;
-            TextView tv2 = fpRow.text;
+            TextView tv2 = fpRow.summary;
             tv2.setText(2131886377);
             TextRow deviceNameRow = this.deviceNameRow;
-            TextView tv3 = deviceNameRow.text;
+            TextView tv3 = deviceNameRow.summary;
             tv3.setText(2131886377);
         }
         refreshDevices();

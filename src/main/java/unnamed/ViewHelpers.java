@@ -39,4 +39,22 @@ public final class ViewHelpers {
         header.setPadding(0, FormatUtils.dp(8.0f), 0, FormatUtils.dp(8.0f));
         return header;
     }
+
+    /** A plain grey note (what a screen shows where a list is empty). */
+    public static TextView createTextView(Context context, int textId) {
+        TextView view = new TextView(context);
+        view.setTextSize(1, 14.0f);
+        view.setTextColor(ColorRes.textSecondary);
+        view.setText(textId);
+        return view;
+    }
+
+    /** A small grey caption over a group of rows. */
+    public static TextView createHintText(Context context, int textId) {
+        TextView view = new TextView(context);
+        view.setTextSize(1, 13.0f);
+        view.setTextColor(ColorRes.textSecondary);
+        view.setText(textId);
+        return view;
+    }
 }
