@@ -127,7 +127,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           long id = fragment.folder.getId();
           // Queues a folder job for this id. The repository fetched above goes unused.
           CoreWorker.INSTANCE.addJob(new FolderJob(id, 0), new FolderJobCallback(id, 1));
-          Toasts.show(0, fragment.activity, null, fragment.getString(2131886336));
+          Notifier.show(0, fragment.activity, null, fragment.getString(2131886336));
         }
         break;
       }
@@ -150,7 +150,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       case 8: {
         DialogClickHandler host = (DialogClickHandler) this.target;
         String fingerprint = host.fragment.identity.fingerprint;
-        NavigationHelper.copyToClipboard(host.fragment.getString(2131886445), fingerprint);
+        FormatUtils.copyToClipboard(host.fragment.getString(2131886445), fingerprint);
         break;
       }
 

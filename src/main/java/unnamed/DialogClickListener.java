@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       final DeviceInfoFragment finalD0 = (DeviceInfoFragment) this.owner;
       String label = finalD0.getString(2131886445);
       // Copies the device fingerprint to the clipboard under a resource label.
-      NavigationHelper.copyToClipboard(label, finalD0.device.userIdentityEntry.fingerprint);
+      FormatUtils.copyToClipboard(label, finalD0.device.userIdentityEntry.fingerprint);
       break;
     case 1:
       final FileQuery finalD1 = (FileQuery) this.owner;
