@@ -137,7 +137,7 @@ public final class HostHolder extends BaseFragment implements EventCallback {
     public final void onEvent(int eventId, Object... obj) {
         switch (eventId) {
             case 0x26:
-                ((SyncWorkTask) SyncWorkTask.instanceHolder.get()).attach(CoreWorker.INSTANCE);
+                ((SyncWorkTask) SyncWorkTask.dispatcher.get()).handle(CoreWorker.INSTANCE);
                 break;
             case 0x10:
                 refreshDevices();
@@ -204,7 +204,7 @@ public final class HostHolder extends BaseFragment implements EventCallback {
      * this device. Any other count, zero included, shows the sorted list.
      */
     public final void refreshDevices() {
-        SyncWorkTask dispatcher = (SyncWorkTask) SyncWorkTask.instanceHolder.get();
+        SyncWorkTask dispatcher = (SyncWorkTask) SyncWorkTask.dispatcher.get();
         List devices = dispatcher.getDevices();
         int listVisibility = 1;
         int emptyVisibility = devices.size();
