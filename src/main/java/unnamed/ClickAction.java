@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.EditText;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One dialog click listener shared by two dialogs, chosen by mode. The types of target and extra
  * depend on mode.
@@ -27,7 +29,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Activity activity = (Activity) this.target;
-                RuntimeChecks.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // On API 29 and later this opens this app's settings page. Below that it requests
                 // location permission directly, and only that path uses extra as a ChangeListener.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -39,16 +41,16 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    PermissionManager.getInstance().request(PermissionType.LOCATION, (ChangeListener) this.extra);
+                    PermissionManager.getInstance().requestPermission(PermissionType.LOCATION, (ChangeListener) this.extra);
                 }
                 break;
             }
             // Every mode other than 0 expects a PortDialog target and the port EditText as extra.
             default: {
                 PortDialog dialog2 = (PortDialog) this.target;
-                RuntimeChecks.checkNotNullParameter(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 EditText editText = (EditText) this.extra;
-                RuntimeChecks.checkNotNullParameter(editText, "$tvPort");
+                Intrinsics.checkNotNullParameter(editText, "$tvPort");
                 PortDialog.setListeningPortFromInput(dialog2, editText.getText().toString());
                 break;
             }
