@@ -210,8 +210,8 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                SsidRow ssidViewHolderImpl = (SsidRow) target;
-                SsidHolder ssidViewHolderListener = ssidViewHolderImpl.holder;
+                WifiItemView ssidViewHolderImpl = (WifiItemView) target;
+                SsidHolder ssidViewHolderListener = ssidViewHolderImpl.adapter;
                 if (ssidViewHolderListener != null) {
                     AppCompatImageView wifiIconView1 = ssidViewHolderImpl.iconView;
                     WifiNetworkAdapter wifiAdapter1 = (WifiNetworkAdapter) ssidViewHolderListener;
@@ -355,7 +355,7 @@ public final class ClickListener implements View.OnClickListener {
                         } catch (Exception e) {}
                     }
                 } else {
-                    PermissionManager.getInstance().requestPermission(Transaction.NOTIFICATIONS, new StorageCallback(this, 5));
+                    PermissionManager.getInstance().requestPermission(PermissionType.NOTIFICATIONS, new StorageCallback(this, 5));
                 }
                 return;
             case 23:
@@ -392,7 +392,7 @@ public final class ClickListener implements View.OnClickListener {
                         }
                         path = Config.startBuilder(path).append(pathItemImpl.pathSegments[i3]).toString();
                     }
-                    ((FolderOverlayListener) pathItemImpl.delegate).owner.openPath(path);
+                    ((FolderViewDelegate) pathItemImpl.delegate).owner.navigateToPath(path);
                     return;
                 }
                 return;
@@ -408,14 +408,14 @@ public final class ClickListener implements View.OnClickListener {
                             ListAdapter folderListAdapterImpl = predefinedFolderFragmentImpl2.adapter;
                             // Position 3 maps to item 3 when hasHeader is set and to item 2 when
                             // it is not.
-                            FolderEntry item = (FolderEntry) folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
+                            PredefinedFolder item = (PredefinedFolder) folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
                             String str = item.path;
                             // An empty path shows error -1000 and returns nothing.
                             if (TextUtils.isEmpty(str)) {
-                                Notifier.showError(FolderTextFormatter.describe(-1000));
+                                Notifier.showError(FolderTextFormatter.formatError(-1000));
                                 return;
-                            } else if (item.isPredefined) {
-                                predefinedFolderFragmentImpl2.showAll();
+                            } else if (item.opensPicker) {
+                                predefinedFolderFragmentImpl2.openBackupFolder();
                                 return;
                             } else {
                                 Bundle folderResult = new Bundle();

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.ralvovio.syncbase.ui.NotificationView;
 
-/** A posted action whose target and behaviour are picked by kind. Kind 15 redraws a FileInfoFragment, 18 a FolderInfoFragment, 27 hides a NotificationView. */
+/** A posted action whose target and behaviour are picked by kind. Kind 15 redraws a FileInfoFragment, 18 a FolderInfoFragment, 27 hides a NotificationView,
+ * 28 scrolls a PathView to its last segment. */
 public final class DeferredAction implements Runnable {
     public final Object target;
     public final int kind;
@@ -23,6 +24,13 @@ public final class DeferredAction implements Runnable {
                 return;
             case 27:
                 ((NotificationView) target).hide();
+                return;
+            case 28:
+                // Scrolls a PathView's segments to the last one, unless it is in action mode.
+                com.ralvovio.syncbase.ui.PathView pathView = (com.ralvovio.syncbase.ui.PathView) target;
+                if (pathView.autoScroll) {
+                    pathView.scrollView.fullScroll(android.view.View.FOCUS_RIGHT);
+                }
                 return;
             default:
                 throw new IllegalStateException("no action of kind " + kind);

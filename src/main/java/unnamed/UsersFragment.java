@@ -20,9 +20,9 @@ import java.util.Collections;
  * Lists the users of a folder or job; the list refreshes periodically while the fragment is
  * started.
  */
-public final class UsersFragment extends BaseFragment {
+public final class UsersFragment extends BaseFragment implements EventCallback {
 
-    public static final String TAG = ResourceStrings.makeTag("UsersFragment");
+    public static final String TAG = CoroutineUtils.makeTag("UsersFragment");
     public UsersAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<FolderUserEntry> users;
@@ -68,7 +68,7 @@ public final class UsersFragment extends BaseFragment {
     }
 
     @Override
-    public final void onMessage(int messageId, Object... data) {
+    public final void onEvent(int messageId, Object... data) {
         // Each reply reschedules refreshRunnable 4 seconds later, even when the entries are null,
         // so refreshes keep repeating until onStop removes the pending post.
         if (messageId == 36) {
@@ -143,7 +143,7 @@ public final class UsersFragment extends BaseFragment {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        return handleScrollTouch(recyclerView, -1, event);
+        return handleTouch(recyclerView, -1, event);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class UsersFragment extends BaseFragment {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getFragmentTag() {
         return TAG;
     }
 }
