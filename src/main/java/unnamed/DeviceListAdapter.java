@@ -59,7 +59,7 @@ public final class DeviceListAdapter extends RecyclerAdapterBase {
             statusBadge.setState(connectionState.getValue());
             item.setTitle(device.getDeviceName());
             if (device.isSelf()) {
-                description = getString(R.string.this_device);
+                description = formatString(R.string.this_device);
             } else {
                 int deviceTypeResId;
                 // Unknown device types fall back to the desktop label.
@@ -74,7 +74,7 @@ public final class DeviceListAdapter extends RecyclerAdapterBase {
                         deviceTypeResId = R.string.device_type_desktop;
                         break;
                 }
-                String deviceType = getString(deviceTypeResId);
+                String deviceType = formatString(deviceTypeResId);
                 int syncLevelResId;
                 // Unknown sync levels fall back to the disconnected label.
                 switch (device.getSyncLevel()) {
@@ -94,7 +94,7 @@ public final class DeviceListAdapter extends RecyclerAdapterBase {
                 description = Config.join(
                         deviceType,
                         ", ",
-                        getString(syncLevelResId));
+                        formatString(syncLevelResId));
             }
             item.setDescription(description);
             // 8 is View.GONE; 0 below is View.VISIBLE.
