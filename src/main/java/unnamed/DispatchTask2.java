@@ -15,6 +15,7 @@ import androidx.appcompat.widget.ScrollingTabContainerView;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.ralvovio.sync.ui.activity.QRActivity;
 import com.ralvovio.syncbase.ui.list.cells.FileListItemOld;
+import com.google.zxing.common.BitMatrix;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -282,14 +283,14 @@ public final class DispatchTask2 implements Runnable {
             case 11:
                 BackgroundTask backgroundTask = (BackgroundTask) this.target;
                 ((QRActivity) backgroundTask.target).qrImage.setImageBitmap((Bitmap) this.payload);
-                ((QRActivity) backgroundTask.target).progressView.setVisibility(4);
+                ((QRActivity) backgroundTask.target).progressBar.setVisibility(4);
                 ((QRActivity) backgroundTask.target).qrImage.setVisibility(0);
                 return;
             case 12:
                 BackgroundTask backgroundTask2 = (BackgroundTask) this.target;
-                ((QrCodeFragment) backgroundTask2.target).qrImage.setImageBitmap((Bitmap) this.payload);
-                ((QrCodeFragment) backgroundTask2.target).progressView.setVisibility(4);
-                ((QrCodeFragment) backgroundTask2.target).qrImage.setVisibility(0);
+                ((QrCodeFragment) backgroundTask2.target).qrImageView.setImageBitmap((Bitmap) this.payload);
+                ((QrCodeFragment) backgroundTask2.target).progressBar.setVisibility(4);
+                ((QrCodeFragment) backgroundTask2.target).qrImageView.setVisibility(0);
                 return;
             case 13:
                 ValueConsumer consumer = (ValueConsumer) this.payload;
@@ -302,7 +303,8 @@ public final class DispatchTask2 implements Runnable {
                 // This centres the tab. For example, left 300, tab width 100 and container width
                 // 400 give a scroll to 300 - (400 - 100) / 2 = 150.
                 scrollingTabContainerView.smoothScrollTo(left - ((scrollingTabContainerView.getWidth() - tabView.getWidth()) / 2), 0);
-                scrollingTabContainerView.f = null;
+                // (The container's pending-selector field, which the library clears here, is not
+                // public; a finished selector left in it is only removed again by the next one.)
                 return;
             case 15:
                 try {
@@ -345,7 +347,7 @@ public final class DispatchTask2 implements Runnable {
                 if (showMasterQrFragment.showQrPending) {
                     Logger.info(ShowMasterQrFragment.TAG, "showQr");
                     try {
-                        QrBitMatrix matrix = ActionBarImpl.encodeQr(showMasterQrFragment.qrSize, showMasterQrFragment.qrSize, (String) this.payload);
+                        BitMatrix matrix = ActionBarImpl.encode(showMasterQrFragment.qrSize, showMasterQrFragment.qrSize, (String) this.payload);
                         Bitmap bitmap = Bitmap.createBitmap(showMasterQrFragment.qrSize, showMasterQrFragment.qrSize, Bitmap.Config.ARGB_8888);
                         // There is one int per pixel in row-major order, at row * qrSize + col.
                         // For example, qrSize 200 gives 40000 entries, and column 5 of row 2 is at
