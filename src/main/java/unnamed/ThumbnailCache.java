@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.LruCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,7 +11,7 @@ import java.io.FileOutputStream;
  * Memory entries are keyed by key.hashCode(), so keys with equal hash codes share one slot. With
  * backup enabled, they are mirrored as cacheDir/<accId>/<hash>.png.
  */
-public final class ThumbnailCache extends SizedCache {
+public final class ThumbnailCache extends LruCache {
     public final int type;
 
     public ThumbnailCache(int size, int type) {
