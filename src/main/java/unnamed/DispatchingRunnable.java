@@ -304,8 +304,8 @@ public final class DispatchingRunnable implements Runnable {
          break;
       }
       case 19: {
-         AppHolder holder = (AppHolder)this.target;
-         SelectionHandler handler = (SelectionHandler)holder.handler;
+         SelectionRequest holder = (SelectionRequest)this.target;
+         SelectionHandler handler = holder.handler;
          if (handler != null) {
             handler.select((ListItem)holder.item, (View)holder.view, true);
          }
