@@ -338,6 +338,8 @@ public final class R {
      * services at startup.
      */
     public static final class string {
+        public static final int secret_qr_subj = 0x7f121080;
+        public static final int invite_by_qr = 0x7f121081;
         public static final int backup_promo_first_popup_yes_btn = 2131889792;
         public static final int share_folder_banner = 0x7f120f00;
         public static final int application_name = 2131886158;
@@ -389,6 +391,7 @@ public final class R {
     public static final class style {
         public static final int Invisible = 2131951913;
         public static final int Splash = 2131952036;
+        public static final int Theme_SyncTheme = 2131952284;
     }
     public static final class styleable {
         public static final int PlayPauseState_state_pause = 0;
