@@ -19,6 +19,7 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -184,9 +185,10 @@ public final class DispatchingRunnable implements Runnable {
          PendingRemoval removal = (PendingRemoval)this.target;
          // The removed flag makes this idempotent; a second run does nothing.
          if (!removal.removed) {
-            DrmSessionHandle session = removal.session;
+            // The session is exoplayer's DrmSession: its release takes the event dispatcher.
+            DrmSession session = removal.session;
             if (session != null) {
-               session.addListener(removal.listener);
+               session.release(removal.listener);
             }
 
             removal.owner.pendingRemovals.remove(removal);
