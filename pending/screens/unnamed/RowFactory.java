@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralvovio.syncbase.R;
+import com.ralvovio.syncbase.ui.common.SyncSwitch;
 
 /** The rows of the info screens, built in code: 48dp high, white, with a ripple. */
 public final class RowFactory {
@@ -112,5 +114,38 @@ public final class RowFactory {
         arrow.setImageResource(R.drawable.ic_arrow_forward_gray);
         arrow.setAlpha(0.6f);
         layout.addView(arrow, LayoutParamsFactory.create(12, 12, 21, 0, 0, 8, 0));
+    }
+
+    /** A title with a value at the right, where a spinner shows while work runs. */
+    public static ProgressRow createProgressRow(Context context, int textId) {
+        FrameLayout layout = rowLayout(context, true);
+        layout.addView(label(context, textId, 16.0f, ColorRes.textPrimary), LayoutParamsFactory.create(-2, -2, 16, 16, 0, 64, 0));
+        TextView value = label(context, 0, 16.0f, 0xFF909090);
+        layout.addView(value, LayoutParamsFactory.create(-2, -2, 21, 0, 0, 16, 0));
+        ProgressBar progressBar = new ProgressBar(context);
+        progressBar.setIndeterminate(true);
+        layout.addView(progressBar, LayoutParamsFactory.create(24, 24, 21, 0, 0, 16, 0));
+        ProgressRow row = new ProgressRow();
+        row.root = layout;
+        row.valueView = value;
+        row.progressBar = progressBar;
+        return row;
+    }
+
+    /** A title with a switch at the end; a tap anywhere on the row flips the switch. */
+    public static SwitchRow createSwitchRow(int textId, Context context, boolean enabled) {
+        ClickableFrameLayout layout = new ClickableFrameLayout(context, 1);
+        layout.setMinimumHeight(FormatUtils.dp(48.0f));
+        layout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(enabled), true, enabled));
+        TextView title = label(context, textId, 16.0f, ColorRes.textPrimary);
+        layout.addView(title, LayoutParamsFactory.create(-2, -2, 16, 16, 0, 0, 0));
+        SyncSwitch toggle = new SyncSwitch(context);
+        layout.addView(toggle, LayoutParamsFactory.create(-2, -2, 21, 0, 0, 16, 0));
+        layout.setOnClickListener(new SwitchClickListener(toggle, 1));
+        SwitchRow row = new SwitchRow();
+        row.root = layout;
+        row.title = title;
+        row.toggle = toggle;
+        return row;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralvovio.syncbase.ui.NotificationView;
 
-/** A posted action whose target and behaviour are picked by kind. Kind 15 redraws a FileInfoFragment, 18 a FolderInfoFragment, 27 hides a NotificationView. */
+/** A posted action whose target and behaviour are picked by kind. Kind 15 redraws a FileInfoFragment, 16 a FolderAdvancedFragment, 17 an adapter, 18 a FolderInfoFragment, 27 hides a NotificationView. */
 public final class DeferredAction implements Runnable {
     public final Object target;
     public final int kind;
@@ -17,6 +17,12 @@ public final class DeferredAction implements Runnable {
         switch (kind) {
             case 15:
                 ((FileInfoFragment) target).refreshViews();
+                return;
+            case 16:
+                ((FolderAdvancedFragment) target).refreshSettings();
+                return;
+            case 17:
+                ((RecyclerAdapterBase) target).refresh();
                 return;
             case 18:
                 ((FolderInfoFragment) target).updateFolderInfo();

@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.FolderAdvancedSettings;
 import com.ralvovio.synccore.SyncFolder;
@@ -24,17 +25,17 @@ import com.ralvovio.synccore.TransferFCInfo;
 /**
  * Advanced settings screen for the single folder whose id comes from the "folder_id" argument.
  */
-public final class FolderAdvancedFragment extends BaseFragment {
+public final class FolderAdvancedFragment extends BaseFragment implements EventCallback {
     public static final String TAG = CoroutineUtils.makeTag("FolderAdvancedFragment");
     public View archiveRow;
     public SyncSwitch archiveSwitch;
-    public IconRow backupSection;
-    public InfoRowList backupSwitchRow;
+    public ProgressRow backupSection;
+    public SwitchRow backupSwitchRow;
     public TextView descriptionView;
     public SyncFolder folder;
     public long folderId;
     public OptionsAdapter hostsAdapter;
-    public IconRow indexingSection;
+    public ProgressRow indexingSection;
     public SyncSwitch lanSwitch;
     public View overwriteRow;
     public SyncSwitch overwriteSwitch;
@@ -52,7 +53,7 @@ public final class FolderAdvancedFragment extends BaseFragment {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getFragmentTag() {
         return TAG;
     }
 
@@ -61,7 +62,7 @@ public final class FolderAdvancedFragment extends BaseFragment {
         // A missing id reads as 0. No view is built when no folder, or no settings, is found for
         // it.
         this.folderId = this.arguments.getLong("folder_id", 0L);
-        this.folder = ((FolderRepository) FolderRepository.instance.get()).findFolder(this.folderId);
+        this.folder = ((FolderRepository) FolderRepository.instance.get()).getFolder(this.folderId);
         SyncFolder syncFolder = this.folder;
         if (syncFolder == null || syncFolder.getSettings() == null) {
             return null;
@@ -74,74 +75,74 @@ public final class FolderAdvancedFragment extends BaseFragment {
         nestedScrollView.setBackgroundColor(-328966);
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(1);
-        nestedScrollView.addView(linearLayout, LayoutHelper.createWidthParams(-2));
-        this.indexingSection = AppInfo.createProgressRow(this.activity, 2131886461);
-        this.descriptionView = Logger.createTextView(this.activity, 2131886462);
+        nestedScrollView.addView(linearLayout, LayoutParamsFactory.scrollChild(-2));
+        this.indexingSection = RowFactory.createProgressRow(this.activity, 2131886461);
+        this.descriptionView = ViewHelpers.createHint(this.activity, 2131886462);
         // Backup rows exist only for backup folders, and every later use of them checks
         // isBackupFolder first.
         if (isBackupFolder()) {
-            this.backupSwitchRow = AppInfo.createInfoRow(2131886936, this.activity, false);
-            this.backupSection = AppInfo.createProgressRow(this.activity, 2131886272);
+            this.backupSwitchRow = RowFactory.createSwitchRow(2131886936, this.activity, false);
+            this.backupSection = RowFactory.createProgressRow(this.activity, 2131886272);
         }
-        linearLayout.addView((FrameLayout) this.indexingSection.store, LayoutHelper.createMarginParams(-1, -2, 0, 24, 0, 0));
-        linearLayout.addView(this.descriptionView, LayoutHelper.createMarginParams(-1, -2, 16, 2, 16, 0));
+        linearLayout.addView((FrameLayout) this.indexingSection.root, LayoutParamsFactory.linear(-1, -2, 0, 24, 0, 0));
+        linearLayout.addView(this.descriptionView, LayoutParamsFactory.linear(-1, -2, 16, 2, 16, 0));
         if (this.showArchiveOption) {
-            linearLayout.addView(Logger.createHeader(this.activity, 2131886616), LayoutHelper.createMarginParams(-1, -2, 16, 24, 16, 0));
+            linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, 2131886616), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
             // The archive switch is on only when settings use the archive and the folder is not a
             // content folder. Its row is clickable unless the folder is a read-only archive and
             // archiving is supported.
-            TaskRunner createSwitchRow = createSwitchRow(2131887167, syncFolder.getSettings().useArchive && !syncFolder.isContentFolder(), !isReadOnlyArchive() || !isArchiveSupported(), new FolderSettingListener(this, 2));
-            this.archiveSwitch = (SyncSwitch) createSwitchRow.switchView;
-            this.archiveRow = (View) createSwitchRow.row;
-            linearLayout.addView(this.archiveRow, LayoutHelper.createMarginParams(-1, 48, 0, 2, 0, 0));
+            SwitchRow createSwitchRow = createSwitchRow(2131887167, syncFolder.getSettings().useArchive && !syncFolder.isContentFolder(), !isReadOnlyArchive() || !isArchiveSupported(), new FolderSettingListener(this, 2));
+            this.archiveSwitch = createSwitchRow.toggle;
+            this.archiveRow = createSwitchRow.root;
+            linearLayout.addView(this.archiveRow, LayoutParamsFactory.linear(-1, 48, 0, 2, 0, 0));
             // Without archive support the row is hidden and a text line built from two strings is
             // shown in its place.
             if (!isArchiveSupported()) {
-                TextView createTextView = Logger.createTextView(this.activity, 0);
+                TextView createTextView = ViewHelpers.createHint(this.activity, 0);
                 createTextView.setText(getStringOrEmpty(2131886169) + " " + getStringOrEmpty(2131886893));
-                linearLayout.addView(createTextView, LayoutHelper.createMarginParams(-1, -2, 16, 2, 16, 0));
-                Logger.setViewVisible(this.archiveRow, false);
+                linearLayout.addView(createTextView, LayoutParamsFactory.linear(-1, -2, 16, 2, 16, 0));
+                ViewHelpers.setVisible(this.archiveRow, false);
             }
-            TaskRunner createSwitchRow2 = createSwitchRow(2131886844, syncFolder.getSettings().overwriteChangedFiles, true, new FolderSettingListener(this, 3));
-            this.overwriteSwitch = (SyncSwitch) createSwitchRow2.switchView;
-            this.overwriteRow = (View) createSwitchRow2.row;
-            linearLayout.addView(this.overwriteRow, LayoutHelper.createSizeParams(-1, 48));
+            SwitchRow createSwitchRow2 = createSwitchRow(2131886844, syncFolder.getSettings().overwriteChangedFiles, true, new FolderSettingListener(this, 3));
+            this.overwriteSwitch = createSwitchRow2.toggle;
+            this.overwriteRow = createSwitchRow2.root;
+            linearLayout.addView(this.overwriteRow, LayoutParamsFactory.linear(-1, 48));
         }
-        linearLayout.addView(Logger.createHeader(this.activity, 2131886306), LayoutHelper.createMarginParams(-1, -2, 16, 24, 16, 0));
-        TaskRunner createSwitchRow3 = createSwitchRow(2131887177, syncFolder.getSettings().useRelayServer, false, new FolderSettingListener(this, 4));
-        this.relayServerSwitch = (SyncSwitch) createSwitchRow3.switchView;
-        linearLayout.addView((View) createSwitchRow3.row, LayoutHelper.createMarginParams(-1, 48, 0, 2, 0, 0));
-        TaskRunner createSwitchRow4 = createSwitchRow(2131887178, syncFolder.getSettings().useTrackerServer, false, new FolderSettingListener(this, 5));
-        this.trackerSwitch = (SyncSwitch) createSwitchRow4.switchView;
-        linearLayout.addView((View) createSwitchRow4.row, LayoutHelper.createSizeParams(-1, 48));
+        linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, 2131886306), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        SwitchRow createSwitchRow3 = createSwitchRow(2131887177, syncFolder.getSettings().useRelayServer, false, new FolderSettingListener(this, 4));
+        this.relayServerSwitch = createSwitchRow3.toggle;
+        linearLayout.addView(createSwitchRow3.root, LayoutParamsFactory.linear(-1, 48, 0, 2, 0, 0));
+        SwitchRow createSwitchRow4 = createSwitchRow(2131887178, syncFolder.getSettings().useTrackerServer, false, new FolderSettingListener(this, 5));
+        this.trackerSwitch = createSwitchRow4.toggle;
+        linearLayout.addView(createSwitchRow4.root, LayoutParamsFactory.linear(-1, 48));
         // The LAN switch starts checked. refreshSettings then applies the stored searchLAN value.
-        TaskRunner createSwitchRow5 = createSwitchRow(2131886958, true, true, new FolderSettingListener(this, 0));
-        this.lanSwitch = (SyncSwitch) createSwitchRow5.switchView;
-        linearLayout.addView((View) createSwitchRow5.row, LayoutHelper.createSizeParams(-1, 48));
+        SwitchRow createSwitchRow5 = createSwitchRow(2131886958, true, true, new FolderSettingListener(this, 0));
+        this.lanSwitch = createSwitchRow5.toggle;
+        linearLayout.addView(createSwitchRow5.root, LayoutParamsFactory.linear(-1, 48));
         if (isBackupFolder()) {
-            linearLayout.addView((FrameLayout) this.backupSwitchRow.root, LayoutHelper.createMarginParams(-1, 48, 0, 24, 0, 0));
-            linearLayout.addView((FrameLayout) this.backupSection.store, LayoutHelper.createSizeParams(-1, 48));
+            linearLayout.addView((FrameLayout) this.backupSwitchRow.root, LayoutParamsFactory.linear(-1, 48, 0, 24, 0, 0));
+            linearLayout.addView((FrameLayout) this.backupSection.root, LayoutParamsFactory.linear(-1, 48));
         }
-        linearLayout.addView(Logger.createHeader(this.activity, 2131886885), LayoutHelper.createMarginParams(-1, -2, 16, 24, 16, 0));
+        linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, 2131886885), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         FrameLayout frameLayout = new FrameLayout(this.activity);
         frameLayout.setBackground(new SelectableBackground());
         RecyclerView recyclerView = new RecyclerView(this.activity);
         // With nested scrolling off, the hosts list moves with the outer NestedScrollView instead
         // of scrolling on its own.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         OwnerFragment ownerFragment = new OwnerFragment(this);
         OptionsAdapter optionsAdapter = new OptionsAdapter();
-        optionsAdapter.owner = ownerFragment;
+        optionsAdapter.listener = ownerFragment;
         optionsAdapter.setHasStableIds(true);
         this.hostsAdapter = optionsAdapter;
         recyclerView.setAdapter(optionsAdapter);
-        frameLayout.addView(recyclerView, LayoutHelper.createGravityParams(-1, -2, 0, 0, 1, 0, 1));
-        linearLayout.addView(frameLayout, LayoutHelper.createMarginParams(-1, -2, 0, 2, 0, 0));
-        ((FrameLayout) this.indexingSection.store).setOnClickListener(new FolderRowClickListener(this, 0));
+        frameLayout.addView(recyclerView, LayoutParamsFactory.frameWithMargins(-1, -2, 0, 0, 1, 0, 1));
+        linearLayout.addView(frameLayout, LayoutParamsFactory.linear(-1, -2, 0, 2, 0, 0));
+        ((FrameLayout) this.indexingSection.root).setOnClickListener(new FolderRowClickListener(this, 0));
         if (isBackupFolder()) {
-            ((SyncSwitch) this.backupSwitchRow.switchView).setOnCheckedChangeListener(new FolderSettingListener(this, 1));
-            ((FrameLayout) this.backupSection.store).setOnClickListener(new FolderRowClickListener(this, 1));
+            this.backupSwitchRow.toggle.setOnCheckedChangeListener(new FolderSettingListener(this, 1));
+            ((FrameLayout) this.backupSection.root).setOnClickListener(new FolderRowClickListener(this, 1));
             // Event 78 stays registered until onDestroy. The scheduled transfer task starts with
             // bytesCopied at 0, and its progress arrives through that event.
             Analytics.getInstance().register(this, 78);
@@ -159,32 +160,32 @@ public final class FolderAdvancedFragment extends BaseFragment {
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        toolbar.s(2131623943);
+        toolbar.inflateMenu(2131623943);
     }
 
     /**
      * Builds a text row with a switch at the end, using dp text size and vertically centred
      * gravity. Tapping anywhere on the row goes to SwitchClickListener. isClickable only changes
-     * the background. Row and switch are returned in the TaskRunner fields.
+     * the background. Row and switch are returned in a SwitchRow.
      */
-    public final TaskRunner createSwitchRow(int resService, boolean isChecked, boolean isClickable, CompoundButton.OnCheckedChangeListener listener) {
+    public final SwitchRow createSwitchRow(int resService, boolean isChecked, boolean isClickable, CompoundButton.OnCheckedChangeListener listener) {
         FrameLayout frameLayout = new FrameLayout(this.activity);
         frameLayout.setClickable(true);
-        frameLayout.setBackground(Logger.createRippleBackground(new SelectableBackground(isClickable), true, isClickable));
+        frameLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(isClickable), true, isClickable));
         TextView textView = new TextView(this.activity);
         textView.setSingleLine();
         textView.setTextSize(1, 16.0f);
-        textView.setTextColor(ColorRes.textColor);
+        textView.setTextColor(ColorRes.textPrimary);
         textView.setText(resService);
-        frameLayout.addView(textView, LayoutHelper.createGravityParams(-2, -2, 16, 16, 0, 0, 0));
+        frameLayout.addView(textView, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 16, 0, 0, 0));
         SyncSwitch syncSwitch = new SyncSwitch(this.activity);
-        frameLayout.addView(syncSwitch, LayoutHelper.createGravityParams(-2, -2, 21, 0, 0, 8, 0));
+        frameLayout.addView(syncSwitch, LayoutParamsFactory.frameWithMargins(-2, -2, 21, 0, 0, 8, 0));
         syncSwitch.setChecked(isChecked);
         syncSwitch.setOnCheckedChangeListener(listener);
         frameLayout.setOnClickListener(new SwitchClickListener(syncSwitch, 0));
-        TaskRunner taskRunner = new TaskRunner(27, false);
-        taskRunner.row = frameLayout;
-        taskRunner.switchView = syncSwitch;
+        SwitchRow taskRunner = new SwitchRow();
+        taskRunner.root = frameLayout;
+        taskRunner.toggle = syncSwitch;
         return taskRunner;
     }
 
@@ -201,7 +202,7 @@ public final class FolderAdvancedFragment extends BaseFragment {
 
     public final void refreshSettings() {
         // Looks the folder up again on every refresh and closes the screen once it is gone.
-        this.folder = ((FolderRepository) FolderRepository.instance.get()).findFolder(this.folderId);
+        this.folder = ((FolderRepository) FolderRepository.instance.get()).getFolder(this.folderId);
         SyncFolder syncFolder = this.folder;
         if (syncFolder != null) {
             FolderAdvancedSettings settings = syncFolder.getSettings();
@@ -209,8 +210,8 @@ public final class FolderAdvancedFragment extends BaseFragment {
                 // The overwrite row is visible only for a read-only archive. Otherwise it is GONE
                 // and takes no space.
                 this.overwriteRow.setVisibility(isReadOnlyArchive() ? 0 : 8);
-                this.archiveRow.setBackground(Logger.createRippleBackground(new SelectableBackground(!isReadOnlyArchive() || !isArchiveSupported()), true, !isReadOnlyArchive() || !isArchiveSupported()));
-                Logger.setViewVisible(this.archiveRow, isArchiveSupported());
+                this.archiveRow.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(!isReadOnlyArchive() || !isArchiveSupported()), true, !isReadOnlyArchive() || !isArchiveSupported()));
+                ViewHelpers.setVisible(this.archiveRow, isArchiveSupported());
                 this.archiveSwitch.setChecked(settings.useArchive, false);
                 this.overwriteSwitch.setChecked(settings.overwriteChangedFiles, false);
             }
@@ -219,11 +220,11 @@ public final class FolderAdvancedFragment extends BaseFragment {
             this.lanSwitch.setChecked(settings.searchLAN, false);
             OptionsAdapter optionsAdapter = this.hostsAdapter;
             optionsAdapter.items = settings.knownHosts;
-            optionsAdapter.handler.post(new DeferredAction(optionsAdapter, 17));
-            ((ProgressBar) this.indexingSection.factory).setVisibility(syncFolder.getFcInfo().getIndexing() ? 0 : 4);
-            Logger.setViewVisible((FrameLayout) this.indexingSection.store, !syncFolder.getFcInfo().getIndexing());
+            this.scrollView.post(new DeferredAction(optionsAdapter, 17));
+            this.indexingSection.progressBar.setVisibility(syncFolder.getFcInfo().getIndexing() ? 0 : 4);
+            ViewHelpers.setVisible((FrameLayout) this.indexingSection.root, !syncFolder.getFcInfo().getIndexing());
             if (isBackupFolder()) {
-                ((SyncSwitch) this.backupSwitchRow.switchView).setChecked(BroadcastRegistrar.isBackupEnabled(syncFolder.getId()));
+                this.backupSwitchRow.toggle.setChecked(BroadcastRegistrar.isBackupEnabled(syncFolder.getId()));
                 return;
             }
             return;
@@ -237,11 +238,11 @@ public final class FolderAdvancedFragment extends BaseFragment {
     }
 
     @Override
-    public final void onNotify(int event, Object... args) {
+    public final void onEvent(int event, Object... args) {
         // Event 8 runs the pending action. Event 78 carries a task, matched by identity against
         // the transfer task and then the sync task.
         if (event == 8) {
-            getRunPendingAction(this.pendingAction);
+            runOnUiThread(this.pendingAction);
         } else if (event == 78) {
             BaseTask baseTask = (BaseTask) args[0];
             TransferTask transferTask = this.transferRequest;
@@ -250,12 +251,12 @@ public final class FolderAdvancedFragment extends BaseFragment {
                 // State 3 shows the copied size in place of the progress bar. State 2 shows the
                 // bar again.
                 if (state == 3) {
-                    ((TextView) this.backupSection.creationExtras).setText(FormatUtils.formatSize(transferTask.bytesCopied));
-                    ((TextView) this.backupSection.creationExtras).setVisibility(0);
-                    ((ProgressBar) this.backupSection.factory).setVisibility(4);
+                    this.backupSection.valueView.setText(FormatUtils.formatSize(transferTask.bytesCopied));
+                    this.backupSection.valueView.setVisibility(0);
+                    this.backupSection.progressBar.setVisibility(4);
                 } else if (state == 2) {
-                    ((TextView) this.backupSection.creationExtras).setVisibility(4);
-                    ((ProgressBar) this.backupSection.factory).setVisibility(0);
+                    this.backupSection.valueView.setVisibility(4);
+                    this.backupSection.progressBar.setVisibility(0);
                 }
             } else {
                 SyncTask syncTask = this.pendingSync;
@@ -269,8 +270,8 @@ public final class FolderAdvancedFragment extends BaseFragment {
                         TaskScheduler.getInstance().schedule(this.transferRequest);
                     } else if (state2 == 2) {
                         Notifier.show(0, this.activity, null, getStringOrEmpty(2131886336));
-                        ((TextView) this.backupSection.creationExtras).setVisibility(4);
-                        ((ProgressBar) this.backupSection.factory).setVisibility(0);
+                        this.backupSection.valueView.setVisibility(4);
+                        this.backupSection.progressBar.setVisibility(0);
                     }
                 }
             }
@@ -278,14 +279,14 @@ public final class FolderAdvancedFragment extends BaseFragment {
     }
 
     @Override
-    public final boolean handleTouchEvent(MotionEvent event) {
-        return dispatchTouch(this.scrollView, -1, event);
+    public final boolean onTouchEvent(MotionEvent event) {
+        return handleTouch(this.scrollView, -1, event);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_help) {
-            ChangeListener.openUrl(this.activity, "https://docs.example/androidfolderprefs");
+            FormatUtils.openUrl(this.activity, "https://docs.example/androidfolderprefs");
         }
         // Returning false leaves the item unconsumed, even for the help item.
         return false;

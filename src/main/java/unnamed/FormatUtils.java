@@ -529,4 +529,11 @@ public final class FormatUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
         return true;
     }
+
+    /** Opens a web page in the browser. */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -28,4 +28,15 @@ public final class ViewHelpers {
         header.setPadding(0, FormatUtils.dp(8.0f), 0, FormatUtils.dp(8.0f));
         return header;
     }
+
+    /** A grey explanation line under a row. */
+    public static TextView createHint(Context context, int textId) {
+        TextView hint = new TextView(context);
+        hint.setTextSize(1, 14.0f);
+        hint.setTextColor(ColorRes.textSecondary);
+        if (textId != 0) {
+            hint.setText(textId);
+        }
+        return hint;
+    }
 }

@@ -279,6 +279,7 @@ public final class R {
 
     public static final class id {
         public static final int add = 2131296328;
+        public static final int menu_help = 0x7f091100;
         public static final int back = 2131296349;
         public static final int bottom_menu_container = 2131296358;
         public static final int clear = 2131296396;
