@@ -536,4 +536,10 @@ public final class FormatUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** The active network as (ConnectivityManager type, Wi-Fi name or ""); type -1 when offline. */
+    public static kotlin.Pair<Integer, String> readNetwork(Context context) {
+        NetworkStatus status = NetworkStatus.read(context);
+        return new kotlin.Pair<>(status.type, status.name);
+    }
 }
