@@ -20,8 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -46,7 +49,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickListener, NodeListener {
+import kotlin.ranges.IntRange;
+
+public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickHandler, NodeListener {
     public static final String TAG = "RSync_".concat("FolderFilesFragment");
     public SyncEntryAdapter adapter;
     public InfoViewLayout infoViewLayout;
@@ -65,7 +70,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     public String currentPath;
     public final int pathViewHeight;
     public final AtomicBoolean scrolling;
-    public final FolderItemAnimator itemAnimator;
+    public final DefaultItemAnimator itemAnimator;
     public MenuItem searchMenuItem;
     public EmptyView emptyView;
     public SparseIntArray scrollPositions;
@@ -78,19 +83,19 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     public final FolderRunnable scrollStopRunnable;
     public final FolderRunnable refreshRunnable;
     public final FolderRunnable updateRunnable;
-    public ItemActionHandler listener;
+    public NavigationListener listener;
     public boolean loadingState;
 
     public FolderFilesFragment() {
         this.pathViewHeight = FormatUtils.dp(42);
         this.scrolling = new AtomicBoolean(true);
-        this.itemAnimator = new FolderItemAnimator();
+        this.itemAnimator = new DefaultItemAnimator();
         this.viewMode = 1;
         this.currentPath = "";
         this.visibleRangeUpdater = new FolderRunnable(this, 1);
         final SyncApplication application = (SyncApplication) AppHolder.instance.application;
         this.nodeType = NodeType.SYNC;
-        this.dataObserver = new FolderDataObserver();
+        this.dataObserver = new FolderDataObserver(this);
         this.scrollStopRunnable = new FolderRunnable(this, 0);
         this.refreshRunnable = new FolderRunnable(this, 2);
         this.updateRunnable = new FolderRunnable(this, 3);
@@ -111,7 +116,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             scrolling.set(false);
             return;
         }
-        folderFilesFragment.adapter.stop();
+        folderFilesFragment.adapter.refreshThumbnails();
         Logger.debug(tag, "[onScrollStateChanged] stopped");
         scrolling.set(true);
         folderFilesFragment.updateVisibleRange();
@@ -129,7 +134,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             else {
                 selectedItems.put((int)item.getId(), true);
             }
-            adapter.a.c(n, 1);
+            adapter.notifyItemRangeChanged(n, 1);
         }
         if (folderFilesFragment.selection.active) {
             final int size = folderFilesFragment.adapter.selectedItems.size();
@@ -249,10 +254,10 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         final SparseIntArray scrollPositions = this.scrollPositions;
         final int hashCode = this.currentPath.hashCode();
         final FolderLayoutManager layoutManager = this.layoutManager;
-        final View firstVisible = layoutManager.O0(0, layoutManager.v(), true, false);
+        final View firstVisible = layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition());
         int position = -1;
         if (firstVisible != null) {
-            position = androidx.recyclerview.widget.j.F(firstVisible);
+            position = layoutManager.getPosition(firstVisible);
         }
         // The scroll position is saved under the hash of the path being left, or -1 when no row is
         // visible.
@@ -281,7 +286,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final long id = this.transfer.getId();
         // The stored sorting packs the criteria and two flags as decimal digits
-        final int savedSorting = ListItem.prefs().getInt(Long.toString(id), 0);
+        final int savedSorting = SortingPrefs.get().getInt(Long.toString(id), 0);
         this.sorting = new SyncTreeSorting(SyncTreeSortingCriteria.values()[savedSorting / 100], savedSorting / 10 % 10 == 1, savedSorting % 10 == 1);
         final FrameLayout rootFrame = new FrameLayout((Context)this.activity);
         (this.rootFrame = rootFrame).setBackgroundColor(-328966);
@@ -289,49 +294,49 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         this.recyclerView = new RecyclerView((Context)this.activity);
         this.selection.toolbar.setTitle(this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER ? FolderTextFormatter.getDisplayName(this.transfer.getAsSyncFolder(), (Context)this.activity) : this.transfer.getUiName());
         final CoordinatorLayout coordinatorLayout = new CoordinatorLayout((Context)this.activity);
-        final androidx.coordinatorlayout.widget.c recyclerParams = new androidx.coordinatorlayout.widget.c(-1, -1);
+        final CoordinatorLayout.LayoutParams recyclerParams = new CoordinatorLayout.LayoutParams(-1, -1);
         final FolderBehavior behavior = new FolderBehavior(this);
-        recyclerParams.b(behavior);
+        recyclerParams.setBehavior(behavior);
         this.recyclerContainer.addView((View)this.recyclerView, LayoutParamsFactory.create(-1, -1));
         coordinatorLayout.addView((View)this.recyclerContainer, recyclerParams);
         (this.appBarLayout = new AppBarLayout((Context)this.activity)).setTargetElevation(0.0f);
         this.appBarLayout.setExpanded(false, false);
-        N20.s(this.appBarLayout, 0.0f);
-        (this.layoutManager = new FolderLayoutManager(this, 0)).w = true;
+        ViewCompat.setElevation(this.appBarLayout, 0.0f);
+        (this.layoutManager = new FolderLayoutManager(this, 0)).setRecycleChildrenOnDetach(true);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Full names turn off the fixed-size hint; the preference is read again below for the
         // adapter.
         this.recyclerView.setHasFixedSize(!AppPrefs.prefs.getBoolean("show_full_names", false));
         this.recyclerView.setVerticalScrollBarEnabled(true);
-        this.itemAnimator.g = false;
+        this.itemAnimator.setSupportsChangeAnimations(false);
         this.recyclerView.setItemAnimator(this.itemAnimator);
         final boolean showFullNames = AppPrefs.prefs.getBoolean("show_full_names", false);
         final int viewMode = this.viewMode;
         final SyncEntryAdapter adapter = new SyncEntryAdapter();
         adapter.showThumbnails = false;
-        adapter.selectionEnabled = false;
-        adapter.pendingData = null;
+        adapter.selectionMode = false;
+        adapter.dataSource = null;
         adapter.loadingThumbnails = false;
         adapter.context = this.activity;
-        adapter.showFullNames = showFullNames;
+        adapter.compactMode = showFullNames;
         adapter.viewMode = viewMode;
         adapter.selectedItems = new SparseBooleanArray();
-        adapter.l(true);
+        adapter.setHasStableIds(true);
         this.adapter = adapter;
-        adapter.a.registerObserver(this.dataObserver);
-        this.adapter.listener = new EntryClickHandler(this);
+        adapter.registerAdapterDataObserver(this.dataObserver);
+        this.adapter.listener = new ListItemClickHandler(this);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.j(this.scrollListener = new ScrollListener(this, 2));
+        this.recyclerView.addOnScrollListener(this.scrollListener = new ScrollListener(this, 2));
         this.createPathView();
         coordinatorLayout.addView((View)this.appBarLayout, LayoutParamsFactory.createHeight(-2));
         this.rootFrame.addView((View)coordinatorLayout);
-        final androidx.coordinatorlayout.widget.c scrollerParams = new androidx.coordinatorlayout.widget.c(FormatUtils.dp(20), -1);
-        scrollerParams.c = 5;
-        scrollerParams.b(behavior);
+        final CoordinatorLayout.LayoutParams scrollerParams = new CoordinatorLayout.LayoutParams(FormatUtils.dp(20), -1);
+        scrollerParams.gravity = 5;
+        scrollerParams.setBehavior(behavior);
         (this.fastScroller = new RecyclerFastScroller((Context)this.activity)).setDelegate(new FolderViewDelegate(this));
         coordinatorLayout.addView((View)this.fastScroller, scrollerParams);
         final RecyclerFastScroller fastScroller = this.fastScroller;
-        (fastScroller.recyclerView = this.recyclerView).j(fastScroller.scrollListener);
+        (fastScroller.recyclerView = this.recyclerView).addOnScrollListener(fastScroller.touchListener);
         this.fastScroller.bringToFront();
         (this.emptyView = new EmptyView((Context)this.activity)).setBackgroundColor(-328966);
         this.emptyView.setTitle(R.string.this_folder_is_empty);
@@ -368,9 +373,9 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     public final void onPrepareToolbar(final Toolbar toolbar) {
         if (this.transfer != null) {
             if (toolbar != null) {
-                final Menu menu = toolbar.p();
+                final Menu menu = toolbar.getMenu();
                 menu.clear();
-                toolbar.s(R.menu.folderfile);
+                toolbar.inflateMenu(R.menu.folderfile);
                 toolbar.setOnMenuItemClickListener(this);
                 final MenuItem item = menu.findItem(R.id.search);
                 this.searchMenuItem = item;
@@ -410,8 +415,8 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     public void createPathView() {
         (this.pathView = new PathView((Context)this.activity)).setPath(this.currentPath);
         this.pathView.setDelegate(new FolderViewDelegate(this));
-        final AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(this.pathViewHeight);
-        layoutParams.a = 21;
+        final AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, this.pathViewHeight);
+        layoutParams.setScrollFlags(21);
         this.appBarLayout.addView((View)this.pathView, (ViewGroup.LayoutParams)layoutParams);
     }
     
@@ -420,7 +425,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         final String path = this.transfer.getFcInfo().getPath();
         // Resolves currentPath against the transfer's root path, giving the folder that imports
         // and new folders go into.
-        return FileStorage.fromChild((Context)holder.context, path, this.currentPath).getPath2();
+        return FileStorage.fromChild((Context)holder.context, path, this.currentPath).getPath();
     }
     
     public int getEmptyTitleRes() {
@@ -438,10 +443,10 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         final SparseIntArray scrollPositions = this.scrollPositions;
         final int hashCode = this.currentPath.hashCode();
         final FolderLayoutManager layoutManager = this.layoutManager;
-        final View firstVisible = layoutManager.O0(0, layoutManager.v(), true, false);
+        final View firstVisible = layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition());
         int position = -1;
         if (firstVisible != null) {
-            position = androidx.recyclerview.widget.j.F(firstVisible);
+            position = layoutManager.getPosition(firstVisible);
         }
         scrollPositions.put(hashCode, position);
         this.loadNode(currentPath, "", true);
@@ -466,7 +471,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         }
         else {
             this.emptyView.animate().setListener(null).cancel();
-            this.emptyView.animate().alpha(0.0f).setDuration((long)(250.0f * this.emptyView.getAlpha())).setListener(new AnimationEndListener(this, 13)).start();
+            this.emptyView.animate().alpha(0.0f).setDuration((long)(250.0f * this.emptyView.getAlpha())).setListener(new HideOnEndListener(this.emptyView)).start();
         }
         final boolean showThumbnails = this.adapter.showThumbnails;
         if (b3) {
@@ -498,7 +503,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         if (this.nodeType == NodeType.SYNC && !showThumbnails && !b && this.viewMode != 2) {
             b4 = true;
         }
-        this.emptyView.setState(new EmptyState(n, this.getString(n2), b5, button, b4));
+        this.emptyView.setState(new EmptyState(n, this.getStringOrEmpty(n2), b5, button, b4));
         return true;
     }
     
@@ -517,7 +522,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             final FragmentHostActivity activity = this.activity;
             final ScreenFragment fragment = new BreadcrumbFragment();
             final int nextRequestCode = Config.nextRequestCode();
-            fragment.containerId = 0;
+            fragment.containerType = 0;
             activity.addFragmentToContainer(fragment, bundle, nextRequestCode);
         }
     }
@@ -629,8 +634,8 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     }
     
     public final void updateSpeedInfo() {
-        final long uploadSpeed = TransferStats.get().uploadSpeed;
-        final long downloadSpeed = TransferStats.get().downloadSpeed;
+        final long uploadSpeed = TransferStats.get().txSpeed;
+        final long downloadSpeed = TransferStats.get().rxSpeed;
         final boolean largeScreen = DeviceConfig.get().isLargeScreen();
         // The speed bar shows only on small screens and only while either speed is nonzero.
         final boolean b2 = !largeScreen && (uploadSpeed != 0L || downloadSpeed != 0L);
@@ -661,7 +666,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                     for (int childCount = adapter.recyclerView.getChildCount(), i = 0; i < childCount; ++i) {
                         final View child = adapter.recyclerView.getChildAt(i);
                         if (child instanceof FileListItemOld) {
-                            final int position = adapter.getPosition(child);
+                            final int position = adapter.positionOf(child);
                             if (position != -1) {
                                 ++n2;
                                 min = Math.min(min, position);
@@ -716,7 +721,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                         }
                     }
                     // With no row counted, this is sent with Integer.MAX_VALUE and a count of 0.
-                    adapter.a.c(min, n2);
+                    adapter.notifyItemRangeChanged(min, n2);
                 }
                 break;
             }
@@ -750,7 +755,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
                 final String s = (String)array[0];
                 final String string = this.activity.getResources().getString(R.string.share_link_title, this.transfer.getUiName());
                 final String string2 = this.activity.getResources().getString(R.string.share_link_subject, this.transfer.getUiName());
-                ChangeListener.shareLink(s, string, string2);
+                FormatUtils.shareText(s, string, string2);
                 break;
             }
             case 49: {
@@ -780,7 +785,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             this.transfer = RootTransfers.syncRoot;
         }
         else {
-            this.transfer = ((TransferManager)TransferManager.provider.get()).getTransfer(this.folderId);
+            this.transfer = ((TransferManager)TransferManager.instance.get()).getTransfer(this.folderId);
         }
         // Fails for a missing transfer and for a sync folder whose info type is FOLDER_ARCHIVE.
         // Other transfer types pass.
@@ -791,7 +796,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
     public final void onViewCreated(final View view) {
         super.onViewCreated(view);
         // onDestroy clears this current folder with null.
-        GcmMessages.setCurrentFolder((TransferManager)TransferManager.provider.get(), this.transfer.getId());
+        GcmMessages.setCurrentFolder((TransferManager)TransferManager.instance.get(), this.transfer.getId());
         this.adapter.loadingThumbnails = true;
     }
     
@@ -823,7 +828,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             return;
         }
         final ArrayList<SyncEntry> entries = new ArrayList<SyncEntry>();
-        final int first = this.layoutManager.L0();
+        final int first = this.layoutManager.findFirstVisibleItemPosition();
         // With no visible row yet, one delayed retry is kept pending. Any earlier one is removed
         // first so they do not stack.
         if (first == -1) {
@@ -832,7 +837,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             return;
         }
         final int itemCount = this.adapter.getItemCount();
-        final int last = this.layoutManager.M0();
+        final int last = this.layoutManager.findLastVisibleItemPosition();
         // Capped by itemCount as well as last, so getItem stays in range.
         for (int i = first; i <= last && i < itemCount; ++i) {
             entries.add(this.adapter.getItem(i));
@@ -842,12 +847,12 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             final NodeTree tree = DefaultDispatcher.nodeTree;
             final TreeNode node = tree.getNode(this.currentNode);
             if (node != null) {
-                node.visibleRange = new px(first, last, 1);
+                node.visibleRange = new IntRange(first, last);
             }
             final NodeId nodeId = this.currentNode;
             final SyncEntry[] entryArray = entries.toArray(new SyncEntry[0]);
             // Id buffers are reused per entry count
-            final SparseArray<long[]> idArrays = NodeTree.idArrays;
+            final SparseArray<long[]> idArrays = NodeTree.registry;
             // The array given to setVisibleIds is overwritten by the next call with the same entry
             // count.
             long[] ids = idArrays.get(entryArray.length);
@@ -875,7 +880,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         if (!DeviceConfig.get().isLargeScreen()) {
             this.recyclerView.setItemAnimator(this.itemAnimator);
         }
-        this.adapter.stop();
+        this.adapter.refreshThumbnails();
     }
     
     @Override
@@ -924,15 +929,12 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         this.recyclerView.setAdapter(null);
         final RecyclerView recyclerView = this.recyclerView;
         final ScrollListener scrollListener = this.scrollListener;
-        final ArrayList scrollListeners = recyclerView.o0;
-        if (scrollListeners != null) {
-            scrollListeners.remove(scrollListener);
-        }
-        this.adapter.a.unregisterObserver(this.dataObserver);
+        recyclerView.removeOnScrollListener(scrollListener);
+        this.adapter.unregisterAdapterDataObserver(this.dataObserver);
         this.adapter.listener = null;
         this.adapter = null;
         this.listener = null;
-        GcmMessages.setCurrentFolder((TransferManager)TransferManager.provider.get(), null);
+        GcmMessages.setCurrentFolder((TransferManager)TransferManager.instance.get(), null);
         Analytics.getInstance().unsubscribe(this, 93);
         super.onDestroy();
     }
@@ -944,19 +946,17 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
             this.pickFiles("*/*");
         }
         else if (itemId == R.id.details) {
-            final ItemActionHandler listener = this.listener;
+            final NavigationListener listener = this.listener;
             if (listener != null) {
-                listener.showFolderDetails((SyncFolder)this.transfer);
+                listener.onFolderSelected((SyncFolder)this.transfer);
             }
         }
         else if (itemId == R.id.sorting) {
-            final H2 builder = new AlertDialogBuilder((Context)this.activity);
+            final AlertDialog.Builder builder = new AlertDialog.Builder((Context)this.activity);
             final SortOptionsAdapter sortOptionsAdapter = new SortOptionsAdapter(this);
             final DialogActionListener actionListener = new DialogActionListener(this, 22);
-            final D2 params = (D2)builder.g;
-            params.r = sortOptionsAdapter;
-            params.s = actionListener;
-            builder.r();
+            builder.setAdapter(sortOptionsAdapter, actionListener);
+            builder.show();
         }
         else if (itemId == R.id.create_folder) {
             final String currentFolderPath = this.getCurrentFolderPath();
@@ -1007,6 +1007,24 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickL
         FormatUtils.hideKeyboard(this.activity);
         Analytics.getInstance().unsubscribe(this, 90, 92, 27, 49);
         super.onStop();
+    }
+
+    /** A new listing of the current node: taken on the main thread. */
+    @Override
+    public final void onNodeChanged(TreeNode node) {
+        final Handler handler = this.handler;
+        if (handler != null) {
+            handler.post(this.updateRunnable);
+        }
+    }
+
+    /** Entries of the current node changed in place: the rows are drawn again. */
+    @Override
+    public final void onEntriesChanged(RepositoryResult[] entries) {
+        final Handler handler = this.handler;
+        if (handler != null) {
+            handler.post(this.refreshRunnable);
+        }
     }
 
     @Override

@@ -439,7 +439,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         }
         if (this.accessProgress.getVisibility() == 0) {
             this.accessProgress.animate().cancel();
-            this.accessProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.accessProgress.getAlpha() * 250.0f)).setListener(new ProgressHideListener(this, 0)).start();
+            this.accessProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.accessProgress.getAlpha() * 250.0f)).setListener(new HideOnEndListener(this.accessProgress)).start();
         }
     }
 
@@ -487,7 +487,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                     this.lockProgress.animate().alpha(1.0f).scaleY(1.0f).setDuration((long) ((1.0f - this.lockProgress.getAlpha()) * 250.0f)).setListener(null).start();
                 } else if (this.lockProgress.getVisibility() == 0) {
                     this.lockProgress.animate().cancel();
-                    this.lockProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.lockProgress.getAlpha() * 250.0f)).setListener(new ProgressHideListener(this, 1)).start();
+                    this.lockProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.lockProgress.getAlpha() * 250.0f)).setListener(new HideOnEndListener(this.lockProgress)).start();
                 }
             }
             this.infoList.setValue(3, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getCurrentCapacityOnDisk().getSize()), Integer.toString(this.folder.getSize().getCurrentCapacityOnDisk().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getCurrentCapacityOnDisk().getFiles())));

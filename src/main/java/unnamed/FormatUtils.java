@@ -542,4 +542,15 @@ public final class FormatUtils {
         NetworkStatus status = NetworkStatus.read(context);
         return new kotlin.Pair<>(status.type, status.name);
     }
+
+    /** Opens a file on this device in another app, through the app's FileProvider. */
+    public static void openFile(Context context, String path) {
+        File file = new File(path);
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(file.getName()));
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(context, "com.ralvovio.sync.provider", file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, type != null ? type : "*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

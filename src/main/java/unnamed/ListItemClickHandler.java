@@ -19,7 +19,7 @@ public final class ListItemClickHandler extends ListOwner {
     FolderFilesFragment fragment = owner;
     // In selection mode, a tap only toggles that item's selection and never navigates or opens
     // anything.
-    if (fragment.listState.selectionMode) {
+    if (fragment.selection.active) {
       FolderFilesFragment.toggleSelection(fragment, position);
       return;
     } else {
@@ -36,7 +36,7 @@ public final class ListItemClickHandler extends ListOwner {
       if (item.isLocal()) {
         AppHolder holder = AppHolder.instance;
         FileStorage path = FileStorage.fromUri((Context)holder.context, item.getFullPath());
-        if(!FileOpener.tryOpenInternal(fragment.activity, path.getPath())) ChangeListener.openFile(fragment.activity, item.getFullPath());
+        if(!VideoPlayerFragment.tryOpenInternal(fragment.activity, path.getPath())) FormatUtils.openFile(fragment.activity, item.getFullPath());
       } else if (fragment.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER
               || fragment.transfer.getType() == BaseTransfer.TransferType.TRANSFER_JOB
               && fragment.transfer.getAsJob().getJobType() == TransferJob.TransferJobType.FILES_SLAVE) {
@@ -45,7 +45,7 @@ public final class ListItemClickHandler extends ListOwner {
           Notifier.show(fragment.activity.getString(R.string.file_is_empty));
           return;
         }
-        CoreJobs.submitNodeJob((CoreManager)CoreManager.instance.get(), fragment.transfer.getId(), item.getPath());
+        CoreJobs.submitNodeJob(fragment.transfer.getId(), item.getPath());
       }
     }
     
@@ -56,14 +56,14 @@ public final class ListItemClickHandler extends ListOwner {
   @Override
   public final boolean onItemLongClick(final int position) {
     FolderFilesFragment fragment = owner;
-    QrViewBuilder listState = fragment.listState;
+    SelectionController listState = fragment.selection;
     // During selection, a long press is not consumed. Otherwise it starts selection with the
     // pressed item already selected.
-    if (listState.selectionMode) {
+    if (listState.active) {
       return false;
     }
     
-    listState.startSelection(fragment);
+    listState.start(fragment);
     FolderFilesFragment.toggleSelection(fragment, position);
     return true;
   }

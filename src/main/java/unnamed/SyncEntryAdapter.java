@@ -17,11 +17,13 @@ import com.ralvovio.synccore.SyncEntry;
 
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter over the children of a TreeNode; dataSource and entries are read and replaced only under
  * lock.
  */
-public final class SyncEntryAdapter extends RecyclerAdapterBase implements ClickListener3 {
+public final class SyncEntryAdapter extends RecyclerAdapterBase implements FileItemDelegate {
 
     /**
      * Static, so all adapter instances share this one lock.
@@ -40,29 +42,29 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements Click
 
     @Override
     public final void onItemClick(View view) {
-        ItemClickCallback clickCallback = (ItemClickCallback) this.clickCallback;
+        ListItemClickHandler clickCallback = (ListItemClickHandler) this.listener;
         if (clickCallback != null) {
-            int position = getPositionFor(view);
+            int position = positionOf(view);
             // Views with no adapter position are ignored.
             if (position != -1) {
-                FileListScreen screen = ((FileListCallback) clickCallback).screen;
+                FolderFilesFragment screen = clickCallback.owner;
                 SyncEntry entry = screen.adapter.getItem(position);
                 if (entry != null) {
                     // In selection mode a tap toggles the entry; a tap on a file starts selection
                     if (screen.selection.active) {
-                        FileListScreen.toggleSelection(screen, position);
+                        FolderFilesFragment.toggleSelection(screen, position);
                     } else if (entry.isSync()) {
                         // Outside selection mode, sync entries open only in a SYNC_FOLDER
                         // transfer; in any other transfer the tap does nothing.
                         if (screen.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER) {
-                            SyncEntryOpener.open(entry, false);
+                            SyncEntryOpener.open(screen.activity, entry, false);
                         }
                     } else {
                         SelectionController selection = screen.selection;
                         if (!selection.active) {
                             selection.start(screen);
                         }
-                        FileListScreen.toggleSelection(screen, position);
+                        FolderFilesFragment.toggleSelection(screen, position);
                     }
                 }
             }
@@ -71,17 +73,17 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements Click
 
     @Override
     public final void onItemLongClick(View view) {
-        ItemClickCallback clickCallback = (ItemClickCallback) this.clickCallback;
+        ListItemClickHandler clickCallback = (ListItemClickHandler) this.listener;
         if (clickCallback != null) {
-            int position = getPositionFor(view);
+            int position = positionOf(view);
             if (position != -1) {
-                FileListScreen screen = ((FileListCallback) clickCallback).screen;
+                FolderFilesFragment screen = clickCallback.owner;
                 SyncEntry entry = screen.adapter.getItem(position);
                 if (entry != null) {
-                    EntryActionListener actionListener = screen.entryActionListener;
+                    NavigationListener actionListener = screen.listener;
                     if (actionListener != null) {
                         // The long press is dropped when the screen has no action listener.
-                        actionListener.onEntryAction(screen.transfer, entry, screen.extraState, screen.extraOptions);
+                        actionListener.onTransferAction(screen.transfer, entry, screen.viewMode, screen.currentNode);
                     }
                 }
             }
@@ -108,9 +110,8 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements Click
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        this.attachedView = recyclerView;
-        // attachedView and recyclerView hold the same view; refreshThumbnails reads recyclerView.
-        this.recyclerView = recyclerView;
+        // refreshThumbnails reads recyclerView.
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
@@ -197,7 +198,7 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements Click
                         item.iconLoaded = true;
                     } else {
                         String name = item.entry.getName();
-                        NullChecks.checkNotNullParameter(name, "name");
+                        Intrinsics.checkNotNullParameter(name, "name");
                         int resId;
                         // Keyed on the enum ordinal, so reordering the category constants changes
                         // which icon each gets. Ordinals 4 and 8 both map to file_doc; ordinal 0
