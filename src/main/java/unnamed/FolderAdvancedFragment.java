@@ -77,7 +77,7 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
         linearLayout.setOrientation(1);
         nestedScrollView.addView(linearLayout, LayoutParamsFactory.scrollChild(-2));
         this.indexingSection = RowFactory.createProgressRow(this.activity, 2131886461);
-        this.descriptionView = ViewHelpers.createHint(this.activity, 2131886462);
+        this.descriptionView = ViewHelpers.createTextView(this.activity, 2131886462);
         // Backup rows exist only for backup folders, and every later use of them checks
         // isBackupFolder first.
         if (isBackupFolder()) {
@@ -98,7 +98,7 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
             // Without archive support the row is hidden and a text line built from two strings is
             // shown in its place.
             if (!isArchiveSupported()) {
-                TextView createTextView = ViewHelpers.createHint(this.activity, 0);
+                TextView createTextView = ViewHelpers.createTextView(this.activity, 0);
                 createTextView.setText(getStringOrEmpty(2131886169) + " " + getStringOrEmpty(2131886893));
                 linearLayout.addView(createTextView, LayoutParamsFactory.linear(-1, -2, 16, 2, 16, 0));
                 ViewHelpers.setVisible(this.archiveRow, false);

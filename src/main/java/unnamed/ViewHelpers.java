@@ -29,14 +29,24 @@ public final class ViewHelpers {
         return header;
     }
 
-    /** A grey explanation line under a row. */
-    public static TextView createHint(Context context, int textId) {
-        TextView hint = new TextView(context);
-        hint.setTextSize(1, 14.0f);
-        hint.setTextColor(ColorRes.textSecondary);
+    /** A plain grey note (what a screen shows where a list is empty). */
+    public static TextView createTextView(Context context, int textId) {
+        TextView view = new TextView(context);
+        view.setTextSize(1, 14.0f);
+        view.setTextColor(ColorRes.textSecondary);
+        // FolderAdvancedFragment asks for one with no text (0) and sets it later.
         if (textId != 0) {
-            hint.setText(textId);
+            view.setText(textId);
         }
-        return hint;
+        return view;
+    }
+
+    /** A small grey caption over a group of rows. */
+    public static TextView createHintText(Context context, int textId) {
+        TextView view = new TextView(context);
+        view.setTextSize(1, 13.0f);
+        view.setTextColor(ColorRes.textSecondary);
+        view.setText(textId);
+        return view;
     }
 }
