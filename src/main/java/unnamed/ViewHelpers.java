@@ -34,7 +34,10 @@ public final class ViewHelpers {
         TextView view = new TextView(context);
         view.setTextSize(1, 14.0f);
         view.setTextColor(ColorRes.textSecondary);
-        view.setText(textId);
+        // FolderAdvancedFragment asks for one with no text (0) and sets it later.
+        if (textId != 0) {
+            view.setText(textId);
+        }
         return view;
     }
 
