@@ -86,7 +86,7 @@ class MultiCaseLambda(private val target: Any, private val kind: Int) :
                 } else {
                     scanner.scanResult = null
                     val action = DispatchingRunnable(scanner, 27)
-                    (target as QrCodeFragment).post(action)
+                    scanner.post(action)
                 }
                 Unit
             }
