@@ -65,7 +65,7 @@ abstract public class BaseFragment extends ScreenFragment implements MenuItemCli
     }
 
     public boolean isContentFrame() {
-        return this instanceof ScanActivity;
+        return this instanceof FileQuery;
     }
 
     public boolean hasToolbar() {
