@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TransferPathCallback extends LambdaBase implements ObjectFunction {
+public final class TransferPathCallback extends kotlin.jvm.internal.Lambda<Object> implements ObjectFunction {
 
     public final long transferId;
     public final int flags;
@@ -15,6 +15,6 @@ public final class TransferPathCallback extends LambdaBase implements ObjectFunc
     public final Object invoke(Object obj) {
         String path = (String) obj;
         Analytics.getInstance().track(58, this.transferId, path, this.flags);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
