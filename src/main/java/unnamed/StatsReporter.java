@@ -76,7 +76,7 @@ public final class StatsReporter implements EventObserver {
                 final AmplitudeTracker tracker = Analytics2.logger;
                 final JSONObject jsonObject = new JSONObject();
                 try {
-                    final int size = ((DeviceRepository) DeviceRepository.holder.get()).size();
+                    final int size = ((SyncWorkTask) SyncWorkTask.dispatcher.get()).getDevices().size();
                     int disconnected = 0;
                     int backups = 0;
                     int onSdCard = 0;
