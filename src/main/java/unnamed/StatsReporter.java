@@ -106,7 +106,7 @@ public final class StatsReporter implements EventObserver {
                     }
                     // Every transfer job counts as a file and as a transfer, so "Transfers" equals
                     // folders plus jobs.
-                    for (final TransferJob transferJob : ((TransferManager) TransferManager.holder.get()).getJobs()) {
+                    for (final TransferJob transferJob : ((ScheduledTask) ScheduledTask.holder.get()).getJobs()) {
                         ++files;
                         ++transfers;
                         if (transferJob.getJobState() != TransferJob.TransferJobState.EXPIRED) {

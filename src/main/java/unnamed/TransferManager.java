@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ralvovio.synccore.BaseTransfer;
-import com.ralvovio.synccore.TransferJob;
 import com.ralvovio.synccore.uSyncLib;
 
 import java.util.ArrayList;
@@ -9,7 +8,7 @@ import java.util.List;
 
 /**
  * The transfers (sync folders and one-off link jobs) as the core lists them now. The code calls its
- * one holder provider, instance and holder; it is also called TransferRepository.
+ * one holder provider, instance and holder.
  */
 public final class TransferManager {
     public static final ServiceLocator2 provider = new ServiceLocator2(TransferManager::new);
@@ -35,16 +34,5 @@ public final class TransferManager {
             }
         }
         return null;
-    }
-
-    /** The one-off link transfers. */
-    public List<TransferJob> getJobs() {
-        List<TransferJob> jobs = new ArrayList<>();
-        for (BaseTransfer transfer : transfers()) {
-            if (transfer instanceof TransferJob) {
-                jobs.add((TransferJob) transfer);
-            }
-        }
-        return jobs;
     }
 }
