@@ -13,7 +13,7 @@ import com.ralvovio.synccore.CoreWorker;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TransferWarningFragment extends AbstractListFragment {
+public final class TransferWarningFragment extends BaseListFragment {
     public final long timestamp;
     public final int maxDepth;
     public final String title;

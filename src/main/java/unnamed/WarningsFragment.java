@@ -12,7 +12,7 @@ import com.ralvovio.synccore.CoreWorker;
 /**
  * Lists transfer warnings from the core, with an ignore-all toolbar action.
  */
-public final class WarningsFragment extends AbstractListFragment {
+public final class WarningsFragment extends BaseListFragment {
     public final long folderId;
 
     public WarningsFragment(long folderId) {
