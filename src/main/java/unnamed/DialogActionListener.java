@@ -114,14 +114,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         // The directory is created if needed; a mkdirs failure leaves the storage unchanged.
         if (resource != null && (resource.exists() || resource.mkdirs())) {
-          StorageRoot rootStorage = FileStorage.fromFile(resource);
+          FileStorage rootStorage = FileStorage.fromFile(resource);
           StoragePickerDialog.applyStorage(task, rootStorage);
         }
         break;
       }
 
       case 5: {
-        FolderOptionsFragment fragment = (FolderOptionsFragment) this.target;
+        FolderInfoFragment fragment = (FolderInfoFragment) this.target;
         if (fragment.folder != null) {
           final FolderRepository repository = (FolderRepository) FolderRepository.holder.get();
           long id = fragment.folder.getId();
