@@ -19,7 +19,9 @@ import java.util.ArrayList;
  * root), and access to a removable volume's document tree, asked for through the system picker.
  */
 public final class StorageManager {
-    public static final int REQUEST_ACCESS = 8890;
+    /** The request codes of the volume's own picker and of the plain tree picker. */
+    public static final int REQUEST_VOLUME = 8888;
+    public static final int REQUEST_TREE = 8889;
 
     private static StorageManager instance;
 
@@ -87,6 +89,7 @@ public final class StorageManager {
         manager.pending = storage;
         manager.firstAttempt = firstAttempt;
         Intent intent = null;
+        int requestCode = REQUEST_VOLUME;
         if (useVolumeIntent && Build.VERSION.SDK_INT >= 29) {
             android.os.storage.StorageManager system = (android.os.storage.StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
             StorageVolume volume = system != null ? system.getStorageVolume(new File(storage.path)) : null;
@@ -95,11 +98,12 @@ public final class StorageManager {
             }
         }
         if (intent == null) {
+            requestCode = REQUEST_TREE;
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
         }
         try {
-            activity.startActivityForResult(intent, REQUEST_ACCESS);
+            activity.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             AccessRepository.reportException(e);
         }
@@ -110,7 +114,7 @@ public final class StorageManager {
      * try was cancelled (explain, then ask again); 4: another folder was picked (ask again).
      */
     public final int handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != REQUEST_ACCESS || pending == null) {
+        if ((requestCode != REQUEST_VOLUME && requestCode != REQUEST_TREE) || pending == null) {
             return 0;
         }
         Uri uri = data != null ? data.getData() : null;

@@ -32,10 +32,10 @@ public class StorageManagerTest {
         assertEquals(0, manager.handleActivityResult(1, Activity.RESULT_OK, null));
 
         StorageManager.requestAccess(activity, card, false, true);
-        assertEquals(3, manager.handleActivityResult(StorageManager.REQUEST_ACCESS, Activity.RESULT_CANCELED, null));
+        assertEquals(3, manager.handleActivityResult(StorageManager.REQUEST_TREE, Activity.RESULT_CANCELED, null));
 
         StorageManager.requestAccess(activity, card, false, false);
         Intent other = new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload"));
-        assertEquals(4, manager.handleActivityResult(StorageManager.REQUEST_ACCESS, Activity.RESULT_OK, other));
+        assertEquals(4, manager.handleActivityResult(StorageManager.REQUEST_TREE, Activity.RESULT_OK, other));
     }
 }
