@@ -18,10 +18,6 @@ public final class PreferenceListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         AppPrefs.putBoolean("showNotifications", isChecked);
-        // The high-priority switch only means something while the notification is shown.
-        if (owner.secondarySwitch != null) {
-            owner.secondarySwitch.setChecked(isChecked);
-        }
         Analytics.getInstance().post(84);
     }
 }
