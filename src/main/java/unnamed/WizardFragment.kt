@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.ralvovio.sync.R
 import com.ralvovio.syncbase.ui.table.TableView
 
 class WizardFragment : WizardBaseFragment() {

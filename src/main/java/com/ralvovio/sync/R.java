@@ -51,6 +51,9 @@ public final class R {
      * change whenever resources are added or removed.
      */
     public static final class drawable {
+        public static final int backgCCCCCC_corner = 0x7f080f80;
+        public static final int icon_help_circle_48dp = 0x7f080f81;
+        public static final int icon_tablet_help_circle_48dp = 0x7f080f82;
         public static final int backup_dialog_avatar = 2131234432;
         public static final int white_oval_bottom = 2131234433;
         public static final int add_folder = 2131230847;
