@@ -1,21 +1,13 @@
 package unnamed;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 
 /** A small X (a close or remove button) in the given colour. */
-public final class CloseDrawable extends Drawable {
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public final class CloseDrawable extends PaintedDrawable {
 
     public CloseDrawable(int color) {
-        paint.setColor(color);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(FormatUtils.dp(2));
-        paint.setStrokeCap(Paint.Cap.ROUND);
+        super(color);
     }
 
     @Override
@@ -36,20 +28,5 @@ public final class CloseDrawable extends Drawable {
     @Override
     public final int getIntrinsicHeight() {
         return FormatUtils.dp(14);
-    }
-
-    @Override
-    public final void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-    }
-
-    @Override
-    public final void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
-    }
-
-    @Override
-    public final int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -1,25 +1,16 @@
 package unnamed;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 
 /**
  * A close cross drawn in one colour, 24 dp square (the remove icon of AddFolderCell, the close
  * button of CameraBackupPromo).
  */
-public final class ColorIconDrawable extends Drawable {
-
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public final class ColorIconDrawable extends PaintedDrawable {
 
     public ColorIconDrawable(int color) {
-        paint.setColor(color);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(FormatUtils.dp(2));
+        super(color);
     }
 
     @Override
@@ -40,20 +31,5 @@ public final class ColorIconDrawable extends Drawable {
     @Override
     public int getIntrinsicHeight() {
         return FormatUtils.dp(24);
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 
 /**
  * The fast scroller's handle: its bounds filled with one paint that all handles share.
  */
-public final class ScrollHandleDrawable extends Drawable {
+public final class ScrollHandleDrawable extends SimpleDrawable {
     public static Paint paint;
 
     @Override
@@ -17,14 +15,6 @@ public final class ScrollHandleDrawable extends Drawable {
         if (paint != null) {
             canvas.drawRect(getBounds(), paint);
         }
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
     }
 
     @Override

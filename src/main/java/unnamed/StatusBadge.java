@@ -1,18 +1,13 @@
 package unnamed;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 
 /**
  * The dot before a device's name: green online, grey offline, blue while linking, red when
  * linking failed (a ConnectionState value).
  */
-public final class StatusBadge extends Drawable {
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public final class StatusBadge extends PaintedDrawable {
     public int state = ConnectionState.OFFLINE.getValue();
 
     public StatusBadge() {
@@ -51,20 +46,5 @@ public final class StatusBadge extends Drawable {
     @Override
     public final int getIntrinsicHeight() {
         return FormatUtils.dp(12);
-    }
-
-    @Override
-    public final void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-    }
-
-    @Override
-    public final void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
-    }
-
-    @Override
-    public final int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }
