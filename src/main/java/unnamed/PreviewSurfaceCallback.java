@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.util.Log;
 import android.view.SurfaceHolder;
 
 import com.ralvovio.syncbase.camera.CameraSourcePreview;
-
-import java.io.IOException;
 
 /**
  * The surface callback of both camera previews; kind picks the target: 0 the scanner's
@@ -27,13 +24,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         if (kind == 0) {
             CameraSourcePreview preview = (CameraSourcePreview) target;
             preview.surfaceReady = true;
-            try {
-                preview.startPreview();
-            } catch (SecurityException e) {
-                Log.e("CameraSourcePreview", "Do not have permission to start the camera", e);
-            } catch (IOException e) {
-                Log.e("CameraSourcePreview", "Could not start camera source.", e);
-            }
+            PreviewTask.startPreview(preview);
         } else {
             com.ralvovio.sync.ui.common.CameraSourcePreview preview =
                     (com.ralvovio.sync.ui.common.CameraSourcePreview) target;

@@ -35,16 +35,21 @@ public final class PreviewTask implements Runnable {
                 return;
             case 2:
                 preview.previewRequested = true;
-                try {
-                    preview.startPreview();
-                } catch (SecurityException e) {
-                    Log.e("CameraSourcePreview", "Do not have permission to start the camera", e);
-                } catch (IOException e) {
-                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
-                }
+                startPreview(preview);
                 return;
             default:
                 preview.previewRequested = false;
+        }
+    }
+
+    /** Starts the preview if it can go on now; a failure is logged, not thrown. */
+    public static void startPreview(CameraSourcePreview preview) {
+        try {
+            preview.startPreview();
+        } catch (SecurityException e) {
+            Log.e("CameraSourcePreview", "Do not have permission to start the camera", e);
+        } catch (IOException e) {
+            Log.e("CameraSourcePreview", "Could not start camera source.", e);
         }
     }
 }
