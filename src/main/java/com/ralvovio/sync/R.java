@@ -168,6 +168,8 @@ public final class R {
      * should always use the names.
      */
     public static final class id {
+        public static final int panel = 0x7f091280;
+        public static final int dim_area = 0x7f091281;
         public static final int TextLayout = 2131296270;
         public static final int add = 2131296328;
         public static final int advanced_preferences_container = 2131296331;
@@ -283,6 +285,7 @@ public final class R {
      * Generated layout resource ids; use the names, since the numbers change when layouts are added.
      */
     public static final class layout {
+        public static final int activity_add_to_sync = 0x7f0c1280;
         public static final int add_folder_dialog = 2131492892;
         public static final int battery_dialog = 2131492893;
         public static final int checkbox = 2131492896;
@@ -341,6 +344,10 @@ public final class R {
      * services at startup.
      */
     public static final class string {
+        public static final int close = 2131886273;
+        public static final int details = 2131886341;
+        public static final int error = 2131886403;
+        public static final int okay = 0x7f121280;
         public static final int secret_qr_subj = 0x7f121080;
         public static final int invite_by_qr = 0x7f121081;
         public static final int backup_promo_first_popup_yes_btn = 2131889792;

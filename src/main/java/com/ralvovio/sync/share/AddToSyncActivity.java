@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.ralvovio.sync.R;
@@ -20,10 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.ActionBarDelegate;
-import unnamed.ActionBarImpl;
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
 import unnamed.Analytics2;
 import unnamed.AccessRepository;
 import unnamed.ChangeListener;
@@ -31,18 +27,14 @@ import unnamed.CopyUrisTask;
 import unnamed.CoroutineUtils;
 import unnamed.DeviceConfig;
 import unnamed.DialogActionListener;
-import unnamed.DialogBuilder;
 import unnamed.FolderPickerFragment;
 import unnamed.FolderState;
 import unnamed.FormatUtils;
 import unnamed.LogTags;
 import unnamed.Notifier;
 import unnamed.Patterns;
-import unnamed.RetainedState;
 import unnamed.RunnableWrapper;
 import unnamed.TaskRunner;
-import unnamed.ToolbarActionBar;
-import unnamed.WindowActionBar;
 
 /**
  * Share target that copies the received content and file URIs into a folder chosen in the folder
@@ -129,49 +121,23 @@ public class AddToSyncActivity extends LogTags {
             if (this.folderFragment == null) {
                 this.folderFragment = new FolderPickerFragment();
                 fm = getSupportFragmentManager();
-                BackStackRecord backStackRecord = new BackStackRecord(fm);
-                backStackRecord.doAddOp(R.id.content, this.folderFragment, "flf-r", 2);
-                backStackRecord.commitInternal(false);
+                fm.beginTransaction().add(R.id.content, this.folderFragment, "flf-r").commit();
             } else {
                 fm = getSupportFragmentManager();
-                BackStackRecord backStackRecord2 = new BackStackRecord(fm);
-                backStackRecord2.doAddOp(R.id.content, this.folderFragment, tag, 2);
-                backStackRecord2.commitInternal(false);
+                fm.beginTransaction().add(R.id.content, this.folderFragment, tag).commit();
             }
             Toolbar toolbar = findViewById(R.id.toolbar);
-            ActionBarDelegate delegate = (ActionBarDelegate) getDelegate();
             // Swaps any existing action bar for one backed by the layout toolbar; a window-decor
-            // action bar cannot coexist with it, hence the exception.
-            if (delegate.host instanceof Activity) {
-                delegate.initActionBar();
-                ActionBarImpl actionBar = delegate.actionBar;
-                if (actionBar instanceof WindowActionBar) {
-                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                }
-                delegate.menuInflater = null;
-                if (actionBar != null) {
-                    actionBar.onDestroy();
-                }
-                delegate.actionBar = null;
-                if (toolbar != null) {
-                    ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, delegate.host instanceof Activity ? ((Activity) delegate.host).getTitle() : delegate.title, delegate.windowCallback);
-                    delegate.actionBar = toolbarActionBar;
-                    delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                    toolbar.setBackInvokedCallbackEnabled(true);
-                } else {
-                    delegate.windowCallback.actionBarCallback = null;
-                }
-                delegate.invalidateOptionsMenu();
-            }
+            // action bar cannot coexist with it (the delegate throws IllegalStateException).
+            getDelegate().setSupportActionBar(toolbar);
             setFinishOnTouchOutside(false);
             Analytics2.logEvent("Extension", "Storage.Add", false);
             // Picks up the task returned by onRetainCustomNonConfigurationInstance and re-runs it
             // through the runner so it reattaches to this instance.
-            RetainedState lastState = (RetainedState) getLastNonConfigurationInstance();
-            CopyUrisTask copyTask2 = lastState != null ? (CopyUrisTask) lastState.custom : null;
+            CopyUrisTask copyTask2 = (CopyUrisTask) getLastCustomNonConfigurationInstance();
             this.copyTask = copyTask2;
             if (copyTask2 != null) {
-                TaskRunner.get().execute(new RunnableWrapper(this.copyTask, 1));
+                TaskRunner.getInstance().post(new RunnableWrapper(this.copyTask, 1));
             }
         } else {
             finish();
@@ -219,7 +185,7 @@ public class AddToSyncActivity extends LogTags {
                             autoselectMode = currentFolder.fragment.rootFolder.getPath().equals(currentFolder.currentFolder.rootPath());
                         }
                     } catch (Exception e) {
-                        AccessRepository.report(e);
+                        AccessRepository.reportException(e);
                         e.printStackTrace();
                     }
                     if (!autoselectMode) {
@@ -256,9 +222,7 @@ public class AddToSyncActivity extends LogTags {
             this.folderFragment = new FolderPickerFragment();
         }
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(fm);
-        backStackRecord.doAddOp(R.id.content, this.folderFragment, "flf-r", 2);
-        backStackRecord.commitInternal(false);
+        fm.beginTransaction().add(R.id.content, this.folderFragment, "flf-r").commit();
     }
 
     @Override
@@ -297,10 +261,10 @@ public class AddToSyncActivity extends LogTags {
      */
     public static void showError(final AddToSyncActivity addToSyncActivity, CharSequence msg, boolean finish, DialogActionListener listener) {
         try {
-            DialogBuilder d = new AlertDialogBuilder(addToSyncActivity);
+            AlertDialog.Builder d = new AlertDialog.Builder(addToSyncActivity);
 
             d.setTitle(R.string.error);
-            ((AlertParams) d.params).message = msg;
+            d.setMessage(msg);
 
             if (finish) {
                 d.setNegativeButton(R.string.details, listener);
