@@ -16,6 +16,9 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public final class PortDialog extends WizardBaseFragment {
     public boolean locationGranted;
     public final boolean canEditProxy = true;
@@ -31,9 +34,9 @@ public final class PortDialog extends WizardBaseFragment {
                 ((PrefsHolder) PrefsHolder.instance.getValue()).status.get();
         // The status must already be set, or this throws.
         Intrinsics.checkNotNull(netStatus);
-        ConfigRefreshTask mProxySettings = ConfigRefreshTask.getInstance();
+        ProxyRepository mProxySettings = ProxyRepository.getInstance();
         int networkId = netStatus.networkId;
-        MediaEntry mediaEntry = mProxySettings.find(networkId, false);
+        MediaEntry mediaEntry = mProxySettings.getProxy(networkId, false);
 
         if (mediaEntry == null) {
             MediaEntry mediaEntry2 = MediaEntry.DEFAULT;
@@ -130,9 +133,9 @@ public final class PortDialog extends WizardBaseFragment {
             // Credentials count as set only when both the username and the password are non-blank.
             mediaEntry = new MediaEntry(type, Pair.create(id, ssid), server, port, (FormatUtils.isBlank(user) ^ true) && (FormatUtils.isBlank(pass) ^ true), user, pass);
             mediaEntry.visible = enabled;
-            ConfigRefreshTask mediaEntry1 = ConfigRefreshTask.getInstance();
+            ProxyRepository mediaEntry1 = ProxyRepository.getInstance();
             mediaEntry1.save(mediaEntry);
-            ConfigRefreshTask.apply(mediaEntry);
+            ProxyRepository.apply(mediaEntry);
         }
     }
 
@@ -185,10 +188,10 @@ public final class PortDialog extends WizardBaseFragment {
         Intrinsics.checkNotNull(netStatus);
         NetworkStatus status = (NetworkStatus) netStatus;
 
-        ConfigRefreshTask mediaEntry = ConfigRefreshTask.getInstance();
+        ProxyRepository mediaEntry = ProxyRepository.getInstance();
         // If the entry found under -5 exists and is visible, the proxy row shows it with the
         // inherited title below instead of the per-network entry.
-        MediaEntry mProxySettings = mediaEntry.find(-5, false);
+        MediaEntry mProxySettings = mediaEntry.getProxy(-5, false);
         SectionScope sectionScope = getSection(1);
 
         // Network current value
@@ -289,13 +292,13 @@ public final class PortDialog extends WizardBaseFragment {
         if (mProxySettings == null || !mProxySettings.visible) {
             TextView2 txtView = proxyItem.textRow;
             txtView.label.setText(R.string.proxy);
-            ConfigRefreshTask mediaEntry2 = ConfigRefreshTask.getInstance();
-            MediaEntry mProxySettings2 = mediaEntry2.find(status.networkId, false);
+            ProxyRepository mediaEntry2 = ProxyRepository.getInstance();
+            MediaEntry mProxySettings2 = mediaEntry2.getProxy(status.networkId, false);
 
             if (mProxySettings2 != null) {
                 MediaEntry proxySettings = mProxySettings2;
                 FragmentHostActivity host = this.host;
-                String proxyData = ConfigRefreshTask.describe(host, proxySettings);
+                String proxyData = ProxyRepository.describe(host, proxySettings);
                 ValueTextView valTxt = proxyItem.textRow.textView;
                 valTxt.setText(proxyData);
             } else {
@@ -312,7 +315,7 @@ public final class PortDialog extends WizardBaseFragment {
 
             titleHolder.titleView.setTitle(format);
             proxyItem.proxySwitch.setChecked(true, false);
-            String proxyData = ConfigRefreshTask.describe(this.host, mProxySettings);
+            String proxyData = ProxyRepository.describe(this.host, mProxySettings);
             ValueTextView txt2 = proxyItem.textRow.textView;
             txt2.setText(proxyData);
         }

@@ -16,17 +16,17 @@ import com.ralvovio.syncbase.ui.common.SyncSwitch;
 
 /**
  * Screen for editing one proxy entry. Fields arrive through the arguments Bundle built by
- * toArguments.
+ * createArguments.
  */
 public final class ProxyDetailsFragment extends BaseFragment {
-    public static final String TAG = LogTags.tag("ProxyDetailsFragment");
+    public static final String TAG = CoroutineUtils.tag("ProxyDetailsFragment");
     public LinearLayout contentLayout;
     public InfoRowList enableField;
     public InfoRowList passwordField;
     public InfoRowList portField;
     public FrameLayout rootLayout;
     public TextRow saveButton;
-    public ProxySettings settings;
+    public MediaEntry settings;
     public InfoRowList serverField;
     public NestedScrollView scrollView;
     public InfoRowList usernameField;
@@ -36,16 +36,16 @@ public final class ProxyDetailsFragment extends BaseFragment {
      * The keys here must match those read in loadArguments, or values are silently replaced by
      * defaults.
      */
-    public static Bundle toArguments(ProxySettings proxySettings) {
+    public static Bundle createArguments(MediaEntry proxySettings) {
         Bundle bundle = new Bundle();
         bundle.putInt("key_type", proxySettings.type);
-        bundle.putString("key_server", proxySettings.server);
-        bundle.putInt("key_port", proxySettings.port);
-        bundle.putString("key_username", proxySettings.username);
-        bundle.putString("key_password", proxySettings.password);
-        bundle.putBoolean("key_enabled", proxySettings.enabled);
-        bundle.putInt("key_network_id", proxySettings.networkId);
-        bundle.putString("key_network_ssid", proxySettings.ssid);
+        bundle.putString("key_server", proxySettings.uri);
+        bundle.putInt("key_port", proxySettings.duration);
+        bundle.putString("key_username", proxySettings.label);
+        bundle.putString("key_password", proxySettings.source);
+        bundle.putBoolean("key_enabled", proxySettings.visible);
+        bundle.putInt("key_network_id", proxySettings.id);
+        bundle.putString("key_network_ssid", proxySettings.name);
         return bundle;
     }
 
@@ -69,21 +69,21 @@ public final class ProxyDetailsFragment extends BaseFragment {
     public final void populateViews() {
         // The type is used as an index into proxy_list. A type outside that array's range throws.
         this.typeButton.textView.setText(this.context.getResources().getStringArray(R.array.proxy_list)[this.settings.type]);
-        ((AppCompatEditText) this.serverField.inputView).setText(this.settings.server);
-        ((AppCompatEditText) this.portField.inputView).setText(Integer.toString(this.settings.port));
-        ((AppCompatEditText) this.usernameField.inputView).setText(this.settings.username);
-        ((AppCompatEditText) this.passwordField.inputView).setText(this.settings.password);
-        ((SyncSwitch) this.enableField.inputView).setChecked(this.settings.enabled, false);
+        ((AppCompatEditText) this.serverField.inputView).setText(this.settings.uri);
+        ((AppCompatEditText) this.portField.inputView).setText(Integer.toString(this.settings.duration));
+        ((AppCompatEditText) this.usernameField.inputView).setText(this.settings.label);
+        ((AppCompatEditText) this.passwordField.inputView).setText(this.settings.source);
+        ((SyncSwitch) this.enableField.inputView).setChecked(this.settings.visible, false);
         // Type 0 hides every input row. Any other type shows them.
         boolean showFields = this.settings.type != 0;
-        Logger.setVisible((FrameLayout) this.serverField.rowLayout, showFields);
-        Logger.setVisible((FrameLayout) this.portField.rowLayout, showFields);
-        Logger.setVisible((FrameLayout) this.usernameField.rowLayout, showFields);
-        Logger.setVisible((FrameLayout) this.passwordField.rowLayout, showFields);
-        Logger.setVisible((FrameLayout) this.enableField.rowLayout, showFields);
+        ViewHelpers.setVisible((FrameLayout) this.serverField.rowLayout, showFields);
+        ViewHelpers.setVisible((FrameLayout) this.portField.rowLayout, showFields);
+        ViewHelpers.setVisible((FrameLayout) this.usernameField.rowLayout, showFields);
+        ViewHelpers.setVisible((FrameLayout) this.passwordField.rowLayout, showFields);
+        ViewHelpers.setVisible((FrameLayout) this.enableField.rowLayout, showFields);
         // Save is shown only when the current input passes isInputValid. The text watcher
         // re-checks this on edits.
-        Logger.setVisible(this.saveButton.rowView, isInputValid());
+        ViewHelpers.setVisible(this.saveButton.rowView, isInputValid());
     }
 
     @Override // unnamed.BaseFragment
@@ -162,11 +162,11 @@ public final class ProxyDetailsFragment extends BaseFragment {
         boolean enabled = this.arguments.getBoolean("key_enabled", true);
         Pair network = Pair.create(Integer.valueOf(this.arguments.getInt("key_network_id", -1)), this.arguments.getString("key_network_ssid", null));
         // The auth flag is true only when both username and password are non-blank.
-        ProxySettings proxySettings = new ProxySettings(type, network, server, port, (FormatUtils.isBlank(username) || FormatUtils.isBlank(password)) ? false : true, username, password);
+        MediaEntry proxySettings = new MediaEntry(type, network, server, port, (FormatUtils.isBlank(username) || FormatUtils.isBlank(password)) ? false : true, username, password);
         this.settings = proxySettings;
         // enabled is set after construction, so the stored flag overrides whatever the constructor
         // chose.
-        proxySettings.enabled = enabled;
+        proxySettings.visible = enabled;
         return true;
     }
 
