@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
 
 import com.ralvovio.synccore.TransferJob;
 import com.ralvovio.synccore.TransferStatus;
@@ -95,7 +96,7 @@ extends BaseFragment {
         // Any failure while starting the layout transition is swallowed, so a missing animation
         // never blocks the content update below.
         try {
-            LayoutTransitions.begin(contentLayout, null);
+            TransitionManager.beginDelayedTransition(contentLayout, null);
         } catch (Throwable ignored) {
         }
 
@@ -426,72 +427,72 @@ extends BaseFragment {
         // Blocking descendant focus stops children, such as the RecyclerView, from taking focus
         // and making the scroll view jump.
         contentLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        scrollView.addView(contentLayout, LayoutUtils.createParams(ViewGroup.LayoutParams.WRAP_CONTENT));
+        scrollView.addView(contentLayout, LayoutParamsFactory.createParams(ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The view holder owns the header views. Its fields are reused by updateViews, so they
         // must stay bound for the life of the view.
         viewHolder = new JobDetailsViewHolder(0);
         viewHolder.bind(context);
 
-        ((ConstraintLayout) viewHolder.root).setId(LayoutUtils.generateId());
+        ((ConstraintLayout) viewHolder.root).setId(View.generateViewId());
         ((ConstraintLayout) viewHolder.root).setBackground(new SelectableBackground());
 
         contentLayout.addView((ConstraintLayout) viewHolder.root);
 
         statusPanel = new ConstraintLayout(context);
-        statusPanel.setId(LayoutUtils.generateId());
+        statusPanel.setId(View.generateViewId());
         statusPanel.setBackground(UiUtils.createBackground(new SelectableBackground(false), true, false));
 
         contentLayout.addView(statusPanel);
 
         peersPanel = new ConstraintLayout(context);
-        peersPanel.setId(LayoutUtils.generateId());
+        peersPanel.setId(View.generateViewId());
         peersPanel.setBackground(UiUtils.createBackground(new SelectableBackground(true), true, true));
 
         contentLayout.addView(peersPanel);
 
         var statusTitle = new TextView(context);
-        statusTitle.setId(LayoutUtils.generateId());
+        statusTitle.setId(View.generateViewId());
         statusPanel.addView(statusTitle);
 
         statusText = new TextView(context);
-        statusText.setId(LayoutUtils.generateId());
+        statusText.setId(View.generateViewId());
         statusPanel.addView(statusText);
 
         var actionIcon = new AppCompatImageView(context);
-        actionIcon.setId(LayoutUtils.generateId());
+        actionIcon.setId(View.generateViewId());
         statusPanel.addView(actionIcon);
 
         pauseButton = new AppCompatImageView(context);
-        pauseButton.setId(LayoutUtils.generateId());
+        pauseButton.setId(View.generateViewId());
         statusPanel.addView(pauseButton);
 
         stopButton = new AppCompatImageView(context);
-        stopButton.setId(LayoutUtils.generateId());
+        stopButton.setId(View.generateViewId());
         statusPanel.addView(stopButton);
 
         var divider = new View(context);
-        divider.setId(LayoutUtils.generateId());
+        divider.setId(View.generateViewId());
         statusPanel.addView(divider);
 
         var peersTitle = new TextView(context);
-        peersTitle.setId(LayoutUtils.generateId());
+        peersTitle.setId(View.generateViewId());
         peersPanel.addView(peersTitle);
 
         activePeersText = new TextView(context);
-        activePeersText.setId(LayoutUtils.generateId());
+        activePeersText.setId(View.generateViewId());
         peersPanel.addView(activePeersText);
 
         onlinePeersText = new TextView(context);
-        onlinePeersText.setId(LayoutUtils.generateId());
+        onlinePeersText.setId(View.generateViewId());
         peersPanel.addView(onlinePeersText);
 
         peersIcon = new AppCompatImageView(context);
-        peersIcon.setId(LayoutUtils.generateId());
+        peersIcon.setId(View.generateViewId());
         peersPanel.addView(peersIcon);
 
         var peersAction = new AppCompatImageView(context);
-        peersAction.setId(LayoutUtils.generateId());
+        peersAction.setId(View.generateViewId());
         peersPanel.addView(peersAction);
 
         // The constraint sets are cloned only after every child has been added and given an id. A
@@ -721,7 +722,7 @@ extends BaseFragment {
         peersConstraints.applyTo(peersPanel);
 
         shareButton = new TextView(context);
-        shareButton.setId(LayoutUtils.generateId());
+        shareButton.setId(View.generateViewId());
         shareButton.setMinimumHeight(FormatUtils.dp(56));
         shareButton.setGravity(Gravity.CENTER);
         shareButton.setTextColor(-1751739);
@@ -737,12 +738,12 @@ extends BaseFragment {
             context,
             2131886440
         );
-        filesCountText.setId(LayoutUtils.generateId());
+        filesCountText.setId(View.generateViewId());
 
         contentLayout.addView(filesCountText);
 
         filesList = new RecyclerView(context);
-        filesList.setId(LayoutUtils.generateId());
+        filesList.setId(View.generateViewId());
         // Nested scrolling is off so the list scrolls as part of the outer NestedScrollView rather
         // than on its own. Its height is wrap-content below.
         filesList.setNestedScrollingEnabled(false);
@@ -763,12 +764,12 @@ extends BaseFragment {
 
         adapter.listener = new FileClickListener(this, 2);
 
-        filesList.i(new SpacingDecoration());
+        filesList.addItemDecoration(new SpacingDecoration());
 
         contentLayout.addView(filesList);
 
         cancelButton = new TextView(context);
-        cancelButton.setId(LayoutUtils.generateId());
+        cancelButton.setId(View.generateViewId());
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         cancelButton.setTextColor(-11828252);
         cancelButton.setText(2131887008);
@@ -954,14 +955,14 @@ extends BaseFragment {
 
             switch ((Integer) args[2]) {
                 case 0:
-                    ShareUtils.shareText(text, "", "");
+                    FormatUtils.shareText(text, "", "");
 
                     Analytics.logEvent(job, 2, "Generic");
                     break;
                 case 1:
                     // The toast appears only when the copy reports success. The analytics event is
                     // logged either way.
-                    if (ShareUtils.copyToClipboard(job.getUiName(), text)) {
+                    if (FormatUtils.copyToClipboard(job.getUiName(), text)) {
                         ToastHelper.show(getString(2131886608));
                     }
 
