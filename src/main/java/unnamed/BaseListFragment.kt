@@ -12,11 +12,11 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
-import com.ralvovio.syncbase.`BaseListFragment$onCreateFragmentView$behavior$1`
 import com.ralvovio.syncbase.R
 import com.ralvovio.syncbase.ui.EmptyView
 import com.ralvovio.syncbase.ui.SyncSearchView
@@ -24,7 +24,7 @@ import com.ralvovio.syncbase.ui.SyncSearchView
 abstract class BaseListFragment : BaseFragment() {
     var hideKeyboardOnStop: Boolean = false
     var emptyView: View? = null
-    val itemAnimator = ListItemAnimator().apply {
+    val itemAnimator = DefaultItemAnimator().apply {
         supportsChangeAnimations = false
     }
     val adapterDataObserver = AdapterChangeObserver(this, 0)
@@ -100,7 +100,7 @@ abstract class BaseListFragment : BaseFragment() {
             outerHostView = FrameLayout(activity)
             coordinatorLayout = CoordinatorLayout(container.context)
             coordinatorLayout.addView(hostView, CoordinatorLayout.LayoutParams(-1, -1).apply {
-                behavior = `BaseListFragment$onCreateFragmentView$behavior$1`()
+                behavior = object : AppBarLayout.ScrollingViewBehavior() {}
             })
 
             appBarLayout = AppBarLayout(activity)
