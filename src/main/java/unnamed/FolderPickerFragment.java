@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,7 +168,7 @@ public class FolderPickerFragment extends Fragment {
     FrameLayout overscrollContainer = new FrameLayout(recyclerContext);
     context = this.getActivity();
     this.recyclerView = new RecyclerView(context);
-    this.recyclerView.setItemAnimator(new ListItemAnimator());
+    this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     this.recyclerView.setBackgroundColor(-328966);
 
     RecyclerView.LayoutManager layout;
