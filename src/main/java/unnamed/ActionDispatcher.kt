@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Process
 import android.util.Log
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 import com.google.android.gms.common.util.ProcessUtils
 import com.ralvovio.syncbase.R
 import com.ralvovio.synccore.FolderEntryResult
@@ -74,10 +76,10 @@ val logBooleanEvent23: (Boolean) -> Unit =
 val dontTag: (Any) -> Unit =
     { }
 /**
- * Renders one preference as an indented "name = value" line. Keys must be PreferenceKey.
+ * Renders one preference as an indented "name = value" line. Keys must be Preferences.Key.
  */
 val formatEntry: (Map.Entry<*, *>) -> String =
-    { "  ${(it.key as PreferenceKey).name} = ${it.value}" }
+    { "  ${(it.key as Preferences.Key<*>).name} = ${it.value}" }
 /**
  * The preference is written before the network monitor is refreshed.
  */
@@ -108,15 +110,15 @@ val emptyListProvider: (Context) -> List<Any?> =
 val alwaysTrue: (CharSequence) -> Boolean =
     { true }
 /**
- * Corrupt data is logged with the process name and replaced by an EmptyContent built with true.
+ * Corrupt data is logged with the process name and replaced by empty preferences.
  */
-val logSessionsCorruption: (CorruptionException) -> EmptyContent = {
+val logSessionsCorruption: (CorruptionException) -> Preferences = {
     Log.w("FirebaseSessionsRepo", "CorruptionException in sessions DataStore in ${getProcess()}.", it)
-    EmptyContent(true)
+    emptyPreferences()
 }
-val logSettingsCorruption: (CorruptionException) -> EmptyContent = {
+val logSettingsCorruption: (CorruptionException) -> Preferences = {
     Log.w("SessionsSettings", "CorruptionException in settings DataStore in ${getProcess()}.", it)
-    EmptyContent(true)
+    emptyPreferences()
 }
 
 // Name of the current process, or an empty string when it cannot be determined.
