@@ -257,7 +257,7 @@ public final class DispatchTask2 implements Runnable {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable th2) {
-                        AppInfo.handleException(EmptyContext.INSTANCE, th2);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th2);
                     }
                     queueDispatcher = (LimitedQueueDispatcher) this.target;
                     Runnable next = queueDispatcher.nextTask();
