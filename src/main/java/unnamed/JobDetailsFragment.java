@@ -64,8 +64,8 @@ extends BaseFragment {
      * this on first load.
      */
     public boolean loadJob(final boolean force) {
-        JobRepository repository = JobRepository.instance.get();
-        TransferJob job = (TransferJob) repository.find(new JobPredicate(jobId, 3));
+        TransferManager repository = (TransferManager) TransferManager.instance.get();
+        TransferJob job = (TransferJob) repository.getTransfer(jobId);
         var lastJob = this.job;
         // Closes only when a job was loaded before and has now disappeared. On the first load
         // there is no earlier job, so a missing job just makes the caller bail out.
@@ -441,13 +441,13 @@ extends BaseFragment {
 
         statusPanel = new ConstraintLayout(context);
         statusPanel.setId(View.generateViewId());
-        statusPanel.setBackground(UiUtils.createBackground(new SelectableBackground(false), true, false));
+        statusPanel.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
 
         contentLayout.addView(statusPanel);
 
         peersPanel = new ConstraintLayout(context);
         peersPanel.setId(View.generateViewId());
-        peersPanel.setBackground(UiUtils.createBackground(new SelectableBackground(true), true, true));
+        peersPanel.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
 
         contentLayout.addView(peersPanel);
 
@@ -728,13 +728,13 @@ extends BaseFragment {
         shareButton.setTextColor(-1751739);
         shareButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         shareButton.setText(2131886539);
-        shareButton.setBackground(UiUtils.createBackground(new SelectableBackground(true),
+        shareButton.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true),
                                                            true,
                                                            true));
 
         contentLayout.addView(shareButton);
 
-        filesCountText = UiUtils.createTextView(
+        filesCountText = ViewHelpers.createTextView(
             context,
             2131886440
         );
@@ -748,7 +748,7 @@ extends BaseFragment {
         // than on its own. Its height is wrap-content below.
         filesList.setNestedScrollingEnabled(false);
 
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(context, 1, false);
 
         var filesAdapter = new JobFilesAdapter();
         // The adapter holds the job instance taken at creation. loadJob later replaces this.job,
