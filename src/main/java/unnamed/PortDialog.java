@@ -31,7 +31,7 @@ public final class PortDialog extends WizardBaseFragment {
     public static void applyCurrentNetwork(PortDialog fragment) {
         fragment.getClass();
         NetworkStatus netStatus = (NetworkStatus)
-                ((PrefsHolder) PrefsHolder.instance.getValue()).status.get();
+                ((PrefsHolder) PrefsHolder.instance.getValue()).state.get();
         // The status must already be set, or this throws.
         Intrinsics.checkNotNull(netStatus);
         ProxyRepository mProxySettings = ProxyRepository.getInstance();
@@ -168,7 +168,7 @@ public final class PortDialog extends WizardBaseFragment {
                 return false;
             }
 
-            Object netStatus = ((PrefsHolder) PrefsHolder.instance.getValue()).status.get();
+            Object netStatus = ((PrefsHolder) PrefsHolder.instance.getValue()).state.get();
             Intrinsics.checkNotNull(netStatus);
             NetworkStatus status = (NetworkStatus) netStatus;
             if (status.isWifi() && status.ssid.length() > 0 && !Intrinsics.areEqual(status.ssid, "<unknown ssid>")) {
@@ -184,7 +184,7 @@ public final class PortDialog extends WizardBaseFragment {
      * current network status.
      */
     public final void refreshUi() {
-        Object netStatus = ((PrefsHolder) PrefsHolder.instance.getValue()).status.get();
+        Object netStatus = ((PrefsHolder) PrefsHolder.instance.getValue()).state.get();
         Intrinsics.checkNotNull(netStatus);
         NetworkStatus status = (NetworkStatus) netStatus;
 
