@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.List;
 
 /**
  * Only state changes and errors act on the player screen; every other callback does nothing.
  */
-public final class PlayerListener implements PlayerEventListener2 {
+public final class PlayerListener implements Player.Listener {
 
     public final VideoPlayerFragment player;
 
@@ -18,7 +21,7 @@ public final class PlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onPlayerStateChanged(int i, boolean z) {
+    public final void onPlayerStateChanged(boolean z, int i) {
         Logger.debug(VideoPlayerFragment.TAG, "[ExoPlayer.Listener] onPlayerStateChanged");
         boolean z3 = false;
         // The screen stays on in every state except 1 and 4.
@@ -26,7 +29,7 @@ public final class PlayerListener implements PlayerEventListener2 {
             z3 = true;
         }
         ChangeListener.setKeepScreenOn(player.activity, z3);
-        player.fullscreenButton.setImageState(player.player.isPlaying() ? VideoPlayerFragment.inverseThemeAttrs : VideoPlayerFragment.themeAttrs, true);
+        player.fullscreenButton.setImageState(player.player.isPlaying() ? VideoPlayerFragment.STATE_SET_ON : VideoPlayerFragment.STATE_SET_OFF, true);
         Handler handler = player.uiHandler;
         // While playing with system UI shown, any queued message 2 is dropped and one is sent at
         // once, with message 3 following after 3000 ms. Otherwise any pending message 3 is
@@ -45,15 +48,12 @@ public final class PlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onTracksChanged(TrackGroupList p0, ItemArray p1) {
-    }
-
-    @Override
-    public final void onPlayerError(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
+        ExoPlaybackException exoPlaybackException = (ExoPlaybackException) playbackException;
         Logger.error(VideoPlayerFragment.TAG, "[ExoPlayer.Listener] onPlayerError %s", exoPlaybackException.getMessage());
         Notifier.show("Error " + exoPlaybackException.getMessage());
-        // The file goes to an outside app only when f is 0; the screen closes after every error.
-        if (exoPlaybackException.f == 0) {
+        // The file goes to an outside app only on a source error (type 0); the screen closes after every error.
+        if (exoPlaybackException.type == ExoPlaybackException.TYPE_SOURCE) {
             ChangeListener.openExternally(player.activity, player.filePath);
         }
         player.close();
@@ -72,26 +72,6 @@ public final class PlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onMetadata(List list) {
-    }
-
-    @Override
-    public final void onVolumeChanged(int i, float v, int i2) {
-    }
-
-    @Override
-    public final void onPlaybackParameters(PlaybackParameters playbackParameters) {
-    }
-
-    @Override
-    public final void onMediaMetadataChanged(Callback callback) {
-    }
-
-    @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
-    }
-
-    @Override
     public final void onIsPlayingChanged(boolean z) {
     }
 
@@ -100,19 +80,7 @@ public final class PlayerListener implements PlayerEventListener2 {
     }
 
     @Override
-    public final void onSkipSilenceChanged(int i) {
-    }
-
-    @Override
-    public final void onShuffleModeChanged(boolean z) {
-    }
-
-    @Override
     public final void onAudioSessionIdChanged(int i) {
-    }
-
-    @Override
-    public final void onPositionDiscontinuity(int i, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
     }
 
     @Override
@@ -121,17 +89,5 @@ public final class PlayerListener implements PlayerEventListener2 {
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int i) {
-    }
-
-    @Override
-    public final void onSeekProcessed() {
-    }
-
-    @Override
-    public final void onTrackSelection(Transform transform) {
-    }
-
-    @Override
-    public final void onMetadataChanged(MeasureKey measureKey) {
     }
 }

@@ -33,8 +33,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.exoplayer2.IllegalSeekPositionException;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.ralvovio.syncbase.ui.AspectRatioFrameLayout;
 import com.ralvovio.syncbase.ui.VideoSeekBar;
 
@@ -51,7 +62,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Full-screen player for one file path or content URI, with views built in code. A new
- * PlaybackEngine is created in every onStart and released in every onStop, and the position and
+ * ExoPlayer is created in every onStart and released in every onStop, and the position and
  * play state carry over between them.
  */
 public final class VideoPlayerFragment extends BaseFragment {
@@ -81,8 +92,8 @@ public final class VideoPlayerFragment extends BaseFragment {
     public FrameLayout.LayoutParams controlsLayoutParams;
     public final PlayerListener playerListener = new PlayerListener(this);
     public final VideoEventListener eventListener = new VideoEventListener(this);
-    public PlaybackEngine player;
-    public IntArrayHolder mediaSourceFactory;
+    public ExoPlayer player;
+    public DefaultTrackSelector mediaSourceFactory;
     public FrameLayout titleContainer;
     public TextView titleView;
     public TextView subtitleView;
@@ -137,7 +148,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         seekBar = new VideoSeekBar(activity);
         // Gives the bar 10000 steps. For example, progress 2500 is one quarter of the bar.
         seekBar.setMax(10000);
-        seekBar.setDelegate(new SeekBarDelegate(this));
+        seekBar.setDelegate(new PlayerSeekDelegate(this));
         controlsContainer = new FrameLayout(activity);
         // A clickable container takes its own taps, so touches on the controls never reach the
         // player layout's toggle listener.
@@ -199,7 +210,7 @@ public final class VideoPlayerFragment extends BaseFragment {
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        toolbar.s(2131623950);
+        toolbar.inflateMenu(2131623950);
     }
 
     @Override
@@ -261,90 +272,22 @@ public final class VideoPlayerFragment extends BaseFragment {
     public final void onStart() {
         // A fresh engine is built every time, because onStop releases it and sets player to null.
         super.onStart();
-        BandwidthSettings settings = new BandwidthSettings(null);
-        HashMap initialRates = settings.initialRates;
-        Component clock = settings.clock;
-        boolean resetOnNetworkChange = settings.resetOnNetworkChange;
-        Context settingsContext = settings.context;
-        int windowSize = settings.windowSize;
-        BandwidthEstimator bandwidth = new BandwidthEstimator(settingsContext, initialRates, windowSize, clock, resetOnNetworkChange);
-        mediaSourceFactory = new IntArrayHolder(SelectionParameters.DEFAULTS, new AnalyticsResult(15));
+        DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter.Builder(null).build();
+        mediaSourceFactory = new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, new AdaptiveTrackSelection.Factory());
         AppHolder appHolder = AppHolder.holder;
         // AppHolder.holder has to be set before any start. Otherwise this throws.
         if (appHolder == null) {
-            Checks.throwUninitialized("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        ClientConfig clientConfig = new ClientConfig((Context) appHolder.context);
-        // Each setter requires the config to be unbuilt. Setting built to true afterwards stops
-        // the same config from being used for a second engine.
-        Checks.checkState(!clientConfig.built);
-        clientConfig.trackSelector = mediaSourceFactory;
-        Checks.checkState(!clientConfig.built);
-        clientConfig.built = true;
-        player = new PlaybackEngine(clientConfig);
+        player = new ExoPlayer.Builder((Context) appHolder.context).setTrackSelector(mediaSourceFactory).build();
 
         // attach the surface view as the video output
-        PlaybackEngine engine = this.player;
-        SurfaceView view = this.surfaceView;
-        engine.checkThread();
-        // With the plain SurfaceView built in createContentView, the holder branch at the bottom
-        // is the one that runs.
-        if (view instanceof DecoderSurfaceView) {
-            engine.removeSurfaceCallbacks();
-            engine.setOutput(view);
-            engine.attachHolder(view.getHolder());
-        } else {
-            SurfaceCallbacks callbacks = engine.callbacks;
-            if (view instanceof SphericalGLSurfaceView) {
-                engine.removeSurfaceCallbacks();
-                engine.sphericalView = (SphericalGLSurfaceView) view;
-                TargetMessage message = engine.impl.createMessage(engine.frameListener);
-                Checks.checkState(!message.sent);
-                message.type = 10000;
-                SphericalGLSurfaceView spherical = engine.sphericalView;
-                Checks.checkState(!message.sent);
-                message.payload = spherical;
-                message.send();
-                engine.sphericalView.f.add(callbacks);
-                engine.setOutput(engine.sphericalView.m);
-                engine.attachHolder(view.getHolder());
-            } else {
-                SurfaceHolder surfaceHolder;
-                if (view == null) {
-                    surfaceHolder = null;
-                } else {
-                    surfaceHolder = view.getHolder();
-                }
-                engine.checkThread();
-                if (surfaceHolder == null) {
-                    engine.checkThread();
-                    engine.removeSurfaceCallbacks();
-                    engine.setOutput(null);
-                    engine.onSurfaceSize(0, 0);
-                } else {
-                    engine.removeSurfaceCallbacks();
-                    engine.holderIsOutput = true;
-                    engine.surfaceHolder = surfaceHolder;
-                    surfaceHolder.addCallback(callbacks);
-                    Surface surface = surfaceHolder.getSurface();
-                    // If the surface does not exist yet, the output stays null with size 0x0. The
-                    // callbacks added to the holder above report it once it is created.
-                    if (surface != null && surface.isValid()) {
-                        engine.setOutput(surface);
-                        Rect surfaceFrame = surfaceHolder.getSurfaceFrame();
-                        engine.onSurfaceSize(surfaceFrame.width(), surfaceFrame.height());
-                    } else {
-                        engine.setOutput(null);
-                        engine.onSurfaceSize(0, 0);
-                    }
-                }
-            }
-        }
+        this.player.setVideoSurfaceView(this.surfaceView);
 
         AppHolder contextHolder = AppHolder.holder;
         if (contextHolder == null) {
-            Checks.throwUninitialized("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         Context context = (Context) contextHolder.context;
@@ -360,152 +303,30 @@ public final class VideoPlayerFragment extends BaseFragment {
         // Produces, for example, "Mediabox/1.2 (Linux;Android 11) ExoPlayerLib/2.14.0".
         String userAgent = Config.builderOf(Config.sumLength(Config.sumLength(50, version), release), "Mediabox/", version, " (Linux;Android ", release)
                 .append(") ExoPlayerLib/2.14.0").toString();
-        AppHolder dataSourceFactory = new AppHolder(context, userAgent, bandwidth);
-        ExtractorSet extractors = new ExtractorSet();
-        BoundAction extractorFactory = new BoundAction(extractors, 17);
-        AnalyticsResult loadPolicy = new AnalyticsResult(23);
-        List streamKeys = Collections.emptyList();
-        List subtitles = Collections.emptyList();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, bandwidth);
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy loadPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.parse(this.filePath);
-        PlaybackTarget target = null;
-        if (uri != null) {
-            target = new PlaybackTarget(uri, null, null, streamKeys, subtitles);
-        }
-        ClipRange clipRange = new ClipRange(Long.MIN_VALUE);
-        // -9223372036854775807 is Long.MIN_VALUE + 1, ExoPlayer's "time unset" value.
-        // -3.4028235E38 is -Float.MAX_VALUE. Every live setting is left unset here.
-        LiveSettings liveSettings = new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                -3.4028235E38F);
-        MediaEntry entry = new MediaEntry("", clipRange, target, liveSettings, MediaInfo.EMPTY);
-        AppList mediaSource = new ProgressiveSource(entry, dataSourceFactory, extractorFactory, Defaults.NONE, loadPolicy);
-        OwnerCallback sourceListener = new OwnerCallback(this, 22);
-        SourceEvents events = mediaSource.events;
-        HandlerEntry handlerEntry = new HandlerEntry();
+        MediaItem entry = new MediaItem.Builder().setUri(uri).build();
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractors)
+                .setDrmSessionManagerProvider(mediaItem -> DrmSessionManager.DRM_UNSUPPORTED)
+                .setLoadErrorHandlingPolicy(loadPolicy).createMediaSource(entry);
         // Source events are delivered through uiHandler, so they arrive on the main thread.
-        handlerEntry.handler = uiHandler;
-        handlerEntry.listener = sourceListener;
-        events.entries.add(handlerEntry);
+        mediaSource.addEventListener(uiHandler, new OwnerCallback(this, 22));
 
-        PlaybackEngine listenerTarget = this.player;
         // onStop removes this exact set of registrations. Adding one here without removing it
         // there keeps the fragment reachable from a released engine.
-        listenerTarget.audioListeners.add(playerListener);
-        listenerTarget.videoListeners.add(playerListener);
-        listenerTarget.textOutputs.add(playerListener);
-        listenerTarget.metadataOutputs.add(playerListener);
-        listenerTarget.deviceListeners.add(playerListener);
-        listenerTarget.impl.addListener(playerListener);
-        this.player.videoListeners.add(eventListener);
+        this.player.addListener(playerListener);
+        this.player.addListener(eventListener);
 
-        // replace the playlist with the single media source
-        PlaybackEngine playlistEngine = this.player;
-        playlistEngine.checkThread();
-        List sources = Collections.singletonList(mediaSource);
-        playlistEngine.checkThread();
-        PlayerCore core = playlistEngine.impl;
-        if (!core.playbackInfo.timeline.isEmpty()) {
-            PlaybackState info = core.playbackInfo;
-            int windowIndex = info.timeline.periodOf(info.periodId.uid, core.period).windowIndex;
-        }
-        core.getPosition();
-        core.pendingAcks++;
-        ArrayList holders = core.holders;
-        if (!holders.isEmpty()) {
-            int size = holders.size();
-            // Removing from the end keeps the remaining indices valid while the list shrinks.
-            for (int i = size - 1; i >= 0; i--) {
-                core.holders.remove(i);
-            }
-            Shuffle oldShuffle = core.shuffleOrder;
-            int[] order = oldShuffle.order;
-            int[] newOrder = new int[order.length - size];
-            int removed = 0;
-            // Drops indices below size and shifts the rest down by size. Example: order [2,0,3,1]
-            // with size 2 gives [0,1]. The new array's length assumes that each removed index
-            // appears exactly once.
-            for (int i = 0; i < order.length; i++) {
-                int value = order[i];
-                if (value >= 0 && value < size) {
-                    removed++;
-                } else {
-                    int slot = i - removed;
-                    if (value >= 0) {
-                        value -= size;
-                    }
-                    newOrder[slot] = value;
-                }
-            }
-            // Seeding from the old generator keeps later shuffles reproducible from the first
-            // seed.
-            long seed = oldShuffle.random.nextLong();
-            Random random = new Random(seed);
-            core.shuffleOrder = new Shuffle(newOrder, random);
-        }
-        ArrayList sourceHolders = new ArrayList<>();
-        for (int i = 0; i < sources.size(); i++) {
-            AppList source = (AppList) sources.get(i);
-            boolean lazy = core.lazyPreparation;
-            SourceHolder sourceHolder = new SourceHolder(source, lazy);
-            sourceHolders.add(sourceHolder);
-            Object uid = sourceHolder.uid;
-            SourceTimeline timeline = sourceHolder.source.timeline;
-            // Each snapshot goes in at the same index as its SourceHolder, so the two lists line
-            // up.
-            holders.add(i, new HolderSnapshot(uid, timeline));
-        }
-        Shuffle shuffle = core.shuffleOrder = core.shuffleOrder.withInserted(sourceHolders.size());
-        ArrayList snapshots = core.holders;
-        PlaylistSnapshot playlist = new PlaylistSnapshot(snapshots, shuffle);
-        if (!playlist.isEmpty() && -1 >= playlist.windowCount) {
-            throw new IllegalSeekPositionException();
-        }
-        int firstWindow = playlist.firstWindowIndex(false);
-        // An unset start position selects the first window's default position.
-        PlaybackState masked = core.mask(core.playbackInfo, playlist, core.positionFor(playlist, firstWindow, -9223372036854775807L));
-        int state = masked.playbackState;
-        // Idle (1) stays idle. Otherwise the state becomes buffering (2) if the first window
-        // exists, or ended (4) if it does not.
-        if (firstWindow != -1 && state != 1) {
-            if (!playlist.isEmpty() && firstWindow < playlist.windowCount) {
-                state = 2;
-            } else {
-                state = 4;
-            }
-        }
-        PlaybackState next = masked.withState(state);
-        long startUs = TimeUtil.msToUs(-9223372036854775807L);
-        Shuffle currentShuffle = core.shuffleOrder;
-        PlaybackLoop internal = core.internal;
-        // The playback thread receives the new sources through message 17. The masked state below
-        // is what listeners see until it answers.
-        internal.handler.obtain(17, new PlaylistUpdate(sourceHolders, currentShuffle, firstWindow, startUs)).send();
-        core.update(next, 0, 1, false, !core.playbackInfo.periodId.uid.equals(next.periodId.uid) && !core.playbackInfo.timeline.isEmpty(), 4, core.positionUs(next), -1);
+        // replace the playlist with the single media source, and prepare the player
+        this.player.setMediaSource(mediaSource);
+        this.player.prepare();
 
-        // prepare the player
-        playlistEngine.checkThread();
-        boolean ready = playlistEngine.getPlayWhenReady();
-        int focusState = playlistEngine.audioFocus.request(2, ready);
-        // When playing is wanted and audio focus does not return 1, the reason passed is 2 instead
-        // of 1.
-        playlistEngine.applyPlayWhenReady(focusState, ready, ready && focusState != 1 ? 2 : 1);
-        PlaybackState current = core.playbackInfo;
-        // Preparing only acts on an idle player, so calling it again does nothing. An empty
-        // timeline goes straight to ended (4). Anything else goes to buffering (2).
-        if (current.playbackState == 1) {
-            PlaybackState cleared = current.withError(null);
-            PlaybackState preparing = cleared.withState(cleared.timeline.isEmpty() ? 4 : 2);
-            core.pendingAcks++;
-            LooperHandler loopHandler = internal.handler;
-            PendingMessage pending = LooperHandler.newPending();
-            pending.message = loopHandler.handler.obtainMessage(0);
-            pending.send();
-            core.update(preparing, 1, 1, false, false, 5, -9223372036854775807L, -1);
-        }
-
-        PlaybackEngine seekTarget = this.player;
+        ExoPlayer seekTarget = this.player;
         long position = playbackPosition;
         // The seek comes after prepare and uses the saved position, which is 0 on the first start.
-        seekTarget.seekTo(seekTarget.getWindowIndex(), position);
+        seekTarget.seekTo(seekTarget.getCurrentMediaItemIndex(), position);
         this.player.setPlayWhenReady(playWhenReady);
         // Observer id 65 is the one handled in onEvent and removed in onStop.
         Analytics.getInstance().addObserver(this, 65);
@@ -522,129 +343,16 @@ public final class VideoPlayerFragment extends BaseFragment {
         // happens only once.
         if (player != null) {
             aspectRatioLayout.setVisibility(View.INVISIBLE);
-            PlaybackEngine engine = this.player;
-            engine.audioListeners.remove(playerListener);
-            engine.videoListeners.remove(playerListener);
-            engine.textOutputs.remove(playerListener);
-            engine.metadataOutputs.remove(playerListener);
-            engine.deviceListeners.remove(playerListener);
-            ListenerRegistry registry = engine.impl.listeners;
-            CopyOnWriteArraySet<ListenerEntry> entries = registry.entries;
-            // Removing while iterating is allowed because the iterator of a CopyOnWriteArraySet
-            // walks a snapshot.
-            for (ListenerEntry entry : entries) {
-                if (entry.listener.equals(playerListener)) {
-                    IterationCallback callback = registry.iterationCallback;
-                    entry.released = true;
-                    // Events still pending are delivered before the entry is removed, so the
-                    // listener is not left with a partial batch.
-                    if (entry.pending) {
-                        EventFlags flags = entry.flags.build();
-                        callback.invoke(entry.listener, flags);
-                    }
-                    entries.remove(entry);
-                }
-            }
-            this.player.videoListeners.remove(eventListener);
+            ExoPlayer engine = this.player;
+            engine.removeListener(playerListener);
+            engine.removeListener(eventListener);
             // These are read before the engine is released and set to null, so the next onStart
             // can restore them.
-            playbackPosition = this.player.getPosition();
+            playbackPosition = this.player.getCurrentPosition();
             playWhenReady = this.player.getPlayWhenReady();
 
             // release the player
-            PlaybackEngine releasing = this.player;
-            releasing.checkThread();
-            // Below API 21, the session audio track is released here explicitly.
-            if (DeviceInfo.sdkInt < 21) {
-                AudioTrack track = releasing.sessionAudioTrack;
-                if (track != null) {
-                    track.release();
-                    releasing.sessionAudioTrack = null;
-                }
-            }
-            releasing.noisyManager.disable();
-            VolumeManager volume = releasing.volumeManager;
-            VolumeReceiver receiver = volume.receiver;
-            if (receiver != null) {
-                // Unregistering can throw if the receiver was never registered. That only logs a
-                // warning and the field is cleared anyway.
-                try {
-                    volume.context.unregisterReceiver(receiver);
-                } catch (RuntimeException e) {
-                    Logs.warn("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                }
-                volume.receiver = null;
-            }
-            AudioFocus focus = releasing.audioFocus;
-            focus.listener = null;
-            focus.abandon();
-            PlayerCore core = releasing.impl;
-            String hash = Integer.toHexString(System.identityHashCode(core));
-            String device = DeviceInfo.description;
-            String modules;
-            synchronized (LibraryInfo.class) {
-                modules = LibraryInfo.registeredModules;
-            }
-            Log.i("ExoPlayerImpl",
-                    Config.builderOf(Config.sumLength(Config.sumLength(Config.sumLength(36, hash), device), modules), "Release ", hash, " [ExoPlayerLib/2.14.0] [", device).append("] [")
-                    .append(modules).append("]").toString());
-            // If the playback thread does not confirm the release, listeners get event 11 before
-            // they are cleared.
-            if (!core.internal.release()) {
-                ListenerRegistry listeners = core.listeners;
-                listeners.queue(11, new IndexedEvent(19));
-                listeners.flush();
-            }
-            ListenerRegistry coreListeners = core.listeners;
-            CopyOnWriteArraySet<ListenerEntry> coreEntries = coreListeners.entries;
-            // Pending events are delivered first, then all entries are dropped and the registry is
-            // marked released.
-            for (ListenerEntry entry : coreEntries) {
-                entry.released = true;
-                if (entry.pending) {
-                    EventFlags flags = entry.flags.build();
-                    Object listener = entry.listener;
-                    coreListeners.iterationCallback.invoke(listener, flags);
-                }
-            }
-            coreEntries.clear();
-            coreListeners.released = true;
-            // A null token removes every queued callback and message on that handler.
-            core.updateHandler.handler.removeCallbacksAndMessages(null);
-            EventCollector collector = core.analytics;
-            if (collector != null) {
-                CopyOnWriteArrayList<ListenerRecord> records = ((BandwidthEstimator) core.bandwidth).events.entries;
-                for (ListenerRecord record : records) {
-                    if (record.listener == collector) {
-                        record.released = true;
-                        records.remove(record);
-                    }
-                }
-            }
-            // The state ends as idle (1), with the buffered position equal to the current position
-            // and the total buffered set to 0.
-            PlaybackState idle = core.playbackInfo.withState(1);
-            core.playbackInfo = idle;
-            PlaybackState reset = idle.withLoadingPeriod(idle.periodId);
-            core.playbackInfo = reset;
-            reset.bufferedPosition = reset.position;
-            core.playbackInfo.totalBuffered = 0L;
-            EventCollector analytics = releasing.analytics;
-            EventStamp stamp = analytics.currentEventTime();
-            analytics.eventTimes.put(1036, stamp);
-            ListenerRegistry analyticsListeners = analytics.listeners;
-            EventAction action = new EventAction(0);
-            LooperHandler handler = analyticsListeners.handler;
-            PendingMessage pending = LooperHandler.newPending();
-            pending.message = handler.handler.obtainMessage(1, 1036, 0, action);
-            pending.send();
-            releasing.removeSurfaceCallbacks();
-            Surface surface = releasing.surface;
-            if (surface != null) {
-                surface.release();
-                releasing.surface = null;
-            }
-            releasing.cues = Collections.emptyList();
+            this.player.release();
             // Setting this to null makes the next onStop skip release and the next onStart build a
             // new engine.
             this.player = null;
