@@ -86,4 +86,13 @@ public abstract class ChangeListener {
             // No browser: nothing to open.
         }
     }
+
+    /** Keeps the screen on over the activity's window while on is true (the player plays). */
+    public static void setKeepScreenOn(android.app.Activity activity, boolean on) {
+        if (on) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
 }

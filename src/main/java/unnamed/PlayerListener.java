@@ -54,7 +54,7 @@ public final class PlayerListener implements Player.Listener {
         Notifier.show("Error " + exoPlaybackException.getMessage());
         // The file goes to an outside app only on a source error (type 0); the screen closes after every error.
         if (exoPlaybackException.type == ExoPlaybackException.TYPE_SOURCE) {
-            ChangeListener.openExternally(player.activity, player.filePath);
+            FormatUtils.openFile(player.activity, player.filePath);
         }
         player.close();
     }

@@ -67,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class VideoPlayerFragment extends BaseFragment {
 
-    public static final String TAG = Tags.of("VideoPlayerFragment");
+    public static final String TAG = FormatUtils.makeTag("VideoPlayerFragment");
     /**
      * STATE_SET_ON and STATE_SET_OFF mirror each other: every entry of one appears negated in the
      * other, so keep them in step.
@@ -216,7 +216,7 @@ public final class VideoPlayerFragment extends BaseFragment {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.open_with) {
-            ChangeListener.openWith(activity, filePath);
+            FormatUtils.openFile(activity, filePath);
             // The fragment closes once the file is handed to another app.
             close();
             return true;
