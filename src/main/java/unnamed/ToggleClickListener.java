@@ -2,15 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 /**
- * Click listener for a toggle host; kind 0 opens or closes, any other kind flips the switch state.
+ * Click listener of the player screen; kind 0 hides or shows the controls, any other kind flips
+ * play/pause.
  */
 public final class ToggleClickListener implements View.OnClickListener {
 
-    public final ToggleHost host;
+    public final VideoPlayerFragment host;
     public final int kind;
 
-    public ToggleClickListener(ToggleHost toggleHost, int i) {
+    public ToggleClickListener(VideoPlayerFragment toggleHost, int i) {
         super();
         kind = i;
         host = toggleHost;
@@ -20,16 +23,16 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0: {
-                if (host.active) {
-                    ToggleHost.open(host);
+                if (host.controlsVisible) {
+                    VideoPlayerFragment.hideControls(host);
                 } else {
-                    host.close();
+                    host.showControls();
                 }
                 return;
             }
             default: {
-                SwitchState state = this.host.state;
-                state.setChecked(!state.isChecked());
+                ExoPlayer state = this.host.player;
+                state.setPlayWhenReady(!state.getPlayWhenReady());
                 return;
             }
         }
