@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import unnamed.FormatUtils;
 import unnamed.Patterns;
-import unnamed.PlaybackEngine;
+import com.google.android.exoplayer2.ExoPlayer;
 import unnamed.PlayerController;
 import unnamed.PlayerSeekDelegate;
 import unnamed.ProgressDrawable;
@@ -107,7 +107,7 @@ public class VideoSeekBar extends View {
                     // Equal positions show "-" with zero time.
                     deltaView.setText((startPosition < position ? "+" : "-")
                             + controller.formatTime(Math.abs(position - startPosition)));
-                    PlaybackEngine player = controller.player;
+                    ExoPlayer player = controller.player;
                     player.seekTo(player.getCurrentWindowIndex(), position);
                     // Redraws with the current progress; the drag point itself is held in
                     // touchProgress.
