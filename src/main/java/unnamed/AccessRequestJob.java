@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.view.View;
+
+import com.ralvovio.synccore.uSyncLib;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A deferred piece of work whose behaviour is picked by kind; target is cast per kind.
+ * Kind 1: the core is told about the network the core controller has just recorded (on the core
+ * worker). Kind 3: the first screen of a container is shown once the container has been laid out.
+ */
+public final class AccessRequestJob implements Runnable, Function0<Object> {
+    public final Object target;
+    public final int kind;
+
+    public AccessRequestJob(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        invoke();
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 1: {
+                NetworkStatus network = ((CoreController) target).network;
+                String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
+                if (network == null || !network.isConnected()) {
+                    uSyncLib.onNetworkLost();
+                } else if (network.type == ConnectivityManager.TYPE_WIFI) {
+                    uSyncLib.onWiFiNetworkFound(network.name, deviceName);
+                } else if (network.type == ConnectivityManager.TYPE_ETHERNET) {
+                    uSyncLib.onEthernetNetworkFound(network.name, deviceName);
+                } else {
+                    uSyncLib.onMobileNetworkFound(network.name);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ScreenFragment fragment = (ScreenFragment) target;
+                View view = fragment.getContentView();
+                if (view != null) {
+                    DialogDispatcher.animateIn(view, !(fragment instanceof TransitionExemptFragment), null);
+                }
+                return null;
+            }
+            default:
+                throw new IllegalStateException("no job of kind " + kind);
+        }
+    }
+}

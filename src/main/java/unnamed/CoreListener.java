@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that follows the core controller; it is told when it is added. */
+public interface CoreListener {
+    void onAttach(CoreController controller);
+}

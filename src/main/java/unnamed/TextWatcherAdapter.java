@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.ralvovio.syncbase.ui.SearchView;
+
+/**
+ * One text watcher for several fields; kind picks the target. Kind 4: a SearchView's query field
+ * updates the close button and tells the query listener of each new query.
+ * (Kinds 0 AskEmailView, 1 ProxyDetailsFragment and 5 SetupSyncFragment come with those screens.)
+ */
+public final class TextWatcherAdapter implements TextWatcher {
+    public final Object target;
+    public final int kind;
+
+    public TextWatcherAdapter(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (kind == 4) {
+            SearchView searchView = (SearchView) target;
+            searchView.updateCloseButton();
+            String text = s.toString();
+            if (searchView.queryTextListener != null && !TextUtils.equals(text, searchView.query)) {
+                searchView.queryTextListener.onQueryTextChange(text);
+            }
+            searchView.query = text;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

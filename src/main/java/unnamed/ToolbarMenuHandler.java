@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Gives the toolbar menu of a container (kind as in ToolbarIconHandler) the screen it belongs to:
+ * the top screen of that container.
+ */
+public final class ToolbarMenuHandler implements Function0<Object> {
+    public final FragmentHostActivity activity;
+    public final int kind;
+
+    public ToolbarMenuHandler(FragmentHostActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ToolbarIconHandler.containerOf(activity, kind).getTopFragment();
+    }
+}

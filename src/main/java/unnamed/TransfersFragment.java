@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvovio.syncbase.R;
+import com.ralvovio.synccore.BaseTransfer;
+import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.uSyncLib;
+
+import java.util.ArrayList;
+
+/**
+ * The main list: the folders the core reports (uSyncLib.getTransfers), backups after the other
+ * folders, under a toolbar; an empty state when there are none. It reloads on start and on the
+ * bus events that change folders. A tap on a folder row goes to callback.onFolderSelected.
+ */
+public final class TransfersFragment extends ScreenFragment implements EventCallback, AdapterListener {
+    /** Bus events after which the list reloads: config loaded, folder changed, created, removed, transfers changed. */
+    public static final int[] EVENTS = {2, 4, 46, 27, 92};
+
+    public final ArrayList<Runnable> listeners = new ArrayList<>();
+    public final ToolbarHolder toolbarHolder = new ToolbarHolder();
+    public long createdAt;
+    public boolean pendingUpdate;
+    public long lastUpdateTime;
+    public NavigationListener callback;
+
+    public RecyclerView recyclerView;
+    public FolderListAdapter adapter;
+    public View emptyView;
+
+    @Override
+    public View onCreateView(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(-1);
+
+        Toolbar toolbar = new Toolbar(context);
+        toolbar.setBackgroundColor(-16777140);
+        toolbar.setTitleTextColor(-1);
+        toolbar.setTitle(R.string.my_sync);
+        toolbarHolder.toolbar = toolbar;
+        layout.addView(toolbar, new LinearLayout.LayoutParams(-1, FormatUtils.dpToPx(56)));
+
+        FrameLayout body = new FrameLayout(context);
+        layout.addView(body, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+
+        adapter = new FolderListAdapter();
+        adapter.context = context;
+        adapter.listener = this;
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        body.addView(recyclerView, LayoutParamsFactory.create(-1, -1));
+
+        LinearLayout empty = new LinearLayout(context);
+        empty.setOrientation(LinearLayout.VERTICAL);
+        empty.setGravity(Gravity.CENTER);
+        ImageView logo = new ImageView(context);
+        logo.setImageResource(2131230966);
+        empty.addView(logo);
+        TextView text = new TextView(context);
+        text.setGravity(Gravity.CENTER);
+        text.setText(R.string.you_dont_have_folders_yet);
+        empty.addView(text);
+        empty.setVisibility(View.GONE);
+        emptyView = empty;
+        body.addView(empty, LayoutParamsFactory.create(-1, -1));
+        return layout;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Analytics.getInstance().register(this, EVENTS);
+        refresh();
+    }
+
+    @Override
+    public void onStop() {
+        Analytics.getInstance().unregister(this, EVENTS);
+        super.onStop();
+    }
+
+    @Override
+    public void onEvent(int id, Object... args) {
+        if (!started) {
+            pendingUpdate = true;
+            return;
+        }
+        refresh();
+    }
+
+    /** Reads the folders from the core and shows them, or the empty state when there are none. */
+    public void refresh() {
+        if (adapter == null) {
+            return;
+        }
+        FolderLists lists = new FolderLists();
+        BaseTransfer[] transfers = uSyncLib.getTransfers();
+        if (transfers != null) {
+            for (BaseTransfer transfer : transfers) {
+                if (transfer instanceof SyncFolder) {
+                    SyncFolder folder = (SyncFolder) transfer;
+                    (folder.isBackup() ? lists.secondaryFolders : lists.primaryFolders).add(folder);
+                }
+            }
+        }
+        adapter.folderLists = lists;
+        adapter.notifyDataSetChanged();
+        boolean empty = lists.primaryFolders.isEmpty() && lists.secondaryFolders.isEmpty();
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        pendingUpdate = false;
+        lastUpdateTime = System.currentTimeMillis();
+        synchronized (listeners) {
+            for (Runnable listener : new ArrayList<>(listeners)) {
+                listener.run();
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        FolderEntry entry = adapter.getItem(position);
+        if (entry != null && entry.type == 1 && callback != null) {
+            callback.onFolderSelected((SyncFolder) entry.folder);
+        }
+    }
+
+    /** The toolbar of the list, which the navigation drawer's toggle drives. */
+    public static final class ToolbarHolder {
+        public Toolbar toolbar;
+    }
+}
