@@ -8,6 +8,9 @@ import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Whether the app can read the Wi-Fi network name: it needs the location permission and the
  * location service turned on. BaseApplication reads it at start, LocationHelper again when the
@@ -40,5 +43,15 @@ public final class AccessRepository {
     public static void reportException(Throwable e) {
         Logger.error(TAG, "non-fatal", e);
         RemoteLogger.log(6, TAG, String.valueOf(e));
+    }
+
+    /** A line for the remote log (Log priority, tag, text). */
+    public static void log(int level, String tag, String msg) {
+        RemoteLogger.log(level, tag, msg);
+    }
+
+    /** A one-item list that cannot change. */
+    public static <T> List<T> listOf(T item) {
+        return Collections.singletonList(item);
     }
 }

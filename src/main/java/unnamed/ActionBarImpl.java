@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.FolderType;
 import com.ralvovio.synccore.uSyncLib;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -27,6 +28,39 @@ public final class ActionBarImpl {
     public static void openFolder(WorkerBase repository, long id) {
         CoreWorker.INSTANCE.addJob(() -> uSyncLib.getTransferUsers(id), users -> {
             Analytics.getInstance().post(36, users);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Creates a new folder at path on the core worker (createUnmanagedFolder); the result comes
+     * back as event 46 (FolderEntryResult).
+     */
+    public static void createFolder(FolderRepository repository, String path, FolderType type, boolean selective, boolean force) {
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.createUnmanagedFolder(path, type.index(), force, selective), result -> {
+            Analytics.getInstance().post(46, result);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Joins the folder of a link (or key in link form) at path on the core worker (addLink); the
+     * result code comes back as event 35.
+     */
+    public static void createLinkFolder(FolderRepository repository, String link, String path, boolean force, boolean useMobileProxy, boolean selective) {
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.addLink(link, path, false, selective, true), result -> {
+            Analytics.getInstance().post(35, result);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Adds a folder of the given type index at path with its secret (a new one when null) on the
+     * core worker (addSyncFolder); the result code comes back as event 44.
+     */
+    public static void createFolderWithIndex(int typeIndex, FolderRepository repository, String secret, String path, boolean selective, boolean force) {
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.addSyncFolder(path, secret == null ? "" : secret, typeIndex, true, selective), result -> {
+            Analytics.getInstance().post(44, ((com.ralvovio.synccore.FolderEntryResult) result).errorCode);
             return kotlin.Unit.INSTANCE;
         });
     }

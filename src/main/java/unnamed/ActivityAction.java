@@ -14,7 +14,7 @@ public final class ActivityAction extends EventHandler {
 
    /**
     * The payload type depends on kind: 0 ActivityCallback, 1 permission String, 2
-    * ActivityConsumer, 3 PendingFragmentHolder, 4 Bundle, 5 FolderEntryResult, any other kind
+    * ActivityConsumer, 3 PendingFragmentHolder, 4 Bundle (the devices screen's arguments), 5 FolderEntryResult, any other kind
     * MasterFolderInfo. A mismatch throws ClassCastException.
     */
    public ActivityAction(Object handler, int type) {
@@ -29,14 +29,14 @@ public final class ActivityAction extends EventHandler {
             ((ActivityCallback)this.payload).onActivity(activity);
             return;
          case 1:
-            PermissionRequests.request(activity, new String[]{(String)this.payload}, 71);
+            androidx.core.app.ActivityCompat.requestPermissions((android.app.Activity)activity, new String[]{(String)this.payload}, 71);
             return;
          case 2: {
-            HostActivity host;
-            // Only this case skips a host that is not a HostActivity. Cases 3, 4 and the default
+            FragmentHostActivity host;
+            // Only this case skips a host that is not a FragmentHostActivity. Cases 3, 4 and the default
             // case cast unconditionally.
-            if (activity instanceof HostActivity) {
-               host = (HostActivity)activity;
+            if (activity instanceof FragmentHostActivity) {
+               host = (FragmentHostActivity)activity;
             } else {
                host = null;
             }
@@ -49,7 +49,7 @@ public final class ActivityAction extends EventHandler {
             PendingFragmentHolder holder = (PendingFragmentHolder)this.payload;
             BaseFragment pending = holder.pendingFragment;
             if (pending != null) {
-               ((HostActivity)activity).addFragmentToContainer(pending, null, Config.fragmentContainerId());
+               ((FragmentHostActivity)activity).addFragmentToContainer(pending, null, Config.fragmentContainerId());
                // The pending fragment is cleared after it is added, so handling this action again
                // adds nothing.
                holder.pendingFragment = null;
@@ -57,16 +57,17 @@ public final class ActivityAction extends EventHandler {
             return;
          }
          case 4: {
-            HostActivity host = (HostActivity)activity;
-            BundleFragment fragment = new BundleFragment();
-            fragment.target = null;
-            fragment.controller = new BundleFragmentController(fragment);
+            FragmentHostActivity host = (FragmentHostActivity)activity;
+            // The devices screen: the folder of the bundle is shared with the devices checked there.
+            DevicesFragment fragment = new DevicesFragment();
+            fragment.masterDevice = null;
+            fragment.syncListener = new BundleFragmentController(fragment);
             int containerId = Config.fragmentContainerId();
             host.addFragmentToContainer(fragment, (Bundle)this.payload, containerId);
             return;
          }
          case 5:
-            Toasts.show(ErrorMessages.forCode(((FolderEntryResult)this.payload).errorCode));
+            Notifier.show(FolderTextFormatter.formatError(((FolderEntryResult)this.payload).errorCode));
             return;
          default:
             File storage = new File(AppPrefs.getDownloadPath());
@@ -88,7 +89,7 @@ public final class ActivityAction extends EventHandler {
             args.putString("key_folder_name", folderName);
             args.putBoolean("show_secret", false);
             dialog.arguments = args;
-            ((HostActivity)activity).addFragmentToContainer(dialog, args, Config.fragmentContainerId());
+            ((FragmentHostActivity)activity).addFragmentToContainer(dialog, args, Config.fragmentContainerId());
             return;
       }
    }

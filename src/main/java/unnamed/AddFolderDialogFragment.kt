@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.ralvovio.sync.R
 import com.ralvovio.sync.ui.activity.FoldersFragmentListener
 import com.ralvovio.synccore.BaseTransfer
 import com.ralvovio.synccore.CoreWorker
@@ -18,7 +20,7 @@ import com.ralvovio.synccore.FolderType
  */
 class AddFolderDialogFragment : WizardBaseFragment() {
     private var folderId = 0L
-    private lateinit var fileWrapper: FileWrapper
+    private lateinit var fileWrapper: FileStorage
     private var folderPath: String? = null
     private var folderName: String? = null
     private var linkUrl: String? = null
@@ -30,14 +32,13 @@ class AddFolderDialogFragment : WizardBaseFragment() {
     private var usesDocumentTree = true
 
 
-    override val name: String
-        get() = TAG
+    override fun getName(): String = TAG
 
 
 
-    override fun getPages(): TableScope {
+    override fun createTableScope(): TableScope {
         val factory = PageFactory(this, 3)
-        return createPages(WizardLayout.DEFAULT, factory)
+        return createTable(TableContext.DEFAULT, factory)
     }
 
     override fun onAttach(activity: FragmentHostActivity): Boolean {
@@ -58,7 +59,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
         // boolean arguments.
         useMobileProxy = args.getBoolean("key_use_mobile_proxy", true)
         isCreate = args.getBoolean("key_is_create", false)
-        fileWrapper = FileWrapper.of(activity, AppPrefs.userRootFolder())
+        fileWrapper = FileStorage.of(activity, AppPrefs.getDownloadPath())
         fileWrapper.path
 
         return true
@@ -131,7 +132,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
         (page(1).pathRow(1)).pathText.setPath(getDisplayPath(folderName))
         (page(0).item(0,
             FolderNamePage::class) as FolderNamePage).nameEdit.setText(folderName ?: "")
-        Logger.setVisible((
+        ViewHelpers.setVisible((
                 page(0).item(0, FolderNamePage::class) as FolderNamePage).nameLayout,
             true)
         // With no folder name yet, the path row shows the user root folder without a name
@@ -142,7 +143,6 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             (page(0).item(0, FolderNamePage::class) as FolderNamePage).nameEdit.setText(folderName)
             (page(1).pathRow(1)).pathText.setPath(getDisplayPath(folderName))
         }
-        AppPrefs.refresh()
     }
 
     override fun onResume() {
@@ -174,18 +174,18 @@ class AddFolderDialogFragment : WizardBaseFragment() {
         if (AppPrefs.preferences.getBoolean("sd_card_per_folder_access", false)) {
             // Access is granted for the path held before this result is read, which may be null on
             // the first pick.
-            SdCardAccess.grant(activity, folderPath, null)
+            StorageUtils.updatePersistedUriPermissions(activity, null, folderPath)
         }
         folderPath = args!!.getString("folder")
-        fileWrapper = FileWrapper.of(activity, folderPath)
+        fileWrapper = FileStorage.of(activity, folderPath)
 
-        folderName = fileWrapper.displayName()
+        folderName = fileWrapper.name
 
-        val newWrapper = fileWrapper.parent()
+        val newWrapper = fileWrapper.parent
         if (newWrapper != null) {
             // A document-tree pick outside create mode becomes the parent plus an editable name,
             // so the chosen folder itself is created or joined under its parent.
-            if (fileWrapper.kind == 1 && !this.isCreate) {
+            if (fileWrapper is DocumentFileWrapper && !this.isCreate) {
                 fileWrapper = newWrapper
                 usesDocumentTree = true
             } else {
@@ -250,17 +250,17 @@ class AddFolderDialogFragment : WizardBaseFragment() {
      * result is passed through to analytics and to the create jobs, and promptAndCreate sets it to
      * true to retry after a confirmation.
      */
-    private fun createFolder(name: String?, result: Boolean) {
+    fun createFolder(name: String?, result: Boolean) {
         if (isCreate) {
             val path: String = if (usesDocumentTree) {
-                FileWrapper.resolve(activity, fileWrapper.path, name).path
+                FileStorage.fromChild(activity, fileWrapper.path, name).path
             } else {
                 fileWrapper.path
             }
             // In document-tree mode nothing is sent, and busy is not set, unless the child named
             // name is found under the parent.
             if ((usesDocumentTree && fileWrapper.child(name) != null) || !usesDocumentTree) {
-                Analytics2.logFullAction(null,
+                Analytics2.logTransferDetails(null,
                     1,
                     "Create",
                     false,
@@ -279,7 +279,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             }
         } else if (folderId == 0L) {
             val path: String = if (usesDocumentTree) {
-                FileWrapper.resolve(activity, fileWrapper.path, name).path
+                FileStorage.fromChild(activity, fileWrapper.path, name).path
             } else {
                 fileWrapper.path
             }
@@ -292,7 +292,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
                 if (!this.showSecret && secret == null) {
                     val lUrl = linkUrl
                     if (lUrl != null) {
-                        Analytics2.logAction("Link", result)
+                        Analytics2.logTransferDetails(null, 1, "Link", false, null, result, false)
                         ActionBarImpl.createLinkFolder(FolderRepository.instance.get() as FolderRepository,
                             lUrl,
                             path,
@@ -312,9 +312,9 @@ class AddFolderDialogFragment : WizardBaseFragment() {
                     try {
                         // A key that fails validation is sent as a folder key, and a key that
                         // passes is sent as a link.
-                        StringUtils.validate(secretValue)
+                        LinkParser.tryParseUrl(secretValue)
                     } catch (e: Exception) {
-                        Analytics2.logAction("Secret", result)
+                        Analytics2.logTransferDetails(null, 1, "Secret", false, null, result, false)
                         ActionBarImpl.createFolderWithIndex(FolderType.ReadWrite.index(),
                             FolderRepository.instance.get() as FolderRepository,
                             secret,
@@ -323,7 +323,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
                             result)
                         return
                     }
-                    Analytics2.logAction("Link", result)
+                    Analytics2.logTransferDetails(null, 1, "Link", false, null, result, false)
                     ActionBarImpl.createLinkFolder(FolderRepository.instance.get() as FolderRepository,
                         secret!!,
                         path,
@@ -334,14 +334,14 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             }
         } else {
             val path: String = if (usesDocumentTree) {
-                FileWrapper.resolve(activity, fileWrapper.path, name).path
+                FileStorage.fromChild(activity, fileWrapper.path, name).path
             } else {
                 fileWrapper.path
             }
             if ((usesDocumentTree && fileWrapper.child(name) != null) || !usesDocumentTree) {
-                Analytics2.logAction("MD", result)
+                Analytics2.logTransferDetails(null, 1, "MD", false, null, result, false)
                 pendingName = name
-                CoreWorker.addJob(MakeDirJob(folderId, FolderRepository.instance.get() as FolderRepository, path, result), ActionDispatcher.makeDirAction)
+                CoreWorker.INSTANCE.addJob(MakeDirJob(folderId, FolderRepository.instance.get() as FolderRepository, path, result))
                 wizard.setBusy(true)
             }
         }
@@ -356,7 +356,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             createFolder(name, true)
             return
         }
-        val dialogBuilder = AlertDialogBuilder(activity)
+        val dialogBuilder = AlertDialog.Builder(activity)
         dialogBuilder.setTitle(2131887188)
         dialogBuilder.setMessage(if (result) 2131886340 else 2131886339)
         dialogBuilder.setPositiveButton(2131886229, null)
@@ -383,7 +383,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
 
             // These four codes share one dialog with a different action listener.
             103, 104, 32796, 32797 -> {
-                val dialogBuilder = AlertDialogBuilder(activity)
+                val dialogBuilder = AlertDialog.Builder(activity)
                 dialogBuilder.setTitle(2131887188)
                 dialogBuilder.setMessage(2131887118)
                 dialogBuilder.setPositiveButton(2131886229, null)
@@ -404,7 +404,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             }
 
             else -> {
-                Notifier.show(FolderTextFormatter.message(outResult))
+                Notifier.show(FolderTextFormatter.formatError(outResult))
                 false
             }
         }
@@ -416,13 +416,13 @@ class AddFolderDialogFragment : WizardBaseFragment() {
      */
     private fun getDisplayPath(folderName: String?): String {
         return if (usesDocumentTree) {
-            PathJoiner.join(FormatUtils.getReadablePath(fileWrapper.path), "/", folderName)
+            FormatUtils.getReadablePath(fileWrapper.path) + "/" + folderName
         } else {
             FormatUtils.getReadablePath(fileWrapper.path)!!
         }
     }
 
     companion object {
-        private val TAG = LogTags.tag("AddFolderDialogFragment")
+        private val TAG = CoroutineUtils.tag("AddFolderDialogFragment")
     }
 }

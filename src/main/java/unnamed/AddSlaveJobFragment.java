@@ -42,8 +42,8 @@ public final class AddSlaveJobFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Bundle result) {
-        super.onResult(requestCode, resultCode, result);
+    public final void onActivityResult(int requestCode, int resultCode, Bundle result) {
+        super.onActivityResult(requestCode, resultCode, result);
         // Results are handled only for this fragment's folder-picker request code and a resultCode
         // of -1 (RESULT_OK); a null folder is ignored.
         if (requestCode == 5343425 && resultCode == -1) {
@@ -66,10 +66,10 @@ public final class AddSlaveJobFragment extends BaseFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         String string;
-        // Every field used below is filled in prepare, which must run before this method.
-        Context context = activityContext;
+        // Every field used below is filled in setup, which must run before this method.
+        Context context = this.context;
         rootLayout = new FrameLayout(context);
         rootLayout.setBackgroundColor(0xFFFAFAFA);
         scrollView = new ScrollView(context);
@@ -78,33 +78,33 @@ public final class AddSlaveJobFragment extends BaseFragment {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(contentLayout, LayoutParamsFactory.createScrollChild(-2));
         pathView = new AppCompatTextView(context);
-        pathView.setTextColor(ColorPalette.primaryText);
+        pathView.setTextColor(ColorRes.textPrimary);
         pathView.setTextSize(1, 18.0F);
-        Pattern pattern = TextPatterns.pattern;
+        Pattern pattern = Patterns.pattern;
         pathView.setMinHeight(FormatUtils.dp(48.0f));
         pathView.setPadding(FormatUtils.dp(16.0f), FormatUtils.dp(8.0f), FormatUtils.dp(16.0f), FormatUtils.dp(8.0f));
         pathView.setGravity(16);
         pathView.setBackground(new SelectableBackground(true));
-        TextView expiryView = Logger.createInfoText(context, 0);
-        lastUsedPathRow = AppInfo.createRow(context, 2131886594, 0, true, false);
-        defaultPathRow = AppInfo.createRow(context, 2131886333, 0, false, false);
-        downloadsRow = AppInfo.createRow(context, 2131886371, 0, true, false);
-        chooseFolderRow = AppInfo.createRow(context, 2131886250, 2131886252, true, true);
+        TextView expiryView = ViewHelpers.createTextView(context, 0);
+        lastUsedPathRow = RowFactory.createTextRow(context, 2131886594, 0, false);
+        defaultPathRow = RowFactory.createTextRow(context, 2131886333, 0, false);
+        downloadsRow = RowFactory.createTextRow(context, 2131886371, 0, false);
+        chooseFolderRow = RowFactory.createTextRow(context, 2131886250, 2131886252, true);
         contentLayout.addView(pathView, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 24, 0, 0));
         contentLayout.addView(expiryView, LayoutParamsFactory.createLinearWithMargins(-1, -2, 16, 2, 16, 0));
-        contentLayout.addView(Logger.createHeader(context, 2131886617), LayoutParamsFactory.createLinearWithMargins(-1, -2, 16, 24, 16, 2));
+        contentLayout.addView(ViewHelpers.createSectionHeader(context, 2131886617), LayoutParamsFactory.createLinearWithMargins(-1, -2, 16, 24, 16, 2));
         // The last-used row is added only when a previous path was stored.
         if (selectedPath != null) {
-            contentLayout.addView(lastUsedPathRow.view, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 0, 0, 24));
+            contentLayout.addView(lastUsedPathRow.root, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 0, 0, 24));
         }
-        contentLayout.addView(defaultPathRow.view, LayoutParamsFactory.createLinear(-1, -2));
-        contentLayout.addView(downloadsRow.view, LayoutParamsFactory.createLinear(-1, -2));
-        contentLayout.addView(chooseFolderRow.view, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 24, 0, 0));
-        StringUtils linkInfo = StringUtils.fromParsed(StringUtils.parseLink(jobLink));
+        contentLayout.addView(defaultPathRow.root, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(downloadsRow.root, LayoutParamsFactory.createLinear(-1, -2));
+        contentLayout.addView(chooseFolderRow.root, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 24, 0, 0));
+        LinkInfo linkInfo = LinkInfo.fromParsed(LinkInfo.parseLink(jobLink));
         if (linkInfo.name != null) {
             string = linkInfo.name;
         } else {
-            string = getLocalizedString(2131887154);
+            string = getStringOrEmpty(2131887154);
         }
         pathView.setText(string);
         // An expiry of 0 means the link has no expiry, so the line is hidden.
@@ -112,11 +112,11 @@ public final class AddSlaveJobFragment extends BaseFragment {
             Locale locale = Locale.US;
             // Expiry is in seconds and the clock in milliseconds; for example 1700000000 becomes
             // 1700000000000 ms. The label differs for a future or a past expiry.
-            expiryView.setText(getLocalizedString(linkInfo.expiry * 1000L > System.currentTimeMillis() ? 2131886415 : 2131886416) + ": " + FormatUtils.formatDate(context, linkInfo.expiry * 1000L, 0));
+            expiryView.setText(getStringOrEmpty(linkInfo.expiry * 1000L > System.currentTimeMillis() ? 2131886415 : 2131886416) + ": " + FormatUtils.formatDate(context, linkInfo.expiry * 1000L, 0));
         } else {
             expiryView.setVisibility(View.GONE);
         }
-        TextView textView = defaultPathRow.valueText;
+        TextView textView = defaultPathRow.summary;
         String path = defaultPath;
         // content: URIs are turned into a readable path for display only; the raw value is kept
         // for adding the job.
@@ -125,25 +125,25 @@ public final class AddSlaveJobFragment extends BaseFragment {
         }
         textView.setText(path);
         if (selectedPath != null) {
-            TextView textview2 = lastUsedPathRow.valueText;
+            TextView textview2 = lastUsedPathRow.summary;
             String selPath = selectedPath;
             if (selPath.startsWith("content:/")) {
                 selPath = FormatUtils.displayPath(selPath);
             }
             textview2.setText(selPath);
-            lastUsedPathRow.view.setOnClickListener(new ClickHandler(this, 0));
+            lastUsedPathRow.root.setOnClickListener(new ClickHandler(this, 0));
         }
-        TextView textView3 = downloadsRow.valueText;
+        TextView textView3 = downloadsRow.summary;
         String downloadPath = downloadsPath;
         if (downloadPath.startsWith("content:/")) {
             downloadPath = FormatUtils.displayPath(downloadPath);
         }
         textView3.setText(downloadPath);
-        defaultPathRow.view.setOnClickListener(
+        defaultPathRow.root.setOnClickListener(
             new ClickHandler(this, 1));
-        downloadsRow.view.setOnClickListener(
+        downloadsRow.root.setOnClickListener(
             new ClickHandler(this, 2));
-        chooseFolderRow.view.setOnClickListener(
+        chooseFolderRow.root.setOnClickListener(
             new ClickHandler(this, 3));
         return rootLayout;
     }
@@ -153,31 +153,31 @@ public final class AddSlaveJobFragment extends BaseFragment {
      * without waiting for the result.
      */
     public final void addJob(String str) {
-        JobsController controller = (JobsController) JobsController.instance.get();
+        TransferManager controller = (TransferManager) TransferManager.instance.get();
         String link = jobLink;
         CoreWorker.INSTANCE.addJob(
                 new AddJobTask(link, str, controller), JobCallbacks.DEFAULT);
-        finishWithResult(-1, null);
+        setResult(-1, null);
     }
 
     @Override
-    public final boolean prepare(FragmentHostActivity fragmentHostActivity) {
-        // When there is no job_link argument this returns false and the base class prepare never
+    public final boolean setup(FragmentHostActivity fragmentHostActivity) {
+        // When there is no job_link argument this returns false and the base class setup never
         // runs.
-        defaultPath = AppPrefs.getDefaultFolder();
+        defaultPath = AppPrefs.getDefaultDownloadDirectory();
         downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
         selectedPath = AppPrefs.prefs.getString("last_used_path", null);
         jobLink = arguments.getString("job_link", null);
         if (jobLink == null) {
             return false;
         }
-        return super.prepare(fragmentHostActivity);
+        return super.setup(fragmentHostActivity);
     }
 
     @Override
-    public final boolean shouldInterceptTouch(MotionEvent motionEvent) {
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Touches are given to the scroll view only while it can scroll up (direction -1).
-        return isScrollable(scrollView, -1, motionEvent);
+        return handleTouch(scrollView, -1, motionEvent);
     }
 
     @Override

@@ -50,6 +50,11 @@ public final class AnimatedProgressDrawable extends BaseDrawable {
         invalidateSelf();
     }
 
+    /** True while a bar is shown that has not reached 100 yet; a reset bar (-1) is not. */
+    public boolean isInProgress() {
+        return animatedProgress >= 0 && targetProgress < 100;
+    }
+
     public void draw(Canvas canvas) {
         long newTime = System.currentTimeMillis();
         frameDelta = newTime - lastDrawTime;

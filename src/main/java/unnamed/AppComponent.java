@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppComponent {
     public static AppComponent instance;
     /**
@@ -34,7 +36,7 @@ public final class AppComponent {
         }
         AppHolder holder = AppHolder.holder;
         if (holder == null) {
-            NullChecks.throwUninitializedProperty("holder");
+            Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
         // Scans the installed packages and decides at the first matching name.

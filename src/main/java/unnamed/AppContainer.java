@@ -19,6 +19,7 @@ public final class AppContainer {
     public final State state = new State(core.state);
     public final Container container = new Container();
     public final Services services = new Services();
+    public final CoreConfig config = new CoreConfig();
     private boolean started;
 
     /** Called once from BaseApplication.initialize: makes the container, so the core's events are handled from now on. */
@@ -47,6 +48,14 @@ public final class AppContainer {
         /** Usage statistics are sent only while the user lets them be (SyncStatistics/send_statistic). */
         public boolean analyticsEnabled = ((android.content.Context) AppHolder.holder.context)
                 .getSharedPreferences("SyncStatistics", 0).getBoolean("send_statistic", false);
+    }
+
+    /** The core's advanced (power user) settings. */
+    public static final class CoreConfig {
+        /** Puts every power user preference back to its default. */
+        public void reset() {
+            uSyncLib.resetAllPowerUserPreferences();
+        }
     }
 
     /** Work on every folder at once. */

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.ralvovio.syncbase.R
 import com.ralvovio.syncbase.ui.EmptyView
 import com.ralvovio.syncbase.ui.SyncSearchView
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 abstract class BaseListFragment : BaseFragment() {
     var hideKeyboardOnStop: Boolean = false
@@ -37,7 +39,7 @@ abstract class BaseListFragment : BaseFragment() {
     lateinit var appBarView: View
 
     var searchMenuItem: MenuItem? = null
-    val searchText: StateProcessor = StateProcessor.withDefault("")
+    val searchText: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
     var searchQuery: String = ""
 
     open val isSearchEnabled: Boolean
@@ -64,11 +66,11 @@ abstract class BaseListFragment : BaseFragment() {
         return false
     }
 
-    final override fun onCreateFragmentView(inflater: LayoutInflater, container: ViewGroup): View {
+    final override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
         val hostView = FrameLayout(activity)
         hostView.setBackgroundColor(0xfffafafa.toInt())
 
-        lm = LinearLayoutManager(1)
+        lm = LinearLayoutManager(activity)
         adapter = createAdapter()
         // The observer is registered here and unregistered in onDestroy, so each created view adds
         // exactly one registration.
@@ -108,13 +110,13 @@ abstract class BaseListFragment : BaseFragment() {
             // The app bar starts collapsed without animation and at zero elevation, so it is only
             // revealed once the list scrolls.
             appBarLayout.setExpanded(false, false)
-            ViewUtils.setElevation(appBarLayout, 0.0f)
+            ViewCompat.setElevation(appBarLayout, 0.0f)
 
             coordinatorLayout.addView(appBarLayout, LayoutParamsFactory.createWithHeight(-2))
 
             appBarView = createAppBarView(container.context)
             appBarLayout.addView(appBarView,
-                AppBarLayout.LayoutParams(FormatUtils.dp(42)).apply { scrollFlags = (AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP) })
+                AppBarLayout.LayoutParams(-1, FormatUtils.dp(42)).apply { scrollFlags = (AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP) })
 
             outerHostView.addView(coordinatorLayout)
         } else {
@@ -145,7 +147,7 @@ abstract class BaseListFragment : BaseFragment() {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean =
-        handleTouchEvent(recyclerView, -1, event)
+        handleTouch(recyclerView, -1, event)
 
     final override fun onDestroy() {
         adapter.unregisterAdapterDataObserver(adapterDataObserver)

@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers that build rounded-corner thumbnails for photo, video and PDF files. Every public
  * entry point returns null rather than throwing.
@@ -96,7 +98,7 @@ public abstract class BitmapUtils {
         try {
             AppHolder holder = AppHolder.instance;
             if (holder == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             FileStorage imageFile = FileStorage.fromUri((Context) holder.context, path);
@@ -112,7 +114,7 @@ public abstract class BitmapUtils {
 
             holder = AppHolder.instance;
             if (holder == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("holder");
+                Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
             fis = imageFile.openInput((Context) holder.context);

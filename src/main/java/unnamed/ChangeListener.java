@@ -27,6 +27,26 @@ public abstract class ChangeListener {
                 || path.startsWith("/storage/") && !path.startsWith(Environment.getExternalStorageDirectory().getPath());
     }
 
+    /** The streams a share intent carries: one for SEND, the list for SEND_MULTIPLE; none otherwise. */
+    public static java.util.ArrayList<android.net.Uri> getUris(android.content.Intent intent) {
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        if (intent == null) {
+            return uris;
+        }
+        if (android.content.Intent.ACTION_SEND.equals(intent.getAction())) {
+            android.net.Uri uri = intent.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+            if (uri != null) {
+                uris.add(uri);
+            }
+        } else if (android.content.Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+            java.util.ArrayList<android.net.Uri> list = intent.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM);
+            if (list != null) {
+                uris.addAll(list);
+            }
+        }
+        return uris;
+    }
+
     private static final Function1<Object, Unit> NO_COMPLETION = new Function1<Object, Unit>() {
         @Override
         public Unit invoke(Object result) {

@@ -36,7 +36,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           if (((MasterDeviceToggleHandler) deviceAdapter.handler) != null) {
             int itemPosition = deviceAdapter.indexOfItem(dli);
             if (itemPosition != -1) {
-              ((MasterDevice) ((MasterDeviceToggleHandler) deviceAdapter.handler).owner.deviceList.items.get(itemPosition)).setChecked(isChecked);
+              ((MasterDevice) ((MasterDeviceToggleHandler) deviceAdapter.handler).host.devices.get(itemPosition)).setChecked(isChecked);
               return;
             }
             return;
@@ -81,18 +81,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         return;
       case 4: {
         // When entry -5 is absent, the switch opens proxy details and saves no visibility change.
-        MediaEntry iSettingsItem = ConfigRefreshTask.getInstance().findEntry(-5, false);
+        MediaEntry iSettingsItem = ProxyRepository.getInstance().getProxy(-5, false);
         if (iSettingsItem == null) {
             SettingsHolderBase settingsBase = (SettingsHolderBase) this.target;
-            FragmentHostActivity fragmentHostActivity = settingsBase.host;
-            int nContainerId = settingsBase.containerId;
+            FragmentHostActivity fragmentHostActivity = settingsBase.activity;
+            int nContainerId = settingsBase.requestCode;
             BaseFragment proxyDetailsFragment = new ProxyDetailsFragment();
-            proxyDetailsFragment.transitionCode = 1467;
+            proxyDetailsFragment.requestCode = 1467;
             fragmentHostActivity.addFragmentToContainer(proxyDetailsFragment, null, nContainerId);
             return;
         }
         iSettingsItem.visible = isChecked;
-        ConfigRefreshTask.getInstance().save();
+        ProxyRepository.getInstance().save();
         return;
       }
       case 5: {
@@ -100,15 +100,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         AdapterDelegate adapterDelegate = networkRow.adapter;
         if (adapterDelegate != null) {
           NetworkListAdapter networkListAdapter = (NetworkListAdapter) adapterDelegate;
-          if (((NetworkListHost) networkListAdapter.handler) != null) {
-            int itemPosition = networkListAdapter.indexOfItem(networkRow);
+          if (((NetworkListHost) networkListAdapter.listener) != null) {
+            int itemPosition = networkListAdapter.positionOf(networkRow);
             // As in kind 0, the position indexes the settings item list, so both must keep the
             // same order.
             if (itemPosition != -1) {
-              SettingsHolderBase settingsBase = ((NetworkListHost) networkListAdapter.handler).settings;
+              SettingsHolderBase settingsBase = ((NetworkListHost) networkListAdapter.listener).settings;
               MediaEntry entry = (MediaEntry) settingsBase.itemList.items.get(itemPosition);
               entry.visible = isChecked;
-              ConfigRefreshTask.getInstance().save();
+              ProxyRepository.getInstance().save();
               // Saves before refreshing, so the rebuilt rows read the changed visibility.
               settingsBase.refreshItems();
               return;
@@ -124,9 +124,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // under copy_key.
         boolean isHidden = !isChecked;
         ShareOptionsFragment fragment1 = (ShareOptionsFragment) this.target;
-        Logger.setViewHidden(fragment1.expiryContainer, isHidden);
-        Logger.setViewHidden(fragment1.oneTimeContainer, isHidden);
-        Logger.setViewHidden(fragment1.approvalSpinner, isHidden);
+        ViewHelpers.setVisible(fragment1.expiryContainer, !isHidden);
+        ViewHelpers.setVisible(fragment1.oneTimeContainer, !isHidden);
+        ViewHelpers.setVisible(fragment1.approvalSpinner, !isHidden);
         AppPrefs.putBoolean("copy_key", isChecked);
         return;
     }

@@ -18,25 +18,25 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Cases 0 to 2 choose a preset destination path; any other index opens the picker.
-                fragment.selectPath(fragment.selectedPath);
+                fragment.addJob(fragment.selectedPath);
                 break;
             case 1:
-                fragment.selectPath(fragment.defaultPath);
+                fragment.addJob(fragment.defaultPath);
                 break;
             case 2:
-                fragment.selectPath(fragment.downloadsPath);
+                fragment.addJob(fragment.downloadsPath);
                 break;
             default:
                 ScreenFragment dialogFrag = new FlagHolder();
                 Bundle args = new Bundle();
                 // Tells the opened fragment to skip its own dialog.
                 args.putBoolean("EXTRA_SKIP_DIALOG", true);
-                FragmentHostActivity context = fragment.host;
+                FragmentHostActivity context = fragment.activity;
                 int requestCode = Config.nextRequestCode();
                 // The fixed request code 5343425 is what the result handler must match, not the
                 // generated one.
                 dialogFrag.requestCode = 5343425;
-                context.showFragment(dialogFrag, args, requestCode);
+                context.addFragmentToContainer(dialogFrag, args, requestCode);
                 break;
         }
     }

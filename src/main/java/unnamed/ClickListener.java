@@ -170,7 +170,7 @@ public final class ClickListener implements View.OnClickListener {
                         if (itemPosition2 != -1) {
                             FolderFragmentHolder folderFragmentHolder1 = (FolderFragmentHolder) folderAdapter.listener;
                             FolderPresenter folderPresenter1 = folderFragmentHolder1.presenter;
-                            FolderItem item11 = folderPresenter1.adapter.getItem(itemPosition2);
+                            FolderEntry item11 = folderPresenter1.adapter.getItem(itemPosition2);
                             if (item11 != null) {
                                 // Type 2 items open a popup menu. Every other item is cast to
                                 // SyncFolder.
@@ -192,13 +192,14 @@ public final class ClickListener implements View.OnClickListener {
                                         Spanned spanned = Html.fromHtml(String.format(template, readablePath));
                                         builder.setMessage(spanned);
                                         builder.setPositiveButton(2131886215, new PendingFolderListener(folderPresenter1, pendingFolder, hasAccount));
-                                        builder.setNegativeButton(2131886214, new DialogActionListener(2));
+                                        // The negative button only closes the dialog.
+                                        builder.setNegativeButton(2131886214, null);
                                         builder.setCancelable(true);
                                         builder.show();
                                     } else {
                                         FolderOpener opener = folderPresenter1.opener;
                                         if (opener != null) {
-                                            FolderDetailsFragment detailsFragment = new FolderDetailsFragment();
+                                            FolderInfoFragment detailsFragment = new FolderInfoFragment();
                                             Bundle folderArgs = new Bundle();
                                             folderArgs.putString("folder", pendingFolder.getPath());
                                             ((FolderPresenter) opener.presenter).activity.addFragmentToContainer(detailsFragment, folderArgs, Config.defaultRequestCode());
@@ -448,8 +449,8 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = ProxyDetailsFragment.createArguments(mediaEntry);
                 int i4 = abstractProxySettingsFragmentImpl.requestCode;
-                // containerId must be set before the fragment is added.
-                proxyScreenFragmentImpl1.containerId = 1467;
+                // The request code must be set before the fragment is added.
+                proxyScreenFragmentImpl1.requestCode = 1467;
                 activity2.addFragmentToContainer(proxyScreenFragmentImpl1, bundle, i4);
                 return;
             // Any kind not listed above must target a QRActivity.

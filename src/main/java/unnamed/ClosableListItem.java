@@ -32,8 +32,8 @@ public final class ClosableListItem extends SimpleTwoRowListItem {
      * does not run under it.
      */
     @Override
-    public final FrameLayout.LayoutParams getTextLayoutParams() {
-        FrameLayout.LayoutParams params = super.getTextLayoutParams();
+    public final FrameLayout.LayoutParams getTitleLayoutParams() {
+        FrameLayout.LayoutParams params = super.getTitleLayoutParams();
         params.leftMargin = FormatUtils.dp(48.0F);
         params.rightMargin = FormatUtils.dp(48.0F);
         return params;

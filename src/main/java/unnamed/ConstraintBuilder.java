@@ -27,8 +27,12 @@ public final class ConstraintBuilder extends ConstraintSet {
         constrainWidth(view.getId(), ConstraintSet.WRAP_CONTENT);
     }
 
-    public void setMargins(View view, int anchor, int margin) {
+    /** Margins by side: anchor, margin, then optionally more side and margin pairs. */
+    public void setMargins(View view, int anchor, int margin, int... moreSidesAndMargins) {
         setMargin(view.getId(), anchor, margin);
+        for (int i = 0; i + 1 < moreSidesAndMargins.length; i += 2) {
+            setMargin(view.getId(), moreSidesAndMargins[i], moreSidesAndMargins[i + 1]);
+        }
     }
 
     public void setViewMargin(View view, int anchor, int margin) {

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ralvovio.sync.share.AddToSyncActivity;
 import com.ralvovio.sync.ui.activity.StartActivity;
 import com.ralvovio.synclib.InvalidURIException;
@@ -24,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each pending URI into the target sync folder off the main thread, counting bytes and
@@ -39,7 +43,7 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
     public String folderName;
     public List sharedFiles;
     public NotificationManager notificationManager;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public String pendingFolder;
 
     @Override
@@ -57,17 +61,17 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
                 DownloadRequest downloadRequest =
                         FormatUtils.fromUri(context, (Uri) uri, false);
                 // The request is tracked before any copying, so failed copies are still recorded.
-                Analytics2.track(downloadRequest);
+                Analytics2.logFileAdded(new FileEntry(downloadRequest.name, downloadRequest.size));
                 String targetFile = FormatUtils.fileName(downloadRequest.name, downloadRequest);
                 AppHolder holder = AppHolder.holder;
                 // A missing holder aborts this URI through the generic catch and counts it as
                 // failed.
                 if (holder == null) {
-                    Checks.throwUninitialized("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 outputStream =
-                        FileStorage.forFolder((Context) holder.context, folderPath).createFile(targetFile, true).openOutput(context);
+                        FileStorage.fromUri((Context) holder.context, folderPath).resolve(targetFile, true).openOutput(context);
 
                 try {
                     FileInputStream fileInput =
@@ -98,10 +102,10 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
                 invalidURIException.printStackTrace();
             } catch (Exception err) {
                 ++failedCount;
-                String tag = AddToSyncActivity.K;
+                String tag = AddToSyncActivity.TAG;
                 Locale locale = Locale.US;
                 AccessRepository.log(3, tag, "uri: " + uri.toString() + ", folder: " + folderPath);
-                AccessRepository.logError(err);
+                AccessRepository.reportException(err);
             } finally {
                 // Either stream may still be null if opening failed; the resulting exception is
                 // swallowed.
@@ -131,10 +135,10 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
             Context c = this.context;
             Object systemService = c.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager = (NotificationManager) systemService;
-            notificationBuilder = new NotificationBuilder(c, "Ralvovio Sync _normal");
+            notificationBuilder = new NotificationCompat.Builder(c, "Ralvovio Sync _normal");
             Bitmap decodeResource = BitmapFactory.decodeResource(c.getResources(), R.drawable.sync_logo);
             notificationBuilder.setLargeIcon(decodeResource);
-            notificationBuilder.notification.icon = R.drawable.sync_icon_notify;
+            notificationBuilder.setSmallIcon(R.drawable.sync_icon_notify);
             Intent intent = new Intent(c, StartActivity.class);
             int flags = 0;
 
@@ -143,9 +147,9 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
                 flags = PendingIntent.FLAG_IMMUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(c, 0, intent, flags);
-            notificationBuilder.contentIntent = pendingIntent;
-            // Flag value 16 is applied to the notification as given.
-            notificationBuilder.setFlags(16);
+            notificationBuilder.setContentIntent(pendingIntent);
+            // Flag value 16 (FLAG_AUTO_CANCEL) is applied to the notification.
+            notificationBuilder.setAutoCancel(true);
             // Exactly one success uses the singular title; any other count, including zero, uses
             // the plural format.
             if (i == 1) {
@@ -155,8 +159,7 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
                         Integer.toString(i)));
             }
             notificationBuilder.setContentText(folderName);
-            notificationBuilder.subText =
-                    NotificationBuilder.limitCharSequenceLength(FormatUtils.formatSize(bytesCopied));
+            notificationBuilder.setSubText(FormatUtils.formatSize(bytesCopied));
             // A fixed id of 11 means each run replaces the previous summary notification.
             notificationManager.notify(11, notificationBuilder.build());
         }

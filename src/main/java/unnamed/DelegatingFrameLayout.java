@@ -92,7 +92,7 @@ public final class DelegatingFrameLayout extends FrameLayout {
             case 1: 
                 // While the drag helper is still settling, another animation frame is requested so
                 // the settle continues until it reports done.
-                if (((BottomSheetController) target).dragHelper.continueSettling()) {
+                if (((BottomSheetController) target).dragHelper.continueSettling(true)) {
                     ViewCompat.postInvalidateOnAnimation(this);
                 }
                 return;

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,11 +35,11 @@ import java.util.List;
  * mode the folder is created first. Its creation event then clears backup mode and adds the
  * devices.
  */
-public final class DevicesFragment extends BaseFragment {
+public final class DevicesFragment extends BaseFragment implements EventCallback {
    public static final String TAG = CoroutineUtils.makeTag("DevicesFragment");
    public RecyclerView recyclerView;
    public DeviceListAdapter adapter;
-   public FragmentListener syncListener;
+   public ViewDelegate syncListener;
    public boolean isBackupMode;
    public ArrayList devices;
    public ProgressBar progressBar;
@@ -54,12 +56,30 @@ public final class DevicesFragment extends BaseFragment {
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      View view = inflater.inflate(2131492915, container, false);
+   public final View createContentView(LayoutInflater inflater, ViewGroup container) {
+      // The screen (layout "devices": the list, and under it the button with its progress) is
+      // built in code.
+      FrameLayout view = new FrameLayout(this.activity);
+      view.setBackgroundColor(-1);
+      RecyclerView list = new RecyclerView(this.activity);
+      list.setId(2131296553);
+      view.addView(list, LayoutParamsFactory.create(-1, -1, 48, 0, 0, 0, 64));
+      FrameLayout buttonBar = new FrameLayout(this.activity);
+      buttonBar.setId(2131296369);
+      view.addView(buttonBar, LayoutParamsFactory.create(-1, 64, 80));
+      TextView button = new TextView(this.activity);
+      button.setId(2131296350);
+      button.setGravity(17);
+      button.setText(com.ralvovio.syncbase.R.string.add);
+      button.setTextColor(ColorRes.ACCENT);
+      buttonBar.addView(button, LayoutParamsFactory.create(-1, -1));
+      ProgressBar progress = new ProgressBar(this.activity);
+      progress.setId(2131296752);
+      progress.setVisibility(View.INVISIBLE);
+      buttonBar.addView(progress, LayoutParamsFactory.create(48, 48, 17));
       this.recyclerView = (RecyclerView)view.findViewById(2131296553);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-      layoutManager.b1(1);
-      layoutManager.w = true;
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
+      layoutManager.setOrientation(1);
       this.recyclerView.setHasFixedSize(true);
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setAdapter(this.adapter);
@@ -67,20 +87,20 @@ public final class DevicesFragment extends BaseFragment {
       this.folderKey = this.arguments.getString("folder", (String)null);
       // Outside backup mode the folder key must resolve. If it does not, the fragment closes and
       // no view is returned.
-      if (!this.isBackupMode && ((FolderRepository)FolderRepository.instance.getValue()).getFolder(this.folderKey) == null) {
+      if (!this.isBackupMode && ((FolderRepository)FolderRepository.instance.getValue()).findFolder(this.folderKey) == null) {
          this.close();
          return null;
       } else {
          this.actionButton = (TextView)view.findViewById(2131296350);
          this.loadingOverlay = view.findViewById(2131296369);
-         this.loadingOverlay.setBackground(new OverlayDrawable());
+         this.loadingOverlay.setBackground(new ColorDrawable(0xF2FFFFFF));
          this.progressBar = (ProgressBar)view.findViewById(2131296752);
          this.loadingOverlay.setVisibility(View.VISIBLE);
-         this.actionButton.setOnClickListener(new ClickHandler(this, 2));
+         this.actionButton.setOnClickListener(v -> this.addDevicesToFolder(0L));
          if (!this.isBackupMode) {
             ServiceLocator2 holder = FolderRepository.instance;
             FolderRepository repository = (FolderRepository)holder.getValue();
-            long folderId = ((FolderRepository)holder.getValue()).getFolder(this.folderKey).getId();
+            long folderId = ((FolderRepository)holder.getValue()).findFolder(this.folderKey).getId();
             Intrinsics.checkNotNullParameter(repository, "<this>");
             // Asks for the folder's current peers. The answer comes back as event 22, which
             // pre-checks those devices.
@@ -93,8 +113,8 @@ public final class DevicesFragment extends BaseFragment {
    }
 
    @Override
-   public final void setupToolbar(Toolbar toolbar) {
-      toolbar.s(2131623939);
+   public final void onToolbarCreated(Toolbar toolbar) {
+      toolbar.inflateMenu(2131623939);
    }
 
    /**
@@ -126,7 +146,7 @@ public final class DevicesFragment extends BaseFragment {
          // this id, then by folder key.
          if (this.folder == null) {
            if (transferId != 0L) {
-              BaseTransfer transfer = ((AppComponent2)AppComponent2.instance.getValue()).getTransfer(transferId);
+              BaseTransfer transfer = ((TransferManager)TransferManager.instance.getValue()).getTransfer(transferId);
               if (transfer != null && transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER) {
                  this.folder = transfer.getAsSyncFolder();
               }
@@ -134,7 +154,7 @@ public final class DevicesFragment extends BaseFragment {
 
             current = this.folder;
             if (current == null) {
-               this.folder = ((FolderRepository)FolderRepository.instance.getValue()).getFolder(this.folderKey);
+               this.folder = ((FolderRepository)FolderRepository.instance.getValue()).findFolder(this.folderKey);
             }
          }
 
@@ -206,14 +226,14 @@ public final class DevicesFragment extends BaseFragment {
                   if (resultCode != 0) {
                      AccessRepository.log(3, tag, "[addFoldersToDevicesListener] result is false");
                      if (this.activity != null) {
-                        Notifier.show(FolderTextFormatter.errorText(resultCode));
+                        Notifier.show(FolderTextFormatter.formatError(resultCode));
                      }
 
                   } else {
                      Analytics2.logTransfer(this.folder, 2, "MD");
                      SyncUIController.getInstance();
                      TaskRunner.getInstance().post(new ActionHandler2(4));
-                     this.finishWithResult(-1, null);
+                     this.setResult(-1, null);
                   }
                }
             } else {
@@ -236,7 +256,7 @@ public final class DevicesFragment extends BaseFragment {
                   this.isBackupMode = false;
                   this.addDevicesToFolder(transferId);
                } else if (this.activity != null) {
-                  Notifier.show(FolderTextFormatter.errorText(errorCode));
+                  Notifier.show(FolderTextFormatter.formatError(errorCode));
                }
             }
          } else {
@@ -260,7 +280,7 @@ public final class DevicesFragment extends BaseFragment {
                      }
                   }
 
-                  this.adapter.f();
+                  this.adapter.notifyDataSetChanged();
                }
             }
          }
@@ -298,10 +318,9 @@ public final class DevicesFragment extends BaseFragment {
       MasterDeviceToggleHandler toggleHandler = new MasterDeviceToggleHandler(this);
       DeviceListAdapter deviceAdapter = new DeviceListAdapter();
       new MasterDevice();
-      deviceAdapter.activity = host;
       deviceAdapter.devices = list;
-      deviceAdapter.toggleHandler = toggleHandler;
-      deviceAdapter.l(true);
+      deviceAdapter.listener = toggleHandler;
+      deviceAdapter.setHasStableIds(true);
       this.adapter = deviceAdapter;
       this.reloadDevices();
       return true;
@@ -309,7 +328,7 @@ public final class DevicesFragment extends BaseFragment {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      return this.handleListTouch(this.recyclerView, -1, event);
+      return this.handleTouch(this.recyclerView, -1, event);
    }
 
    @Override
@@ -348,7 +367,7 @@ public final class DevicesFragment extends BaseFragment {
    }
 
    @Override
-   public final String getTitle() {
+   public final String getName() {
       return TAG;
    }
 }

@@ -39,7 +39,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
       case 1: {
         AddToSyncRequest request = (AddToSyncRequest) this.target;
-        AddToSyncActivity.addToSync(request.activity, request.uris, request.folderPath, request.folderName);
+        AddToSyncActivity.startCopy(request.activity, request.destFolder, request.folderPath, request.folderName);
         break;
       }
 
@@ -203,14 +203,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         final int[] events = { 69 };
         analytics.track((HostHolder) this.target, events);
         final SettingsRepository settings = (SettingsRepository) SettingsRepository.holder.get();
-        CoreWorker.INSTANCE.addJob(JobPriority.DEFAULT, ActionDispatcher.CALLBACK);
+        CoreWorker.INSTANCE.addJob(JobPriority.DEFAULT, JobPriority.CALLBACK);
         break;
       }
 
       case 12: {
-        final TransferRepository repository = (TransferRepository) TransferRepository.holder.get();
-        final long itemId = ((TransferAction) this.target).fragment.itemId;
-        AppInfo.enqueue(repository, new FolderJob(itemId, 5));
+        final TransferManager repository = (TransferManager) TransferManager.holder.get();
+        final long itemId = ((TransferAction) this.target).fragment.jobId;
+        // Queues the removal for this id. The repository fetched above goes unused.
+        CoreWorker.INSTANCE.addJob(new FolderJob(itemId, 5), new FolderJobCallback(itemId, 1));
         break;
       }
 
@@ -258,7 +259,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         final ProxyDetailsFragment proxyDetailsFragment = ((ProxyTypeAction) this.target).fragment;
         // The chosen index is stored directly as the proxy type, so the list order must match the
         // type values.
-        proxyDetailsFragment.proxy.type = which;
+        proxyDetailsFragment.settings.type = which;
         proxyDetailsFragment.populateViews();
         break;
       }
@@ -292,7 +293,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       // Item 0 toggles local-first. Item n above 0 picks criteria n-1: choosing the current
       // criteria flips its direction, while a new criteria resets the direction to false.
       default: {
-        FolderBrowserFragment browser = (FolderBrowserFragment) this.target;
+        FolderFilesFragment browser = (FolderFilesFragment) this.target;
         if (which > 0) {
           SyncTreeSortingCriteria criteria = SyncTreeSortingCriteria.values()[which - 1];
           if (criteria == browser.sorting.getCriteria()) {
@@ -307,9 +308,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           sorting.setLocalFirst(!sorting.isLocalFirst());
         }
 
-        long id = browser.folder.getId();
+        long id = browser.folderId;
         SyncTreeSorting currentSorting = browser.sorting;
-        SharedPreferences.Editor edit = ListItem.getSortingPrefs().edit();
+        SharedPreferences.Editor edit = SortingPrefs.get().edit();
 
         // Stored as criteria * 100 + direction * 10 + localFirst
         String idStr = Long.toString(id);
@@ -321,15 +322,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         edit.putInt(idStr, direction2).apply();
 
-        // Reopens the current location so the new order is shown; for a file node it passes the
-        // node's name as well.
-        TreeNode node = browser.currentNode;
+        // Reopens the current location so the new order is shown; for a search node it passes the
+        // search query as well.
+        NodeId node = browser.currentNode;
         if (node != null) {
-          if (node instanceof FileNode) {
-            FileNode fileNode = (FileNode) node;
-            browser.openPath(fileNode.path, fileNode.name, true);
+          if (node instanceof SearchNodeId) {
+            SearchNodeId fileNode = (SearchNodeId) node;
+            browser.loadNode(fileNode.path, fileNode.query, true);
           } else {
-            browser.openPath(node.path, "", true);
+            browser.loadNode(node.path, "", true);
           }
         }
         break;

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.synccore.CoreUtils;
 
 /**
  * Both modes behave the same way: a submitted email is sent and the dialog closes, and cancelling
  * just closes it.
  */
-public final class DialogCallback implements EmailDialogListener {
+public final class DialogCallback implements EmailDelegate {
   public final int mode;
-  public final DialogHost dialog;
+  public final AlertDialog dialog;
 
-  public DialogCallback(DialogHost dialog, int mode) {
+  public DialogCallback(AlertDialog dialog, int mode) {
     this.mode = mode;
     this.dialog = dialog;
   }
 
   @Override
-  public final void onEmailEntered(String email) {
+  public final void submit(String email) {
     switch (this.mode) {
       case 0:
         CoreUtils.INSTANCE.sendEmail(email);
@@ -30,7 +32,7 @@ public final class DialogCallback implements EmailDialogListener {
   }
 
   @Override
-  public final void onCancel() {
+  public final void cancel() {
     switch (this.mode) {
       case 0:
         this.dialog.dismiss();

@@ -9,17 +9,29 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
+import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ralvovio.sync.ui.activity.QRActivity;
 import com.ralvovio.syncbase.ui.list.cells.FileListItemOld;
 import com.google.zxing.common.BitMatrix;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
-import java.util.WeakHashMap;
+import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -116,7 +128,7 @@ public final class DispatchTask2 implements Runnable {
                 Future future = (Future) this.payload;
                 Object value;
                 try {
-                    value = CommonUtils.getDone((AsyncFuture) future);
+                    value = Futures.getDone(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -127,31 +139,14 @@ public final class DispatchTask2 implements Runnable {
                 callback.onSuccess(value);
                 return;
             case 1:
-                androidx.appcompat.widget.a presenter = (androidx.appcompat.widget.a) this.target;
-                MenuBuilder menuBuilder = presenter.h;
-                if (menuBuilder != null) {
-                    MenuCallback menuCallback = menuBuilder.callback;
-                    if (menuCallback != null) {
-                        menuCallback.onMenuModeChange(menuBuilder);
-                    }
-                }
-                View menuView = (View) presenter.m;
+                // appcompat's menu presenter, its overflow popup and its posted-open field are not
+                // public: the action menu view opens its overflow popup through its presenter.
+                ActionMenuView menuView = (ActionMenuView) this.target;
                 // The popup is handled only while the menu view is attached to a window (non-null
-                // window token). presenter.A is cleared on every path, even when nothing is shown.
+                // window token).
                 if (menuView != null && menuView.getWindowToken() != null) {
-                    OverflowPopup popup = (OverflowPopup) this.payload;
-                    if (!popup.isShowing()) {
-                        // A popup without an anchor view is not shown, and presenter.y keeps its
-                        // previous value.
-                        if (popup.anchorView != null) {
-                            popup.showPopup(0, 0, false, false);
-                            presenter.y = popup;
-                        }
-                    } else {
-                        presenter.y = popup;
-                    }
+                    menuView.showOverflowMenu();
                 }
-                presenter.A = null;
                 return;
             case 2:
                 ((RecreationCallbacks) this.payload).currentToken = this.target;
@@ -183,41 +178,24 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case 5:
                 Typeface typeface = (Typeface) this.target;
-                AppInfo appInfo = (AppInfo) ((Dispatcher) this.payload).callback;
+                FontsContractCompat.FontRequestCallback appInfo = (FontsContractCompat.FontRequestCallback) this.payload;
                 // With no callback set, the typeface change is dropped.
                 if (appInfo != null) {
-                    appInfo.onTypefaceChanged(typeface);
+                    appInfo.onTypefaceRetrieved(typeface);
                 }
                 return;
             case 6:
-                ScanErrorHandler handler = (ScanErrorHandler) this.target;
-                ScanActivity.showError(handler.host, (Exception) this.payload);
+                // The scanner screen's camera error: its error dialog (DispatchRunnable kind 4).
+                FileQuery handler = (FileQuery) this.target;
+                new DispatchRunnable(4, handler, (Exception) this.payload).run();
                 return;
             case 7:
-                DelayedTask delayedTask = (DelayedTask) this.payload;
-                SequentialSubscription direct = delayedTask.direct;
-                // An ExecutorService gets a task that keeps the Future returned by submit. Other
-                // executors get a plain runnable.
-                Executor executor = ((ExecutorScheduler) this.target).executor;
-                Subscription subscription;
-                try {
-                    if (executor instanceof ExecutorService) {
-                        ScheduledDirectTask task = new ScheduledDirectTask(delayedTask);
-                        subscription = task;
-                        task.setFuture(((ExecutorService) executor).submit(task));
-                    } else {
-                        DirectRunnable directRunnable = new DirectRunnable(delayedTask);
-                        subscription = directRunnable;
-                        executor.execute(directRunnable);
-                    }
-                } catch (RejectedExecutionException e4) {
-                    // On rejection the error is reported globally, and the direct slot receives
-                    // the empty subscription.
-                    GlobalErrors.onError(e4);
-                    subscription = EmptySubscription.INSTANCE;
-                }
-                // The replace runs after both success and rejection.
-                SubscriptionHelper.replace(direct, subscription);
+                // RxJava's delayed task on an executor scheduler, once its delay is over: it is
+                // scheduled directly on the executor (an ExecutorService keeps the Future of
+                // submit, a rejection goes to RxJavaPlugins.onError); the library's delayed task
+                // and its direct slot are package-private, so the scheduler keeps the Disposable.
+                Runnable delayedTask = (Runnable) this.payload;
+                ((ExecutorScheduler) this.target).scheduleDirect(delayedTask);
                 return;
             case 8:
                 FileListItemOld item = (FileListItemOld) this.target;
@@ -227,24 +205,24 @@ public final class DispatchTask2 implements Runnable {
                 item.iconLoaded = true;
                 return;
             case 9:
-                ForegroundMonitor monitor = (ForegroundMonitor) this.target;
+                ActivityTracker monitor = (ActivityTracker) this.target;
                 // State is checked when the task runs, not when it was posted. Background is
                 // reported only if the monitor is still foreground and paused.
-                if (monitor.foreground && monitor.paused) {
-                    monitor.foreground = false;
-                    Logger.trace(ForegroundMonitor.TAG, "went background");
+                if (monitor.inForeground && monitor.paused) {
+                    monitor.inForeground = false;
+                    Logger.trace(ActivityTracker.TAG, "went background");
                     // Each registered listener reports the activity going to the background
-                    for (ForegroundListener listener : (CopyOnWriteArrayList<ForegroundListener>) monitor.listeners) {
+                    for (AppStateListener listener : (CopyOnWriteArrayList<AppStateListener>) monitor.listeners) {
                         try {
                             WeakReference activityRef = (WeakReference) this.payload;
-                            Logger.infoFormat(ActivityTracker.TAG, "onBecameBackground - %s", RefFormatter.format(activityRef));
+                            Logger.infoFormat(ActivityTracker.TAG, "onBecameBackground - %s", String.valueOf(activityRef.get()));
                             Analytics.getInstance().post(13, activityRef);
                         } catch (Exception e5) {
-                            Logger.error(ForegroundMonitor.TAG, "Listener threw exception!", e5);
+                            Logger.error(ActivityTracker.TAG, "Listener threw exception!", e5);
                         }
                     }
                 } else {
-                    Logger.trace(ForegroundMonitor.TAG, "still foreground");
+                    Logger.trace(ActivityTracker.TAG, "still foreground");
                 }
                 return;
             case 10:
@@ -252,7 +230,7 @@ public final class DispatchTask2 implements Runnable {
                 // not stop the loop.
                 int taskCount = 0;
                 LimitedQueueDispatcher queueDispatcher;
-                TaskDispatcher dispatcher;
+                CoroutineDispatcher dispatcher;
                 while (true) {
                     try {
                         ((Runnable) this.payload).run();
@@ -272,7 +250,7 @@ public final class DispatchTask2 implements Runnable {
                     // From the 16th task on, needsDispatch is checked after every task, because
                     // taskCount is never reset.
                     dispatcher = queueDispatcher.dispatcher;
-                    if (dispatcher.needsDispatch()) {
+                    if (dispatcher.isDispatchNeeded(queueDispatcher)) {
                         break;
                     }
                 }
@@ -293,7 +271,7 @@ public final class DispatchTask2 implements Runnable {
                 ((QrCodeFragment) backgroundTask2.target).qrImageView.setVisibility(0);
                 return;
             case 13:
-                ValueConsumer consumer = (ValueConsumer) this.payload;
+                Consumer consumer = (Consumer) this.payload;
                 consumer.accept(this.target);
                 return;
             case 14:
@@ -320,14 +298,16 @@ public final class DispatchTask2 implements Runnable {
                     }
                 }
             case 16:
-                ItemSelectedHandler selectedHandler = new ItemSelectedHandler(this, 2);
+                // The spinner's listener is set once the spinner is laid out, so its first selection
+                // does not reach it.
+                AdapterView.OnItemSelectedListener selectedHandler = (AdapterView.OnItemSelectedListener) this.target;
                 ((AppCompatSpinner) this.payload).setOnItemSelectedListener(selectedHandler);
                 return;
             case 17:
                 Context context = (Context) this.payload;
-                UsageTracker.track(1, "Key");
+                Analytics2.logDeviceEvent(1, "Key");
                 try {
-                    ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("My devices key", ((ShowMasterKeyFragment) ((KeyCopyHandler) this.target).fragment).secret));
+                    ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("My devices key", ((ShowMasterKeyFragment) this.target).secret));
                     Notifier.showToast(context.getString(2131886577));
                 } catch (Exception e6) {
                     e6.printStackTrace();
@@ -337,7 +317,7 @@ public final class DispatchTask2 implements Runnable {
                 // Target is the kind 19 task that posted this one, and its target is the fragment.
                 DispatchTask2 parentTask = (DispatchTask2) this.target;
                 ((ShowMasterQrFragment) parentTask.target).qrImage.setImageBitmap((Bitmap) this.payload);
-                ((ShowMasterQrFragment) parentTask.target).progressView.setVisibility(4);
+                ((ShowMasterQrFragment) parentTask.target).progressBar.setVisibility(4);
                 ((ShowMasterQrFragment) parentTask.target).qrImage.setVisibility(0);
                 return;
             case 19:
@@ -373,21 +353,22 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             case 20:
-                androidx.fragment.app.s operation = (androidx.fragment.app.s) this.payload;
-                androidx.fragment.app.e effect = (androidx.fragment.app.e) this.target;
+                // A finished operation of the fragment library's effects controller (whose lists are
+                // package-private): target pairs its pending and its running operations.
+                Object operation = this.payload;
+                Pair<Collection, Collection> effect = (Pair<Collection, Collection>) this.target;
                 // The operation is removed from both collections. Removing one that is absent does
                 // nothing.
-                effect.b.remove(operation);
-                effect.c.remove(operation);
+                effect.first.remove(operation);
+                effect.second.remove(operation);
                 return;
             default:
-                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-                ViewDragHelper viewDragHelper = swipeDismissBehavior.f;
+                // The behavior's drag helper is not public in the library: target is the helper.
+                ViewDragHelper viewDragHelper = (ViewDragHelper) this.target;
                 // The task re-posts itself on each animation frame while the drag helper is still
                 // settling. It stops once continueSettling returns false or there is no helper.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     View view3 = (View) this.payload;
-                    WeakHashMap weakHashMap = ViewCompatCache.cache;
                     ViewCompat.postOnAnimation(view3, this);
                 }
                 return;
@@ -399,12 +380,7 @@ public final class DispatchTask2 implements Runnable {
         // Only kinds 0 and 15 have custom text.
         switch (this.kind) {
             case 0:
-                ToStringBuilder helper = new ToStringBuilder(DispatchTask2.class.getSimpleName(), 18);
-                InfoRowList infoRowList = new InfoRowList(10, false);
-                ((InfoRowList) helper.tail).next = infoRowList;
-                helper.tail = infoRowList;
-                infoRowList.value = (FutureCallback) this.target;
-                return helper.toString();
+                return MoreObjects.toStringHelper(DispatchTask2.class.getSimpleName()).addValue((FutureCallback) this.target).toString();
             case 15:
                 String str;
                 Runnable runnable = (Runnable) this.payload;
@@ -453,9 +429,9 @@ public final class DispatchTask2 implements Runnable {
     }
 
     /**
-     * Kind 21 is handled by the default branch of run().
+     * Kind 21 is handled by the default branch of run(): it settles a swipe-dismiss drag helper.
      */
-    public DispatchTask2(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
+    public DispatchTask2(ViewDragHelper swipeDismissBehavior, View view, boolean z) {
         this.kind = 21;
         this.target = swipeDismissBehavior;
         this.payload = view;

@@ -8,6 +8,8 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 
 public final class DocumentFileWrapper extends FileStorage {
 
-    public static final String logTag = LogTags.tag("DocumentFileWrapperNew");
+    public static final String logTag = LogTags.forName("DocumentFileWrapperNew");
 
     public final Context context;
     public Boolean directoryCache;
@@ -24,7 +26,7 @@ public final class DocumentFileWrapper extends FileStorage {
     public Boolean writableCache;
     public Boolean existsCache;
     public String nameCache;
-    public InfoRowList documentHolder;
+    public DocumentFile documentHolder;
     public long lastModifiedCache;
     public DocumentLocation location;
 
@@ -41,7 +43,7 @@ public final class DocumentFileWrapper extends FileStorage {
         this.existsCache = null;
         this.context = context.getApplicationContext();
         this.location = new DocumentLocation(documentLocation.authority, documentLocation.path, documentLocation.root);
-        this.documentHolder = new InfoRowList(21, this.context, Uri.parse(this.location.toUriString()));
+        this.documentHolder = DocumentFile.fromSingleUri(this.context, Uri.parse(this.location.toUriString()));
     }
 
     public DocumentFileWrapper(Context context, String uri) {
@@ -56,7 +58,7 @@ public final class DocumentFileWrapper extends FileStorage {
     }
 
     /**
-     * Seeds the name and directory caches from a listing row, so later isDirectory and getName2
+     * Seeds the name and directory caches from a listing row, so later isDirectory and getName
      * calls skip a provider query.
      */
     public DocumentFileWrapper(Context context, Uri uri, String name, boolean isDirectory) {
@@ -91,7 +93,7 @@ public final class DocumentFileWrapper extends FileStorage {
     /**
      * Only the holder's URI is used; a fresh holder is rebuilt from the parsed location.
      */
-    public DocumentFileWrapper(Context context, InfoRowList documentHolder) {
+    public DocumentFileWrapper(Context context, DocumentFile documentHolder) {
         super();
         this.lastModifiedCache = -1;
         this.directoryCache = null;
@@ -99,7 +101,7 @@ public final class DocumentFileWrapper extends FileStorage {
         this.writableCache = null;
         this.existsCache = null;
         this.context = context.getApplicationContext();
-        setUriString(((Uri) documentHolder.uri).toString());
+        setUriString(documentHolder.getUri().toString());
     }
 
     /**
@@ -107,7 +109,7 @@ public final class DocumentFileWrapper extends FileStorage {
      */
     public final void ensureDocumentHolder() {
         if (this.documentHolder == null) {
-            this.documentHolder = new InfoRowList(21, this.context, Uri.parse(this.location.toUriString()));
+            this.documentHolder = DocumentFile.fromSingleUri(this.context, Uri.parse(this.location.toUriString()));
         }
     }
 
@@ -118,7 +120,7 @@ public final class DocumentFileWrapper extends FileStorage {
             str2 = "content://" + str.substring(9);
         }
         Uri parse = Uri.parse((this.location = new DocumentLocation(str2)).toUriString());
-        this.documentHolder = new InfoRowList(21, this.context, parse);
+        this.documentHolder = DocumentFile.fromSingleUri(this.context, parse);
     }
 
     @Override
@@ -128,7 +130,7 @@ public final class DocumentFileWrapper extends FileStorage {
             // Both checks are needed: Context.checkCallingOrSelfUriPermission returns 0
             // (PERMISSION_GRANTED) for read mode 1, and a non-empty mime type shows the provider
             // actually returned a row.
-            this.readableCache = (this.context.checkCallingOrSelfUriPermission((Uri) this.documentHolder.uri, 1) == 0 && !TextUtils.isEmpty(ListItem.queryString(this.context, (Uri) this.documentHolder.uri, "mime_type")));
+            this.readableCache = (this.context.checkCallingOrSelfUriPermission(this.documentHolder.getUri(), 1) == 0 && !TextUtils.isEmpty(queryString(this.context, this.documentHolder.getUri(), "mime_type")));
         }
         return this.readableCache;
     }
@@ -140,10 +142,10 @@ public final class DocumentFileWrapper extends FileStorage {
         if (this.writableCache == null) {
             // Mode 2 is the write grant; without it the result is cached as false with no provider
             // query.
-            if (this.context.checkCallingOrSelfUriPermission((Uri) this.documentHolder.uri, 2) == 0) {
-                String mimeType = ListItem.queryString(this.context, (Uri) this.documentHolder.uri, "mime_type");
+            if (this.context.checkCallingOrSelfUriPermission(this.documentHolder.getUri(), 2) == 0) {
+                String mimeType = queryString(this.context, this.documentHolder.getUri(), "mime_type");
                 // A missing flags column reads as 0, which fails every flag test below.
-                int flags = (int) ListItem.queryLong(this.context, (Uri) this.documentHolder.uri, "flags", 0L);
+                int flags = (int) queryLong(this.context, this.documentHolder.getUri(), "flags", 0L);
                 // Writable if the document supports delete (4), is a directory that supports
                 // creating children (8), or supports write (2), per DocumentsContract.Document
                 // flags.
@@ -179,15 +181,15 @@ public final class DocumentFileWrapper extends FileStorage {
             Cursor cursor = null;
             try {
                 ContentResolver contentResolver = this.context.getContentResolver();
-                Uri uri = (Uri) this.documentHolder.uri;
+                Uri uri = this.documentHolder.getUri();
                 cursor = contentResolver.query(uri, new String[]{"document_id"}, null, null, null);
                 if (cursor.getCount() > 0) {
                     this.existsCache = true;
                 }
             } catch (Exception e) {
-                DebugLog.log("Failed query [exists]: " + e);
+                Logger.warn(logTag, "Failed query [exists]: " + e);
             } finally {
-                ListItem.closeQuietly(cursor);
+                closeQuietly(cursor);
             }
             return this.existsCache;
         }
@@ -212,10 +214,10 @@ public final class DocumentFileWrapper extends FileStorage {
         if (!z) {
             Uri created = null;
             try {
-                created = DocumentsContract.createDocument(this.context.getContentResolver(), (Uri) this.documentHolder.uri, "vnd.android.document/directory", str);
+                created = DocumentsContract.createDocument(this.context.getContentResolver(), this.documentHolder.getUri(), "vnd.android.document/directory", str);
             } catch (Exception e) {
             }
-            InfoRowList holder = created != null ? new InfoRowList(21, this.context, created) : null;
+            DocumentFile holder = created != null ? DocumentFile.fromSingleUri(this.context, created) : null;
             if (holder != null) {
                 documentFileWrapper = new DocumentFileWrapper(this.context, holder);
             }
@@ -237,7 +239,7 @@ public final class DocumentFileWrapper extends FileStorage {
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
                 FileStorage existing = listFiles[i];
-                if (str.equals(existing.getName2())) {
+                if (str.equals(existing.getName())) {
                     return existing;
                 }
             }
@@ -245,10 +247,10 @@ public final class DocumentFileWrapper extends FileStorage {
 
         Uri created = null;
         try {
-            created = DocumentsContract.createDocument(this.context.getContentResolver(), (Uri) this.documentHolder.uri, "*/*", str);
+            created = DocumentsContract.createDocument(this.context.getContentResolver(), this.documentHolder.getUri(), "*/*", str);
         } catch (Exception e) {
         }
-        InfoRowList holder = created != null ? new InfoRowList(21, this.context, created) : null;
+        DocumentFile holder = created != null ? DocumentFile.fromSingleUri(this.context, created) : null;
 
         if (holder != null) {
             documentFileWrapper = new DocumentFileWrapper(this.context, holder);
@@ -259,7 +261,7 @@ public final class DocumentFileWrapper extends FileStorage {
     @Override
     public final Uri getUri() {
         ensureDocumentHolder();
-        return (Uri) this.documentHolder.uri;
+        return this.documentHolder.getUri();
     }
 
     @Override
@@ -272,14 +274,14 @@ public final class DocumentFileWrapper extends FileStorage {
     public final boolean isDirectory() {
         ensureDocumentHolder();
         if (this.directoryCache == null) {
-            this.directoryCache = "vnd.android.document/directory".equals(ListItem.queryString(this.context, (Uri) this.documentHolder.uri, "mime_type"));
+            this.directoryCache = "vnd.android.document/directory".equals(queryString(this.context, this.documentHolder.getUri(), "mime_type"));
         }
         return this.directoryCache;
     }
 
     @Override
     public final boolean isFile() {
-        String name = getName2();
+        String name = getName();
         return name == null || name.startsWith(".");
     }
 
@@ -332,7 +334,7 @@ public final class DocumentFileWrapper extends FileStorage {
     public final long length() {
         ensureDocumentHolder();
         if (this.lastModifiedCache == -1) {
-            this.lastModifiedCache = ListItem.queryLong(this.context, (Uri) this.documentHolder.uri, "last_modified", 0L);
+            this.lastModifiedCache = queryLong(this.context, this.documentHolder.getUri(), "last_modified", 0L);
             return this.lastModifiedCache;
         }
         return this.lastModifiedCache;
@@ -341,7 +343,7 @@ public final class DocumentFileWrapper extends FileStorage {
     @Override
     public final long lastModified() {
         ensureDocumentHolder();
-        return ListItem.queryLong(this.context, (Uri) this.documentHolder.uri, "_size", 0L);
+        return queryLong(this.context, this.documentHolder.getUri(), "_size", 0L);
     }
 
     @Override
@@ -350,15 +352,15 @@ public final class DocumentFileWrapper extends FileStorage {
     }
 
     @Override
-    public final FileStorage[] listFilesFiltered(AppInfo filter) {
+    public final FileStorage[] listFilesFiltered(FileEntryFilter filter) {
         ensureDocumentHolder();
         ContentResolver contentResolver = this.context.getContentResolver();
         // Children are listed through the tree form of this document's ID.
-        Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree((Uri) this.documentHolder.uri, DocumentsContract.getDocumentId((Uri) this.documentHolder.uri));
+        Uri buildChildDocumentsUriUsingTree = DocumentsContract.buildChildDocumentsUriUsingTree(this.documentHolder.getUri(), DocumentsContract.getDocumentId(this.documentHolder.getUri()));
         ArrayList arrayList = new ArrayList();
         Cursor cursor = null;
         try {
-            String uri = ((Uri) this.documentHolder.uri).toString();
+            String uri = this.documentHolder.getUri().toString();
             cursor = contentResolver.query(buildChildDocumentsUriUsingTree, new String[]{"document_id", "_display_name", "mime_type"}, null, null, null);
             int columnIndexOrThrow;
             int i = 1;
@@ -387,8 +389,8 @@ public final class DocumentFileWrapper extends FileStorage {
             StringBuilder sb = new StringBuilder();
             sb.append("DFW#list ").append(e3.getClass().toString()).append(" - ").append(e3.getMessage());
             sb.append("\n").append(buildChildDocumentsUriUsingTree.toString());
-            sb.append("\n").append(((Uri) this.documentHolder.uri).toString());
-            AppLiquidator.report(new IllegalStateException(sb.toString()));
+            sb.append("\n").append(this.documentHolder.getUri().toString());
+            ErrorReporter.report(new IllegalStateException(sb.toString()));
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -422,7 +424,7 @@ public final class DocumentFileWrapper extends FileStorage {
             return !exists();
         }
         try {
-            return DocumentsContract.deleteDocument(this.context.getContentResolver(), (Uri) this.documentHolder.uri);
+            return DocumentsContract.deleteDocument(this.context.getContentResolver(), this.documentHolder.getUri());
         } catch (Exception e) {
             return false;
         }
@@ -495,12 +497,12 @@ public final class DocumentFileWrapper extends FileStorage {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         ensureDocumentHolder();
         // Falls back to the last segment of the location path when the provider has no display
         // name.
         if (this.nameCache == null) {
-            this.nameCache = ListItem.queryString(this.context, (Uri) this.documentHolder.uri, "_display_name");
+            this.nameCache = queryString(this.context, this.documentHolder.getUri(), "_display_name");
         }
 
         if (this.nameCache == null) {
@@ -526,9 +528,9 @@ public final class DocumentFileWrapper extends FileStorage {
     }
 
     @Override
-    public final String getPath2() {
+    public final String getPath() {
         ensureDocumentHolder();
-        return ((Uri) this.documentHolder.uri).toString();
+        return this.documentHolder.getUri().toString();
     }
 
     @Override
@@ -616,14 +618,14 @@ public final class DocumentFileWrapper extends FileStorage {
         ensureDocumentHolder();
         try {
             // Any exception from the provider is treated the same as a null result.
-            uri = DocumentsContract.renameDocument(this.context.getContentResolver(), (Uri) this.documentHolder.uri, newName);
+            uri = DocumentsContract.renameDocument(this.context.getContentResolver(), this.documentHolder.getUri(), newName);
         } catch (Exception e) {
             uri = null;
         }
         if (uri != null) {
             // On success the provider's new URI is adopted and the location is reparsed from it
             // below.
-            this.documentHolder.uri = uri;
+            this.documentHolder = DocumentFile.fromSingleUri(this.context, uri);
             z = true;
         }
         if (!z) {
@@ -658,13 +660,58 @@ public final class DocumentFileWrapper extends FileStorage {
                 return this.exists();
 
             } catch (Exception e2) {
-                AppLiquidator.report(e2);
+                ErrorReporter.report(e2);
             }
         } else {
             this.nameCache = null;
-            this.setUriString(((Uri) this.documentHolder.uri).toString());
+            this.setUriString(this.documentHolder.getUri().toString());
         }
         return z;
+    }
+
+    /** The column's string for the document, or null when it is missing or the query fails. */
+    private static String queryString(Context context, Uri uri, String column) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0);
+            }
+            return null;
+        } catch (Exception e) {
+            Log.w(logTag, "Failed query: " + e);
+            return null;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    /** The column's number for the document, or defaultValue when it is missing or the query fails. */
+    private static long queryLong(Context context, Uri uri, String column, long defaultValue) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getLong(0);
+            }
+            return defaultValue;
+        } catch (Exception e) {
+            Log.w(logTag, "Failed query: " + e);
+            return defaultValue;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    private static void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (RuntimeException rethrown) {
+                throw rethrown;
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     // rethrows checked exceptions without declaring them

@@ -123,7 +123,7 @@ public abstract class EntryActions implements EntryOperations
       shareIntent = new Intent("android.intent.action.SEND");
 
       FileStorage fileName = files.get(0);
-      String filePath = (fileName.flags == 2) ? StorageUtils.getPathFromDocumentPath(((DocumentFileWrapper) fileName).location, PermissionManager.getInstance().treeUri) : fileName.getPath();
+      String filePath = (fileName.flags == 2) ? StorageUtils.getPathFromDocumentPath(((DocumentFileWrapper) fileName).location, StorageManager.getInstance().storages) : fileName.getPath();
       // If a document-backed file's path cannot be resolved, the share is abandoned without
       // showing anything.
       if (filePath == null && fileName.flags == 2) return;
@@ -151,7 +151,7 @@ public abstract class EntryActions implements EntryOperations
           fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FormatUtils.getFileExtension(fileName.getPath()));
           if (!commonType.equals(fileType)) commonType = null;
         }
-        String filePath = (fileName.flags == 2) ? StorageUtils.getPathFromDocumentPath(((DocumentFileWrapper)fileName).location, PermissionManager.getInstance().treeUri) : fileName.getPath();
+        String filePath = (fileName.flags == 2) ? StorageUtils.getPathFromDocumentPath(((DocumentFileWrapper)fileName).location, StorageManager.getInstance().storages) : fileName.getPath();
         // One unresolvable document path abandons the share for every file in the list.
         if (filePath == null && fileName.flags == 2) return;
         fileURI = FileProvider.getUriForFile(context, "com.ralvovio.sync.provider", new File(filePath));

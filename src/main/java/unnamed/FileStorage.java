@@ -48,7 +48,7 @@ public abstract class FileStorage implements SearchResult {
 
 	abstract public FileStorage[] listFiles();
 
-	abstract public FileStorage[] listFilesFiltered(AppInfo filter);
+	abstract public FileStorage[] listFilesFiltered(FileEntryFilter filter);
 
 	abstract public FileStorage getParent();
 
@@ -102,6 +102,11 @@ public abstract class FileStorage implements SearchResult {
 			return new LocalFile(new File(Uri.parse(uriString).getPath()));
 		else
 			return new LocalFile(new File(uriString));
+	}
+
+	/** Same as fromUri, the name the screens use. */
+	public static FileStorage of(Context context, String path) {
+		return fromUri(context, path);
 	}
 
 	public static FileStorage fromChild(Context context, String parentUriString, String childUriString) {

@@ -176,6 +176,15 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickH
         folderFilesFragment.handler.post(folderFilesFragment.refreshRunnable);
     }
     
+    /** Files picked in the folder picker (BreadcrumbFragment, "pick_files"), when no file chooser app was found. */
+    @Override
+    public final void onActivityResult(final int n, final int n2, final Bundle bundle) {
+        super.onActivityResult(n, n2, bundle);
+        if (n2 == -1 && bundle != null && bundle.getStringArrayList("files") != null) {
+            this.importFiles(bundle.getStringArrayList("files"));
+        }
+    }
+
     @Override
     public final void onActivityResult(final int n, final int n2, final Intent intent) {
         super.onActivityResult(n, n2, intent);

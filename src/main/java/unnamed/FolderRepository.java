@@ -44,6 +44,12 @@ public final class FolderRepository extends WorkerBase {
         Analytics.getInstance().postEvent(92);
     }
 
+    public int size() {
+        synchronized (items) {
+            return items.size();
+        }
+    }
+
     public List<SyncFolder> getFolders() {
         synchronized (items) {
             return new ArrayList<SyncFolder>(items);

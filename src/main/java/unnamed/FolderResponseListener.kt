@@ -13,7 +13,7 @@ import java.util.Locale
  */
 internal class FolderResponseListener private constructor(
     private val kind: Int,
-    private val owner: Any,
+    @JvmField val owner: Any,
     private val payload: Any,
     private val flag: Boolean,
 ) : EventCallback {
@@ -21,7 +21,7 @@ internal class FolderResponseListener private constructor(
 
     constructor(payload: String, owner: String) : this(1, owner, payload, true)
 
-    constructor(owner: FolderCreator, payload: Context, flag: Boolean) : this(2, owner, payload, flag)
+    constructor(owner: SyncUIController, payload: Context, flag: Boolean) : this(2, owner, payload, flag)
 
     override fun onEvent(event: Int, vararg args: Any?) {
         when (kind) {
@@ -33,21 +33,22 @@ internal class FolderResponseListener private constructor(
                 // is still queued afterwards.
                 if ((outValue > 0) && (outValue != 100)) {
                     AccessRepository.log(3, LinkingDeviceBehavior.TAG, "[unlinkToMasterResponse] result is false")
-                    Notifier.showMessage(0)
-                    FolderCreator.reset()
-                    FolderCreator.handleError(outValue, DialogActionListener(this, 15))
-                    Session.getInstance().reset()
+                    Notifier.hideProgress(0)
+                    SyncUIController.closeDialogs()
+                    SyncUIController.showErrorDialog(outValue, DialogActionListener(this, 15))
+                    IdentityStore.getInstance().refresh()
                 }
 
                 val path = payload as String
                 if (flag) {
                     // The one-shot listener is registered before the job is queued so that its
                     // response cannot be missed.
-                    Analytics.getInstance().register(OnceListener(this, 0), 37)
-                    CoreWorker.addJob(CreateLinkJob(1, path, FolderRepository.instance.get() as FolderRepository), ActionDispatcher.unlinkAction)
+                    // The job's result code goes out as event 37, the link's as event 68.
+                    Analytics.getInstance().register(MasterLinkHandler(this, 0), 37)
+                    CoreWorker.INSTANCE.addJob<Any?>(CreateLinkJob(1, path, FolderRepository.instance.get() as FolderRepository)) { code: Any? -> Analytics.getInstance().post(37, code) }
                 } else {
-                    Analytics.getInstance().register(OnceListener(this, 1), 68)
-                    CoreWorker.addJob(LinkJob(path, SyncFolders.instance.get() as SyncFolders), ActionDispatcher.linkAction)
+                    Analytics.getInstance().register(MasterLinkHandler(this, 1), 68)
+                    CoreWorker.INSTANCE.addJob<Any?>(LinkJob(path, FolderRepository.instance.get() as FolderRepository)) { code: Any? -> Analytics.getInstance().post(68, code) }
                 }
             }
 
@@ -58,13 +59,13 @@ internal class FolderResponseListener private constructor(
                 // Any positive state is posted, and 200 also starts the secret task; zero or
                 // negative resets to the default state.
                 if (state > 0) {
-                    TaskRunner.getInstance().post(TaskWrapper(CodeResult(state, 1), 2))
+                    TaskRunner.getInstance().post(ActivityAction(CodeResult(state, 1), 2))
 
                     if (state == 200) {
-                        TaskRunner.getInstance().post(TaskWrapper(SecretTask(owner as String, payload as String, flag), 2))
+                        TaskRunner.getInstance().post(ActivityAction(SecretTask(owner as String, payload as String, flag), 2))
                     }
                 } else {
-                    TaskRunner.getInstance().post(TaskWrapper(ActionState.DEFAULT, 2))
+                    TaskRunner.getInstance().post(ActivityAction(ActionState.DEFAULT, 2))
                 }
             }
 
@@ -73,21 +74,21 @@ internal class FolderResponseListener private constructor(
                 val result = args[0] as FolderEntryResult
 
                 if (result.errorCode != 0) {
-                    AccessRepository.log(3, FolderCreator.TAG, String.format(Locale.US, "[createBackupListener] result is false. code=%d", result.errorCode))
-                    TaskRunner.getInstance().post(TaskWrapper(result, 5))
+                    AccessRepository.log(3, SyncUIController.TAG, String.format(Locale.US, "[createBackupListener] result is false. code=%d", result.errorCode))
+                    TaskRunner.getInstance().post(ActivityAction(result, 5))
                 } else {
                     val folder: SyncFolder? = (FolderRepository.instance.get() as FolderRepository).findFolder(result.folder.id)
 
                     // A success with no matching folder in the repository is reported and nothing
                     // is opened.
                     if (folder == null) {
-                        AccessRepository.report(IllegalStateException("[ShareBackupDialogFragment] created sync folder is null result = " + result.errorCode))
+                        AccessRepository.reportException(IllegalStateException("[ShareBackupDialogFragment] created sync folder is null result = " + result.errorCode))
                     } else {
-                        CoreWorker.addJob(ShareJob(ArrayList<Any>(), folder.id, FolderRepository.instance.get() as FolderRepository), ActionDispatcher.shareAction)
-                        FolderCreator.reset()
+                        CoreWorker.INSTANCE.addJob<Any?>(ShareJob(ArrayList<Any>(), folder.id, FolderRepository.instance.get() as FolderRepository)) { _: Any? -> }
+                        SyncUIController.closeDialogs()
                         TaskRunner.getInstance().post(RefreshTask(4))
-                        (owner as FolderCreator).openFolder(payload as Context, folder.path, false, flag)
-                        Analytics2.logCreated(folder, 2, "Generic")
+                        (owner as SyncUIController).openFolder(payload as Context, folder.path, false, flag)
+                        Analytics2.logTransfer(folder, 2, "Generic")
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
+import com.ralvovio.syncbase.ui.list.cells.SimpleListItem;
 import com.ralvovio.synccore.FolderAccessType;
 import com.ralvovio.synccore.SyncFolder;
 
@@ -44,19 +45,19 @@ public final class FolderState extends RecyclerAdapterBase
     {
         super.onBindViewHolder(holder, position);
 
-        FileItemView view = (FileItemView) holder.itemView;
+        SimpleListItem view = (SimpleListItem) holder.itemView;
         // Backgrounds alternate grey and white by position parity.
         view.setBackgroundResource(position % 2 == 0 ? R.drawable.selectable_item_grey : R.drawable.selectable_item_white);
 
         if (host.isRoot) {
             SyncFolder folder = (SyncFolder) folders.get(position);
-            view.setIcon(FolderIconProvider.getIcon(folder));
+            view.setIcon(FolderIcons.getIcon(folder));
             view.setTitle(FolderTextFormatter.getDisplayName(folder, host.getActivity()));
 
             // Read-only folders are drawn at half opacity.
             boolean enabled = folder.getFolderType() != FolderAccessType.READ_ONLY;
-            view.iconView.setAlpha(enabled ? 1.0f : 0.5f);
-            view.titleView.setAlpha(enabled ? 1.0f : 0.5f);
+            view.icon.setAlpha(enabled ? 1.0f : 0.5f);
+            view.title.setAlpha(enabled ? 1.0f : 0.5f);
         } else {
             FileStorage file = items[position];
             if (file.isDirectory()) {
@@ -65,7 +66,7 @@ public final class FolderState extends RecyclerAdapterBase
                 int iconRes;
                 // Ordinals 4 and 8 share the document icon, and any ordinal past 9 falls back to
                 // the common file icon.
-                switch (FileTypeDetector.detect(file.getName()).ordinal()) {
+                switch (FileCategoryResolver.resolve(file.getName()).ordinal()) {
                     case 0:
                         iconRes = R.drawable.file_common;
                         break;
@@ -105,15 +106,15 @@ public final class FolderState extends RecyclerAdapterBase
 
             // Only directories are drawn at full opacity; files are dimmed to 0.5.
             boolean isDir = file.isDirectory();
-            view.iconView.setAlpha(isDir ? 1.0f : 0.5f);
-            view.titleView.setAlpha(isDir ? 1.0f : 0.5f);
+            view.icon.setAlpha(isDir ? 1.0f : 0.5f);
+            view.title.setAlpha(isDir ? 1.0f : 0.5f);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new PlainViewHolder(new FileItemView(host, host.getActivity()));
+        return new PlainViewHolder(new SimpleListItem(host.getActivity()));
     }
 
     @Override

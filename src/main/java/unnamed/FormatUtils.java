@@ -420,6 +420,33 @@ public final class FormatUtils {
         return last == null ? "" : new File(last).getName();
     }
 
+    /**
+     * What is known of a shared content or file URI (size, display name, MIME type; its path when
+     * withPath is set); other schemes can't be copied in.
+     */
+    public static DownloadRequest fromUri(Context ctx, Uri uri, boolean withPath) throws com.ralvovio.synclib.InvalidURIException {
+        if (uri == null || !("content".equals(uri.getScheme()) || "file".equals(uri.getScheme()))) {
+            throw new com.ralvovio.synclib.InvalidURIException("Unsupported uri: " + uri);
+        }
+        String mimeType = ctx.getContentResolver().getType(uri);
+        return new DownloadRequest(getFileSize(ctx, uri), getDisplayName(ctx, uri),
+                mimeType == null ? "" : mimeType, withPath ? getPath(uri) : "");
+    }
+
+    /** The name to save a copied file under: a made-up one for an empty name, with the extension of its MIME type added when it has none. */
+    public static String fileName(String name, DownloadRequest info) {
+        if (isEmptyName(name)) {
+            name = generateName();
+        }
+        if (getFileExtension(name).isEmpty() && info != null && info.mimeType != null && !info.mimeType.isEmpty()) {
+            String extension = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(info.mimeType);
+            if (extension != null) {
+                name = name + "." + extension;
+            }
+        }
+        return name;
+    }
+
     public static long getFileSize(Context ctx, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath()).length();

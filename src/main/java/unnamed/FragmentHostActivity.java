@@ -566,6 +566,18 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         }
     }
 
+    /** The screens on top of each container pause with the activity. */
+    @Override
+    public final void onPause() {
+        for (FragmentContainer container : this.fragmentManager.containers) {
+            ScreenFragment frag = container.getTopFragment();
+            if (frag != null) {
+                frag.onPause();
+            }
+        }
+        super.onPause();
+    }
+
     @Override
     public final void onStop() {
         super.onStop();

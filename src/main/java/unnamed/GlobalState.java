@@ -1,5 +1,15 @@
 package unnamed;
 
-/** The app-wide state object InstanceProvider case 16 makes; nothing reads members of it yet. */
+import com.ralvovio.synccore.SyncFolder;
+
+/**
+ * The app-wide state object InstanceProvider case 16 makes: the master folder of "my devices"
+ * (whose secret is the master key), read and written under lock.
+ */
 public final class GlobalState {
+    public static final ServiceLocator2 holder = new ServiceLocator2(InstanceProvider.PROVIDER_16);
+
+    public final Object lock = new Object();
+
+    public SyncFolder currentFolder;
 }

@@ -106,7 +106,7 @@ public final class HostHolder extends BaseFragment implements EventCallback {
         int size = FormatUtils.dpToPx(0.5f);
         deviceList.addItemDecoration(new DividerDecoration(size));
         contentLayout.addView(deviceList, LayoutParamsFactory.createSizedParams(-1, -2));
-        lp = LayoutParamsFactory.createSizedParams(-1, -2);
+        lp = LayoutParamsFactory.createLinear(-1, -2);
         // Pulls the row up by the same 0.5 dp used for the list dividers, so the two lines
         // overlap.
         lp.topMargin = FormatUtils.dpToPx(-0.5f);

@@ -17,19 +17,19 @@ public final class InfoViewBehavior extends CoordinatorLayout.Behavior {
   }
 
   @Override
-  public final boolean f(View parent, View child) {
+  public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
     // The child depends only on the info bar.
-    return child == this.infoView.infoBar;
+    return dependency == this.infoView.speedView;
   }
 
   @Override
-  public final boolean h(
+  public final boolean onDependentViewChanged(
       CoordinatorLayout parent, View child, View dependency) {
-    if (dependency == this.infoView.infoBar) {
+    if (dependency == this.infoView.speedView) {
       // Sliding the bar down raises translationY, which shrinks the padding. For example, with a
-      // translation equal to INFO_BAR_HEIGHT the padding becomes 0.
+      // translation equal to hiddenOffset the padding becomes 0.
       child.setPadding(
-          0, 0, 0, (int)(InfoViewLayout.INFO_BAR_HEIGHT - dependency.getTranslationY()));
+          0, 0, 0, (int)(InfoViewLayout.hiddenOffset - dependency.getTranslationY()));
     }
     // Returns false because the child's own position is never changed, only its padding.
     return false;

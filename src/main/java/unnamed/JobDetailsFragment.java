@@ -27,7 +27,7 @@ import com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView;
 import java.util.Locale;
 
 public final class JobDetailsFragment
-extends BaseFragment {
+extends BaseFragment implements EventCallback {
 
     public static final String TAG = CoroutineUtils.tag("JobDetailsFragmentNew");
 
@@ -53,10 +53,10 @@ extends BaseFragment {
     public final ConstraintBuilder peersConstraints = new ConstraintBuilder();
     public final ConstraintBuilder statusConstraints = new ConstraintBuilder();
 
-    public final ActionClickListener
-        pauseListener = new ActionClickListener(this, 0),
-        errorsListener = new ActionClickListener(this, 1),
-        warningsListener = new ActionClickListener(this, 2);
+    public final JobActionListener
+        pauseListener = new JobActionListener(this, 0),
+        errorsListener = new JobActionListener(this, 1),
+        warningsListener = new JobActionListener(this, 2);
 
     /**
      * Looks up the job by id and replaces the cached job. Returns false when no job is found, and
@@ -128,10 +128,10 @@ extends BaseFragment {
                     // file count and the upper-cased label instead.
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(job.getFirstFileName(),
-                                                       formatString(2131886544,
+                                                       getStringFormatted(2131886544,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize())));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(formatString(2131886543,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(getStringFormatted(2131886543,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                          Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
                                                          getString(2131886534).toUpperCase()));
@@ -174,14 +174,14 @@ extends BaseFragment {
                     // both the single-file and multi-file forms.
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setText(job.getFirstFileName(),
-                                                         formatString(job.getStatus() == TransferStatus.INCOMPLETED ?
+                                                         getStringFormatted(job.getStatus() == TransferStatus.INCOMPLETED ?
                                                                2131886559 :
                                                                2131886558,
                                                            FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                            FormatUtils.formatSize(job.getStatistics().getDownSpeed()),
                                                            getString(2131886964)));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(formatString(job.getStatus() == TransferStatus.INCOMPLETED ?
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(job.getStatus() == TransferStatus.INCOMPLETED ?
                                                                 2131886557 :
                                                                 2131886556,
                                                             FormatUtils.formatSize(job.getSize().getCurrentCapacityOnDisk().getSize()),
@@ -204,18 +204,18 @@ extends BaseFragment {
 
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(job.getFirstFileName(),
-                                                       formatString(2131886544,
+                                                       getStringFormatted(2131886544,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()))
                                                            + action);
                     } else {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(
-                            formatString(2131886543,
+                            getStringFormatted(2131886543,
                               FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                               Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
                               getString(2131886534).toUpperCase()));
                     }
 
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(formatString(2131886555,
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886555,
                                                         getString(2131886293),
                                                         FormatUtils.formatDateTime((Context) AppHolder.getHolder().context,
                                                                        job.getCompleteTime() * 1000L,
@@ -231,7 +231,7 @@ extends BaseFragment {
             filesCountText.setText(job.getSize().getCurrentCapacityOnDisk().getFiles()
                                    == job.getSize().getTotalFolderCapacity().getFiles() ?
                                        getString(2131886534).toUpperCase() :
-                                       formatString(2131886535,
+                                       getStringFormatted(2131886535,
                                          getString(2131886534).toUpperCase(),
                                          Integer.toString(job.getSize().getCurrentCapacityOnDisk().getFiles()),
                                          Integer.toString(job.getSize().getTotalFolderCapacity().getFiles())));
@@ -253,10 +253,10 @@ extends BaseFragment {
                     ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(2131886549);
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setText(job.getFirstFileName(),
-                                                         formatString(2131886561,
+                                                         getStringFormatted(2131886561,
                                                            FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize())));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(formatString(2131886560,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886560,
                                                             FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                             Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
                                                             getString(2131886534).toUpperCase()));
@@ -272,15 +272,15 @@ extends BaseFragment {
                 case INVALID:
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(job.getFirstFileName(),
-                                                       formatString(2131886553,
+                                                       getStringFormatted(2131886553,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize())));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(formatString(2131886552,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(getStringFormatted(2131886552,
                                                           FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                           Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
                                                           getString(2131886534).toUpperCase()));
                     }
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(formatString(2131886564,
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886564,
                                                         getString(2131886589),
                                                         FormatUtils.formatDateTime((Context) AppHolder.getHolder().context,
                                                                        job.getCompleteTime() * 1000L,
@@ -297,18 +297,18 @@ extends BaseFragment {
 
                     ((ProgressView) viewHolder.progressBar).setProgress(job.getStatistics().getUploadProgress(), true);
 
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(formatString(2131886550,
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(getStringFormatted(2131886550,
                                                       getString(2131886979),
                                                       Integer.toString(job.getActivePeers()),
                                                       getString(2131886860).toLowerCase()));
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setText(job.getFirstFileName(),
-                                                         formatString(2131886563,
+                                                         getStringFormatted(2131886563,
                                                            FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                            FormatUtils.formatSize(job.getStatistics().getUpSpeed()),
                                                            getString(2131886964)));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(formatString(2131886562,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886562,
                                                             FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                             Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
                                                             getString(2131886534).toUpperCase(),
@@ -366,8 +366,8 @@ extends BaseFragment {
             job.getExpirationTime() * 1000L,
             0));
 
-        onlinePeersText.setText(formatString(2131886861, Integer.toString(job.getOnlinePeers()), Integer.toString(job.getAllPeers())));
-        activePeersText.setText(formatString(2131886538, Integer.toString(job.getActivePeers())));
+        onlinePeersText.setText(getStringFormatted(2131886861, Integer.toString(job.getOnlinePeers()), Integer.toString(job.getAllPeers())));
+        activePeersText.setText(getStringFormatted(2131886538, Integer.toString(job.getActivePeers())));
 
         // The peers panel opens details only when the job has at least one peer.
         var hasMoreInfo = job.getAllPeers() > 0;
@@ -391,7 +391,7 @@ extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getTitleRes() {
         return 2131886341;
     }
 
@@ -404,9 +404,9 @@ extends BaseFragment {
      * A missing or zero job_id rejects the arguments before the base class runs.
      */
     @Override
-    public boolean onArguments(FragmentHostActivity context) {
+    public boolean setup(FragmentHostActivity context) {
         jobId = arguments.getLong("job_id", 0L);
-        return jobId != 0L && super.onArguments(context);
+        return jobId != 0L && super.setup(context);
     }
 
     /**
@@ -414,7 +414,7 @@ extends BaseFragment {
      * force=true means a missing job does not trigger close() here.
      */
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         if (!loadJob(true)) {
             return null;
         }
@@ -926,13 +926,13 @@ extends BaseFragment {
 
         rootConstraints.applyTo(contentLayout);
 
-        scrollView.setOnScrollChangeListener(new ScrollListener(this, 15));
+        scrollView.setOnScrollChangeListener(new JobScrollListener(this, 15));
         shareButton.setOnClickListener(new ShareClickListener(this));
-        statusPanel.setOnClickListener(new ActionClickListener(this, 3));
-        stopButton.setOnClickListener(new ActionClickListener(this, 4));
-        pauseButton.setOnClickListener(new ActionClickListener(this, 5));
-        peersPanel.setOnClickListener(new ActionClickListener(this, 6));
-        cancelButton.setOnClickListener(new ActionClickListener(this, 7));
+        statusPanel.setOnClickListener(new JobActionListener(this, 3));
+        stopButton.setOnClickListener(new JobActionListener(this, 4));
+        pauseButton.setOnClickListener(new JobActionListener(this, 5));
+        peersPanel.setOnClickListener(new JobActionListener(this, 6));
+        cancelButton.setOnClickListener(new JobActionListener(this, 7));
 
         // The first update runs only after all views and listeners exist, because updateViews
         // touches nearly all of them.
@@ -957,16 +957,16 @@ extends BaseFragment {
                 case 0:
                     FormatUtils.shareText(text, "", "");
 
-                    Analytics.logEvent(job, 2, "Generic");
+                    Analytics2.logTransfer(job, 2, "Generic");
                     break;
                 case 1:
                     // The toast appears only when the copy reports success. The analytics event is
                     // logged either way.
                     if (FormatUtils.copyToClipboard(job.getUiName(), text)) {
-                        ToastHelper.show(getString(2131886608));
+                        Notifier.show(getString(2131886608));
                     }
 
-                    Analytics.logEvent(job, 2, "Copy");
+                    Analytics2.logTransfer(job, 2, "Copy");
                     break;
                 case 2:
                     final var bundle = new Bundle();
@@ -974,9 +974,9 @@ extends BaseFragment {
                     bundle.putString("param_text", text);
                     bundle.putString("param_subtitle", job.getUiName());
 
-                    context.showFragment(new QrCodeFragment(), bundle, Config.defaults());
+                    activity.addFragmentToContainer(new QrCodeFragment(), bundle, Config.defaults());
 
-                    Analytics.logEvent(job, 2, "QR");
+                    Analytics2.logTransfer(job, 2, "QR");
                     break;
             }
         }
@@ -984,7 +984,7 @@ extends BaseFragment {
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        return dispatchTouch(scrollView, -1, event);
+        return handleTouch(scrollView, -1, event);
     }
 
     @Override

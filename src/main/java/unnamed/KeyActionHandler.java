@@ -41,7 +41,7 @@ public final class KeyActionHandler extends ViewDelegate {
     public final void onActivate() {
         switch (this.kind) {
             case 0:
-                Analytics2.logEvent(1, "EnterKey");
+                Analytics2.logDeviceEvent(1, "EnterKey");
                 ((ClosableScreen) this.owner).close();
                 return;
             default:

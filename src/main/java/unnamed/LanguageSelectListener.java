@@ -15,6 +15,7 @@ import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -57,7 +58,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Context) AppHolder.instance.context).startActivity(intent);
-                ((LanguagePicker) owner).activity.finish();
+                ((ScreenFragment) owner).activity.finish();
                 return;
             }
             case 1: {
@@ -71,7 +72,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                     if (fldSetupDialog.mode != 1) {
                         return;
                     }
-                    if (SupportUtils.canWrite(fldSetupDialog.host, ((SettingsPathSource) fldSetupDialog.presenter.pathSource).base)) {
+                    if (FileUtil.canWriteFolder(fldSetupDialog.host, new File(((SettingsPathSource) fldSetupDialog.presenter.pathSource).base))) {
                         fldSetupDialog.onCreate();
                         return;
                     }
@@ -86,14 +87,14 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 FolderInfoFragment fif = (FolderInfoFragment) owner;
                 SyncFolder folder = fif.folder;
                 if (folder != null) {
-                    FileStorage fs = FileStorage.of(fif.host, folder.getPath());
+                    FileStorage fs = FileStorage.of(fif.activity, folder.getPath());
                     // A folder with no parent cannot be renamed in place, so the click does
                     // nothing.
-                    if (fs.parent() != null) {
+                    if (fs.getParent() != null) {
                         String newName = ((EditText) arg).getText().toString();
                         FolderRepository repository = (FolderRepository) FolderRepository.instance.get();
                         long folderId = fif.folder.getId();
-                        String newPath = FileStorage.rename(fif.host, fs.parent().path(), newName).path();
+                        String newPath = FileStorage.joinPath(fs.getParent().getPath(), newName);
                         FolderJobs.run(repository, new FolderAction(3, folderId, newPath));
                     }
                 }
@@ -110,8 +111,8 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 long folderId = transfer.getId();
                 // Removal runs on the core worker; the stored preference keyed by the folder id is
                 // dropped right away, without waiting for the job.
-                CoreWorker.INSTANCE.addJob(new RemoveRequest(folderId, false, fr), new RemoveCallback(folderId, 2));
-                PrefsStore.get().edit().remove(Long.toString(transfer.getId())).apply();
+                CoreWorker.INSTANCE.addJob(new RemoveRequest(folderId, false, fr), new FolderJobCallback(folderId, 2));
+                SortingPrefs.get().edit().remove(Long.toString(transfer.getId())).apply();
                 fif.close();
                 return;
             }
@@ -122,10 +123,10 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 Bundle args = new Bundle();
                 args.putBoolean("EXTRA_SKIP_DIALOG", true);
                 FragmentHostActivity host = sfs.target.host;
-                Screen screen = new FolderScreen();
+                ScreenFragment screen = new FlagHolder();
                 int requestCode = Config.nextRequestCode();
-                screen.mode = 51;
-                host.navigate(screen, args, requestCode);
+                screen.requestCode = 51;
+                host.addFragmentToContainer(screen, args, requestCode);
                 return;
             }
             case 5: {
@@ -136,17 +137,17 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                     Notifier.show(fgtHolder.getString(2131886378));
                     fgtHolder.showInputDialog();
                 } else {
-                    String currentPath = fgtHolder.state.selectedPath.path();
+                    String currentPath = fgtHolder.adapter.currentItem.getPath();
                     final FileStorage newDir = FileStorage.of((Context) AppHolder.instance.context, currentPath)
                             .child(folderName);
                     if (newDir != null) {
-                        FolderPickerState state = fgtHolder.state;
+                        FolderState state = fgtHolder.adapter;
                         // Navigation moves into the new directory only if it already exists;
                         // otherwise the state is left unchanged.
                         if (newDir.exists()) {
-                            state.selectedPath = newDir;
-                            state.entries = FolderPickerState.listEntries(newDir);
-                            state.refresh();
+                            state.currentItem = newDir;
+                            state.items = FolderState.sortedChildren(newDir);
+                            state.notifyDataSetChanged();
                         }
                     } else {
                         Notifier.show(fgtHolder.getString(2131886231));
@@ -167,10 +168,10 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 // Invalid names leave the folder uncreated and only show the owner's error.
                 if (FormatUtils.isValidName(folderName)) {
 
-                    PendingFolder pf = (PendingFolder) PendingFolder.instance.get();
+                    FolderRepository pf = (FolderRepository) FolderRepository.instance.get();
 
                     CoreWorker.INSTANCE.addJob(
-                            new CreateRequest(0, folderName, pf),
+                            new CreateLinkJob(0, folderName, pf),
                             JobCallbacks.NONE
                     );
                 } else {
@@ -181,8 +182,8 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             case 8: {
                 final Context context = (BaseActivity) arg;
                 Notifier.showMessage(context.getString(2131886932));
-                LinkingBehavior behavior = ((LinkingHolder) owner).behavior;
-                String tag = LinkingBehavior.TAG;
+                LinkingDeviceBehavior behavior = ((LinkingHolder) owner).behavior;
+                String tag = LinkingDeviceBehavior.TAG;
                 Notifier.showDialog(0, context, "", context.getString(2131886907));
                 DeviceManager.getInstance().reset();
                 return;
@@ -207,11 +208,11 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                     // catch below, leaving the saved value unchanged.
                     if (exp >= 0) {
                         AppPrefs.putInt(exp, "so_exp_time");
-                        DeferredTask dt = (DeferredTask) ((ActionHolder) owner).task;
-                        ShareSettingsFragment fragment = (ShareSettingsFragment) dt.second;
+                        ExpiryTask dt = (ExpiryTask) ((ActionHolder) owner).action;
+                        ShareOptionsFragment fragment = dt.second;
                         TextView label = (TextView) dt.first;
-                        String tag = ShareSettingsFragment.TAG;
-                        fragment.updateLabel(label);
+                        String tag = ShareOptionsFragment.TAG;
+                        fragment.setExpiryText(label);
                     }
                 } catch (Exception e) {
                 }

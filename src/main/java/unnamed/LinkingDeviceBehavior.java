@@ -88,7 +88,7 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
         // ready is always set to true by the constructor, so the dismiss branch runs only if that
         // changes.
         if (!ready) {
-            ((LinkingHost) host).dismiss();
+            host.dismiss();
             return;
         }
         TaskRunner.getInstance().post(new StartTask(this, 0));

@@ -39,7 +39,7 @@ public abstract class LogTags extends BaseActivity {
      * Clears the handler only if it is still ours, so a handler set by another activity is kept.
      */
     @Override
-    public final void onPause() {
+    public void onPause() {
         TaskRunner manager = TaskRunner.getInstance();
         if (manager.handler == this.handler) {
             manager.handler = null;

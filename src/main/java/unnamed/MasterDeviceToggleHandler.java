@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralvovio.synccore.MasterDevice;
 
-public final class MasterDeviceToggleHandler extends ListItem {
+public final class MasterDeviceToggleHandler implements AdapterListener {
     public final DevicesFragment host;
 
     public MasterDeviceToggleHandler(DevicesFragment host) {
@@ -12,7 +12,7 @@ public final class MasterDeviceToggleHandler extends ListItem {
     @Override
     public final void onItemClick(int position) {
         DevicesFragment fragment = this.host;
-        MasterDevice device = (MasterDevice) fragment.adapter.items.get(position);
+        MasterDevice device = (MasterDevice) fragment.devices.get(position);
         device.setChecked(!device.isChecked());
         fragment.adapter.notifyDataSetChanged();
     }

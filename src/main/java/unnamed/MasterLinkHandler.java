@@ -15,7 +15,7 @@ public final class MasterLinkHandler implements EventCallback {
      * treated as failure, and zero or below does nothing here.
      */
     @Override
-    public final void onCallback(int i, Object... objArr) {
+    public final void onEvent(int i, Object... objArr) {
         switch (this.kind) {
             case 0: {
                 Analytics.getInstance().removeObserver(this, 37);
@@ -23,8 +23,8 @@ public final class MasterLinkHandler implements EventCallback {
                 if (result > 0) {
                     AccessRepository.log(3, LinkingDeviceBehavior.TAG, "[createMasterResponse] result is false");
                     Notifier.hideProgress(0);
-                    DialogHelper.closeDialogs();
-                    DialogHelper.showErrorDialog(result, new ActionCallback(this, 16));
+                    SyncUIController.closeDialogs();
+                    SyncUIController.showErrorDialog(result, new DialogActionListener(owner, 15));
                     IdentityStore.getInstance().refresh();
                 }
                 return;
@@ -35,8 +35,8 @@ public final class MasterLinkHandler implements EventCallback {
                 if (result > 0) {
                     AccessRepository.log(3, LinkingDeviceBehavior.TAG, "[linkToMasterResponse] result is false");
                     Notifier.hideProgress(0);
-                    DialogHelper.closeDialogs();
-                    DialogHelper.showErrorDialog(result, new ActionCallback(this, 17));
+                    SyncUIController.closeDialogs();
+                    SyncUIController.showErrorDialog(result, new DialogActionListener(owner, 15));
                     IdentityStore.getInstance().refresh();
                 }
                 return;

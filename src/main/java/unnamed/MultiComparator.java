@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 import com.ralvovio.synccore.MasterDevice;
 
 import java.io.File;
 import java.util.Comparator;
+import java.util.Map;
 
 /**
  * One comparator type whose ordering is picked by kind; each kind casts both arguments to its own
@@ -32,11 +30,17 @@ public final class MultiComparator implements Comparator {
                 PriorityItem priorityItem1 = (PriorityItem) obj1;
                 return Integer.compare(((PriorityItem) obj2).priority, priorityItem1.priority);
 
+            // Kinds 2, 3 and 8 are the crash reporter's own orders (its private lambdas; the
+            // library is not in the build): report files newest session first, event files oldest
+            // first by their "event" + 10-digit counter prefix, custom attributes by key.
             case 2:
-                return CrashlyticsReportPersistence.d((File) obj1, (File) obj2);
+                return ((File) obj2).getName().compareTo(((File) obj1).getName());
 
-            case 3:
-                return CrashlyticsReportPersistence.c((File) obj1, (File) obj2);
+            case 3: {
+                String name1 = ((File) obj1).getName();
+                String name2 = ((File) obj2).getName();
+                return name1.substring(0, Math.min(15, name1.length())).compareTo(name2.substring(0, Math.min(15, name2.length())));
+            }
 
             case 4: // -1 sorts first
                 Integer integer1 = (Integer) obj1;
@@ -93,8 +97,7 @@ public final class MultiComparator implements Comparator {
                 return bytes1.length - bytes2.length;
 
             case 8:
-                return SessionReportingCoordinator.c((CrashlyticsReport.CustomAttribute) obj1,
-                        (CrashlyticsReport.CustomAttribute) obj2);
+                return ((String) ((Map.Entry) obj1).getKey()).compareTo((String) ((Map.Entry) obj2).getKey());
 
             case 9:
                 SizedItem s1 = (SizedItem)obj1;

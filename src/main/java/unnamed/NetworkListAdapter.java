@@ -6,12 +6,12 @@ import com.ralvovio.syncbase.R;
 
 import java.util.List;
 
-public final class NetworkListAdapter extends RecyclerAdapterBase implements AdapterContract {
+public final class NetworkListAdapter extends RecyclerAdapterBase implements AdapterDelegate {
 
   public List items;
 
   @Override
-  public final int c() {
+  public final int getItemCount() {
     List list = items;
     int count = 0;
     if (list != null) {
@@ -21,11 +21,11 @@ public final class NetworkListAdapter extends RecyclerAdapterBase implements Ada
   }
 
   @Override
-  public final void h(androidx.recyclerview.widget.l holder, int position) {
-    super.h(holder, position);
-    // Assumes items is non-null whenever c() reported a count above zero.
+  public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    super.onBindViewHolder(holder, position);
+    // Assumes items is non-null whenever getItemCount() reported a count above zero.
     MediaEntry item = (MediaEntry)items.get(position);
-    NetworkItemView viewItem = (NetworkItemView)holder.a;
+    NetworkRow viewItem = (NetworkRow)holder.itemView;
     viewItem.setTitle(NetworkTitles.titleFor(viewItem.getContext(), item));
     // An id of -4 shows the ethernet label and -2 the mobile network label. Any other id shows the
     // Wi-Fi label formatted with the item name.
@@ -38,8 +38,8 @@ public final class NetworkListAdapter extends RecyclerAdapterBase implements Ada
   }
 
   @Override
-  public final androidx.recyclerview.widget.l i(ViewGroup parent, int taskType) {
-    NetworkItemView viewItem = new NetworkItemView(parent.getContext());
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int taskType) {
+    NetworkRow viewItem = new NetworkRow(parent.getContext());
     viewItem.adapter = this;
     return new PlainViewHolder(viewItem);
   }

@@ -17,10 +17,22 @@ public final class NetworkStatus {
 
     public final int type;
     public final String name;
+    /** What the proxy settings are kept by: the Wi-Fi network's id, -2 mobile, -4 ethernet, -3 other, MIN_VALUE none. */
+    public int networkId = Integer.MIN_VALUE;
+    /** The Wi-Fi SSID as the system gives it ("" off Wi-Fi). */
+    public String ssid = "";
+    public boolean connected;
+    /** What the network screen shows: the SSID on Wi-Fi, else the type's name. */
+    public String networkName = "";
 
     public NetworkStatus(int type, String name) {
         this.type = type;
         this.name = name;
+        this.connected = type != TYPE_NONE;
+    }
+
+    public boolean isWifi() {
+        return type == ConnectivityManager.TYPE_WIFI;
     }
 
     public boolean isConnected() {
@@ -34,14 +46,27 @@ public final class NetworkStatus {
             return new NetworkStatus(TYPE_NONE, "");
         }
         String name = "";
+        String ssid = "";
+        int networkId = -3;
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifi == null ? null : wifi.getConnectionInfo();
+            networkId = -1;
             if (wifiInfo != null && wifiInfo.getSSID() != null) {
                 name = wifiInfo.getSSID().replace("\"", "");
+                ssid = wifiInfo.getSSID();
+                networkId = wifiInfo.getNetworkId();
             }
+        } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            networkId = -2;
+        } else if (info.getType() == ConnectivityManager.TYPE_ETHERNET) {
+            networkId = -4;
         }
-        return new NetworkStatus(info.getType(), name);
+        NetworkStatus status = new NetworkStatus(info.getType(), name);
+        status.networkId = networkId;
+        status.ssid = ssid;
+        status.networkName = name.isEmpty() ? info.getTypeName() : name;
+        return status;
     }
 
     @Override

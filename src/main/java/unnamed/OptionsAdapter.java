@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row 0 is a fixed leading entry, so item rows are shifted by one.
  */
@@ -42,7 +44,7 @@ public final class OptionsAdapter extends RecyclerAdapterBase implements OwnerHo
        // Item rows show the icon and are neither clickable nor long-clickable.
        if (i != 0) {
            obj.setTitle(this.items[i - 1]);
-           obj.titleView.setTextColor(ColorRes.ACCENT);
+           obj.title.setTextColor(ColorRes.ACCENT);
            obj.setClickable(false);
            obj.setLongClickable(false);
            obj.iconView.setVisibility(View.VISIBLE);
@@ -53,7 +55,7 @@ public final class OptionsAdapter extends RecyclerAdapterBase implements OwnerHo
        String string = obj.getContext().getString(2131886132);
        Locale locale = Locale.US;
        obj.setTitle(string + "...");
-       obj.titleView.setTextColor(-16738322);
+       obj.title.setTextColor(-16738322);
        obj.setClickable(true);
        obj.iconView.setVisibility(View.GONE);
    }

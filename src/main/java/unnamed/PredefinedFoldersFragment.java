@@ -31,7 +31,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
   public ArrayList<PredefinedFolder> entries;
   public boolean hasMasterKey;
   public String selectedPath;
-  public static final String fragmentTag = ResourceStrings.makeTag("PredefinedFoldersFragment");
+  public static final String fragmentTag = CoroutineUtils.makeTag("PredefinedFoldersFragment");
 
   @Override
   public final View createContentView(LayoutInflater inflater, ViewGroup container)
@@ -68,7 +68,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
   }
 
   @Override
-  public final String getTitle()
+  public final String getName()
   {
     return fragmentTag;
   }
@@ -113,10 +113,10 @@ public final class PredefinedFoldersFragment extends BaseFragment
     entries.add(chooser);
 
     // hide the folders that are already backed up
-    AppState appState = ((AppState) AppState.holder.get());
+    FolderRepository appState = ((FolderRepository) FolderRepository.holder.get());
     // Each backup folder removes at most one entry, the first with an exactly equal path string.
     // Folders that are not backups never remove anything.
-    Iterator<SyncFolder> iter = appState.iterator();
+    Iterator<SyncFolder> iter = appState.getFolders().iterator();
     while(iter.hasNext())
     {
       SyncFolder folder = iter.next();
@@ -135,7 +135,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
     }
 
     String fingerprint = FingerprintFormatter.getFingerprint();
-    hasMasterKey = ((AppState) AppState.holder.get()).findFolder(fingerprint) != null;
+    hasMasterKey = ((FolderRepository) FolderRepository.holder.get()).findFolder(fingerprint) != null;
 
     // only the folder chooser is left: go straight to the backup screen
     if(entries.size() == 1 && hasMasterKey)
@@ -163,12 +163,12 @@ public final class PredefinedFoldersFragment extends BaseFragment
   @Override
   public final boolean onTouchEvent(MotionEvent e)
   {
-    return canScrollView(recyclerView, -1, e);
+    return handleTouch(recyclerView, -1, e);
   }
 
   /**
-   * Opens the backup screen: a new FlagHolder in display mode 2, with "backup" set to true, under
-   * a fresh request code.
+   * Opens the backup screen: a new FlagHolder with "backup" set to true, under a fresh request
+   * code.
    */
   public final void openBackupFolder()
   {
@@ -176,8 +176,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
     args.putBoolean("backup", true);
 
     FlagHolder fragment = new FlagHolder();
-    int requestCode = StringBuilders.nextRequestCode();
-    fragment.displayMode = 2;
+    int requestCode = Config.nextRequestCode();
     activity.addFragmentToContainer(fragment, args, requestCode);
   }
 }

@@ -16,6 +16,14 @@ public final class ProgressBarDrawable extends BaseDrawable {
     public int secondaryProgress;
     public boolean showMarker;
     public int thickness;
+    /** The bar's vertical position: it spans baseY - thickness to baseY + 3 * thickness, centred in the bounds. */
+    public int baseY;
+
+    @Override
+    protected final void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        this.baseY = bounds.centerY() - this.thickness;
+    }
 
     @Override
     public final void draw(Canvas canvas) {

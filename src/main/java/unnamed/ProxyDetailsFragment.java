@@ -21,15 +21,15 @@ import com.ralvovio.syncbase.ui.common.SyncSwitch;
 public final class ProxyDetailsFragment extends BaseFragment {
     public static final String TAG = CoroutineUtils.tag("ProxyDetailsFragment");
     public LinearLayout contentLayout;
-    public InfoRowList enableField;
-    public InfoRowList passwordField;
-    public InfoRowList portField;
+    public SwitchRow enableField;
+    public InputRow passwordField;
+    public InputRow portField;
     public FrameLayout rootLayout;
     public TextRow saveButton;
     public MediaEntry settings;
-    public InfoRowList serverField;
+    public InputRow serverField;
     public NestedScrollView scrollView;
-    public InfoRowList usernameField;
+    public InputRow usernameField;
     public TextRow typeButton;
 
     /**
@@ -68,26 +68,26 @@ public final class ProxyDetailsFragment extends BaseFragment {
 
     public final void populateViews() {
         // The type is used as an index into proxy_list. A type outside that array's range throws.
-        this.typeButton.textView.setText(this.context.getResources().getStringArray(R.array.proxy_list)[this.settings.type]);
+        this.typeButton.summary.setText(this.context.getResources().getStringArray(R.array.proxy_list)[this.settings.type]);
         ((AppCompatEditText) this.serverField.inputView).setText(this.settings.uri);
         ((AppCompatEditText) this.portField.inputView).setText(Integer.toString(this.settings.duration));
         ((AppCompatEditText) this.usernameField.inputView).setText(this.settings.label);
         ((AppCompatEditText) this.passwordField.inputView).setText(this.settings.source);
-        ((SyncSwitch) this.enableField.inputView).setChecked(this.settings.visible, false);
+        this.enableField.toggle.setChecked(this.settings.visible, false);
         // Type 0 hides every input row. Any other type shows them.
         boolean showFields = this.settings.type != 0;
         ViewHelpers.setVisible((FrameLayout) this.serverField.rowLayout, showFields);
         ViewHelpers.setVisible((FrameLayout) this.portField.rowLayout, showFields);
         ViewHelpers.setVisible((FrameLayout) this.usernameField.rowLayout, showFields);
         ViewHelpers.setVisible((FrameLayout) this.passwordField.rowLayout, showFields);
-        ViewHelpers.setVisible((FrameLayout) this.enableField.rowLayout, showFields);
+        ViewHelpers.setVisible((FrameLayout) this.enableField.root, showFields);
         // Save is shown only when the current input passes isInputValid. The text watcher
         // re-checks this on edits.
-        ViewHelpers.setVisible(this.saveButton.rowView, isInputValid());
+        ViewHelpers.setVisible(this.saveButton.root, isInputValid());
     }
 
     @Override // unnamed.BaseFragment
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.rootLayout = new FrameLayout(this.context);
         this.rootLayout.setBackgroundColor(-328966);
         this.scrollView = new NestedScrollView(this.context);
@@ -96,28 +96,28 @@ public final class ProxyDetailsFragment extends BaseFragment {
         // 1 is vertical orientation.
         this.contentLayout.setOrientation(1);
         this.scrollView.addView(this.contentLayout, LayoutParamsFactory.heightParams(-2));
-        this.typeButton = AppInfo.createSpinnerRow(this.context, R.string.type, 0, true, false);
-        this.serverField = AppInfo.createInputRow(this.context, R.string.server);
-        this.portField = AppInfo.createInputRow(this.context, R.string.port);
-        this.usernameField = AppInfo.createInputRow(this.context, R.string.username);
-        this.passwordField = AppInfo.createInputRow(this.context, R.string.password);
-        this.enableField = AppInfo.createSwitchRow(R.string.enable, this.context, true);
-        this.saveButton = AppInfo.createButtonRow(this.context, R.string.save);
+        this.typeButton = RowFactory.createActionRow(this.context, R.string.type, 0, true, false);
+        this.serverField = RowFactory.createInputRow(this.context, R.string.server);
+        this.portField = RowFactory.createInputRow(this.context, R.string.port);
+        this.usernameField = RowFactory.createInputRow(this.context, R.string.username);
+        this.passwordField = RowFactory.createInputRow(this.context, R.string.password);
+        this.enableField = RowFactory.createSwitchRow(R.string.enable, this.context, true);
+        this.saveButton = RowFactory.createTextRow(this.context, R.string.save);
         ((AppCompatEditText) this.serverField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.portField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.usernameField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.passwordField.inputView).setTextSize(1, 16.0f);
-        this.saveButton.textView.setTextColor(ColorPalette.ACCENT);
+        this.saveButton.summary.setTextColor(ColorPalette.ACCENT);
         ((AppCompatEditText) this.portField.inputView).setInputType(2);
-        this.contentLayout.addView(this.typeButton.rowView, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
+        this.contentLayout.addView(this.typeButton.root, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
         this.contentLayout.addView((FrameLayout) this.serverField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
         this.contentLayout.addView((FrameLayout) this.portField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
         this.contentLayout.addView((FrameLayout) this.usernameField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
         this.contentLayout.addView((FrameLayout) this.passwordField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
-        this.contentLayout.addView((FrameLayout) this.enableField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
-        this.contentLayout.addView(this.saveButton.rowView, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
-        this.typeButton.rowView.setOnClickListener(new RowClickListener(this, 0));
-        this.saveButton.rowView.setOnClickListener(new RowClickListener(this, 1));
+        this.contentLayout.addView((FrameLayout) this.enableField.root, LayoutParamsFactory.sizedParams(-1, -2));
+        this.contentLayout.addView(this.saveButton.root, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
+        this.typeButton.root.setOnClickListener(new RowClickListener(this, 0));
+        this.saveButton.root.setOnClickListener(new RowClickListener(this, 1));
         // One watcher is shared by the server and port fields. These are the only inputs
         // isInputValid reads.
         TextWatcherAdapter textWatcherAdapter = new TextWatcherAdapter(this, 1);
@@ -134,7 +134,6 @@ public final class ProxyDetailsFragment extends BaseFragment {
         return this.rootLayout;
     }
 
-    @Override // unnamed.BaseFragment
     public final boolean canGoBack() {
         return false;
     }
@@ -145,13 +144,13 @@ public final class ProxyDetailsFragment extends BaseFragment {
     }
 
     @Override // unnamed.BaseFragment
-    public final int getTitleResId() {
+    public final int getTitleRes() {
         return R.string.proxy;
     }
 
     @Override // unnamed.BaseFragment
-    public final boolean loadArguments(FragmentHostActivity fragmentHostActivity) {
-        super.loadArguments(fragmentHostActivity);
+    public final boolean setup(FragmentHostActivity fragmentHostActivity) {
+        super.setup(fragmentHostActivity);
         // A missing key falls back to its default: type 0, empty strings, port 0, enabled true,
         // network id -1, ssid null.
         int type = this.arguments.getInt("key_type", 0);
@@ -171,10 +170,10 @@ public final class ProxyDetailsFragment extends BaseFragment {
     }
 
     @Override // unnamed.BaseFragment
-    public final void onPause() {
-        // Hides the keyboard before the screen pauses, so it does not stay open over the next
+    public final void onStop() {
+        // Hides the keyboard before the screen stops, so it does not stay open over the next
         // screen.
         FormatUtils.hideKeyboard(this.context);
-        super.onPause();
+        super.onStop();
     }
 }

@@ -51,7 +51,7 @@ public final class QrCodeFragment extends BaseFragment {
 
         qrImageView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 8));
 
-        if (subtitle != null) host.toolbar.setSubtitle(subtitle);
+        if (subtitle != null) toolbarHelper.toolbar.setSubtitle(subtitle);
 
         return layout;
     }

@@ -22,6 +22,12 @@ public final class QrViewBuilder {
     public int mode = 1;
     public Object scanner;
     public Object navigation;
+    /** The toolbar lies over full-screen content (the player): see-through, like its controls. */
+    public boolean overlayMode;
+    /** The view that holds the toolbar once built (QRActivity's name for layout). */
+    public FrameLayout root;
+    /** The toolbar spans the whole width; off on large screens, where it keeps a column's width. */
+    public boolean fullWidth = true;
 
     public QrViewBuilder(boolean contentFrame, QrTheme theme) {
         this.contentFrame = contentFrame;
@@ -46,12 +52,20 @@ public final class QrViewBuilder {
         }
     }
 
+    /** Re-applies the background to a prepared toolbar, after overlayMode was changed. */
+    public final void apply() {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(overlayMode ? 0x55000000 : -16777140);
+        }
+    }
+
     public final View createLayout(Context context) {
         if (toolbar == null) {
             prepare(context);
         }
         layout = new FrameLayout(context);
         layout.addView(toolbar, LayoutParamsFactory.create(-1, 56));
+        root = layout;
         return layout;
     }
 
@@ -62,6 +76,25 @@ public final class QrViewBuilder {
     public final void refresh() {
         if (toolbar != null) {
             toolbar.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** QRActivity's names: attach prepares the toolbar, build gives the view that holds it. */
+    public final void attach(Context context) {
+        prepare(context);
+    }
+
+    public final View build(Context context) {
+        return getView(context);
+    }
+
+    /** Applies fullWidth to the built toolbar. */
+    public final void updateLayout() {
+        if (toolbar != null && layout != null) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
+            params.width = fullWidth ? -1 : FormatUtils.dp(560);
+            params.gravity = 1;
+            toolbar.setLayoutParams(params);
         }
     }
 }

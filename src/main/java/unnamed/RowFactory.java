@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ralvovio.syncbase.R;
@@ -147,5 +148,19 @@ public final class RowFactory {
         row.title = title;
         row.toggle = toggle;
         return row;
+    }
+
+    /** A small caption over a field to type in (the input, an AppCompatEditText). */
+    public static InputRow createInputRow(Context context, int textId) {
+        FrameLayout layout = rowLayout(context, false);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(column, LayoutParamsFactory.create(-1, -2, 16, 16, 8, 16, 8));
+        column.addView(label(context, textId, 12.0f, ColorRes.textSecondary), LayoutParamsFactory.createSimple(-2, -2, 48));
+        AppCompatEditText input = new AppCompatEditText(context);
+        input.setSingleLine(true);
+        input.setBackground(null);
+        column.addView(input, LayoutParamsFactory.createSimple(-1, -2, 48));
+        return new InputRow(layout, input);
     }
 }

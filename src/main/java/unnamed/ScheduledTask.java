@@ -12,6 +12,8 @@ import java.util.List;
  * (InstanceProvider case 25 makes it and hands it to the ControllerDispatcher).
  */
 public final class ScheduledTask extends WorkerBase {
+    public static final ServiceLocator2 holder = new ServiceLocator2(InstanceProvider.PROVIDER_25);
+
     public ScheduledTask() {
         started = true;
     }

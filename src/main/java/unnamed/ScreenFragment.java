@@ -87,6 +87,15 @@ public abstract class ScreenFragment {
         return getClass().getSimpleName();
     }
 
+    /** A string of the app's resources (through the context the screen was set up with). */
+    public final String getString(int resId) {
+        return context.getString(resId);
+    }
+
+    public final String getString(int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
+    }
+
     /** The tag a screen is known by in logs and the back stack; its name unless it says otherwise. */
     public String getFragmentTag() {
         return getName();
@@ -135,6 +144,10 @@ public abstract class ScreenFragment {
 
     public void onStop() {
         started = false;
+    }
+
+    /** The host activity is paused while this screen is shown. */
+    public void onPause() {
     }
 
     public void onShown() {

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Holds the sections of one table block and sets the dividers of its container from their
  * visibility and whether a footer text is set.
  */
-internal class SectionScope(
+class SectionScope(
     private val context: Context,
     private val tableContext: TableContext,
 
@@ -39,6 +39,14 @@ internal class SectionScope(
     }
 
     fun sectionRow(index: Int): SectionRow {
+        return section(index)
+    }
+
+    fun <T : BaseTableSection> item(index: Int, type: KClass<T>): T {
+        return get(index, type)
+    }
+
+    fun pathRow(index: Int): PathRow {
         return section(index)
     }
 

@@ -17,7 +17,10 @@ public final class SelectableBackground extends Drawable {
     public static Paint fillPaint;
     public static Paint paint;
     public static RectF rect;
+    public static Paint errorPaint;
     public boolean floating;
+    /** An input field's background in its error look: a red frame over the card. */
+    public boolean errorState;
 
     public SelectableBackground() {
         this(false);
@@ -42,6 +45,15 @@ public final class SelectableBackground extends Drawable {
         rect.set(getBounds());
         float radius = floating ? NotificationView.CORNER_RADIUS : 0;
         canvas.drawRoundRect(rect, radius, radius, fillPaint);
+        if (errorState) {
+            if (errorPaint == null) {
+                errorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                errorPaint.setStyle(Paint.Style.STROKE);
+                errorPaint.setStrokeWidth(FormatUtils.dp(2));
+                errorPaint.setColor(0xFFE53935);
+            }
+            canvas.drawRoundRect(rect, radius, radius, errorPaint);
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SerialExecutor implements Executor {
    public final ArrayDeque tasks = new ArrayDeque();
    public Runnable active;
 
-   public SerialExecutor(TaskExecutor delegate) {
+   public SerialExecutor(Executor delegate) {
       this.delegate = delegate;
    }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 
 import java.util.Locale;
 
-public final class SetDialogTextAction extends DialogAction {
+public final class SetDialogTextAction extends EventHandler {
     public final DialogInterface.OnClickListener listener;
     public final int messageResId;
     public final int titleResId;
@@ -17,24 +19,23 @@ public final class SetDialogTextAction extends DialogAction {
         this.listener = listener;
     }
 
-    @Override // unnamed.DialogAction
-    public final void handle(HostContext hostContext) {
-        DialogBuilder alertDialogBuilder = new AlertDialogBuilder(hostContext);
+    @Override // unnamed.EventHandler
+    public final void handle(LogTags hostContext) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(hostContext);
         String string = hostContext.getString(this.titleResId);
-        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-        alertParams.title = string;
+        alertDialogBuilder.setTitle(string);
         // With no message resource, the message is a fixed string followed by the numeric value of
         // keyResId.
         if (this.messageResId != 0) {
-            alertParams.message = hostContext.getString(this.messageResId);
+            alertDialogBuilder.setMessage(hostContext.getString(this.messageResId));
         } else {
             Locale locale = Locale.US;
-            alertParams.message = hostContext.getString(2131886403) + " : " + this.keyResId;
+            alertDialogBuilder.setMessage(hostContext.getString(2131886403) + " : " + this.keyResId);
         }
         alertDialogBuilder.setPositiveButton(2131886827, this.listener);
         // The dialog is cancelable only when there is no listener, so with a listener it closes
         // only through the positive button.
-        alertParams.cancelable = this.listener == null;
+        alertDialogBuilder.setCancelable(this.listener == null);
         alertDialogBuilder.show();
     }
 }

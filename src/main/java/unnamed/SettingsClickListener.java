@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -27,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SetupSyncFragment setupSyncFragment = this.fragment;
                 // Flips the current preference and stores the new value.
                 boolean useCellularData = !AppPrefs.isCellularDataAllowed();
-                AppPrefs.setBoolean("settingsUseCellularData", useCellularData);
+                AppPrefs.putBoolean("settingsUseCellularData", useCellularData);
                 TextView textView = setupSyncFragment.toggleText;
                 // The label is updated only when the view exists. The preference is saved either
                 // way.
@@ -56,19 +58,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 // First time: ask about the subscription before submitting.
-                DialogBuilder builder = new AlertDialogBuilder(setupSyncFragment2.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(setupSyncFragment2.context);
                 AskEmailView askEmailView = new AskEmailView(setupSyncFragment2.context);
-                AlertParams alertParams = (AlertParams) builder.params;
-                alertParams.customView = askEmailView;
+                builder.setView(askEmailView);
                 // Not cancelable, so the user must answer. Submission happens in the dismiss
                 // listener with the captured email.
-                alertParams.isCancelable = false;
-                alertParams.onDismissListener = new SubscribeDismissListener(setupSyncFragment2, email);
-                DialogHost dialog = builder.create();
+                builder.setCancelable(false);
+                builder.setOnDismissListener(new SubscribeDismissListener(setupSyncFragment2, email));
+                AlertDialog dialog = builder.create();
                 askEmailView.setDelegate(new DialogCallback(dialog, 1));
+                dialog.show();
                 // The flag is set when the dialog is shown, not when it is answered, so the dialog
                 // appears only once.
-                AppPrefs.setBoolean("email_subscription_shown", true);
+                AppPrefs.putBoolean("email_subscription_shown", true);
                 return;
         }
     }

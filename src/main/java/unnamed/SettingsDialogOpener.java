@@ -3,6 +3,8 @@ package unnamed;
 import com.ralvovio.sync.R;
 
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -41,16 +43,15 @@ public final class SettingsDialogOpener implements View.OnClickListener {
                 checkBox.setChecked(isBatteryLimitEnabled);
                 textView.setText(backgroundSettingsFragment.getStringFormatted(2131887097, Integer.valueOf(batteryLimit)));
                 checkBox.setOnClickListener(new SeekBarEnableListener(checkBox, seekBar));
-                DialogBuilder dialogBuilder = new AppDialogBuilder(backgroundSettingsFragment.activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(backgroundSettingsFragment.activity);
                 dialogBuilder.setTitle(2131887093);
-                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
-                dialogParams.view = linearLayout;
+                dialogBuilder.setView(linearLayout);
                 // The dialog can't be dismissed by back or outside touch, so changes are kept only
                 // through the positive button.
-                dialogParams.cancelable = false;
-                dialogBuilder.setPositiveButton(2131886827, new BatteryLimitSaveListener(checkBox, seekBar));
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setPositiveButton(2131886827, new LanguageSelectListener(checkBox, seekBar));
                 dialogBuilder.setNegativeButton(2131886229, null);
-                dialogParams.onCancelListener = new DismissHandler(backgroundSettingsFragment, 1);
+                dialogBuilder.setOnDismissListener(new DismissHandler(backgroundSettingsFragment, 1));
                 dialogBuilder.show();
                 return;
             }
@@ -119,14 +120,13 @@ public final class SettingsDialogOpener implements View.OnClickListener {
                 spinner.setEnabled(checkBox2.isChecked());
                 checkBox3.setEnabled(checkBox2.isChecked());
                 spinner2.setEnabled(checkBox2.isChecked() && checkBox3.isChecked());
-                DialogBuilder dialogBuilder2 = new AppDialogBuilder(backgroundSettingsFragment2.activity);
+                AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(backgroundSettingsFragment2.activity);
                 dialogBuilder2.setTitle(2131887094);
-                DialogParams dialogParams2 = (DialogParams) dialogBuilder2.params;
-                dialogParams2.view = linearLayout2;
-                dialogParams2.cancelable = false;
-                dialogBuilder2.setPositiveButton(2131886827, new SleepSettingsSaveListener(backgroundSettingsFragment2, checkBox2, spinner, checkBox3, spinner2));
+                dialogBuilder2.setView(linearLayout2);
+                dialogBuilder2.setCancelable(false);
+                dialogBuilder2.setPositiveButton(2131886827, new SleepSettingsClickListener(backgroundSettingsFragment2, checkBox2, spinner, checkBox3, spinner2));
                 dialogBuilder2.setNegativeButton(2131886229, null);
-                dialogParams2.onCancelListener = new DismissHandler(backgroundSettingsFragment2, 0);
+                dialogBuilder2.setOnDismissListener(new DismissHandler(backgroundSettingsFragment2, 0));
                 dialogBuilder2.show();
                 return;
             }

@@ -9,8 +9,12 @@ class EnterLinkFragment : WizardBaseFragment() {
         get() = 2131886390
 
     override fun createTableScope(): TableScope {
-        return buildTable(DefaultTable) {
-            +EditTextRow
+        return buildTable(TableContext.DEFAULT) {
+            // One block holding the key-or-link field.
+            val block = SectionScope(context, tableContext, "", "", false)
+            block.tableScope = this
+            sections.add(block)
+            with(SectionScope) { block.addSection(::EditTextRow) }
         }
     }
 

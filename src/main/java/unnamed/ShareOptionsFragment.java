@@ -15,12 +15,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralvovio.syncbase.R;
+import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.AccessType;
 
 import java.util.ArrayList;
 
 public final class ShareOptionsFragment extends BaseFragment {
-    public static final String TAG = ResourceStrings.makeTag("ShareOptionsFragment");
+    public static final String TAG = CoroutineUtils.makeTag("ShareOptionsFragment");
     public int[] options;
     public boolean isBackup;
     public ScrollView scrollView;
@@ -29,24 +30,24 @@ public final class ShareOptionsFragment extends BaseFragment {
     public FrameLayout oneTimeContainer;
 
     @Override
-    public final String getFragmentName() {
+    public final String getFragmentTag() {
         return TAG;
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getTitleRes() {
         return 2131887000;
     }
 
     @Override
-    public final void setupToolbar(Toolbar toolbar) {
-        ShareMenuItem item = (ShareMenuItem) toolbar.getMenu().add(0, 1, 1, 2131886664);
+    public final void onToolbarCreated(Toolbar toolbar) {
+        MenuItem item = (MenuItem) toolbar.getMenu().add(0, 1, 1, 2131886664);
         item.setShowAsAction(2);
         item.setIcon(2131231034);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
         this.scrollView = new ScrollView(this.activity);
         this.scrollView.setBackgroundColor(-328966);
         this.scrollView.setClickable(true);
@@ -58,15 +59,15 @@ public final class ShareOptionsFragment extends BaseFragment {
         AccessType accessType = AccessType.values()[this.arguments.getInt("param_access_type", AccessType.READ_ONLY.ordinal())];
         boolean isManaged = this.arguments.getBoolean("param_is_managed", false);
         this.isBackup = this.arguments.getBoolean("param_is_backup", false);
-        TextView summary = AppLogger.createHeader(this.activity, 2131886610);
+        TextView summary = ViewHelpers.createSectionHeader(this.activity, 2131886610);
         root.addView((View) summary, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 16, 16, 0));
         this.expiryContainer = new FrameLayout(this.activity);
-        TextView expiryText = AppLogger.createValueText(this.activity);
-        expiryText.setTextColor(ColorPalette.textSecondary);
-        ExpirySpinner expiryDropdown = new ExpirySpinner(this.activity, 0);
+        TextView expiryText = ViewHelpers.createTextView(this.activity, 0);
+        expiryText.setTextColor(ColorRes.textSecondary);
+        AppCompatSpinner expiryDropdown = new AppCompatSpinner(this.activity, 0);
         // The adapter reads this.options, which this method never assigns; it must already hold
         // the expiry labels or the adapter gets null.
-        OptionsAdapter expiryAdapter = new OptionsAdapter(this.activity, getStringRes(2131886607), this.options, AppLogger.createRipple(new SelectableBackground(false), true, false));
+        OptionsSpinnerAdapter expiryAdapter = new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(2131886607), this.options, DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         expiryAdapter.showCheck = false;
         expiryDropdown.setAdapter((android.widget.SpinnerAdapter) expiryAdapter);
         expiryDropdown.setBackgroundResource(2131231364);
@@ -74,34 +75,34 @@ public final class ShareOptionsFragment extends BaseFragment {
         // The label is set right away from preferences so it is correct before the deferred task
         // runs after layout.
         setExpiryText(expiryText);
-        expiryDropdown.post(new DeferredTask(this, expiryDropdown, expiryText, 4));
+        expiryDropdown.post(new ExpiryTask(this, expiryDropdown, expiryText));
         this.expiryContainer.addView((View) expiryDropdown, LayoutParamsFactory.create(-1, -1));
         this.expiryContainer.addView((View) expiryText, LayoutParamsFactory.createWithGravity(-2, -2, 21, 0, 0, 32, 0));
         this.oneTimeContainer = new FrameLayout(this.activity);
         this.oneTimeContainer.setClickable(true);
-        this.oneTimeContainer.setBackground(AppLogger.createRipple(new SelectableBackground(false), true, false));
+        this.oneTimeContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         TextView text = new TextView(this.activity);
         text.setSingleLine();
         text.setTextSize(1, 18.0f);
-        text.setTextColor(ColorPalette.textPrimary);
+        text.setTextColor(ColorRes.textPrimary);
         text.setText(2131886836);
         this.oneTimeContainer.addView((View) text, LayoutParamsFactory.createWithGravity(-2, -2, 16, 16, 0, 0, 0));
-        SwitchCompat switchView = new SwitchCompat(this.activity);
+        SyncSwitch switchView = new SyncSwitch(this.activity);
         this.oneTimeContainer.addView((View) switchView, LayoutParamsFactory.createWithGravity(-2, -2, 21, 0, 0, 8, 0));
         // Initial state comes from "so_is_one_time_link", defaulting to off when the key is
         // absent.
         switchView.setChecked(SettingsStore.prefs.getBoolean("so_is_one_time_link", false));
-        switchView.setOnCheckedChangeListener(new ToggleListener(9));
+        switchView.setOnCheckedChangeListener(new ShareSwitchListener(9));
         // Tapping anywhere in the row routes to the switch, so the row and the switch stay in
         // step.
-        this.oneTimeContainer.setOnClickListener((View.OnClickListener) new ToggleClickListener(switchView, 1));
+        this.oneTimeContainer.setOnClickListener((View.OnClickListener) new SwitchClickListener(switchView, 1));
         this.approvalSpinner = new AppCompatSpinner(this.activity);
         // The labels are built from the same approval-type list that selects the initial entry
         // below, so positions in the adapter match positions in that list.
-        int[] approvalTypes = Config.getApprovalTypes(3);
+        int[] approvalTypes = Config.enumValues(3);
         int[] approvalOptions = new int[approvalTypes.length];
         for (int i = 0; i < approvalTypes.length; ++i) {
-            switch (Config.toLabelIndex(approvalTypes[i])) {
+            switch (Config.enumOrdinal(approvalTypes[i])) {
                 case 0: {
                     approvalOptions[i] = 2131886825;
                     break;
@@ -122,12 +123,12 @@ public final class ShareOptionsFragment extends BaseFragment {
                 }
             }
         }
-        this.approvalSpinner.setAdapter((android.widget.SpinnerAdapter) new OptionsAdapter(this.activity, getStringRes(2131886162), approvalOptions, AppLogger.createRipple(new SelectableBackground(true), true, true)));
+        this.approvalSpinner.setAdapter((android.widget.SpinnerAdapter) new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(2131886162), approvalOptions, DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true)));
         this.approvalSpinner.setBackgroundResource(2131231364);
         this.approvalSpinner.setPadding(0, 0, 0, 0);
         // The stored "so_approval_type" (default 2) indexes the approval-type array and is then
         // mapped to a label position; a stored index past the array end throws.
-        this.approvalSpinner.setSelection(Config.toLabelIndex(Config.getApprovalTypes(3)[SettingsStore.prefs.getInt("so_approval_type", 2)]));
+        this.approvalSpinner.setSelection(Config.enumOrdinal(Config.enumValues(3)[SettingsStore.prefs.getInt("so_approval_type", 2)]));
         this.approvalSpinner.setOnItemSelectedListener(new ApprovalSelectionListener());
         AppCompatSpinner permissions = new AppCompatSpinner(this.activity);
         // READ_ONLY is always offered first. Backup folders get only that; managed folders add
@@ -169,13 +170,13 @@ public final class ShareOptionsFragment extends BaseFragment {
             }
             options[j] = label;
         }
-        permissions.setAdapter((android.widget.SpinnerAdapter) new OptionsAdapter(this.activity, getStringRes(2131886868), options, AppLogger.createRipple(new SelectableBackground(false), true, false)));
+        permissions.setAdapter((android.widget.SpinnerAdapter) new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(2131886868), options, DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false)));
         permissions.setBackgroundResource(2131231364);
         permissions.setPadding(0, 0, 0, 0);
         // The access type's ordinal minus 2 is the list position, capped at the last entry: with
         // three entries an ordinal of 5 gives min(3, 2) = 2. An ordinal below 2 gives a negative
         // position.
-        int selected = Math.min(ErrorReporter.getAccessType().ordinal() - 2, list.size() - 1);
+        int selected = Math.min(ShareAccess.getAccessType().ordinal() - 2, list.size() - 1);
         permissions.setSelection(selected);
         // Posted so the listener is attached after the initial selection is applied and does not
         // fire for it.
@@ -184,27 +185,27 @@ public final class ShareOptionsFragment extends BaseFragment {
         root.addView((View) this.expiryContainer, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 0, 0, 0, 0));
         root.addView((View) this.oneTimeContainer, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, 48, 0, 0, 0, 0));
         root.addView((View) this.approvalSpinner, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 0, 0, 0, 0));
-        root.addView((View) AppLogger.createHint(this.activity, 2131886346), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 2, 16, 0));
+        root.addView((View) ViewHelpers.createHintText(this.activity, 2131886346), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 2, 16, 0));
         // The copy-key row and its header and hint are added only for unmanaged folders.
         if (!isManaged) {
-            root.addView((View) AppLogger.createHeader(this.activity, 2131886138), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 24, 16, 0));
+            root.addView((View) ViewHelpers.createSectionHeader(this.activity, 2131886138), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 24, 16, 0));
             FrameLayout copyContainer = new FrameLayout(this.activity);
             copyContainer.setClickable(true);
-            copyContainer.setBackground(AppLogger.createRipple(new SelectableBackground(true), true, true));
+            copyContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
             TextView copyLabel = new TextView(this.activity);
             copyLabel.setSingleLine();
             copyLabel.setTextSize(1, 18.0f);
-            copyLabel.setTextColor(ColorPalette.textPrimary);
+            copyLabel.setTextColor(ColorRes.textPrimary);
             copyLabel.setText(2131886575);
             copyContainer.addView((View) copyLabel, LayoutParamsFactory.createWithGravity(-2, -2, 16, 16, 0, 0, 0));
-            SwitchCompat copySwitch = new SwitchCompat(this.activity);
+            SyncSwitch copySwitch = new SyncSwitch(this.activity);
             copyContainer.addView((View) copySwitch, LayoutParamsFactory.createWithGravity(-2, -2, 21, 0, 0, 8, 0));
             // Initial state comes from "copy_key", defaulting to off.
             copySwitch.setChecked(SettingsStore.prefs.getBoolean("copy_key", false));
-            copySwitch.setOnCheckedChangeListener(new CopyKeyListener(this, 6));
-            copyContainer.setOnClickListener((View.OnClickListener) new ToggleClickListener(copySwitch, 0));
+            copySwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
+            copyContainer.setOnClickListener((View.OnClickListener) new SwitchClickListener(copySwitch, 0));
             root.addView((View) copyContainer, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, 48, 0, 2, 0, 0));
-            TextView copyHint = AppLogger.createHint(this.activity, 2131886576);
+            TextView copyHint = ViewHelpers.createHintText(this.activity, 2131886576);
             root.addView((View) copyHint, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 2, 16, 0));
             this.scrollView.post(new DeferredActionRunner(this, 4));
         }
@@ -213,10 +214,10 @@ public final class ShareOptionsFragment extends BaseFragment {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // Item id 1 is the help item added in setupToolbar; the click is never reported as
+        // Item id 1 is the help item added in onToolbarCreated; the click is never reported as
         // consumed.
         if (item.getItemId() == 1) {
-            NavigationHelper.openUrl(this.activity, "http://helpfiles.example/umanage");
+            ChangeListener.openUrl(this.activity, "http://helpfiles.example/umanage");
         }
         return false;
     }
@@ -250,7 +251,7 @@ public final class ShareOptionsFragment extends BaseFragment {
                 break;
             }
         }
-        expiryText.setText(expString == 0 ? Integer.toString(expiresDays) : getStringRes(expString));
+        expiryText.setText(expString == 0 ? Integer.toString(expiresDays) : getStringOrEmpty(expString));
     }
 
     @Override

@@ -18,12 +18,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 
+import kotlin.Unit;
+
 /**
  * Shows the current folder's secret one character per cell in five rows. Without a current folder
  * it requests the list and waits for event 37.
  */
 public final class ShowMasterKeyFragment
-  extends TitledFragment
+  extends BaseFragment implements EventCallback
 {
   public String secret;
   public TextView secretTextView;
@@ -42,13 +44,13 @@ public final class ShowMasterKeyFragment
   }
 
   @Override
-  public final String getTitle()
+  public final String getFragmentTag()
   {
     return fragmentTag;
   }
 
   @Override
-  public final int getTitleResId() {
+  public final int getTitleRes() {
     return R.string.masterkey;
   }
 
@@ -75,8 +77,11 @@ public final class ShowMasterKeyFragment
     else
     {
       // the result arrives later as event 37
-      AppState appState = ((AppState) AppState.holder.get());
-      CoreWorker.INSTANCE.addJob(new ListTask(1, null, appState), ActionDispatcher.defaultHandler);
+      FolderRepository appState = ((FolderRepository) FolderRepository.holder.get());
+      CoreWorker.INSTANCE.addJob(new ListTask(1, null, appState), result -> {
+        EventBus.getInstance().post(37, result);
+        return Unit.INSTANCE;
+      });
     }
     return view;
   }
@@ -170,7 +175,7 @@ public final class ShowMasterKeyFragment
       if(result > 0)
       {
         Notifier.report("Create master folder error: " + result);
-        L.log(Log.DEBUG, fragmentTag, "[masterCreatedListener] result is false");
+        Logger.debug(fragmentTag, "[masterCreatedListener] result is false");
       }
       else
         showSecret();
@@ -193,7 +198,7 @@ public final class ShowMasterKeyFragment
   }
 
   static {
-    fragmentTag = ResourceStrings.makeTag("ShowMasterKeyFragment");
+    fragmentTag = CoroutineUtils.makeTag("ShowMasterKeyFragment");
   }
 
 }

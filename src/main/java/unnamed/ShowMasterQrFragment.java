@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
  * Shows a QR image. Refresh work arrives through event 52 and runs on the handler created in
  * onCreateView.
  */
-public final class ShowMasterQrFragment extends ToolbarFragment {
+public final class ShowMasterQrFragment extends BaseFragment implements EventCallback, ActionOwner {
    public static final String TAG = CoroutineUtils.makeTag("ShowMasterQRFragment");
    public int autoRefresh;
    public DispatchTask2 refreshTask;
@@ -22,6 +22,10 @@ public final class ShowMasterQrFragment extends ToolbarFragment {
    public ImageView qrImage;
    public Handler handler;
    public boolean firstLoad = true;
+   /** Set by PreDrawHandler once the image has its size; DispatchTask2 kind 19 draws the QR only then. */
+   public boolean showQrPending;
+   public int qrSize;
+   public boolean suppressAnalytics;
    public final KeyActionHandler identityListener = new KeyActionHandler(this, 1);
 
    @Override
@@ -30,7 +34,7 @@ public final class ShowMasterQrFragment extends ToolbarFragment {
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View createContentView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(2131493019, container, false);
       this.qrImage = (ImageView)view.findViewById(2131296527);
       this.progressBar = (ProgressBar)view.findViewById(2131296752);
@@ -44,7 +48,7 @@ public final class ShowMasterQrFragment extends ToolbarFragment {
    }
 
    @Override
-   public final void setupToolbar(Toolbar toolbar) {
+   public final void onToolbarCreated(Toolbar toolbar) {
    }
 
    @Override
@@ -103,7 +107,13 @@ public final class ShowMasterQrFragment extends ToolbarFragment {
    }
 
    @Override
-   public final String getTitle() {
+   public final String getFragmentTag() {
       return TAG;
+   }
+
+   /** A QR that could not be made: the spinner stops and the error is shown. */
+   public final void showError(ErrorEvent error) {
+      this.progressBar.setVisibility(View.GONE);
+      Notifier.showError(getStringOrEmpty(2131887126) + " (" + error.code + ")");
    }
 }

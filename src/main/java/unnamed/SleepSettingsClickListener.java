@@ -43,13 +43,13 @@ public final class SleepSettingsClickListener implements DialogInterface.OnClick
 		// The spinner items must be IntervalItem, or the cast throws ClassCastException. putInt
 		// takes the value first and the key second.
 		IntervalItem interval = (IntervalItem) intervalSpinner.getSelectedItem();
-		AppPrefs.putInt(interval.value, "checkInterval");
+		AppPrefs.putInt(interval.minutes, "checkInterval");
 		// Sleeping while charging is stored as enabled only when deep sleep is also checked.
 		AppPrefs.putBoolean(
 				"settingsEnableSleepWhenCharging",
 				sleepCheckBox.isChecked() && chargingCheckBox.isChecked()
 		);
 		IntervalItem checkIntervalW = (IntervalItem) chargingIntervalSpinner.getSelectedItem();
-		AppPrefs.putInt(checkIntervalW.value, "syncWhenChargingCheckInterval");
+		AppPrefs.putInt(checkIntervalW.minutes, "syncWhenChargingCheckInterval");
 	}
 }

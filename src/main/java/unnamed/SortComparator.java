@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.synccore.BaseTransfer;
@@ -12,6 +13,8 @@ import com.ralvovio.synccore.MasterDevice;
 import com.ralvovio.synccore.TransferJob;
 
 import java.util.Comparator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator class whose ordering is picked by kind; the cast types differ per kind, so a
@@ -106,8 +109,8 @@ public final class SortComparator implements Comparator {
                     View view = (View) o;
                     View view1 = (View) o1;
                     // Higher elevation sorts first.
-                    float z = ViewElevation.getZ(view);
-                    float z1 = ViewElevation.getZ(view1);
+                    float z = ViewCompat.getZ(view);
+                    float z1 = ViewCompat.getZ(view1);
                     if (z > z1) {
                         i = -1;
                     } else if (z < z1) {
@@ -117,8 +120,8 @@ public final class SortComparator implements Comparator {
                 }
             case 7:
                 {
-                    FileItem item = (FileItem) o;
-                    FileItem item1 = (FileItem) o1;
+                    FileStorage item = (FileStorage) o;
+                    FileStorage item1 = (FileStorage) o1;
                     // Directories first, then names ignoring case.
                     if (item1.isDirectory() && !item.isDirectory()) {
                         i1 = 1;
@@ -176,8 +179,8 @@ public final class SortComparator implements Comparator {
                     return (int) (((TransferJob) o1).getDateAdded() - transfer.getDateAdded());
                 }
             case 11:
-                TypeGuard.check(o);
-                TypeGuard.check(o1);
+                Intrinsics.checkNotNull(o);
+                Intrinsics.checkNotNull(o1);
                 throw null;
             case 12:
                 {
@@ -195,8 +198,8 @@ public final class SortComparator implements Comparator {
                 }
             case 14:
                 {
-                    FileItem item = (FileItem) o;
-                    FileItem item1 = (FileItem) o1;
+                    FileStorage item = (FileStorage) o;
+                    FileStorage item1 = (FileStorage) o1;
                     // Directories first, then names with case counted.
                     if (!item.isDirectory() || item1.isDirectory()) {
                         if (!item.isDirectory() && item1.isDirectory()) {

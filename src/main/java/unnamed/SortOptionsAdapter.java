@@ -19,13 +19,13 @@ import com.ralvovio.synccore.SyncTreeSortingCriteria;
 import java.util.regex.Pattern;
 
 /**
- * {@link ListAdapter} for {@link SortOptionsPresenter}
+ * {@link ListAdapter} for {@link FolderFilesFragment}
  */
 public final class SortOptionsAdapter implements ListAdapter
 {
-	public final SortOptionsPresenter presenter;
+	public final FolderFilesFragment presenter;
 
-	public SortOptionsAdapter(SortOptionsPresenter presenter)
+	public SortOptionsAdapter(FolderFilesFragment presenter)
 	{
 		this.presenter = presenter;
 	}
@@ -78,7 +78,7 @@ public final class SortOptionsAdapter implements ListAdapter
 		// A fresh view is built on every call and convertView is ignored, so the toggle and arrow
 		// always reflect current presenter state.
 		final FrameLayout view = new FrameLayout(parent.getContext());
-		view.setLayoutParams(LayoutHelper.listItemParams(48));
+		view.setLayoutParams(LayoutParamsFactory.createListItem(48));
 		final TextView tv = new TextView(parent.getContext());
 		tv.setTextColor(0xff000000);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -96,40 +96,40 @@ public final class SortOptionsAdapter implements ListAdapter
 		}
 
 		tv.setGravity(Gravity.CENTER_VERTICAL);
-		final Pattern pattern = UiUtils.pattern;
+		final Pattern pattern = Patterns.pattern;
 		final float padding = 12;
 		tv.setPadding(Dimensions.dp(padding), 0, 0, 0);
 
 		if (position == 0)
 		{
 			final CheckBox checkbox = new CheckBox(parent.getContext());
-			checkbox.setChecked(presenter.sortOptions.isLocalFirst());
+			checkbox.setChecked(presenter.sorting.isLocalFirst());
 			// The checkbox is display-only; non-clickable and non-focusable so taps reach the list
 			// row instead.
 			checkbox.setClickable(false);
 			checkbox.setFocusable(false);
 			checkbox.setFocusableInTouchMode(false);
-			view.addView(checkbox, LayoutHelper.frameParamsWithMargins(WRAP_CONTENT, WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 8, 0));
+			view.addView(checkbox, LayoutParamsFactory.create(WRAP_CONTENT, WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 8, 0));
 			// The 32dp right margin keeps the label from running under the checkbox on the right.
-			view.addView(tv, LayoutHelper.frameParamsWithMargins(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 32, 0));
+			view.addView(tv, LayoutParamsFactory.create(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 32, 0));
 		}
 		else
 		{
-			view.addView(tv, LayoutHelper.frameParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+			view.addView(tv, LayoutParamsFactory.create(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 			final SyncTreeSortingCriteria item = (SyncTreeSortingCriteria) getItem(position);
-			if (item == presenter.sortOptions.getCriteria())
+			if (item == presenter.sorting.getCriteria())
 			{
 				final ImageView iv = new ImageView(parent.getContext());
 				iv.setImageResource(R.drawable.ic_arrow_upward_blue);
 				// A true direction flips the upward arrow by rotating it 180 degrees about a 12dp
 				// pivot, the centre of the 24dp icon.
-				if (presenter.sortOptions.getDirection())
+				if (presenter.sorting.getDirection())
 				{
 					iv.setPivotX(Dimensions.dp(padding));
 					iv.setPivotY(Dimensions.dp(padding));
 					iv.setRotation(180f);
 				}
-				view.addView(iv, LayoutHelper.frameParamsWithMargins(24, 24, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 12, 0));
+				view.addView(iv, LayoutParamsFactory.create(24, 24, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 12, 0));
 			}
 		}
 

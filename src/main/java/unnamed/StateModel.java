@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * setup() runs.
  */
 public final class StateModel extends SettingsListFragment {
-    public static final String TAG = LogTags.makeTag("NotificationPreferenceFragment");
+    public static final String TAG = CoroutineUtils.makeTag("NotificationPreferenceFragment");
     public SwitchPreferenceItem secondarySwitch;
     public ItemRow channelPref;
     public boolean isApi33;

@@ -18,6 +18,16 @@ public final class StorageRoot {
         this.treeUriAvailable = treeUriAvailable;
     }
 
+    /** A volume as StorageUtils lists it: its root path, its uuid (the label) and removability. */
+    public StorageRoot(String path, String label, boolean removable) {
+        this(path, removable, false);
+        this.label = label;
+    }
+
+    public StorageRoot(String path, boolean removable) {
+        this(path, removable, false);
+    }
+
     @Override
     public String toString() {
         return path;

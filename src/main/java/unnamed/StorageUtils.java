@@ -52,7 +52,7 @@ public abstract class StorageUtils {
         }
     }
 
-    public static String getPathFromTreeUri(String uriTreeString, ArrayList<PendingPermission> storageDrives) {
+    public static String getPathFromTreeUri(String uriTreeString, ArrayList<StorageRoot> storageDrives) {
         // The storage id is taken to start at index 53 and to end at the first encoded colon "%3A"
         // after it, or at a plain ':' if there is none.
         int indexOf = uriTreeString.indexOf("%3A", 53);
@@ -86,8 +86,8 @@ public abstract class StorageUtils {
                 uriPath = "/".concat(uriPath);
             }
         }
-        for (PendingPermission storageDrive : storageDrives) {
-            if (uriStorage.equals(storageDrive.uuid)) {
+        for (StorageRoot storageDrive : storageDrives) {
+            if (uriStorage.equals(storageDrive.label)) {
                 path = new File(storageDrive.path, uriPath).getPath();
                 break;
             }
@@ -97,15 +97,15 @@ public abstract class StorageUtils {
         return path == null && storageDrives.size() > 1 ? storageDrives.get(1).path + "/" + Uri.decode(uriPath) : path;
     }
 
-    public static String getPathFromDocumentPath(DocumentLocation documentLocation, ArrayList<PendingPermission> storageDrives) {
+    public static String getPathFromDocumentPath(DocumentLocation documentLocation, ArrayList<StorageRoot> storageDrives) {
         String path = null;
-        Iterator<PendingPermission> it = storageDrives.iterator();
+        Iterator<StorageRoot> it = storageDrives.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            PendingPermission next = it.next();
-            if (documentLocation.storageId.equals(next.uuid)) {
+            StorageRoot next = it.next();
+            if (documentLocation.authority.equals(next.label)) {
                 path = new File(next.path, documentLocation.path).getPath();
                 break;
             }
@@ -125,9 +125,9 @@ public abstract class StorageUtils {
      * When FormatUtils.isAtLeastN() holds, this uses the public StorageVolume list; otherwise it
      * reads volumes through the hidden getVolumeList by reflection.
      */
-    public static ArrayList<PendingPermission> getStorageVolumes2(Context context) {
+    public static ArrayList<StorageRoot> getStorageVolumes2(Context context) {
         if (FormatUtils.isAtLeastN()) {
-            ArrayList<PendingPermission> volumes;
+            ArrayList<StorageRoot> volumes;
             try {
                 volumes = new ArrayList<>();
                 for (StorageVolume storageVolume : ((StorageManager) context.getApplicationContext().getSystemService("storage")).getStorageVolumes()) {
@@ -144,7 +144,7 @@ public abstract class StorageUtils {
                     storageVolume.isPrimary();
                     boolean removable = storageVolume.isRemovable();
                     String uuid = storageVolume.getUuid();
-                    volumes.add(new PendingPermission(path, uuid, removable));
+                    volumes.add(new StorageRoot(path, uuid, removable));
                 }
                 return volumes;
             } catch (Exception e) {
@@ -154,7 +154,7 @@ public abstract class StorageUtils {
             return volumes;
         }
         String tag = TAG;
-        ArrayList<PendingPermission> volumes = new ArrayList<>();
+        ArrayList<StorageRoot> volumes = new ArrayList<>();
         StorageManager storageManager = (StorageManager) context.getSystemService("storage");
         Object volumeList = null;
         try {
@@ -237,7 +237,7 @@ public abstract class StorageUtils {
                             }
                         }
                         if ("mounted".equals(state) || "mounted_ro".equals(state)) {
-                            volumes.add(new PendingPermission(path, uuid, removable));
+                            volumes.add(new StorageRoot(path, uuid, removable));
                         }
                     }
                 }
@@ -254,17 +254,17 @@ public abstract class StorageUtils {
      * Lists primary external storage first, when it is mounted, followed by one removable entry
      * per secondary app files directory, trimmed to its volume root.
      */
-    public static ArrayList<PendingPermission> getExternalStorageVolumes(Context ctx) {
-        PendingPermission primary = null;
+    public static ArrayList<StorageRoot> getExternalStorageVolumes(Context ctx) {
+        StorageRoot primary = null;
         File[] externalFilesDirs;
         try {
             externalFilesDirs = ctx.getExternalFilesDirs(null);
         } catch (Exception e) {
-            AccessRepository.logException(e);
+            AccessRepository.reportException(e);
             externalFilesDirs = new File[0];
         }
         int length = externalFilesDirs.length;
-        ArrayList<PendingPermission> thirdParties = new ArrayList<>(length);
+        ArrayList<StorageRoot> thirdParties = new ArrayList<>(length);
         String primaryPath = null;
         boolean isExternalStorageRemovable;
         try {
@@ -276,7 +276,7 @@ public abstract class StorageUtils {
         }
         String externalStorageState = Environment.getExternalStorageState();
         if ((externalStorageState.equals("mounted") || externalStorageState.equals("mounted_ro")) && primaryPath != null) {
-            primary = new PendingPermission(primaryPath, isExternalStorageRemovable);
+            primary = new StorageRoot(primaryPath, isExternalStorageRemovable);
         }
         if (primary != null) {
             thirdParties.add(primary);
@@ -296,7 +296,7 @@ public abstract class StorageUtils {
                         path = path.substring(0, indexOf);
                     }
                 }
-                thirdParties.add(new PendingPermission(path, true));
+                thirdParties.add(new StorageRoot(path, true));
             }
         }
         return thirdParties;

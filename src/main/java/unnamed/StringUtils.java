@@ -21,4 +21,17 @@ public final class StringUtils {
     public static boolean looksLikeKey(String text) {
         return isSecret(text);
     }
+
+    /**
+     * A link whose parameters follow a '#' (a link's fragment) gets them as a query instead, so
+     * Uri.getQueryParameter finds them; any other text comes back trimmed.
+     */
+    public static String normalizeLink(String link) {
+        String trimmed = link.trim();
+        int hash = trimmed.indexOf('#');
+        if (hash >= 0 && trimmed.indexOf('?') < 0) {
+            return trimmed.substring(0, hash) + "?" + trimmed.substring(hash + 1);
+        }
+        return trimmed;
+    }
 }

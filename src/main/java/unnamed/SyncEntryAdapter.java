@@ -183,9 +183,9 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements FileI
                     long transferId = item.entry.getTransferId();
                     String fullPath = item.entry.getFullPath();
                     String relativePath = item.entry.getPath();
-                    Pattern pattern = FileNamePatterns.pattern;
-                    float pixelSize = DisplayUtils.toPixels(42);
-                    float pixelSize2 = DisplayUtils.toPixels(42);
+                    Pattern pattern = Patterns.pattern;
+                    float pixelSize = FormatUtils.dp(42);
+                    float pixelSize2 = FormatUtils.dp(42);
 
                     Bitmap thumbnail = loader.loadThumbnail(item, transferId, fullPath, relativePath, pixelSize, pixelSize2, item.backupMode);
                     item.skipNextThumbnail = false;

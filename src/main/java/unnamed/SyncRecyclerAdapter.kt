@@ -1,21 +1,28 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvovio.syncbase.ui.BaseListItem
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executor
 
 /**
  * Adapter positions are laid out as headers, then items, then footers. View types and ids are
  * offset by range so the three groups stay apart.
  */
 abstract class SyncRecyclerAdapter(
-    m: EventMapper,
+    m: Observable<*>,
     val itemFactory: (Context) -> Any?,
 ) : RecyclerAdapterBase() {
-    var disposable: CallbackSubscriber? = null
-    val unusedOwner: ItemComparator = ItemComparators.DEFAULT
+    var disposable: Disposable? = null
+    val unusedOwner: Comparator<SearchResult> = ItemComparators.DEFAULT
     val headers: Lazy<List<Any?>> = lazy(DefaultItemLists.headers)
     val footers: Lazy<List<Any?>> = lazy(DefaultItemLists.footers)
 
@@ -25,7 +32,7 @@ abstract class SyncRecyclerAdapter(
         setHasStableIds(true)
     }
 
-    val source: EventStream = m
+    val source: Observable<*> = m
     var items: List<SearchResult> = emptyList()
     val defaultSelector: (Throwable) -> Unit = logError
 
@@ -77,7 +84,7 @@ abstract class SyncRecyclerAdapter(
         when {
             itemViewType >= NORMAL_VIEW_MAX -> if (itemViewType != ITEM_SEPARATOR) {
                 // header and footer entries cannot be bound; this always fails
-                TypeChecks.requireItem(
+                checkNotNull(
                     if (itemViewType in HEADER_VIEW_MIN until HEADER_VIEW_MAX) {
                         headersList[itemViewType - HEADER_VIEW]
                     } else {
@@ -101,17 +108,17 @@ abstract class SyncRecyclerAdapter(
         val view = when (i) {
             in NORMAL_VIEW_MIN until HEADER_VIEW_MIN -> {
                 (itemFactory.invoke(viewGroup.context) as BaseListItem).apply {
-                    setClickListener(ItemClickHandler(this@SyncRecyclerAdapter))
+                    setOnClickListener(ClickListener(this@SyncRecyclerAdapter, 3))
                 }
             }
 
             in HEADER_VIEW_MIN until HEADER_VIEW_MAX -> {
-                TypeChecks.requireItem(headersList[i - HEADER_VIEW])
+                checkNotNull(headersList[i - HEADER_VIEW])
                 throw NullPointerException()
             }
 
             in FOOTER_VIEW_MIN until FOOTER_VIEW_MAX -> {
-                TypeChecks.requireItem(footers.value[i - FOOTER_VIEW])
+                checkNotNull(footers.value[i - FOOTER_VIEW])
                 throw NullPointerException()
             }
 
@@ -136,25 +143,21 @@ abstract class SyncRecyclerAdapter(
      */
     fun setListening(z: Boolean) {
         if (z) {
-            val mapped = EventMapper(source, FirebaseRegistrarHelper(23))
-            // Fails immediately when no scheduler has been installed.
-            val scheduler = SchedulerHolder.scheduler ?: throw NullPointerException("scheduler == null")
-            val bufferSize = EventStream.bufferSize
-            Checks.verifyPositive(bufferSize, "bufferSize")
-            val observed: EventStream = ObserveOnStream(mapped, scheduler, bufferSize)
-            val subscriber = CallbackSubscriber(
-                ConsumerAdapter(0, UseItemsCoroutine(this, 6)),
-                ConsumerAdapter(1, defaultSelector),
-                CallbackDefaults.emptyAction
+            // Each list is copied, then delivered on the main thread.
+            val mapped = source.map { ArrayList(it as List<*>) }
+            val scheduler = Schedulers.from(Executor { Handler(Looper.getMainLooper()).post(it) })
+            val observed = mapped.observeOn(scheduler)
+            val subscriber = observed.subscribe(
+                UseItemsCoroutine(this, 6),
+                Consumer(defaultSelector)
             )
-            observed.subscribe(subscriber)
             disposable = subscriber
         } else {
             // The reference is kept after disposal, so a repeated false call finds it disposed and
             // does nothing.
             disposable?.let {
                 if (!it.isDisposed()) {
-                    Disposables.dispose(it)
+                    it.dispose()
                 }
             }
         }

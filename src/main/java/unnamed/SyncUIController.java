@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.CoreUtils;
@@ -85,6 +87,42 @@ public final class SyncUIController implements EventCallback {
                 break;
         }
         TaskRunner.getInstance().post(new SetDialogTextAction(dialogTitleId, dialogMessageId, errorCode, listener));
+    }
+
+    /**
+     * Closes every progress dialog on screen, on the main thread.
+     */
+    public static void closeDialogs() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Integer id : new ArrayList<>(Notifier.active.keySet())) {
+                Notifier.cancel(id);
+            }
+        });
+    }
+
+    /**
+     * Opens the folder at path in the files screen of the activity in front. With share, its
+     * read-only link also goes out through the share sheet, as handleFolder does.
+     */
+    public void openFolder(Context ctx, String path, boolean readOnly, boolean share) {
+        SyncFolder folder = ((FolderRepository) FolderRepository.locator.get()).findFolder(path);
+        if (folder == null) return;
+        Bundle args = new Bundle();
+        args.putLong("folder_id", folder.getId());
+        args.putBoolean("read_only", readOnly);
+        TaskRunner.getInstance().post(new EventHandler() {
+            @Override
+            public void handle(LogTags host) {
+                FolderFilesFragment fragment = new FolderFilesFragment();
+                fragment.arguments = args;
+                ((FragmentHostActivity) host).addFragmentToContainer(fragment, args, Config.fragmentContainerId());
+            }
+        });
+        if (share) {
+            ChangeListener.shareLink(CoreUtils.INSTANCE.getReadOnlySecret(folder.getSecret()),
+                    ctx.getString(2131886999, FolderTextFormatter.getDisplayName(folder, ctx)),
+                    ctx.getString(2131886998, FolderTextFormatter.getDisplayName(folder, ctx)));
+        }
     }
 
     public void removeFolder(MasterFolderInfo folderInfo) {

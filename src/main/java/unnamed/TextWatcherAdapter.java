@@ -4,12 +4,14 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.ralvovio.syncbase.dialog.AskEmailView;
 import com.ralvovio.syncbase.ui.SearchView;
 
 /**
  * One text watcher for several fields; kind picks the target. Kind 4: a SearchView's query field
  * updates the close button and tells the query listener of each new query.
- * (Kinds 0 AskEmailView, 1 ProxyDetailsFragment and 5 SetupSyncFragment come with those screens.)
+ * Kind 0: AskEmailView's email field leaves its error look when typed in.
+ * (Kinds 1 ProxyDetailsFragment and 5 SetupSyncFragment come with those screens.)
  */
 public final class TextWatcherAdapter implements TextWatcher {
     public final Object target;
@@ -34,6 +36,17 @@ public final class TextWatcherAdapter implements TextWatcher {
                 searchView.queryTextListener.onQueryTextChange(text);
             }
             searchView.query = text;
+        } else if (kind == 1) {
+            // ProxyDetailsFragment: save is offered only while the server and port are valid.
+            ProxyDetailsFragment fragment = (ProxyDetailsFragment) target;
+            ViewHelpers.setVisible(fragment.saveButton.root, fragment.isInputValid());
+        } else if (kind == 0) {
+            // AskEmailView: typing takes the field out of its error look.
+            SelectableBackground background = ((AskEmailView) target).errorBackground;
+            if (background.errorState) {
+                background.errorState = false;
+                background.invalidateSelf();
+            }
         }
     }
 

@@ -13,7 +13,7 @@ public final class ThumbnailLoader implements Runnable
 {
   public String sourcePath;
   public ThumbnailCache thumbnailCache;
-  public ThumbnailTarget cell;
+  public ThumbnailCallback cell;
   public long fileId;
   public String cellTag;
   public int height;
@@ -23,7 +23,7 @@ public final class ThumbnailLoader implements Runnable
   @Override
   public final void run()
   {
-    ThumbnailTarget cell = this.cell;
+    ThumbnailCallback cell = this.cell;
     Bitmap bitmap;
     String tag = this.cellTag;
     try
@@ -33,7 +33,7 @@ public final class ThumbnailLoader implements Runnable
       // cache key or loaded.
       if (this.sourcePath.startsWith("content:/"))
       {
-        this.realPath = StorageUtils.getPathFromTreeUri(this.sourcePath, PermissionManager.getInstance().treeUri);
+        this.realPath = StorageUtils.getPathFromTreeUri(this.sourcePath, StorageUtils.getStorageVolumes2(PermissionManager.getInstance().context));
       }
       bitmap = thumbnailCache.getBitmapMaybeDisk(fileId, realPath, !skipCache);
       if (bitmap != null)

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.Locale;
 
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -32,7 +34,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     // switched on.
                     if (manufacturer.equals("xiaomi") || manufacturer.equals("oppo") || manufacturer.equals("vivo") || manufacturer.equals("letv") || manufacturer.equals("honor")) {
                         Intent intent = new Intent();
-                        DialogBuilder builder = new AlertDialogBuilder(owner.context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
                         builder.setTitle(2131887070);
                         builder.setMessage(2131887069);
                         builder.setPositiveButton(2131886229, new NoopListener(3));
@@ -46,9 +48,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             default:
                 AppPrefs.putBoolean("settingsDeepSleep", isChecked);
                 BackgroundSettingsFragment settingsFragment = owner;
-                BackgroundPreference backgroundPref = settingsFragment.backgroundPref;
+                SwitchHolder backgroundPref = settingsFragment.backgroundPref;
                 // After storing the preference, the summary text switches between two strings.
-                backgroundPref.setText(settingsFragment.getString(isChecked ? 2131886828 : 2131886825));
+                backgroundPref.setSummary(settingsFragment.getString(isChecked ? 2131886828 : 2131886825));
         }
     }
 }

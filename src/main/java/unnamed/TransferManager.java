@@ -14,6 +14,8 @@ public final class TransferManager {
     public static final ServiceLocator2 provider = new ServiceLocator2(TransferManager::new);
     public static final ServiceLocator2 instance = provider;
     public static final ServiceLocator2 holder = provider;
+    /** The folder whose files are on screen (FolderFilesFragment), or null. */
+    public volatile Long currentFolderId;
 
     private static List<BaseTransfer> transfers() {
         List<BaseTransfer> list = new ArrayList<>();

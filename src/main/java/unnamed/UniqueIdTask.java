@@ -10,7 +10,7 @@ import com.ralvovio.synccore.SyncFolder;
  * Callback whose meaning of prefs and folderHolder depends on kind; each is cast to a different
  * type per kind.
  */
-public final class UniqueIdTask implements ResultCallback {
+public final class UniqueIdTask implements EventCallback {
     public final int kind; // 0 = unique user id, otherwise folder message
     public final Object prefs;
     public final Object folderHolder;
@@ -22,12 +22,12 @@ public final class UniqueIdTask implements ResultCallback {
     }
 
     @Override
-    public final void dispatch(int callbackId, Object... result) {
+    public final void onEvent(int callbackId, Object... result) {
         Object prefs = this.prefs;
         Object folderHolder = this.folderHolder;
         switch (this.kind) {
             case 0:
-                ResultCallback getCallback = (ResultCallback) folderHolder;
+                EventCallback getCallback = (EventCallback) folderHolder;
                 String deviceId;
                 try {
                     // A failed cast or empty result array reports an empty id instead of
@@ -35,7 +35,7 @@ public final class UniqueIdTask implements ResultCallback {
                     deviceId = (String) result[0];
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    getCallback.dispatch(0, "");
+                    getCallback.onEvent(0, "");
                     return;
                 }
 
@@ -45,7 +45,7 @@ public final class UniqueIdTask implements ResultCallback {
                     // derived from device build fields.
                     if (deviceId != null && !"".equals(deviceId)) {
                         prefs0.edit().putString("unique_user_id", deviceId).apply();
-                        getCallback.dispatch(0, deviceId);
+                        getCallback.onEvent(0, deviceId);
                         return;
                     }
 
@@ -65,10 +65,10 @@ public final class UniqueIdTask implements ResultCallback {
                     // reinstalls on one device.
                     String uniqueId = FormatUtils.digest(buildInfo);
                     prefs0.edit().putString("unique_user_id", uniqueId).apply();
-                    getCallback.dispatch(0, uniqueId);
+                    getCallback.onEvent(0, uniqueId);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    getCallback.dispatch(0, "");
+                    getCallback.onEvent(0, "");
                 }
                 return;
             default:
@@ -79,9 +79,9 @@ public final class UniqueIdTask implements ResultCallback {
                 if (warningType != null) {
                     SyncFolder folder = (SyncFolder) folderHolder;
                     Context context = (Context) prefs;
-                    String title = context.getString(2131886999, FolderTextFormatter.format(folder, context));
-                    String body = context.getString(2131886998, FolderTextFormatter.format(folder, context));
-                    ChangeListener.showMessage(warningType, title, body);
+                    String title = context.getString(2131886999, FolderTextFormatter.getDisplayName(folder, context));
+                    String body = context.getString(2131886998, FolderTextFormatter.getDisplayName(folder, context));
+                    FormatUtils.shareText(warningType, title, body);
                 }
         }
     }

@@ -11,9 +11,9 @@ import android.text.style.ImageSpan;
  * Image span drawn at a custom vertical position using the style's offset.
  */
 public final class VerticalImageSpan extends ImageSpan {
-    public final SpanStyle style;
+    public final WarningIcon style;
 
-    public VerticalImageSpan(SpanStyle style, Drawable icon) {
+    public VerticalImageSpan(WarningIcon style, Drawable icon) {
         super(icon, 1);
         this.style = style;
     }

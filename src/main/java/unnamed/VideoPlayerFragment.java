@@ -65,7 +65,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * ExoPlayer is created in every onStart and released in every onStop, and the position and
  * play state carry over between them.
  */
-public final class VideoPlayerFragment extends BaseFragment {
+public final class VideoPlayerFragment extends BaseFragment implements EventCallback {
 
     public static final String TAG = FormatUtils.makeTag("VideoPlayerFragment");
     /**
@@ -124,7 +124,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         // Content URIs are turned into a path first. The null check below runs after that, so a
         // null result from resolution also fails setup.
         if (filePath != null && filePath.startsWith("content:/")) {
-            filePath = StorageUtils.resolveContentPath(filePath, PermissionManager.getInstance().context);
+            filePath = StorageUtils.getPathFromTreeUri(filePath, StorageUtils.getStorageVolumes2(PermissionManager.getInstance().context));
         }
         return filePath != null;
     }
@@ -373,6 +373,16 @@ public final class VideoPlayerFragment extends BaseFragment {
 
     public boolean systemUiHidden = false;
     public boolean controlsVisible = true;
+    /** Set by the seek bar while the user drags it. */
+    public boolean seeking = false;
+
+    /**
+     * The seek bar's drag began: the overlay in the middle shows the position it began at (the
+     * bar fills in the offset below it).
+     */
+    public final void onSeekStart() {
+        titleView.setText(formatTime(player.getCurrentPosition()));
+    }
 
     /**
      * Does nothing if the controls are already visible. The fade time scales with the remaining
@@ -462,7 +472,7 @@ public final class VideoPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public final String getTagName() {
+    public final String getFragmentTag() {
         return TAG;
     }
 }

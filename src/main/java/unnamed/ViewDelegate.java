@@ -15,15 +15,15 @@ import androidx.core.internal.view.SupportMenuItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * host and cachedValue change meaning with the constructor and method used. They may be an
- * ActionBarDelegate and its receiver, a link and its display name, or a context and a menu wrapper
+ * host and cachedValue change meaning with the constructor and method used. They may be a
+ * context and the receiver registered on it, a link and its display name, or a context and a menu wrapper
  * cache.
  */
 public abstract class ViewDelegate {
 
     public Object host, cachedValue;
 
-    public ViewDelegate(ActionBarDelegate host) {
+    public ViewDelegate(Context host) {
         this.host = host;
     }
 
@@ -35,10 +35,17 @@ public abstract class ViewDelegate {
 
     public abstract void onReset();
 
+    /** An identity listener's hooks: listening started, and the awaited device became active. */
+    public void onStart() {
+    }
+
+    public void onActivate() {
+    }
+
     public void unregisterReceiver() {
         if (cachedValue != null) {
             try {
-                ((ActionBarDelegate) host).context.unregisterReceiver((MultiReceiver) cachedValue);
+                ((Context) host).unregisterReceiver((MultiReceiver) cachedValue);
             } catch (IllegalArgumentException ex) {
                 // ignore
             }
@@ -46,23 +53,37 @@ public abstract class ViewDelegate {
         }
     }
 
-    public abstract void drawBackground(Canvas canvas, Rect rect, float level);
+    // The drawing, receiver and mode members belong to delegates no subclass of this program is:
+    // by default they draw and register nothing.
+    public void drawBackground(Canvas canvas, Rect rect, float level) {
+    }
 
-    public abstract void drawThumb(Canvas canvas, Paint paint, float x, float y, int viewRadius);
+    public void drawThumb(Canvas canvas, Paint paint, float x, float y, int viewRadius) {
+    }
 
-    public abstract void drawTrack(Canvas canvas, Paint paint);
+    public void drawTrack(Canvas canvas, Paint paint) {
+    }
 
-    public abstract int getWidth();
+    public int getWidth() {
+        return 0;
+    }
 
-    public abstract int getHeight();
+    public int getHeight() {
+        return 0;
+    }
 
-    public abstract int getMode();
+    public int getMode() {
+        return 0;
+    }
 
-    public abstract void onChange();
+    public void onChange() {
+    }
 
-    public abstract void start();
+    public void start() {
+    }
 
-    public abstract void stop();
+    public void stop() {
+    }
 
     public String getDisplayName() {
         // The name is parsed once from the link's "dn" query parameter and then cached in host.
@@ -110,7 +131,9 @@ public abstract class ViewDelegate {
         return sMenuWrapper;
     }
 
-    public abstract IntentFilter createIntentFilter();
+    public IntentFilter createIntentFilter() {
+        return new IntentFilter();
+    }
 
     public void register() {
         unregisterReceiver();
@@ -123,7 +146,7 @@ public abstract class ViewDelegate {
         if (cachedValue == null) {
             cachedValue = new MultiReceiver(this, 0);
         }
-        ((ActionBarDelegate) host).context.registerReceiver((MultiReceiver) cachedValue, intentFilter);
+        ((Context) host).registerReceiver((MultiReceiver) cachedValue, intentFilter);
     }
 
     public ViewDelegate() {

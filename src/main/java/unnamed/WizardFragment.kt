@@ -26,7 +26,7 @@ class WizardFragment : WizardBaseFragment() {
             scaleType = ImageView.ScaleType.CENTER
         }
 
-        relativeLayout.setBackgroundColor(colors().background.resolve())
+        relativeLayout.setBackgroundColor(colors().getBackgroundColor())
         // The scroll view's background is cleared so the frame's background colour shows behind
         // the table.
         mainView.scrollView.background = null
@@ -50,12 +50,13 @@ class WizardFragment : WizardBaseFragment() {
         }
     }
 
-    override fun getName(): String = "WizardFragment".toTag()
+    override fun getName(): String = CoroutineUtils.tag("WizardFragment")
 
-    override fun getThemeResId(): Int = 2131886124
+    override val titleResId: Int
+        get() = 2131886124
 
-    override fun createTableScope(): TableScope = buildTableScope(
-        TableScopeType.DEFAULT,
+    override fun createTableScope(): TableScope = createTable(
+        TableContext.DEFAULT,
         WizardScopeFactory(this, 3)
     )
 

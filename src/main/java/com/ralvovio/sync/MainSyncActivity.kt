@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import com.ralvovio.syncbase.R
 import com.ralvovio.syncbase.ui.NotificationView
+import com.ralvovio.sync.ui.activity.FoldersFragmentListener
 import com.ralvovio.synccore.AddTransferResult
 import unnamed.AppContainer
 import unnamed.DeviceConfig
@@ -27,7 +28,7 @@ import unnamed.SyncUIController
 import unnamed.ToastHelper
 import unnamed.TransferManager
 
-class MainSyncActivity : FragmentHostActivity() {
+class MainSyncActivity : FragmentHostActivity(), FoldersFragmentListener {
 
     lateinit var notificationView: NotificationView
 

@@ -168,6 +168,7 @@ public final class R {
      * should always use the names.
      */
     public static final class id {
+        public static final int next = 0x7f091400;
         public static final int panel = 0x7f091280;
         public static final int dim_area = 0x7f091281;
         public static final int TextLayout = 2131296270;

@@ -8,8 +8,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function2;
 
 import unnamed.AccessRepository;
 import unnamed.CrumbClickListener;
@@ -18,9 +22,7 @@ import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
 import unnamed.StateKey;
 import unnamed.StripDrawable;
-import unnamed.SuspendFunction2;
 import unnamed.Typefaces;
-import unnamed.ViewCompatUtils;
 
 /**
  * Horizontal path of crumbs. Every crumb except the last is clickable, dimmed and followed by a
@@ -30,12 +32,14 @@ public final class BreadcrumbsView extends FrameLayout {
 
     public final HorizontalScrollView scrollView;
     public final BreadcrumbsLayout crumbContainer;
-    public SuspendFunction2 delegate;
+    public Function2 delegate;
     public boolean navigationEnabled;
     public List breadCrumbs;
     public final DispatchingRunnable updateScroll;
     public final CrumbClickListener clickListener;
     public static final int DEFAULT_VALUE = 0;
+    /** Read by the posted scroll (DispatchingRunnable kind 3); the scroll runs at once. */
+    public static final int scrollDelay = 0;
 
     public BreadcrumbsView(Context context) {
         super(context);
@@ -47,7 +51,7 @@ public final class BreadcrumbsView extends FrameLayout {
         this.clickListener = new CrumbClickListener(this, DEFAULT_VALUE);
         this.setBackground(new StripDrawable());
         HorizontalScrollView scrollView = new HorizontalScrollView(context);
-        ViewCompatUtils.setScrollingEnabled(scrollView, false);
+        ViewCompat.setNestedScrollingEnabled(scrollView, false);
         scrollView.setHorizontalScrollBarEnabled(false);
         this.addView(scrollView, LayoutParamsFactory.frameParams(-1, -1, 0, 16, 4, 16, 4));
         this.scrollView = scrollView;
@@ -115,7 +119,7 @@ public final class BreadcrumbsView extends FrameLayout {
         this.navigationEnabled = !actionMode;
     }
 
-    public final void setDelegate(SuspendFunction2 delegate) {
+    public final void setDelegate(Function2 delegate) {
         this.delegate = delegate;
     }
 

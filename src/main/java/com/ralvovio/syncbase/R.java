@@ -361,6 +361,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int enter_key = 0x7f121580;
         public static final int add_backup_source = 2131889793;
         public static final int opensfileexplorer = 2131889794;
         public static final int Done = 2131886080;

@@ -131,7 +131,7 @@ public class AddToSyncActivity extends LogTags {
             // action bar cannot coexist with it (the delegate throws IllegalStateException).
             getDelegate().setSupportActionBar(toolbar);
             setFinishOnTouchOutside(false);
-            Analytics2.logEvent("Extension", "Storage.Add", false);
+            Analytics2.logNavigation("Extension", "Storage.Add", false);
             // Picks up the task returned by onRetainCustomNonConfigurationInstance and re-runs it
             // through the runner so it reattaches to this instance.
             CopyUrisTask copyTask2 = (CopyUrisTask) getLastCustomNonConfigurationInstance();
@@ -165,11 +165,11 @@ public class AddToSyncActivity extends LogTags {
         // root is reached, and only at the root resets the picker.
         FolderPickerFragment folderPickerFragment = this.folderFragment;
         if (folderPickerFragment != null) {
-            if (folderPickerFragment.closeOnBack) {
+            if (folderPickerFragment.isRoot) {
                 folderPickerFragment.getActivity().finish();
             } else {
-                FolderState currentFolder = folderPickerFragment.folderState;
-                boolean isSystemPath = currentFolder.fragment.closeOnBack;
+                FolderState currentFolder = folderPickerFragment.adapter;
+                boolean isSystemPath = currentFolder.host.isRoot;
                 boolean doGoUp = false;
                 if (!isSystemPath) {
                     // Defaults to true so a failed path comparison resets the picker instead of
@@ -179,19 +179,20 @@ public class AddToSyncActivity extends LogTags {
                     try {
                         // Content folders are compared by URI path alone, so differing schemes or
                         // authorities do not block the root match.
-                        if (currentFolder.fragment.rootFolder.isContentFolder()) {
-                            autoselectMode = Uri.parse(currentFolder.fragment.rootFolder.getPath()).getPath().equals(Uri.parse(currentFolder.currentFolder.rootPath()).getPath());
+                        if (currentFolder.host.syncFolder.isContentFolder()) {
+                            autoselectMode = Uri.parse(currentFolder.host.syncFolder.getPath()).getPath().equals(Uri.parse(currentFolder.currentItem.getPath()).getPath());
                         } else {
-                            autoselectMode = currentFolder.fragment.rootFolder.getPath().equals(currentFolder.currentFolder.rootPath());
+                            autoselectMode = currentFolder.host.syncFolder.getPath().equals(currentFolder.currentItem.getPath());
                         }
                     } catch (Exception e) {
                         AccessRepository.reportException(e);
                         e.printStackTrace();
                     }
                     if (!autoselectMode) {
-                        currentFolder.currentFolder = currentFolder.currentFolder.parent();
-                        currentFolder.title = FolderState.titleFor(currentFolder.currentFolder);
-                        currentFolder.refresh();
+                        currentFolder.currentItem = currentFolder.currentItem.getParent();
+                        currentFolder.host.title = currentFolder.currentItem.getName();
+                        currentFolder.items = FolderState.sortedChildren(currentFolder.currentItem);
+                        currentFolder.updateEmptyState();
                         doGoUp = true;
                     }
                 }
@@ -291,14 +292,14 @@ public class AddToSyncActivity extends LogTags {
         }
         activity.copyTask = new CopyUrisTask();
         CopyUrisTask copyTask2 = activity.copyTask;
-        copyTask2.copiedBytes = 0;
-        copyTask2.copiedCount = 0;
-        copyTask2.destFolder = destFolder;
+        copyTask2.bytesCopied = 0;
+        copyTask2.failedCount = 0;
+        copyTask2.targetFolder = destFolder;
         // The task gets a copy of the content list but shares the file list with the activity.
-        copyTask2.contentUris = new ArrayList<>(activity.contentUris);
-        copyTask2.currentFolderPath = currentFolderPath;
-        copyTask2.fileName = fileName;
-        copyTask2.fileUris = activity.fileUris;
+        copyTask2.pendingUris = new ArrayList<>(activity.contentUris);
+        copyTask2.pendingFolder = currentFolderPath;
+        copyTask2.folderName = fileName;
+        copyTask2.sharedFiles = activity.fileUris;
         copyTask2.context = activity.getApplicationContext();
         activity.copyTask.execute(new Void[0]);
     }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.view.ViewCompat;
 
 import com.ralvovio.syncbase.R;
 
@@ -28,7 +29,6 @@ import unnamed.Patterns;
 import unnamed.SelectableBackground;
 import unnamed.TextWatcherAdapter;
 import unnamed.Typefaces;
-import unnamed.ViewCompatCache;
 
 /**
  * Newsletter prompt, arranged top to bottom: title, subtitle, email field, subscribe button and
@@ -92,7 +92,7 @@ public class AskEmailView extends FrameLayout {
         submitButton.setMaxLines(1);
         submitButton.setGravity(Gravity.CENTER);
         submitButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        ViewCompatCache.setTint(submitButton, ColorStateList.valueOf(0xFF0097EE));
+        ViewCompat.setBackgroundTintList(submitButton, ColorStateList.valueOf(0xFF0097EE));
         submitButton.setPadding(FormatUtils.dp(24), 0, FormatUtils.dp(24), 0);
         submitButton.setElevation(FormatUtils.dp(4));
         layout.addView(submitButton, LayoutParamsFactory.withMargins(MATCH_PARENT, 48, 24, 8, 24, 4));

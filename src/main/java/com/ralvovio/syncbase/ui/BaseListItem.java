@@ -41,7 +41,7 @@ public class BaseListItem extends com.ralvovio.syncbase.ui.list.cells.BaseListIt
         setLayoutParams(LayoutParamsFactory.widthOnly(WRAP_CONTENT));
 
         titleView = new TextView(context);
-        titleView.setTextColor(ColorRes.PRIMARY_TEXT);
+        titleView.setTextColor(ColorRes.textPrimary);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         titleView.setSingleLine(false);
         titleView.setTypeface(Typefaces.create(Typeface.NORMAL, "sans-serif-regular"));

@@ -31,7 +31,7 @@ import unnamed.Patterns;
 import unnamed.RoundedOutlineProvider;
 import unnamed.SelectableBackground;
 import unnamed.Typefaces;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NotificationView extends FrameLayout
 {

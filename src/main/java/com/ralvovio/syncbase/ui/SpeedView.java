@@ -14,12 +14,12 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.FontLoader;
 import unnamed.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutParamsFactory;
 import unnamed.Patterns;
 import unnamed.SpeedBackground;
+import unnamed.Typefaces;
 
 /**
  * Shows download and upload speeds side by side, or a single error line in their place; only one
@@ -47,7 +47,7 @@ public final class SpeedView extends FrameLayout {
         addView(speedRow, LayoutParamsFactory.sizedParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         this.downloadSpeedView = new TextView(context);
-        downloadSpeedView.setTypeface(FontLoader.typeface(0, "sans-serif-medium"));
+        downloadSpeedView.setTypeface(Typefaces.create(0, "sans-serif-medium"));
         downloadSpeedView.setTextColor(0xFF4A4A4A);
         downloadSpeedView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         // Read only for its class-initialization side effect.
@@ -66,7 +66,7 @@ public final class SpeedView extends FrameLayout {
         downloadContainer.addView(downloadSpeedView, LayoutParamsFactory.gravityParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
 
         this.uploadSpeedView = new TextView(context);
-        uploadSpeedView.setTypeface(FontLoader.typeface(0, "sans-serif-medium"));
+        uploadSpeedView.setTypeface(Typefaces.create(0, "sans-serif-medium"));
         uploadSpeedView.setTextColor(0xFF4A4A4A);
         uploadSpeedView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         uploadSpeedView.setCompoundDrawablePadding(FormatUtils.dpToPx(4));
@@ -82,7 +82,7 @@ public final class SpeedView extends FrameLayout {
         uploadContainer.addView(uploadSpeedView, LayoutParamsFactory.gravityParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
 
         this.errorView = new TextView(context);
-        errorView.setTypeface(FontLoader.typeface(0, "sans-serif-medium"));
+        errorView.setTypeface(Typefaces.create(0, "sans-serif-medium"));
         errorView.setTextColor(0xFF4A4A4A);
         errorView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         errorView.setCompoundDrawablePadding(FormatUtils.dpToPx(4));

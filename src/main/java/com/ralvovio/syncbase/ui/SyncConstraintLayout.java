@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import unnamed.ConstraintSet;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutParamsFactory;
 import unnamed.ObjectFunction;
@@ -47,9 +46,9 @@ public class SyncConstraintLayout extends ConstraintLayout {
      * this layout.
      */
     public final void editConstraints(ObjectFunction block) {
-        d constraintSet = new ConstraintSet();
-        constraintSet.g(this);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this);
         block.invoke(constraintSet);
-        constraintSet.b(this);
+        constraintSet.applyTo(this);
     }
 }

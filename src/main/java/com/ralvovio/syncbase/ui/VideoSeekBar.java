@@ -14,18 +14,18 @@ import java.util.regex.Pattern;
 import unnamed.FormatUtils;
 import unnamed.Patterns;
 import com.google.android.exoplayer2.ExoPlayer;
-import unnamed.PlayerController;
 import unnamed.PlayerSeekDelegate;
-import unnamed.ProgressDrawable;
+import unnamed.ProgressBarDrawable;
 import unnamed.SeekDelegate;
+import unnamed.VideoPlayerFragment;
 
 /**
- * Touch seek bar that draws through ProgressDrawable and drives the player through its delegate
+ * Touch seek bar that draws through ProgressBarDrawable and drives the player through its delegate
  * while dragging.
  */
 public class VideoSeekBar extends View {
     public SeekDelegate delegate;
-    public final ProgressDrawable progressDrawable;
+    public final ProgressBarDrawable progressDrawable;
     public int progress;
     public int max;
     public int touchProgress;
@@ -37,17 +37,17 @@ public class VideoSeekBar extends View {
         max = 100;
         touchProgress = 0;
         dragging = false;
-        ProgressDrawable drawable = new ProgressDrawable();
-        drawable.pressed = false;
+        ProgressBarDrawable drawable = new ProgressBarDrawable();
+        drawable.showMarker = false;
         // Read only for its class-initialization side effect.
         Pattern pattern = Patterns.PATTERN;
-        drawable.strokeWidth = FormatUtils.dpToPx(1);
+        drawable.thickness = FormatUtils.dpToPx(1);
         // The fill paint is static and created only once.
-        if (ProgressDrawable.paint == null) {
-            ProgressDrawable.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            ProgressDrawable.paint.setAntiAlias(true);
-            ProgressDrawable.paint.setStyle(Paint.Style.FILL);
-            ProgressDrawable.paint.setColor(Color.WHITE);
+        if (ProgressBarDrawable.paint == null) {
+            ProgressBarDrawable.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            ProgressBarDrawable.paint.setAntiAlias(true);
+            ProgressBarDrawable.paint.setStyle(Paint.Style.FILL);
+            ProgressBarDrawable.paint.setColor(Color.WHITE);
         }
         progressDrawable = drawable;
         progressDrawable.progress = progress;
@@ -68,23 +68,23 @@ public class VideoSeekBar extends View {
                 SeekDelegate seekDelegate = delegate;
                 if (seekDelegate != null) {
                     PlayerSeekDelegate playerDelegate = (PlayerSeekDelegate) seekDelegate;
-                    PlayerController controller = (PlayerController) playerDelegate.owner;
+                    VideoPlayerFragment controller = (VideoPlayerFragment) playerDelegate.owner;
                     controller.seeking = true;
                     // Remembered so the move handler can show the signed offset from where the
                     // drag began.
                     playerDelegate.startPosition = controller.player.getCurrentPosition();
-                    controller.seekInfoView.animate().cancel();
-                    controller.seekInfoView.animate().alpha(1.0f)
-                            .setDuration((long) ((1.0 - controller.seekInfoView.getAlpha()) * 100.0))
+                    controller.titleContainer.animate().cancel();
+                    controller.titleContainer.animate().alpha(1.0f)
+                            .setDuration((long) ((1.0 - controller.titleContainer.getAlpha()) * 100.0))
                             .setListener(null).start();
                     controller.onSeekStart();
-                    Handler handler = controller.handler;
+                    Handler handler = controller.uiHandler;
                     // Stops pending messages 3 and 2 so they do not act while the user is seeking.
                     handler.removeMessages(3);
                     handler.removeMessages(2);
                 }
-                progressDrawable.touchProgress = touchProgress;
-                progressDrawable.pressed = true;
+                progressDrawable.secondaryProgress = touchProgress;
+                progressDrawable.showMarker = true;
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -96,12 +96,12 @@ public class VideoSeekBar extends View {
                     x = Math.min(Math.max(x, 0), getWidth());
                     touchProgress = x * max / getWidth();
                     PlayerSeekDelegate playerDelegate = (PlayerSeekDelegate) delegate;
-                    PlayerController controller = (PlayerController) playerDelegate.owner;
+                    VideoPlayerFragment controller = (VideoPlayerFragment) playerDelegate.owner;
                     // Divides by 10000, so the position is correct only when max is 10000; with
                     // width 1000, x 250 and max 10000 the result is a quarter of the duration.
                     long position = controller.player.getDuration() * touchProgress / 10000L;
                     controller.positionText.setText(controller.formatTime(position));
-                    TextView deltaView = controller.deltaText;
+                    TextView deltaView = controller.subtitleView;
                     Locale locale = Locale.US;
                     long startPosition = playerDelegate.startPosition;
                     // Equal positions show "-" with zero time.
@@ -112,7 +112,7 @@ public class VideoSeekBar extends View {
                     // Redraws with the current progress; the drag point itself is held in
                     // touchProgress.
                     setProgress(progress);
-                    progressDrawable.touchProgress = touchProgress;
+                    progressDrawable.secondaryProgress = touchProgress;
                 }
                 break;
 
@@ -120,14 +120,14 @@ public class VideoSeekBar extends View {
             case MotionEvent.ACTION_POINTER_UP:
                 dragging = false;
                 if (delegate != null) {
-                    PlayerController controller = (PlayerController) ((PlayerSeekDelegate) delegate).owner;
+                    VideoPlayerFragment controller = (VideoPlayerFragment) ((PlayerSeekDelegate) delegate).owner;
                     controller.seeking = false;
-                    controller.seekInfoView.animate().cancel();
-                    controller.seekInfoView.animate().alpha(0.0f)
-                            .setDuration((long) (controller.seekInfoView.getAlpha() * 100.0f))
+                    controller.titleContainer.animate().cancel();
+                    controller.titleContainer.animate().alpha(0.0f)
+                            .setDuration((long) (controller.titleContainer.getAlpha() * 100.0f))
                             .setListener(null).start();
                     boolean playing = controller.player.isPlaying();
-                    Handler handler = controller.handler;
+                    Handler handler = controller.uiHandler;
                     // While playing, message 3 is posted for 3 s later and message 2 right away;
                     // when paused, only message 3 is dropped.
                     if (playing) {
@@ -138,14 +138,14 @@ public class VideoSeekBar extends View {
                         handler.removeMessages(3);
                     }
                 }
-                progressDrawable.pressed = false;
+                progressDrawable.showMarker = false;
                 break;
 
             // Cancel clears the drag state but leaves the controller's seeking flag and seek info
             // as they were.
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                progressDrawable.pressed = false;
+                progressDrawable.showMarker = false;
                 break;
 
             default:

@@ -4,33 +4,34 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
-import unnamed.ColorTint;
-import unnamed.DeviceCheckedListener;
-import unnamed.DeviceListItemDelegate;
-import unnamed.DeviceStatus;
+import android.graphics.drawable.ColorDrawable;
+
+import unnamed.CheckedChangeListener;
+import unnamed.ConnectionState;
+import unnamed.ListDelegate;
 import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
-import unnamed.StatusIndicatorDrawable;
+import unnamed.StatusBadge;
 
 /**
  * Two-row cell for a device with a status dot on the left and a checkbox on the right.
  */
 public class DeviceListItem extends SimpleTwoRowListItem {
     static {
-        new ColorTint(0xFF000000);
+        new ColorDrawable(0xFF000000);
     }
 
     public final CheckBox checkBox;
-    public final StatusIndicatorDrawable statusIcon;
-    public DeviceListItemDelegate delegate;
+    public final StatusBadge statusIcon;
+    public ListDelegate delegate;
     /**
      * One listener instance is kept so the checkbox always reports through the same object.
      */
-    public final DeviceCheckedListener checkedListener = new DeviceCheckedListener(this, 0);
+    public final CheckedChangeListener checkedListener = new CheckedChangeListener(this, 0);
 
     public DeviceListItem(Context context) {
         super(context);
-        statusIcon = new StatusIndicatorDrawable();
+        statusIcon = new StatusBadge();
         setIcon(statusIcon);
 
         checkBox = new CheckBox(context);
@@ -62,11 +63,11 @@ public class DeviceListItem extends SimpleTwoRowListItem {
         return layoutParams;
     }
 
-    public void setDelegate(DeviceListItemDelegate delegate) {
+    public void setDelegate(ListDelegate delegate) {
         this.delegate = delegate;
     }
 
-    public void setStatus(DeviceStatus status) {
-        statusIcon.setState(status.getState());
+    public void setStatus(ConnectionState status) {
+        statusIcon.setState(status.getValue());
     }
 }

@@ -16,13 +16,13 @@ import java.util.Locale;
 
 import unnamed.FileItemClickListener;
 import unnamed.FileItemDelegate;
-import unnamed.FileType;
+import unnamed.FileCategoryResolver;
 import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
-import unnamed.ProgressBarDrawable;
+import unnamed.AnimatedProgressDrawable;
 import unnamed.ThumbnailApplier;
 import unnamed.ThumbnailCallback;
-import unnamed.ThumbnailLoader;
+import unnamed.ThumbnailLoader2;
 
 /**
  * File row that shows an icon or thumbnail, a progress bar and a sync status badge; backupMode
@@ -34,7 +34,7 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
     public final SyncImageView iconView;
     public final SyncImageView statusIcon;
     public final ImageView infoButton;
-    public final ProgressBarDrawable progressDrawable;
+    public final AnimatedProgressDrawable progressDrawable;
     public FileItemDelegate delegate;
     public static Paint sharedPaint;
     public boolean selected = false;
@@ -91,7 +91,7 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
 
         progressView = new View(context);
         progressView.setVisibility(View.GONE);
-        progressDrawable = new ProgressBarDrawable(this);
+        progressDrawable = new AnimatedProgressDrawable();
         // 2dp bar with gravity 80 (bottom), inset 16dp on each side and 6dp from the bottom.
         addView(progressView, LayoutParamsFactory.createMarginFrame(-1, 2, 80, 16, 0, 16, 6));
         progressView.setBackground(progressDrawable);
@@ -130,9 +130,9 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
     // Maps a file name to the icon of its file type.
     private static int fileIconResource(String name) {
         int iconResource;
-        // Keyed on enum ordinal, so reordering FileType's constants changes which icon each type
+        // Keyed on enum ordinal, so reordering FileCategoryResolver's constants changes which icon each type
         // gets.
-        switch (FileType.fromName(name).ordinal()) {
+        switch (FileCategoryResolver.categoryOf(name).ordinal()) {
             case 1:
                 iconResource = R.drawable.file_image;
                 break;
@@ -181,8 +181,8 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
         // A negative animated progress and zeroed range leave the recycled bar with no animation
         // in flight.
         progressDrawable.animatedProgress = -1.0f;
-        progressDrawable.fromProgress = 0;
-        progressDrawable.toProgress = 0;
+        progressDrawable.currentProgress = 0;
+        progressDrawable.targetProgress = 0;
         skipNextThumbnail = true;
         if (pendingThumbnailTask != null) {
             removeCallbacks(pendingThumbnailTask);
@@ -213,8 +213,8 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
         if (entry.isFolder()) return false;
         // Non-local files get a thumbnail only in backup mode, and only photos and videos qualify.
         if (!entry.isLocal() && !backupMode) return false;
-        FileType type = FileType.fromName(entry.getName());
-        return type == FileType.Photo || type == FileType.Video;
+        FileCategoryResolver type = FileCategoryResolver.categoryOf(entry.getName());
+        return type == FileCategoryResolver.Photo || type == FileCategoryResolver.Video;
     }
 
     public final void bind(SyncEntry entry, int position, boolean showDescription,
@@ -287,7 +287,7 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
             // is never left showing.
             if (!entry.isLocal()) iconView.setImageResource(fileIconResource(entry.getName()));
             if (canShowThumbnail((entry))) {
-                ThumbnailLoader loader = ThumbnailLoader.getInstance();
+                ThumbnailLoader2 loader = ThumbnailLoader2.getInstance();
                 Bitmap thumb = loader.loadThumbnail(this, entry.getTransferId(), entry.getFullPath(),
                         entry.getPath(), FormatUtils.dp(42), FormatUtils.dp(42), backupMode);
                 // Cleared after the request so a thumbnail delivered later for this entry is

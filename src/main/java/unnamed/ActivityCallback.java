@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work ActivityAction kind 0 runs with the activity in front. */
+public interface ActivityCallback {
+    void onActivity(HostContext activity);
+}

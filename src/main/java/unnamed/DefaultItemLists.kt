@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The header and footer lists a SyncRecyclerAdapter starts with: both empty.
+ */
+object DefaultItemLists {
+    @JvmField
+    val headers: () -> List<Any?> = { emptyList() }
+
+    @JvmField
+    val footers: () -> List<Any?> = { emptyList() }
+}
+
+/**
+ * The default error handler of list streams: the error is logged and the list keeps what it shows.
+ */
+val logError: (Throwable) -> Unit = { Logger.error("SyncRecyclerAdapter", "list stream failed", it) }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * A set whose values come from sources read on first use (DispatchRunnable kind 6): sources added
+ * before then wait in pendingSources, later ones are read at once.
+ */
+public final class LazyValueSet {
+    public volatile Set<Object> values;
+    public final Set<Provider<Object>> pendingSources;
+
+    public LazyValueSet(Set<Provider<Object>> pendingSources) {
+        this.pendingSources = pendingSources;
+    }
+}

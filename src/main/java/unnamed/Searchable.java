@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a list screen whose toolbar gets the search item (BaseListFragment.isSearchEnabled).
+ */
+public interface Searchable {
+}
