@@ -33,6 +33,26 @@ public final class ActionBarImpl {
     }
 
     /**
+     * Creates an invite link to folder id with the access and lifetime (seconds) on the core
+     * worker; the link comes back as event 53 (String). way tells where the link goes (copy,
+     * email...); needShare is 1 when the link is shared at once.
+     */
+    public static void createLink(FolderRepository repository, long id, com.ralvovio.synccore.AccessType accessType, long expiration, int fileSize, int fileCount, String way, int needShare) {
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.createInviteLink(id, accessType.ordinal(), expiration, fileSize, fileCount, "", needShare != 0), link -> {
+            Analytics.getInstance().post(53, link);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * A folder in the repository changed in place: the list is published again (event 92), so the
+     * screens redraw it.
+     */
+    public static void saveFolders(FolderRepository repository) {
+        repository.startWork();
+    }
+
+    /**
      * Creates a new folder at path on the core worker (createUnmanagedFolder); the result comes
      * back as event 46 (FolderEntryResult).
      */

@@ -1,5 +1,3 @@
-@file:JvmName("ActionDispatcher")
-
 package unnamed
 
 import android.app.Application
@@ -43,14 +41,12 @@ val notifyExtensions: Extension.() -> Unit =
     { onNotify() }
 val asFgOrNull: (Element) -> KeyedElement? =
     { bg -> bg as? KeyedElement }
-@JvmField
 val logEvent67: (Int) -> Unit =
     { EventHub.getInstance().post(67) }
 val logEvent68: (Int) -> Unit =
     { EventHub.getInstance().post(68, it) }
 val logEvent38: (Unit) -> Unit =
     { EventHub.getInstance().post(38) }
-@JvmField
 val logEvent69: (Int) -> Unit =
     { EventHub.getInstance().post(69, it) }
 val logError: (Throwable) -> Unit =
@@ -59,7 +55,6 @@ val isBackupFolder: (SyncFolder) -> Boolean =
     { t: SyncFolder -> t.isBackup && StoragePaths.backupPath() == t.path }
 val logEvent48: (Int) -> Unit =
     { EventHub.getInstance().post(48, it) }
-@JvmField
 val logEvent47: (Int) -> Unit =
     { EventHub.getInstance().post(47, it) }
 val logEvent35: (Int) -> Unit =
@@ -72,7 +67,6 @@ val logFolderResult: (FolderEntryResult) -> Unit =
     { EventHub.getInstance().post(46, it) }
 val logStringEvent52: (String) -> Unit =
     { EventHub.getInstance().post(52, it) }
-@JvmField
 val logPeerEntries: (Array<FolderPeerEntry>) -> Unit =
     { EventHub.getInstance().post(22, it as Any) }
 val logUserEntries: (Array<FolderUserEntry>) -> Unit =

@@ -3,11 +3,16 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralvovio.sync.engagement.backup.CameraBackupPromoActivity;
+
 import java.util.Locale;
 
 /**
  * Runs one of several UI actions chosen by kind. Kinds 0 to 4 have their own branch, and any other
- * value opens ScreenPage as a new activity.
+ * value opens the camera backup promo (CameraBackupPromoActivity) as a new activity; kind 3 adds
+ * the backup-source screen (PredefinedFoldersFragment).
  */
 public final class ActionHandler2 extends EventHandler {
     public final int kind;
@@ -18,11 +23,11 @@ public final class ActionHandler2 extends EventHandler {
     }
 
     @Override
-    public final void handle(final HostContext host) {
+    public final void handle(final LogTags host) {
         switch (this.kind) {
             default: {
                 final String tag = FormatUtils.TAG;
-                host.startActivity(new Intent(host, ScreenPage.class));
+                host.startActivity(new Intent(host, CameraBackupPromoActivity.class));
                 return;
             }
             case 0: {
@@ -41,7 +46,7 @@ public final class ActionHandler2 extends EventHandler {
                 return;
             }
             case 3: {
-                final ScreenPage screen = new ScreenPage();
+                final PredefinedFoldersFragment screen = new PredefinedFoldersFragment();
                 ((FragmentHostActivity)host).addFragmentToContainer(screen, null, Config.defaultOptions());
                 return;
             }
@@ -51,7 +56,7 @@ public final class ActionHandler2 extends EventHandler {
                 // only, even if showing it then fails.
                 AppPrefs.putBoolean("add_folder_first_time", false);
                 if (firstTime) {
-                    final DialogBuilder alertDialogBuilder = new AlertDialogBuilder(host);
+                    final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(host);
                     alertDialogBuilder.setTitle(2131887166);
                     alertDialogBuilder.setMessage(2131887165);
                     alertDialogBuilder.setPositiveButton(2131887181, new NoopListener(7));

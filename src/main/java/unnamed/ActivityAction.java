@@ -23,7 +23,7 @@ public final class ActivityAction extends EventHandler {
    }
 
    @Override
-   public final void handle(HostContext activity) {
+   public final void handle(LogTags activity) {
       switch(this.kind) {
          case 0:
             ((ActivityCallback)this.payload).onActivity(activity);

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Work ActivityAction kind 0 runs with the activity in front. */
 public interface ActivityCallback {
-    void onActivity(HostContext activity);
+    void onActivity(LogTags activity);
 }

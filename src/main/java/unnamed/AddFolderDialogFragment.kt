@@ -83,7 +83,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
                                 TAG,
                                 "[createUnmanagedFolderListener] result is false. code=$outResult")
                         } else if (outResult == 0) {
-                            val syncFolders = SyncFolders.instance.get() as SyncFolders
+                            val syncFolders = FolderRepository.instance.get() as FolderRepository
                             // The first-folder bookkeeping below runs only while at most one
                             // folder exists.
                             if (syncFolders.size() > 1) {
@@ -375,7 +375,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
         val activity = activity ?: return false
         return when (outResult) {
             0 -> {
-                FolderCreator.reset()
+                SyncUIController.closeDialogs()
                 TaskRunner.getInstance().post(RefreshTask(4))
                 Handler(Looper.getMainLooper()).post(DispatchingRunnable(this, 1))
                 true

@@ -52,10 +52,17 @@ public final class AppContainer {
 
     /** The core's advanced (power user) settings. */
     public static final class CoreConfig {
+        public final Features features = new Features();
+
         /** Puts every power user preference back to its default. */
         public void reset() {
             uSyncLib.resetAllPowerUserPreferences();
         }
+    }
+
+    /** Which code paths are on: the folders come from the FolderRepository (not the stored list). */
+    public static final class Features {
+        public boolean useRepository = true;
     }
 
     /** Work on every folder at once. */

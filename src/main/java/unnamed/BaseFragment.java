@@ -101,7 +101,7 @@ abstract public class BaseFragment extends ScreenFragment implements MenuItemCli
     }
 
     @Override
-    public final void onDestroyView() {
+    public void onDestroyView() {
         toolbarHelper.reset();
     }
 

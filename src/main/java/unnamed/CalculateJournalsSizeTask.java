@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class CalculateJournalsSizeTask extends BaseTask {
-	public ArrayList<File> journalFiles;
+	public ArrayList<File> journalFiles = new ArrayList<>();
 	public long totalSize;
 
 	@Override

@@ -42,7 +42,7 @@ public class CleanupTask extends BaseTask {
             case 0:
                 if (((List) this.target) != null) {
 
-                    SimpleDateFormat f = DateFormats.format;
+                    SimpleDateFormat f = LogFileWriter.dateFormat;
                     Tracer.instance.begin();
 
                     for (File file : (List<File>) this.target) {

@@ -77,7 +77,7 @@ public final class ControllerHolder implements View.OnClickListener {
                         NetworkHolder.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, "!__mobile_!_");
                         return;
                     } else if (activeNetworkInfo.getType() == 1) {
-                        NetworkHolder.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, (String) session22.currentNetwork.second);
+                        NetworkHolder.submitSsidJob((NetworkHolder) serviceLocator2.getValue(), session22.id, (String) session22.currentNetwork.getSecond());
                         return;
                     } else {
                         return;

@@ -6,7 +6,7 @@ import com.ralvovio.syncbase.BreadcrumbsView;
 
 /**
  * A tap on a crumb of a BreadcrumbsView (kind 0): unless navigation is off (action mode), the
- * view's delegate gets the crumb's index (its tag) and the crumb.
+ * view's delegate gets the crumbs and the tapped crumb's index (its tag).
  */
 public final class CrumbClickListener implements View.OnClickListener {
     public final BreadcrumbsView view;
@@ -23,6 +23,6 @@ public final class CrumbClickListener implements View.OnClickListener {
             return;
         }
         int index = (Integer) v.getTag();
-        view.delegate.invoke(index, view.breadCrumbs.get(index));
+        view.delegate.invoke(view.breadCrumbs, index);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -80,6 +81,7 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
       this.recyclerView = (RecyclerView)view.findViewById(2131296553);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
       layoutManager.setOrientation(1);
+      layoutManager.setRecycleChildrenOnDetach(true);
       this.recyclerView.setHasFixedSize(true);
       this.recyclerView.setLayoutManager(layoutManager);
       this.recyclerView.setAdapter(this.adapter);
@@ -104,7 +106,10 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
             Intrinsics.checkNotNullParameter(repository, "<this>");
             // Asks for the folder's current peers. The answer comes back as event 22, which
             // pre-checks those devices.
-            CoreWorker.INSTANCE.addJob(new LongJobTask(folderId, 1), ActionDispatcher.logPeerEntries);
+            CoreWorker.INSTANCE.addJob(new LongJobTask(folderId, 1), peers -> {
+               Analytics.getInstance().post(22, (Object)peers);
+               return Unit.INSTANCE;
+            });
          }
 
          this.recyclerView.setAdapter(this.adapter);
@@ -165,7 +170,10 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
             Intrinsics.checkNotNullParameter(repository, "<this>");
             // The result arrives as event 47. The button stays hidden and progress shows until
             // then.
-            CoreWorker.INSTANCE.addJob(new FolderUpdateTask(selected, folderId, repository), ActionDispatcher.logEvent47);
+            CoreWorker.INSTANCE.addJob(new FolderUpdateTask(selected, folderId, repository), code -> {
+               Analytics.getInstance().post(47, code);
+               return Unit.INSTANCE;
+            });
             this.actionButton.setVisibility(View.INVISIBLE);
             this.progressBar.setVisibility(View.VISIBLE);
          } else {

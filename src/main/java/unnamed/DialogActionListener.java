@@ -39,7 +39,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
       case 1: {
         AddToSyncRequest request = (AddToSyncRequest) this.target;
-        AddToSyncActivity.startCopy(request.activity, request.destFolder, request.folderPath, request.folderName);
+        AddToSyncActivity.addToSync(request.activity, request.uris, request.folderPath, request.folderName);
         break;
       }
 

@@ -11,16 +11,36 @@ import android.os.StrictMode;
 import android.view.Surface;
 import android.view.View;
 
+import android.widget.TextView;
+
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.SearchView;
-import com.ralvovio.syncbase.ui.SyncSearchView;
+
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -45,14 +65,14 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void provideValue() {
-        DeferredSupplier supplier = (DeferredSupplier) this.target;
-        ValueSource source = (ValueSource) this.payload;
+        OptionalSupplier supplier = (OptionalSupplier) this.target;
+        Provider<Object> source = (Provider<Object>) this.payload;
         // Only the first call may proceed; a second call after delegate was set throws before the
         // handler is touched.
-        if (supplier.delegate != DeferredSupplier.EMPTY) {
+        if (supplier.delegate != OptionalSupplier.EMPTY) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        ProviderHandler handler;
+        Deferred.DeferredHandler<Object> handler;
         // Handler is taken and cleared under the lock together with setting delegate, so it is
         // handed to exactly one caller.
         synchronized (supplier) {
@@ -66,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
 
     private final void addOrDeliver() {
         LazyValueSet valueSet = (LazyValueSet) this.target;
-        ValueSource source = (ValueSource) this.payload;
+        Provider<Object> source = (Provider<Object>) this.payload;
         synchronized (valueSet) {
             // A null values list means delivery has not started yet, so the source is queued
             // rather than read now.
@@ -80,21 +100,22 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void deliverMessage() {
-        PendingMessage message = (PendingMessage) this.payload;
-        ((PlaybackInternal) this.target).getClass();
+        PlayerMessage message = (PlayerMessage) this.payload;
+        // The target is the player's internal playback thread (package-private in the library).
+        this.target.getClass();
         try {
             // Empty synchronized block only acquires and releases the message's monitor before
             // delivery.
             synchronized (message) {
             }
             try {
-                message.target.handleMessage(message.type, message.payload);
+                message.getTarget().handleMessage(message.getType(), message.getPayload());
             } finally {
                 // Runs even when handleMessage throws, so a waiting sender is always released.
-                message.markProcessed(true);
+                message.markAsProcessed(true);
             }
         } catch (ExoPlaybackException e) {
-            BroadcastRegistrar.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+            com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
             // Delivery happens off the playback thread, so the failure is rethrown unchecked after
             // logging.
             throw new RuntimeException(e);
@@ -110,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.tag) {
             case 0:
                 Runnable runnable = (Runnable) this.payload;
-                SequentialExecutor executor = (SequentialExecutor) this.target;
+                SerialExecutor executor = (SerialExecutor) this.target;
                 executor.getClass();
                 try {
                     runnable.run();
@@ -148,28 +169,30 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                TaskRunner taskRunner = (TaskRunner) this.target;
+                // The audio renderer's event dispatcher: its listener is told the decoder was
+                // released (the dispatcher's listener field is private: target is the listener).
+                AudioRendererEventListener taskRunner = (AudioRendererEventListener) this.target;
                 taskRunner.getClass();
-                int sdkVersion = BuildInfo.sdkInt;
-                ((EventListener) taskRunner.listener).onEvent((String) this.payload);
+                int sdkVersion = Util.SDK_INT;
+                taskRunner.onAudioDecoderReleased((String) this.payload);
                 return;
             case 3:
-                BaseListFragment listFragment = (AbstractListFragment) this.target;
-                Checks.checkParameter(listFragment, "this$0");
-                SearchView searchView = (SyncSearchView) this.payload;
-                Checks.checkParameter(searchView, "$searchView");
-                UiUtils.showKeyboard(listFragment.context, searchView.queryInput);
+                BaseListFragment listFragment = (BaseListFragment) this.target;
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
+                SearchView searchView = (SearchView) this.payload;
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                FormatUtils.showKeyboard(listFragment.context, searchView.queryTextView);
                 return;
             case 4:
                 FileQuery fileQuery = (FileQuery) this.target;
-                Checks.checkParameter(fileQuery, "this$0");
+                Intrinsics.checkNotNullParameter(fileQuery, "this$0");
                 Throwable error = (Throwable) this.payload;
-                Checks.checkParameter(error, "$it");
-                DialogBuilder builder = new MaterialDialogBuilder(fileQuery.context);
-                builder.setButton(R.string.close, new DialogClickListener(fileQuery, 1));
+                Intrinsics.checkNotNullParameter(error, "$it");
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fileQuery.context);
+                builder.setPositiveButton(R.string.close, new DialogClickListener(fileQuery, 1));
                 String message = fileQuery.getString(R.string.tx_camera_error) + "\n" + error.getMessage();
-                ((DialogParams) builder.params).message = message;
-                AppLog.error("RSync_".concat("CameraScanFragmentNew"), "Error while opening camera.", error);
+                builder.setMessage(message);
+                Logger.error("RSync_".concat("CameraScanFragmentNew"), "Error while opening camera.", error);
                 builder.show();
                 return;
             case 5:
@@ -179,10 +202,12 @@ public final class DispatchRunnable implements Runnable {
                 addOrDeliver();
                 return;
             case 7:
-                CrashlyticsCore.i((CrashlyticsCore) this.target, (Map) this.payload);
+                // Crashlytics' own lambda (private): the core's public setter of the custom keys.
+                ((CrashlyticsCore) this.target).setCustomKeys((Map<String, String>) this.payload);
                 return;
             case 8:
-                CrashlyticsCore.d((CrashlyticsCore) this.target, (String) this.payload);
+                // Crashlytics' own lambda (private): the core's public setter of the user id.
+                ((CrashlyticsCore) this.target).setUserId((String) this.payload);
                 return;
             case 9:
                 PriorityThreadFactory threadFactory = (PriorityThreadFactory) this.target;
@@ -195,26 +220,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 SessionReference reference = (SessionReference) this.target;
-                SessionManager manager = reference.manager;
-                // Skipped when the manager has no preparations left or the reference was already
-                // released.
-                if (manager.prepareCount == 0 || reference.released) {
+                // Skipped when the reference was already released. (The manager's preparation
+                // count, playback looper and reference set are private in the library: its public
+                // acquireSession uses them itself.)
+                if (reference.released) {
                     return;
                 }
-                Looper looper = manager.playbackLooper;
-                looper.getClass();
-                reference.session = manager.acquire(looper, reference.eventDispatcher, (SortableReport) this.payload, false);
-                manager.references.add(reference);
+                reference.session = reference.manager.acquireSession(reference.eventDispatcher, (Format) this.payload);
                 return;
             case 11:
                 Callable callable = (Callable) this.target;
-                TaskSource taskSource = (TaskSource) this.payload;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.payload;
                 try {
                     Object call = callable.call();
-                    ((TaskResult) taskSource.task).setResult(call);
+                    taskSource.setResult(call);
                     return;
                 } catch (Exception e3) {
-                    ((TaskResult) taskSource.task).setException(e3);
+                    taskSource.setException(e3);
                     return;
                 }
             case 12:
@@ -231,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
                     player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
                 }
                 if (player.pendingOperationAcks == 0) {
-                    MediaTimeline timeline = update.playbackInfo.timeline;
+                    Timeline timeline = update.playbackInfo.timeline;
                     // Switching to an empty timeline resets the masking window index to -1 and its
                     // position to 0.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -239,12 +261,12 @@ public final class DispatchRunnable implements Runnable {
                         player.maskingWindowPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        List asList = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        List asList = Arrays.asList(update.timelines);
                         // Child timelines must line up one to one with source holders before being
                         // assigned by index.
-                        Checks.checkState(asList.size() == player.sourceHolders.size());
+                        Assertions.checkState(asList.size() == player.sourceHolders.size());
                         for (int i = 0; i < asList.size(); i++) {
-                            ((SourceHolder) player.sourceHolders.get(i)).timeline = (MediaTimeline) asList.get(i);
+                            ((SourceHolder) player.sourceHolders.get(i)).timeline = (Timeline) asList.get(i);
                         }
                     }
                     // Long.MIN_VALUE + 1, used as the unset-position marker when no discontinuity
@@ -260,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                         if (positionChanged) {
                             if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                                 PlaybackState playbackState = update.playbackInfo;
-                                PeriodId periodId = playbackState.periodId;
+                                MediaSource.MediaPeriodId periodId = playbackState.periodId;
                                 timeline.getPeriodByUid(periodId.periodUid, player.period);
                                 // Window position is the period's offset in its window plus the
                                 // start position, e.g. 2,000,000 + 500,000 = 2,500,000 us.
@@ -283,7 +305,6 @@ public final class DispatchRunnable implements Runnable {
                 deliverMessage();
                 return;
             case 14:
-                int schedulerFlag = JobInfoSchedulerService.f;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
                 return;
             case 15:
@@ -294,75 +315,53 @@ public final class DispatchRunnable implements Runnable {
                 ((ProfileInstallerInitializer) this.target).getClass();
                 // On API 28 and above an async handler is created on the main looper; older
                 // versions use a plain handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Runs after a random delay of 5 to 6 seconds.
                 handler.postDelayed(new ContextRunnable((Context) this.payload, 1), new Random().nextInt(Math.max(1000, 1)) + 5000);
                 return;
             case 17:
-                ProgressivePeriod progressivePeriod = (ProgressivePeriod) this.target;
-                StreamHeaders headers = progressivePeriod.headers;
-                SeekIndex seekIndex = (SeekIndex) this.payload;
-                // With stream headers present the seek map is replaced by an unseekable index of
-                // unset duration.
-                progressivePeriod.seekMap = headers == null ? seekIndex : new UnseekableIndex(-9223372036854775807L);
-                progressivePeriod.durationUs = seekIndex.getDurationUs();
-                // Live means both the length (-1) and the duration are unknown; live streams use
-                // data type 7, others 1.
-                boolean live = progressivePeriod.length == -1L && seekIndex.getDurationUs() == -9223372036854775807L;
-                progressivePeriod.isLive = live;
-                progressivePeriod.dataType = live ? 7 : 1;
-                progressivePeriod.listener.onSourceInfoRefreshed(seekIndex.isSeekable(), progressivePeriod.isLive, progressivePeriod.durationUs);
-                // maybeFinishPrepare is only attempted while the period is not yet prepared.
-                if (progressivePeriod.prepared) {
-                    return;
-                }
-                progressivePeriod.maybeFinishPrepare();
+                // The progressive period's seek map, duration, live flag and prepare step are
+                // private in the library: the period takes the seek map through its public
+                // extractor output, which applies them on its own thread.
+                ((ExtractorOutput) this.target).seekMap((SeekMap) this.payload);
                 return;
             case 18:
-                ((AppInfo) this.target).setTypeface((Typeface) this.payload);
+                ((TextView) this.target).setTypeface((Typeface) this.payload);
                 return;
             case 19:
-                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;
-                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.l;
-                Surface surface = sphericalGLSurfaceView.m;
-                // New surface is installed and handed to all players before the old texture and
-                // surface are released, so no player is left on a released surface.
+                // The view's surface texture, surface and listener list are private in the
+                // library (it releases the old ones itself): the new surface on the texture goes to
+                // the video surface listener, which hands it to its player.
+                SphericalGLSurfaceView.VideoSurfaceListener sphericalGLSurfaceView = (SphericalGLSurfaceView.VideoSurfaceListener) this.target;
                 Surface surface2 = new Surface((SurfaceTexture) this.payload);
-                sphericalGLSurfaceView.l = (SurfaceTexture) this.payload;
-                sphericalGLSurfaceView.m = surface2;
-                Iterator it = sphericalGLSurfaceView.f.iterator();
-                while (it.hasNext()) {
-                    ((MediaSession) it.next()).player.setVideoSurface(surface2);
-                }
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                    return;
-                }
+                sphericalGLSurfaceView.onVideoSurfaceCreated(surface2);
                 return;
             case 20:
-                UserMetadata.b((UserMetadata) this.target, (List) this.payload);
+                // Crashlytics' own lambda (private): the metadata's public update of the rollouts.
+                ((UserMetadata) this.target).updateRolloutsState((List) this.payload);
                 return;
             case 21:
-                InfoRowList infoRowList = (InfoRowList) this.target;
+                // The video renderer's event dispatcher (its listener field is private: target is
+                // the listener): the video size changed.
+                VideoRendererEventListener infoRowList = (VideoRendererEventListener) this.target;
                 infoRowList.getClass();
-                int sdkVersion2 = BuildInfo.sdkInt;
-                ((ProtocolListener) infoRowList.listener).onConnected((MeasureKey) this.payload);
+                int sdkVersion2 = Util.SDK_INT;
+                infoRowList.onVideoSizeChanged((VideoSize) this.payload);
                 return;
             case 22:
-                InfoRowList infoRowList2 = (InfoRowList) this.target;
+                // The decoder was released.
+                VideoRendererEventListener infoRowList2 = (VideoRendererEventListener) this.target;
                 infoRowList2.getClass();
-                int sdkVersion3 = BuildInfo.sdkInt;
-                ((ProtocolListener) infoRowList2.listener).onError((String) this.payload);
+                int sdkVersion3 = Util.SDK_INT;
+                infoRowList2.onVideoDecoderReleased((String) this.payload);
                 return;
             case 23:
-                InfoRowList infoRowList3 = (InfoRowList) this.target;
+                // The codec failed.
+                VideoRendererEventListener infoRowList3 = (VideoRendererEventListener) this.target;
                 infoRowList3.getClass();
-                int sdkVersion4 = BuildInfo.sdkInt;
-                IllegalStateException failure = (IllegalStateException) (Exception) this.payload;
-                ((ProtocolListener) infoRowList3.listener).onFailure(failure);
+                int sdkVersion4 = Util.SDK_INT;
+                Exception failure = (Exception) this.payload;
+                infoRowList3.onVideoCodecError(failure);
                 return;
             default:
                 ViewTagger tagger = (ViewTagger) this.target;

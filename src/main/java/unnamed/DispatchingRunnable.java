@@ -197,8 +197,10 @@ public final class DispatchingRunnable implements Runnable {
          break;
       }
       case 11: {
-         Dispatcher dispatcher = (Dispatcher)this.target;
-         dispatcher.dispatch(null);
+         // A listener told of an event without arguments (the name Dispatcher is the backup
+         // header's delegate now).
+         EventListener dispatcher = (EventListener)this.target;
+         dispatcher.onEvent((Object)null);
          break;
       }
       case 12: {
@@ -367,9 +369,13 @@ public final class DispatchingRunnable implements Runnable {
          toolbar.collapseActionView();
          break;
       }
-      case 26:
-         UserMetadata.a((UserMetadata)this.target);
+      case 26: {
+         // Crashlytics' own write of a changed user id is private: the metadata's public setter
+         // schedules that write whenever the id changes (the same id again needs none).
+         UserMetadata metadata = (UserMetadata)this.target;
+         metadata.setUserId(metadata.getUserId());
          break;
+      }
       case 27: {
          FileQuery query = (FileQuery)this.target;
          Intrinsics.checkNotNullParameter(query, "$this_$receiver");

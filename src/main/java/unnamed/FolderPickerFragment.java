@@ -16,6 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,14 +56,14 @@ public class FolderPickerFragment extends Fragment {
   public ArrayList storageRoots;
 
   /**
-   * Opens a text-entry dialog. The positive button hands the EditText to a TextDialogListener of
+   * Opens a text-entry dialog. The positive button hands the EditText to a LanguageSelectListener of
    * kind 5, which acts on this fragment.
    */
   public final void showInputDialog() {
-    AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(2131886321);
     EditText input = InputFieldBase.createInputField(builder);
-    builder.setPositiveButton(2131886317, new TextDialogListener(5, this, input));
+    builder.setPositiveButton(2131886317, new LanguageSelectListener(5, this, input));
     builder.setNegativeButton(2131886214, null);
 
     builder.show();
@@ -79,7 +82,7 @@ public class FolderPickerFragment extends Fragment {
       // Zero means no folder id was passed. Non-root mode cannot work without one, so the error is
       // reported and the host activity is closed.
       if (this.folderId == 0L) {
-        AccessRepository.report(new Exception("Sync folder is null"));
+        AccessRepository.reportException(new Exception("Sync folder is null"));
         this.getActivity().finish();
         return;
       }
@@ -127,7 +130,7 @@ public class FolderPickerFragment extends Fragment {
         return;
       }
 
-      this.title = FolderTextFormatter.formatTitle(this.syncFolder, this.getActivity());
+      this.title = FolderTextFormatter.getDisplayName(this.syncFolder, this.getActivity());
     } else {
       // Only the root list is sorted. In non-root mode the adapter gets a path instead of this
       // list.
@@ -202,7 +205,7 @@ public class FolderPickerFragment extends Fragment {
     AddToSyncActivity parent = (AddToSyncActivity) this.getActivity();
     // If the activity has not cached the shared URIs, they are read from its intent. Only the
     // first URI names the summary line.
-    List files = parent.sharedUris == null ? NavigationHelper.getUris(parent.getIntent()) : parent.sharedUris;
+    List files = parent.uris == null ? ChangeListener.getUris(parent.getIntent()) : parent.uris;
     String topFolder = "";
 
     // If the list is empty or the name lookup fails, the exception is only printed, and the
@@ -250,26 +253,26 @@ public class FolderPickerFragment extends Fragment {
     // Stable ids must be set before setAdapter; RecyclerView refuses this change once observers
     // are registered.
     this.adapter.setHasStableIds(true);
-    this.adapter.clickListener = new ItemClickHandler(this, 1);
+    this.adapter.listener = new ItemClickHandler(this, 1);
     this.recyclerView.setAdapter(this.adapter);
-    this.adapter.reload();
+    this.adapter.updateEmptyState();
     if (!this.isRoot) {
       this.primaryButton.setOnClickListener(new ButtonClickHandler(this, 0));
     }
 
     this.secondaryButton.setOnClickListener(new ButtonClickHandler(this, 1));
-    CompatActivity compatActivity = (CompatActivity) this.getActivity();
-    ActionBarImpl actionBar = compatActivity.getSupportBar();
+    AppCompatActivity compatActivity = (AppCompatActivity) this.getActivity();
+    ActionBar actionBar = compatActivity.getSupportActionBar();
     // The support action bar can be null, in which case titles are left unset.
     if (actionBar != null) {
       if (this.isRoot) {
-        actionBar.setTitleRes(2131886136);
-        actionBar.setSubtitleText(null);
-        actionBar.setHomeAsUp(false);
+        actionBar.setTitle(2131886136);
+        actionBar.setSubtitle(null);
+        actionBar.setDisplayHomeAsUpEnabled(false);
       } else {
-        actionBar.setTitleRes(2131886134);
-        actionBar.setSubtitleText(this.title);
-        actionBar.setHomeAsUp(true);
+        actionBar.setTitle(2131886134);
+        actionBar.setSubtitle(this.title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
       }
     }
 
@@ -281,7 +284,7 @@ public class FolderPickerFragment extends Fragment {
     if (itemId == 2131296417) {
       // Passes the adapter's current path to the dialog, so this relies on onCreateView having
       // created the adapter.
-      FolderDialogs.show(this.getActivity(), this.adapter.navigator.currentPath(), new FolderCallback(this, 6));
+      FolderDialogs.show(this.getActivity(), this.adapter.currentItem.getPath(), new FolderCallback(this, 6));
     } else if (itemId == 2131296850) {
       this.showInputDialog();
     }

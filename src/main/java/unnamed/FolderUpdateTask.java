@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.ralvovio.synccore.AccessType;
@@ -13,7 +14,7 @@ import java.util.List;
  * The constructor sets the mode: 0 adds the folder to master devices, 1 changes a user's access
  * type, 2 changes the path. In mode 1, folder holds an AccessType.
  */
-public final class FolderUpdateTask extends Lambda implements NoArgFunction {
+public final class FolderUpdateTask extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final long folderId;
     public final Object folder;
@@ -59,7 +60,7 @@ public final class FolderUpdateTask extends Lambda implements NoArgFunction {
                 uSyncLib.addFolderToMasterDevices(this.folderId, strArr);
                 // Settings are persisted only after the core call returns.
                 SettingsStore2.persist((FolderRepository) this.folder);
-                // Mode 0 returns boxed 0, mode 1 the core result, mode 2 VoidResult.INSTANCE.
+                // Mode 0 returns boxed 0, mode 1 the core result, mode 2 Unit.INSTANCE.
                 return 0;
             }
             case 1: {
@@ -73,7 +74,7 @@ public final class FolderUpdateTask extends Lambda implements NoArgFunction {
                 // The path is resolved against the repository before it reaches the core.
                 uSyncLib.updateFolderPath(this.folderId, SyncHelpers.resolvePath(folderRepository, str));
                 SettingsStore2.persist(folderRepository);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

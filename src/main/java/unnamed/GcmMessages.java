@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import java.util.Map;
+
 /** Helpers for what the app is showing and being told. */
 public final class GcmMessages {
     private GcmMessages() {
@@ -8,5 +12,31 @@ public final class GcmMessages {
     /** Records the folder whose files are on screen now; null when that screen closes. */
     public static void setCurrentFolder(TransferManager manager, Long folderId) {
         manager.currentFolderId = folderId;
+    }
+
+    /** A link the app was opened with (SyncUIController.processNewIntent). */
+    public static void handleLink(String link, boolean fromIntent, boolean newTask) {
+        openLink(link, newTask);
+    }
+
+    /**
+     * Opens what a link is for, in the activity in front (or the next one to come to front): a
+     * one-off transfer link (its key starts with 'J') on the screen that receives the files, a
+     * folder link or key on the add-folder screen.
+     */
+    public static void openLink(final String link, boolean newTask) {
+        Map<String, String> params = LinkInfo.parseLink(link);
+        String key = params.get("k");
+        ActivityConsumer open;
+        if (key != null && key.startsWith("J")) {
+            open = host -> {
+                Bundle args = new Bundle();
+                args.putString("job_link", link);
+                host.addFragmentToContainer(new AddSlaveJobFragment(), args, Config.defaultOptions());
+            };
+        } else {
+            open = new SecretTask(link, null, false);
+        }
+        TaskRunner.getInstance().post(new ActivityAction(open, 2));
     }
 }

@@ -244,6 +244,11 @@ public final class HostHolder extends BaseFragment implements EventCallback {
         return super.setup(host);
     }
 
+    /** The master folder name typed is not valid (LanguageSelectListener kind 7). */
+    public static void showError(HostHolder holder) {
+        Notifier.show(holder.context.getString(com.ralvovio.syncbase.R.string.empty_folder_name));
+    }
+
     /**
      * Does nothing without an identity; otherwise the field starts with the current device name,
      * all selected.

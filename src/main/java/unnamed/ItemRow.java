@@ -76,7 +76,7 @@ public class ItemRow extends ListRow {
         if (onClickListener != null) {
             rowView.setOnClickListener(onClickListener);
         }
-        rowView.setBackground(ViewHelpers.createRipple(drawable, true, this.ripple));
+        rowView.setBackground(DrawableUtils.wrapSelectable(drawable, true, this.ripple));
         TextView textView = new TextView(context);
         this.titleView = textView;
         textView.setTextSize(1, 16.0f);

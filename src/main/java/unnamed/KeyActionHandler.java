@@ -45,8 +45,9 @@ public final class KeyActionHandler extends ViewDelegate {
                 ((ClosableScreen) this.owner).close();
                 return;
             default:
-                AppPrefs.setEnabled(true);
-                ((SettingsScreen) this.owner).presenter.refresh();
+                AppPrefs.setIdentityV2(true);
+                // The only owner of this kind is the master key QR screen: its identity is read again.
+                ((ShowMasterQrFragment) this.owner).identityStore.refresh();
                 return;
         }
     }

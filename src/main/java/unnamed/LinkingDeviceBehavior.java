@@ -2,9 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.UserIdentityEntry;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +21,7 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
     public static String userName;
     public final List managedFolders;
     public final boolean ready;
-    public DialogHost dialog = null;
+    public AlertDialog dialog = null;
 
     public LinkingDeviceBehavior(String identityId, boolean newUser, BehaviorHost host) {
         super(identityId, host);
@@ -25,7 +29,7 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
         List managedFolders;
         // Filters under the repository lock so the folder list is not read while another thread
         // changes it.
-        synchronized (repository.lock) {
+        synchronized (repository.items) {
             ArrayList result = new ArrayList();
             for (SyncFolder folder : (List<SyncFolder>) repository.items) {
                 if (folder.isManaged()) {
@@ -50,14 +54,16 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
     }
 
     /**
-     * Posts a UI action, tracks event 67, then queues the cancel-linking job on the core worker.
+     * Posts a UI action, tracks event 67, then queues the cancel-linking job on the core worker;
+     * its result goes out as event 67.
      */
     public static void refreshState(LinkingDeviceBehavior linkingDeviceBehavior) {
         TaskRunner.getInstance().post(new UiAction(1));
         Analytics.getInstance().track(new EventParams(2), 67);
-        CoreService service = (CoreService) CoreService.locator.get();
-        Intrinsics.l(service, "<this>");
-        CoreWorker.INSTANCE.addJob(JobPriority.cancelLinking, ActionDispatcher.logEvent67);
+        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_11, code -> {
+            Analytics.getInstance().post(67);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -67,9 +73,10 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
     public final void onLinked(String peerId, boolean isHost) {
         this.peerId = peerId;
         Analytics.getInstance().track(new LinkedEventParams(this, isHost, peerId), 69);
-        CoreService service = (CoreService) CoreService.locator.get();
-        Intrinsics.l(service, "<this>");
-        CoreWorker.INSTANCE.addJob(JobPriority.linkDone, ActionDispatcher.logEvent69);
+        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_12, code -> {
+            Analytics.getInstance().post(69, code);
+            return Unit.INSTANCE;
+        });
         TaskRunner.getInstance().post(new StartTask(new BehaviorCallback(this, 18), 0));
     }
 
@@ -98,12 +105,11 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
     public final void showUnlinkDialog(Activity activity) {
         int i = 2131886510;
         int messageId = 2131886509;
-        DialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(i);
-        AlertParams alertParams = (AlertParams) builder.params;
         String msg = activity.getString(messageId, this.getDeviceName());
-        alertParams.message = msg;
-        alertParams.cancelable = false;
+        builder.setMessage(msg);
+        builder.setCancelable(false);
         builder.setPositiveButton(2131886827, new DialogActionListener(this, 14));
         builder.setNegativeButton(2131886229, null);
         builder.show();

@@ -147,4 +147,20 @@ public class Logger {
     public static void logException(String tag, String msg, Throwable t) {
         error(tag, msg, t);
     }
+
+    /** A section header of a screen built in code: the text in small accent capitals. */
+    public static android.view.View createHeader(android.content.Context context, int textId) {
+        android.widget.TextView header = new android.widget.TextView(context);
+        header.setText(context.getString(textId).toUpperCase(Locale.getDefault()));
+        header.setTextSize(1, 14.0F);
+        header.setTextColor(ColorRes.ACCENT);
+        return header;
+    }
+
+    /** A thin grey line between the parts of a screen built in code. */
+    public static android.view.View createDivider(android.content.Context context) {
+        android.view.View divider = new android.view.View(context);
+        divider.setBackgroundColor(0xFFDCDCDC);
+        return divider;
+    }
 }

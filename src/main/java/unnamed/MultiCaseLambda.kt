@@ -70,7 +70,7 @@ class MultiCaseLambda(private val target: Any, private val kind: Int) :
                 val fragment = target as TransferWarningFragment
                 fragment.breadcrumbs = selected
                 fragment.breadcrumbsView.setBreadCrumbs(selected)
-                fragment.scrollPosition.set(0)
+                fragment.selectedPath.onNext(0)
                 Unit
             }
 

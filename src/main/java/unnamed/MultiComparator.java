@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.ralvovio.synccore.MasterDevice;
 
 import java.io.File;
 import java.util.Comparator;
-import java.util.Map;
 
 /**
  * One comparator type whose ordering is picked by kind; each kind casts both arguments to its own
@@ -30,9 +30,9 @@ public final class MultiComparator implements Comparator {
                 PriorityItem priorityItem1 = (PriorityItem) obj1;
                 return Integer.compare(((PriorityItem) obj2).priority, priorityItem1.priority);
 
-            // Kinds 2, 3 and 8 are the crash reporter's own orders (its private lambdas; the
-            // library is not in the build): report files newest session first, event files oldest
-            // first by their "event" + 10-digit counter prefix, custom attributes by key.
+            // Kinds 2, 3 and 8 are the crash reporter's own orders (private in the library, so
+            // written out here): report files newest session first, event files oldest first by
+            // their "event" + 10-digit counter prefix, custom attributes by key.
             case 2:
                 return ((File) obj2).getName().compareTo(((File) obj1).getName());
 
@@ -97,7 +97,7 @@ public final class MultiComparator implements Comparator {
                 return bytes1.length - bytes2.length;
 
             case 8:
-                return ((String) ((Map.Entry) obj1).getKey()).compareTo((String) ((Map.Entry) obj2).getKey());
+                return ((CrashlyticsReport.CustomAttribute) obj1).getKey().compareTo(((CrashlyticsReport.CustomAttribute) obj2).getKey());
 
             case 9:
                 SizedItem s1 = (SizedItem)obj1;

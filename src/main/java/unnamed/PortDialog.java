@@ -147,7 +147,7 @@ public final class PortDialog extends WizardBaseFragment {
     @Override
     public final TableScope createScope() {
         Header hdrCb = new Header(this, 4);
-        TableScope table = createTable(TableStyle.DEFAULT, hdrCb);
+        TableScope table = createTable(TableContext.DEFAULT, hdrCb);
         return table;
     }
 
@@ -313,7 +313,7 @@ public final class PortDialog extends WizardBaseFragment {
             };
             String format = String.format(Locale.US, "%s (%s)", Arrays.copyOf(titleParts, titleParts.length));
 
-            titleHolder.titleView.setTitle(format);
+            getWizard().toolbar.setTitle(format);
             proxyItem.proxySwitch.setChecked(true, false);
             String proxyData = ProxyRepository.describe(this.host, mProxySettings);
             ValueTextView txt2 = proxyItem.textRow.textView;
@@ -362,7 +362,7 @@ public final class PortDialog extends WizardBaseFragment {
             String logTag = LocationHelper.logTag;
 
             permissionManager.requestPermission(
-                    Transaction.LOCATION,
+                    PermissionType.LOCATION,
                     false,
                     oneOffCb
             );

@@ -107,7 +107,7 @@ public final class ProxyDetailsFragment extends BaseFragment {
         ((AppCompatEditText) this.portField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.usernameField.inputView).setTextSize(1, 16.0f);
         ((AppCompatEditText) this.passwordField.inputView).setTextSize(1, 16.0f);
-        this.saveButton.summary.setTextColor(ColorPalette.ACCENT);
+        this.saveButton.summary.setTextColor(ColorRes.ACCENT);
         ((AppCompatEditText) this.portField.inputView).setInputType(2);
         this.contentLayout.addView(this.typeButton.root, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
         this.contentLayout.addView((FrameLayout) this.serverField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));

@@ -50,6 +50,14 @@ class SectionScope(
         return section(index)
     }
 
+    fun getRow(index: Int): ItemScope {
+        return section(index)
+    }
+
+    fun <T : BaseTableSection> getTypedItem(index: Int, type: KClass<T>): T {
+        return get(index, type)
+    }
+
     var headerView: TextView? = null
     private var footerView: TextView? = null
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.SyncConstraintLayout;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * also acts as the ResultListener for the shared PendingRequest, so submission results come back
  * through onResult.
  */
-public final class SetupSyncFragment extends BaseFragment implements ResultListener {
+public final class SetupSyncFragment extends BaseFragment implements SetupResultListener {
     public AppCompatImageView iconView;
     public AppCompatTextView subtitleView;
     public SyncConstraintLayout rootLayout;
@@ -47,7 +48,6 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
         this.host = base;
     }
 
-    @Override
     public final boolean isBackEnabled() {
         return true;
     }
@@ -58,7 +58,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
     }
 
     @Override
-    public final View buildView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
         FragmentHostActivity activity = this.activity;
         LinearLayout rootLayout = new LinearLayout(activity);
         // Vertical orientation (1), with children centred on both axes (gravity 17).
@@ -77,11 +77,11 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
         FragmentHostActivity textContext = this.activity;
         AppCompatTextView titleTxt = new AppCompatTextView(textContext);
         titleTxt.setText(R.string.setup_wizard_diag_privacy_head);
-        ColorStateList palText = ColorPalette.primaryText;
+        ColorStateList palText = ColorStateList.valueOf(ColorRes.textPrimary);
         titleTxt.setTextColor(palText);
         titleTxt.setTextSize(1, 34.0f);
         titleTxt.setGravity(1);
-        Typeface txfMedium = FontLoader.load(0, "sans-serif-medium");
+        Typeface txfMedium = Typefaces.get(0, "sans-serif-medium");
         titleTxt.setTypeface(txfMedium);
         rootLayout.addView(titleTxt, LayoutParamsFactory.createWithMargins(-2, -2, 0, 16, 0, 16));
 
@@ -92,7 +92,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
         subTitleTxt.setTextColor(palText);
         subTitleTxt.setTextSize(1, 19.0f);
         subTitleTxt.setGravity(1);
-        Typeface txfRegular = FontLoader.load(0, "sans-serif-regular");
+        Typeface txfRegular = Typefaces.get(0, "sans-serif-regular");
         subTitleTxt.setTypeface(txfRegular);
         rootLayout.addView(subTitleTxt, LayoutParamsFactory.createWithMargins(-2, -2, 16, 0, 16, 0));
         this.subtitleView = subTitleTxt;
@@ -124,7 +124,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
         FragmentHostActivity inputContext = this.activity;
         AppCompatEditText emailTextInput = new AppCompatEditText(inputContext);
         emailTextInput.setHint(R.string.enter_your_email_address);
-        ViewCompatUtil.applyCompat(emailTextInput, null);
+        ViewCompat.setBackground(emailTextInput, null);
         emailTextInput.setSingleLine();
         // IME action 6 is "done". The editor listener added next handles that key.
         emailTextInput.setImeOptions(6);
@@ -146,7 +146,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
         FragmentHostActivity descContext = this.activity;
         AppCompatTextView emailDescLabel = new AppCompatTextView(descContext);
         emailDescLabel.setText(R.string.enter_email_text);
-        ColorStateList palSub = ColorPalette.secondaryText;
+        ColorStateList palSub = ColorStateList.valueOf(ColorRes.textSecondary);
         emailDescLabel.setTextColor(palSub);
         formLayout.addView(emailDescLabel, LayoutParamsFactory.createWithMargins(-2, -2, 16, 4, 16, 0));
 
@@ -255,7 +255,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
 
         // The label shows sync_ready when isOptedOut() is true and do_not_sync otherwise. This is
         // the same initial text that line 160 sets.
-        boolean enabledConfig = AppPrefs.isOptedOut();
+        boolean enabledConfig = AppPrefs.isCellularDataAllowed();
         TextView finalToggler = this.toggleText;
         if (finalToggler != null) {
             finalToggler.setText(enabledConfig ? R.string.sync_ready : R.string.do_not_sync);
@@ -295,21 +295,21 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
      */
     public final void onResult(int e) {
         if (this.isAttached()) {
-            Notifier.show(R.string.thank_you_for_helping_sync_improve);
-            ChangeListener.setBusy(this.activity, false);
+            Notifier.cancel(R.string.thank_you_for_helping_sync_improve);
+            this.host.setLoading(false);
             View mailView = this.emailInput;
             if (mailView != null) mailView.setEnabled(true);
         }
 
         // On success, setup is marked complete before the host is told the content is ready.
         if (e == 0) {
-            AppPrefs.setSetupComplete(true);
-            boolean bIsSkipSet = this.preferences.getBoolean("WasSkip", false);
-            boolean notOptedOutPred = !AppPrefs.isOptedOut();
+            AppPrefs.setIdentityV2(true);
+            boolean bIsSkipSet = AppPrefs.preferences.getBoolean("WasSkip", false);
+            boolean notOptedOutPred = !AppPrefs.isCellularDataAllowed();
 
-            boolean analAct = Analytics2.isEnabled();
+            boolean analAct = Analytics2.enabled;
             if (analAct) {
-                String sd = SessionTracker.currentSession.toString();
+                String sd = "Setup.Finish";
                 JSONObject ux = new JSONObject();
                 // A failure while building the JSON is reported, and the event is still logged
                 // with whatever fields were already put.
@@ -317,10 +317,10 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
                     ux.put("Way", bIsSkipSet ? "Skipped" : "Default");
                     ux.put("Key_1", notOptedOutPred ? "Changed" : "Default");
                 } catch (Exception e2) {
-                    AccessRepository.report(e2);
+                    AccessRepository.reportException(e2);
                 }
-                Analytics2.log(ux, sd);
-                Analytics2.counter.record(8L);
+                Analytics2.logEvent2(ux, sd);
+                Analytics2.engagement.record(8L);
             }
 
             if (this.isAttached()) {
@@ -350,7 +350,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
             eList.setEnabled(false);
         }
 
-        ChangeListener.setBusy(this.activity, true);
+        this.host.setLoading(true);
 
         Analytics anal_1 = Analytics.getInstance();
         anal_1.startEvent(85);
@@ -363,18 +363,18 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
 
         Analytics anal_2 = Analytics.getInstance();
         anal_2.register(pr, 70);
-        boolean coreEnabled = ((CoreSettings) CoreSettings.holder.get()).config.flags.enabled;
+        boolean coreEnabled = ((AppContainer) AppContainer.holder.get()).state.coreStatus.isRunning();
 
         // When the core flag is on, the email is sent as a SubmitJob on the core worker together
         // with the device model. When it is off, the request is registered under 2 instead and no
         // job is queued.
         if (coreEnabled) {
-            ResultListener list = pr.listener;
+            SetupResultListener list = pr.listener;
             if (list != null) {
                 // This cast holds because line 317 always stores this fragment as the listener.
                 SetupSyncFragment setupFragment = (SetupSyncFragment) list;
                 String confNewSync = setupFragment.getString(R.string.thank_you_for_helping_sync_improve);
-                Notifier.showWithContext(R.string.thank_you_for_helping_sync_improve, setupFragment.activity, "", confNewSync);
+                Notifier.show(R.string.thank_you_for_helping_sync_improve, setupFragment.activity, "", confNewSync);
             }
             StatsReporter reporter = StatsReporter.getInstance();
             String rootCode = Build.MODEL;
@@ -392,10 +392,13 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
         FragmentHost fh = this.host;
         // Dismissal only happens while the host has an overlay container; without one, close does
         // nothing.
-        if (fh.overlayContainer != null) {
+        if (fh.container != null) {
             FragmentHost fl = this.host;
             CurrentViewReleaser cvr = new CurrentViewReleaser(this.host);
-            DialogDispatcher.dismiss(fl.fragmentManager, true, cvr);
+            DialogDispatcher.animateOut(this.getContentView(), true, () -> {
+                cvr.clearCurrent();
+                return null;
+            });
         }
     }
 
@@ -414,7 +417,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
     @Override
     public final void onStop() {
         super.onStop();
-        Notifier.show(R.string.thank_you_for_helping_sync_improve);
+        Notifier.cancel(R.string.thank_you_for_helping_sync_improve);
         View pr2 = this.emailInput;
         if (pr2 != null) {
             pr2.setEnabled(true);
@@ -430,7 +433,7 @@ public final class SetupSyncFragment extends BaseFragment implements ResultListe
     }
 
     @Override
-    public final String getTitle() {
+    public final String getName() {
         return CoroutineUtils.lookup("SetupSyncFragment");
     }
 }

@@ -98,7 +98,7 @@ public final class SortOptionsAdapter implements ListAdapter
 		tv.setGravity(Gravity.CENTER_VERTICAL);
 		final Pattern pattern = Patterns.pattern;
 		final float padding = 12;
-		tv.setPadding(Dimensions.dp(padding), 0, 0, 0);
+		tv.setPadding(FormatUtils.dp(padding), 0, 0, 0);
 
 		if (position == 0)
 		{
@@ -125,8 +125,8 @@ public final class SortOptionsAdapter implements ListAdapter
 				// pivot, the centre of the 24dp icon.
 				if (presenter.sorting.getDirection())
 				{
-					iv.setPivotX(Dimensions.dp(padding));
-					iv.setPivotY(Dimensions.dp(padding));
+					iv.setPivotX(FormatUtils.dp(padding));
+					iv.setPivotY(FormatUtils.dp(padding));
 					iv.setRotation(180f);
 				}
 				view.addView(iv, LayoutParamsFactory.create(24, 24, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 12, 0));

@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SpanStyle extends Lambda implements Function0 {
 
+    /** The search-match highlight of the list items (the app's blue). */
+    public static final SpanStyle DEFAULT = new SpanStyle(0xFF0097EE);
+
     public final int color;
 
     public SpanStyle(int color) {

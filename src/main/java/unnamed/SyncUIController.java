@@ -24,10 +24,10 @@ import java.util.Calendar;
  * Singleton that registers itself for event 2 when built. An intent that arrives before the config
  * has loaded is kept in pendingIntent and replayed when that event fires.
  */
-public final class SyncUIController implements EventCallback {
+public final class SyncUIController extends PendingFragmentHolder implements EventCallback {
 
     public static volatile SyncUIController instance;
-    public static final String TAG = LogTags.create("SyncUIController");
+    public static final String TAG = LogTags.forName("SyncUIController");
     public Intent pendingIntent;
     public ScreenFragment helper;
 
@@ -119,19 +119,23 @@ public final class SyncUIController implements EventCallback {
             }
         });
         if (share) {
-            ChangeListener.shareLink(CoreUtils.INSTANCE.getReadOnlySecret(folder.getSecret()),
+            FormatUtils.shareText(CoreUtils.INSTANCE.getReadOnlySecret(folder.getSecret()),
                     ctx.getString(2131886999, FolderTextFormatter.getDisplayName(folder, ctx)),
                     ctx.getString(2131886998, FolderTextFormatter.getDisplayName(folder, ctx)));
         }
     }
 
     public void removeFolder(MasterFolderInfo folderInfo) {
-        if (AppPrefs.isEnabled()) {
-            Analytics2.track("MD", false);
+        if (AppPrefs.isSimpleMode()) {
+            Analytics2.logNavigation("MD", null, false);
             Analytics.getInstance().addListener(new ConfigRefreshTask(this, 2), 48);
             FolderRepository folderRepository = (FolderRepository) FolderRepository.locator.get();
             long id = folderInfo.getId();
-            CoreWorker.INSTANCE.addJob(new AddFolderJob(id, folderRepository, null, false), ActionDispatcher.instance);
+            // The job's result code goes out as event 48.
+            CoreWorker.INSTANCE.addJob(new AddFolderJob(id, folderRepository, null, false), code -> {
+                Analytics.getInstance().post(48, code);
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         // Without AppPrefs enabled, nothing is queued here; the folder is handed to ActivityAction
@@ -143,8 +147,8 @@ public final class SyncUIController implements EventCallback {
         Logger.logInfo(TAG, "processNewIntent");
         // Stored before the config check, so an early return leaves it for onEvent to replay.
         pendingIntent = newIntent;
-        AppConfigHolder appConfigHolder = (AppConfigHolder) AppConfigHolder.locator.get();
-        if (!appConfigHolder.config.state.loaded) {
+        // The core's config is loaded once event 2 came (AppHolder.coreLoaded).
+        if (!AppHolder.coreLoaded) {
             Logger.log(TAG, "processNewIntent: can't process intent now: config is not loaded");
             return;
         }
@@ -167,12 +171,12 @@ public final class SyncUIController implements EventCallback {
             newIntent.setData(null);
             if (link != null) {
                 GcmMessages.handleLink(link, true, true);
-                Analytics2.track("Link", false);
+                Analytics2.logNavigation("Link", null, false);
             }
         } else if (newIntent.getBooleanExtra("is_send", false)) {
             // Cleared for the same reason: a replayed intent must not import the files twice.
             newIntent.removeExtra("is_send");
-            ArrayList<Uri> uris = ChangeListener.getSharedUris(newIntent);
+            ArrayList<Uri> uris = ChangeListener.getUris(newIntent);
             ArrayList<Uri> list = new ArrayList<>();
             for (Uri uri : uris) {
                 // Content URIs are resolved to a file path, and failures are logged and skipped.
@@ -180,7 +184,7 @@ public final class SyncUIController implements EventCallback {
                 if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
                     try {
                         AppHolder holder = AppHolder.holder;
-                        list.add(Uri.parse(FormatUtils.resolveUri((Context) holder.context, uri, true).path));
+                        list.add(Uri.parse(FormatUtils.fromUri((Context) holder.context, uri, true).path));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -194,9 +198,9 @@ public final class SyncUIController implements EventCallback {
                 for (Uri uri : list) {
                     AppHolder holder = AppHolder.holder;
                     String str = uri.getPath();
-                    arrayList.add(FileStorage.fromPath((Context) holder.context, str));
+                    arrayList.add(FileStorage.of((Context) holder.context, str));
                 }
-                AppComponentUtils.importFiles((AppComponent2) AppComponent2.locator.get(), arrayList);
+                AppComponentUtils.importFiles((AppComponent2) AppComponent2.instance.get(), arrayList);
             }
         }
         // Runs whichever branch was taken, including neither.
@@ -220,8 +224,9 @@ public final class SyncUIController implements EventCallback {
     }
 
     public void createFolder(Context ctx, String folderName, boolean mobileBackup) {
-        SyncInfo selectedSyncInfo = (SyncInfo) SyncInfo.locator.get();
-        int selectedSyncInfoSize = selectedSyncInfo.size();
+        // The devices of the identity (this one included).
+        SyncWorkTask selectedSyncInfo = (SyncWorkTask) SyncWorkTask.dispatcher.get();
+        int selectedSyncInfoSize = selectedSyncInfo.getDevices().size();
         // Only with more than one entry and a license is the choice deferred to an activity. In
         // every other case a read-only link is created directly.
         if (selectedSyncInfoSize > 1) {
@@ -242,8 +247,8 @@ public final class SyncUIController implements EventCallback {
     public void handleFolder(Context ctx, String folderName, boolean mobileBackup, final boolean elevatePermissions) {
         if (mobileBackup) {
             Analytics.getInstance().addListener(new FolderResponseListener(this, ctx, elevatePermissions), 46);
-            Analytics2.trackFolder(null, 1, "Create", true, folderName, false, false);
-            ActionBarImpl.addFolder((FolderRepository) FolderRepository.locator.get(), folderName, FolderType.MobileBackup, true, true);
+            Analytics2.logTransferDetails(null, 1, "Create", true, folderName, false, false);
+            ActionBarImpl.createFolder((FolderRepository) FolderRepository.locator.get(), folderName, FolderType.MobileBackup, true, true);
         } else {
             ServiceLocator2 serviceLocator = FolderRepository.locator;
             // An unknown folder name ends the call silently.
@@ -251,7 +256,7 @@ public final class SyncUIController implements EventCallback {
             if (info2 == null) return;
 
             if (elevatePermissions) {
-                ChangeListener.shareLink(CoreUtils.INSTANCE.getReadOnlySecret(info2.getSecret()),
+                FormatUtils.shareText(CoreUtils.INSTANCE.getReadOnlySecret(info2.getSecret()),
                         ctx.getString(2131886999, FolderTextFormatter.getDisplayName(info2, ctx)),
                         ctx.getString(2131886998, FolderTextFormatter.getDisplayName(info2, ctx)));
             } else {

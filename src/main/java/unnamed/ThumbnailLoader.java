@@ -33,7 +33,7 @@ public final class ThumbnailLoader implements Runnable
       // cache key or loaded.
       if (this.sourcePath.startsWith("content:/"))
       {
-        this.realPath = StorageUtils.getPathFromTreeUri(this.sourcePath, StorageUtils.getStorageVolumes2(PermissionManager.getInstance().context));
+        this.realPath = StorageUtils.getPathFromTreeUri(this.sourcePath, StorageManager.getInstance().storages);
       }
       bitmap = thumbnailCache.getBitmapMaybeDisk(fileId, realPath, !skipCache);
       if (bitmap != null)

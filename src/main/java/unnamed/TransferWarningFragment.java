@@ -6,20 +6,35 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.ralvovio.syncbase.BreadcrumbsView;
+import com.ralvovio.syncbase.TransferWarningTreeListItem;
 import com.ralvovio.syncbase.ui.EmptyView;
-import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.TransferWarningTreeEntry;
+import com.ralvovio.synccore.uSyncLib;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-public final class TransferWarningFragment extends BaseListFragment {
+/**
+ * The files behind one warning of a transfer, as a tree: the entries of the folder the breadcrumbs
+ * point at (uSyncLib.getTransferWarningTreeInfo(job, warning, path)); a tap on a folder opens it,
+ * a crumb or back goes up. timestamp is the job's index, maxDepth the warning's.
+ */
+public final class TransferWarningFragment extends BaseListFragment implements AppBarHost, AdapterListener {
     public final long timestamp;
     public final int maxDepth;
     public final String title;
     public final String subtitle;
     public List breadcrumbs;
-    public final BehaviorSubject selectedPath;
+    public final BehaviorSubject<Integer> selectedPath;
+    public final int[] screenLocation = new int[2];
     public BreadcrumbsView breadcrumbsView;
 
     public TransferWarningFragment(int maxDepth, long timestamp, String title, String subtitle) {
@@ -30,8 +45,8 @@ public final class TransferWarningFragment extends BaseListFragment {
         this.subtitle = subtitle;
         // Breadcrumbs start with the root "/" entry. onBackPressed never removes the last entry,
         // so the list is never empty.
-        this.breadcrumbs = new ArrayList(new ArrayAsCollection(new String[]{"/"}, true));
-        this.selectedPath = BehaviorSubject.G(0);
+        this.breadcrumbs = new ArrayList(Arrays.asList("/"));
+        this.selectedPath = BehaviorSubject.createDefault(0);
     }
 
     @Override
@@ -54,23 +69,37 @@ public final class TransferWarningFragment extends BaseListFragment {
             view.setBreadCrumbs(this.breadcrumbs);
             Integer rootIndex = 0;
             // Passes 0 to selectedPath after each pop, the same value it was created with.
-            this.selectedPath.b(rootIndex);
+            this.selectedPath.onNext(rootIndex);
             return true;
         }
     }
 
     @Override
     public final SyncRecyclerAdapter createAdapter() {
-        CombinedStream combined = StreamCombiner.b(((AppComponent2) AppComponent2.i.a()).h
-                .E()
-                .h(CoreWorker.INSTANCE.getPerformingScheduler()), this.selectedPath.E(), new CombinerLambda(10));
-        ActionHolder actionHolder = new ActionHolder(this, 16);
-        MapperLambda mapper = new MapperLambda(7, actionHolder);
-        FileErrorsData data = ActionBarImpl.e(new FileErrorsData(combined, mapper), this);
-        ErrorHandlerStub errorHandler = ErrorHandlerStub.i;
-        LoadingListener adapter = new LoadingListener(data, errorHandler);
-        adapter.d = new SessionWrapper(adapter, this);
+        // Each value of selectedPath lists the folder the breadcrumbs point at again, off the
+        // main thread.
+        Observable<List> entries = this.selectedPath.observeOn(Schedulers.io()).map(tick -> {
+            StringBuilder path = new StringBuilder();
+            for (int i = 1; i < this.breadcrumbs.size(); i++) {
+                path.append('/').append(this.breadcrumbs.get(i));
+            }
+            TransferWarningTreeEntry[] found = uSyncLib.getTransferWarningTreeInfo(this.timestamp, this.maxDepth, path.length() == 0 ? "/" : path.toString());
+            return found == null ? new ArrayList() : new ArrayList(Arrays.asList(found));
+        });
+        SessionWrapper adapter = new SessionWrapper(entries, TransferWarningTreeListItem::new);
+        adapter.listener = this;
         return adapter;
+    }
+
+    /** A tap on a folder entry opens it. */
+    @Override
+    public final void onItemClick(int position) {
+        SearchResult item = getAdapter().getUserRecent(position);
+        if (item instanceof TransferWarningTreeEntry && ((TransferWarningTreeEntry) item).isFolder()) {
+            this.breadcrumbs.add(((TransferWarningTreeEntry) item).getName());
+            this.breadcrumbsView.setBreadCrumbs(this.breadcrumbs);
+            this.selectedPath.onNext(0);
+        }
     }
 
     @Override
@@ -83,24 +112,22 @@ public final class TransferWarningFragment extends BaseListFragment {
 
     @Override
     public final void onStart() {
-        // This pairs with the call in onStop. getAdapter must return the LoadingListener from
-        // createAdapter or the cast fails.
+        // This pairs with the call in onStop: the list is listened to while the screen is started.
         super.onStart();
-        ((LoadingListener) this.getAdapter()).r(true);
+        this.getAdapter().setListening(true);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ((LoadingListener) this.getAdapter()).r(false);
+        this.getAdapter().setListening(false);
     }
 
     @Override
-    public final View onCreateContentView() {
-        View contentView = super.onCreateContentView();
-        this.r.j.setTitle((CharSequence) this.title);
-        this.r.j.setSubtitle((CharSequence) this.subtitle);
-        return contentView;
+    public final void onToolbarCreated(Toolbar toolbar) {
+        super.onToolbarCreated(toolbar);
+        toolbar.setTitle((CharSequence) this.title);
+        toolbar.setSubtitle((CharSequence) this.subtitle);
     }
 
     @Override
@@ -116,9 +143,9 @@ public final class TransferWarningFragment extends BaseListFragment {
         if (event == null) {
             return true;
         } else {
-            // The view's screen position is written into q before the bounds test.
-            this.getRecyclerView().getLocationOnScreen(this.q);
-            if (event.getRawX() >= (float) this.q[0] && event.getRawX() <= (float) (this.q[0] + this.getRecyclerView().getWidth()) && event.getRawY() >= (float) this.q[1] && event.getRawY() <= (float) (this.q[1] + this.getRecyclerView().getHeight())) {
+            // The view's screen position is written into screenLocation before the bounds test.
+            this.getRecyclerView().getLocationOnScreen(this.screenLocation);
+            if (event.getRawX() >= (float) this.screenLocation[0] && event.getRawX() <= (float) (this.screenLocation[0] + this.getRecyclerView().getWidth()) && event.getRawY() >= (float) this.screenLocation[1] && event.getRawY() <= (float) (this.screenLocation[1] + this.getRecyclerView().getHeight())) {
                 return true;
             } else {
                 return false;
@@ -127,15 +154,15 @@ public final class TransferWarningFragment extends BaseListFragment {
     }
 
     @Override
-    public final String getFragmentName() {
-        return FragmentTags.K("TransferWarningTreeFragment");
+    public final String getFragmentTag() {
+        return CoroutineUtils.makeTag("TransferWarningTreeFragment");
     }
 
     @Override
     public final EmptyView createEmptyView() {
         // No icon, description or button is shown; only the title is visible.
-        EmptyView emptyView = new EmptyView(this.g);
-        emptyView.setTitle((CharSequence) "No errors");
+        EmptyView emptyView = new EmptyView(this.activity);
+        emptyView.setTitle("No errors");
         emptyView.setDescriptionVisible(false);
         emptyView.setButtonVisible(false);
         emptyView.setIconVisible(false);

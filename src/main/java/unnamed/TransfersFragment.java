@@ -57,7 +57,8 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
 
         adapter = new FolderListAdapter();
         adapter.context = context;
-        adapter.listener = this;
+        // Row taps reach onItemClick; the row's action icon (ClickListener kind 9) uses the presenter.
+        adapter.listener = new FolderFragmentHolder(new FolderPresenter(activity, adapter), this);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

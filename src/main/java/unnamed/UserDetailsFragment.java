@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +33,12 @@ import java.util.regex.Pattern;
  * Shows one member of a shared folder: name, access level, id and devices. While started, the
  * member list is requested again 4000 ms after each reply.
  */
-public final class UserDetailsFragment extends BaseFragment {
+public final class UserDetailsFragment extends BaseFragment implements EventCallback {
 
     public static final String TAG = CoroutineUtils.makeTag("UserDetailsFragment");
 
     public NestedScrollView scrollView;
-    public AccessSpinner accessSpinner;
+    public AppCompatSpinner accessSpinner;
     public TextView accessLabel;
     public ImageView expandIcon;
     public TextView nameView;
@@ -56,7 +57,7 @@ public final class UserDetailsFragment extends BaseFragment {
     public RefreshTask refresher;
 
     @Override
-    public final String getTitle() {
+    public final String getFragmentTag() {
         return TAG;
     }
 
@@ -72,7 +73,7 @@ public final class UserDetailsFragment extends BaseFragment {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(1);
         scrollView.addView(layout, LayoutParamsFactory.matchWidth(-2));
-        layout.addView(Logger.sectionHeader(activity, 2131886523), LayoutParamsFactory.linear(-1, -2, 16, 16, 16, 0));
+        layout.addView(ViewHelpers.createSectionHeader(activity, 2131886523), LayoutParamsFactory.linear(-1, -2, 16, 16, 16, 0));
         FrameLayout view = new FrameLayout(activity);
         view.setBackground(new SelectableBackground(false));
         TextView text = new TextView(activity);
@@ -81,11 +82,11 @@ public final class UserDetailsFragment extends BaseFragment {
         text.setTextColor(ColorRes.textPrimary);
         text.setText(2131886783);
         view.addView(text, LayoutParamsFactory.frame(-2, -2, 16, 16, 0, 0, 0));
-        nameView = Logger.valueText(activity);
+        nameView = ViewHelpers.createTextView(activity, 0);
         view.addView(nameView, LayoutParamsFactory.frame(-2, -2, 21, 0, 0, 8, 0));
         layout.addView(view, LayoutParamsFactory.linear(-1, 48, 0, 2, 0, 0));
         FrameLayout frame = new FrameLayout(activity);
-        accessSpinner = new AccessSpinner(activity, 1);
+        accessSpinner = new AppCompatSpinner(activity, 1);
         frame.addView(accessSpinner, LayoutParamsFactory.frameSize(-1, -1));
         String value = getStringOrEmpty(2131886868);
         SelectableBackground spinnerBackground = new SelectableBackground(true);
@@ -96,20 +97,20 @@ public final class UserDetailsFragment extends BaseFragment {
         accessSpinner.setAdapter(adapter);
         accessSpinner.setBackgroundResource(2131231364);
         accessSpinner.setPadding(0, 0, 0, 0);
-        accessLabel = Logger.valueText(activity);
+        accessLabel = ViewHelpers.createTextView(activity, 0);
         frame.addView(accessLabel, LayoutParamsFactory.frame(-2, -2, 21, 0, 0, 32, 0));
         expandIcon = new ImageView(activity);
         expandIcon.setScaleType(ImageView.ScaleType.CENTER);
         expandIcon.setBackground(new RippleBackground(0));
         frame.addView(expandIcon, LayoutParamsFactory.frame(16, 16, 21, 0, 1, 8, 0));
         accessSpinner.setSelection(0, false);
-        accessSpinner.post(new RefreshTask(this, 1));
+        accessSpinner.post(new UserAccessTask(this, 1));
         layout.addView(frame, LayoutParamsFactory.linear(-1, -2, 0, 0, 0, 0));
-        View view2 = Logger.sectionHeader(activity, 2131886445);
+        View view2 = ViewHelpers.createSectionHeader(activity, 2131886445);
         layout.addView(view2, LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         FrameLayout idFrame = new FrameLayout(activity);
         SelectableBackground bg = new SelectableBackground(true);
-        idFrame.setBackground(Logger.selectable(bg, true, true));
+        idFrame.setBackground(DrawableUtils.wrapSelectable(bg, true, true));
         idFrame.setClickable(true);
         idView = new TextView(activity);
         idView.setTextSize(1, 16f);
@@ -117,9 +118,9 @@ public final class UserDetailsFragment extends BaseFragment {
         idView.setTypeface(Typefaces.create(0, "monospace"));
         idFrame.addView(idView, LayoutParamsFactory.frame(-1, -2, 0, 16, 16, 16, 16));
         layout.addView(idFrame, LayoutParamsFactory.linear(-1, -2, 0, 2, 0, 0));
-        layout.addView(Logger.sectionHeader(activity, 2131886350), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
-        LinearLayoutManager lm = new LinearLayoutManager(1);
-        lm.b1(1);
+        layout.addView(ViewHelpers.createSectionHeader(activity, 2131886350), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        LinearLayoutManager lm = new LinearLayoutManager(activity);
+        lm.setOrientation(1);
         deviceList = new RecyclerView(activity);
         deviceList.setLayoutManager(lm);
         // Nested scrolling is off so the outer scroll view moves the whole page, list included.
@@ -129,7 +130,7 @@ public final class UserDetailsFragment extends BaseFragment {
         listContainer.setBackground(new SelectableBackground(true));
         listContainer.addView(deviceList, LayoutParamsFactory.frame(-1, -1, 0, 0, 1, 0, 2));
         layout.addView(listContainer, LayoutParamsFactory.linear(-1, -2, 0, 2, 0, 0));
-        emptyView = Logger.hintText(activity, 2131886796);
+        emptyView = ViewHelpers.createHintText(activity, 2131886796);
         // Starts hidden (8 is GONE); bindUser always shows exactly one of this hint and the device
         // list.
         emptyView.setVisibility(8);
@@ -206,12 +207,12 @@ public final class UserDetailsFragment extends BaseFragment {
         listContainer.setVisibility(devices.isEmpty() ? 8 : 0);
         int visibility = devices.isEmpty() ? 0 : 8;
         emptyView.setVisibility(visibility);
-        deviceList.r.f();
+        deviceList.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public final boolean interceptSwipe(MotionEvent motionEvent) {
-        return canScroll(scrollView, -1, motionEvent);
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        return handleTouch(scrollView, -1, motionEvent);
     }
 
     /**
@@ -219,14 +220,14 @@ public final class UserDetailsFragment extends BaseFragment {
      * id.
      */
     @Override
-    public final boolean onCreate(FragmentHostActivity activity) {
-        super.onCreate(activity);
+    public final boolean setup(FragmentHostActivity activity) {
+        super.setup(activity);
         devices = new ArrayList();
         userId = arguments.getString("user_id", null);
         folderId = arguments.getString("folder", null);
         handler = new Handler(Looper.getMainLooper());
         Object obj = FolderRepository.instance.getValue();
-        folder = ((FolderRepository) obj).getFolder(folderId);
+        folder = ((FolderRepository) obj).findFolder(folderId);
         return folder != null;
     }
 
@@ -240,8 +241,8 @@ public final class UserDetailsFragment extends BaseFragment {
         FolderRepository repository = ((FolderRepository) FolderRepository.instance.getValue());
         String folderId = arguments.getString("folder", null);
         FolderRepository repository2 = ((FolderRepository) FolderRepository.instance.getValue());
-        SyncFolder folder2 = repository2.getFolder(folderId);
-        ActionBarImpl.requestUsers(repository, folder2.getId());
+        SyncFolder folder2 = repository2.findFolder(folderId);
+        ActionBarImpl.openFolder(repository, folder2.getId());
         Analytics.getInstance().register(this, 36, 23);
         handler.postDelayed(refresher, 4000L);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -163,5 +164,13 @@ public final class UsersFragment extends BaseFragment implements EventCallback {
     @Override
     public final String getFragmentTag() {
         return TAG;
+    }
+
+    /** A tapped user (FragmentCallback kind 5) opens the user's details in this folder. */
+    public final void onUserSelected(FolderUserEntry user) {
+        Bundle args = new Bundle();
+        args.putString("user_id", user.getId());
+        args.putString("folder", folderName);
+        activity.addFragmentToContainer(new UserDetailsFragment(), args, Config.detailContainer());
     }
 }

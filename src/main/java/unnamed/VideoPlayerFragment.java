@@ -124,7 +124,7 @@ public final class VideoPlayerFragment extends BaseFragment implements EventCall
         // Content URIs are turned into a path first. The null check below runs after that, so a
         // null result from resolution also fails setup.
         if (filePath != null && filePath.startsWith("content:/")) {
-            filePath = StorageUtils.getPathFromTreeUri(filePath, StorageUtils.getStorageVolumes2(PermissionManager.getInstance().context));
+            filePath = StorageUtils.getPathFromTreeUri(filePath, StorageManager.getInstance().storages);
         }
         return filePath != null;
     }

@@ -278,6 +278,17 @@ public class AddToSyncActivity extends LogTags {
     }
 
     /**
+     * The picker's "add": copies the shared uris into the folder at folderPath (named folderName
+     * in the messages).
+     */
+    public static void addToSync(AddToSyncActivity activity, List uris, String folderPath, String folderName) {
+        if (uris != null) {
+            activity.uris = uris;
+        }
+        startCopy(activity, folderPath, folderPath, folderName);
+    }
+
+    /**
      * URIs are split by scheme; schemes other than content and file are dropped. The lists append
      * on every call, so a second call copies earlier URIs again.
      */

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.uSyncLib;
+
+import kotlin.Unit;
+
+/**
+ * The remove button of JobDetailsFragment: after a confirmation the job is removed from the core
+ * and the screen closes.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final JobDetailsFragment fragment;
+
+    public ShareClickListener(JobDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final JobDetailsFragment f = fragment;
+        final long jobId = f.jobId;
+        boolean one = f.job != null && f.job.getSize().getTotalFolderCapacity().getFiles() == 1;
+        AlertDialog.Builder builder = new AlertDialog.Builder(f.activity);
+        builder.setTitle(2131886539);
+        builder.setMessage(one ? 2131886541 : 2131886540);
+        builder.setPositiveButton(2131886908, (dialog, which) -> {
+            CoreWorker.INSTANCE.addJob(() -> {
+                uSyncLib.removeTransfer(jobId);
+                return Unit.INSTANCE;
+            }, result -> {
+                Analytics.getInstance().postEvent(57);
+                return Unit.INSTANCE;
+            });
+            f.close();
+        });
+        builder.setNegativeButton(2131886229, null);
+        builder.show();
+    }
+}
