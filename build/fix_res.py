@@ -1,7 +1,8 @@
 """Makes the AARs' resources (copied to target/aar-res by prepare.sh) readable by
 Debian's aapt 10, which links against API 29: writes <id> tags as <item type="id">,
 expands <macro>s where they are used, drops repeated attrs in a declare-styleable,
-and leaves out what API 30+ declares (android:lStar, folders qualified -v30 and up)."""
+and leaves out what API 30+ declares (android:lStar, folders qualified -v30 and up; prepare.sh
+gives R the index androidx.core reads for android:lStar)."""
 import os, re, shutil, sys
 
 root = sys.argv[1]

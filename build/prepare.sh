@@ -50,6 +50,10 @@ aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   --no-version-vectors "${OVERLAYS[@]}" -R $T/flat/app.zip --java $T/generated-sources/r \
   --extra-packages "$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)"
+# androidx.core reads the index of android:lStar (API 31), which the link left out: give it the
+# index of core's own lStar attribute in the same styleable
+grep -rl 'int ColorStateListItem_lStar=' $T/generated-sources/r | xargs -r sed -i \
+  's/^\(\s*\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/'
 # the app's own R classes are the first commit's: keep only the libraries' ones
 rm -f $T/generated-sources/r/com/ralvovio/sync/R.java
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS

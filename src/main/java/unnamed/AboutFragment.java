@@ -34,6 +34,18 @@ public final class AboutFragment extends BaseFragment {
         versionView = new TextView(activity);
         versionView.setText(versionName());
         layout.addView(versionView, LayoutParamsFactory.createLinear(-2, -2));
+        // The privacy policy, the terms and the EULA open as web pages; the last row asks for an
+        // email for the newsletter (LinkClickListener kinds 0 to 3).
+        int[] links = {R.string.tx_about_privacy, R.string.tx_about_terms, R.string.tx_about_link_eula, R.string.subscribe};
+        for (int i = 0; i < links.length; i++) {
+            TextView link = new TextView(activity);
+            link.setText(links[i]);
+            link.setTextColor(ColorRes.ACCENT);
+            int padding = FormatUtils.dp(12);
+            link.setPadding(padding, padding, padding, padding);
+            link.setOnClickListener(new LinkClickListener(this, i));
+            layout.addView(link, LayoutParamsFactory.createLinear(-2, -2));
+        }
         return layout;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.FolderType;
 import com.ralvovio.synccore.uSyncLib;
@@ -53,12 +54,24 @@ public final class ActionBarImpl {
     }
 
     /**
-     * Creates a new folder at path on the core worker (createUnmanagedFolder); the result comes
-     * back as event 46 (FolderEntryResult).
+     * Creates a new folder at path on the core worker (createUnmanagedFolder); the repository reads
+     * the core's folders again, so the new one is in it, before the result comes back as event 46
+     * (FolderEntryResult).
      */
     public static void createFolder(FolderRepository repository, String path, FolderType type, boolean selective, boolean force) {
-        CoreWorker.INSTANCE.addJob(() -> uSyncLib.createUnmanagedFolder(path, type.index(), force, selective), result -> {
-            Analytics.getInstance().post(46, result);
+        CoreWorker.INSTANCE.addJob(() -> {
+            com.ralvovio.synccore.FolderEntryResult result = uSyncLib.createUnmanagedFolder(path, type.index(), force, selective);
+            BaseTransfer[] transfers = uSyncLib.getTransfers();
+            java.util.List folders = transfers == null ? new java.util.ArrayList<>() : (java.util.List) SyncFolderFilter.INSTANCE.invoke(new java.util.ArrayList<>(java.util.Arrays.asList(transfers)));
+            return new Object[]{result, folders};
+        }, done -> {
+            Object[] parts = (Object[]) done;
+            synchronized (repository.items) {
+                repository.items.clear();
+                repository.items.addAll((java.util.List) parts[1]);
+            }
+            repository.startWork();
+            Analytics.getInstance().post(46, parts[0]);
             return kotlin.Unit.INSTANCE;
         });
     }

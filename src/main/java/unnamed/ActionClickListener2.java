@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralvovio.syncbase.ui.fragment.PowerUserPreferencesFragment;
 import com.ralvovio.synccore.PowerUserPreference;
 
 import java.util.Arrays;
@@ -12,10 +15,10 @@ import java.util.Locale;
  * Click handler for the settings screen; kind selects which setting the click opens.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
-   public final SettingsScreen owner;
+   public final AdvancedPreferencesFragment owner;
    public final int kind;
 
-   public ActionClickListener2(SettingsScreen owner, int kind) {
+   public ActionClickListener2(AdvancedPreferencesFragment owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -24,16 +27,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0: {
-         SettingsScreen screen = this.owner;
-         SettingsState state = screen.state;
-         // Only mode 3 offers this dialog; other modes ignore the click.
-         if (state.mode != 3) {
+         AdvancedPreferencesFragment screen = this.owner;
+         CalculateJournalsSizeTask state = screen.sizeTask;
+         // Only status 3 (the size is known) offers this dialog; other states ignore the click.
+         if (state.status != 3) {
             return;
          }
 
-         final long size = state.size;
-         final FragmentHostActivity host = screen.host;
-         AlertDialogBuilder builder = new StyledAlertDialogBuilder(host);
+         final long size = state.totalSize;
+         final FragmentHostActivity host = screen.activity;
+         AlertDialog.Builder builder = new AlertDialog.Builder(host);
          String message;
          // A positive size shows it in the message and adds a cancel button plus an action; with
          // zero size the dialog only confirms and does nothing.
@@ -44,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             message = screen.getString(2131886799);
          }
 
-         ((AlertParams)builder.params).f = message;
+         builder.setMessage(message);
          if (size > 0L) {
             builder.setNegativeButton(2131886229, null);
          }
@@ -61,9 +64,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
          return;
       }
       case 1: {
-         FragmentHostActivity host = this.owner.host;
-         PowerUserPreference[] preferences = SettingsScreen.PREFERENCES;
-         Activity2 fragment = new Activity2();
+         FragmentHostActivity host = this.owner.activity;
+         PowerUserPreference[] preferences = AdvancedPreferencesFragment.POWER_USER_PREFERENCES;
+         PowerUserPreferencesFragment fragment = new PowerUserPreferencesFragment(preferences);
          fragment.preferences = preferences;
          host.addFragmentToContainer(fragment, null, Config.nextRequestCode());
          return;
@@ -71,46 +74,42 @@ public final class ActionClickListener2 implements View.OnClickListener {
       case 2: {
          Bundle arguments = new Bundle();
          arguments.putBoolean("EXTRA_SKIP_DIALOG", true);
-         FragmentHostActivity host = this.owner.host;
-         ModeSelectionFragment fragment = new ModeSelectionFragment();
+         FragmentHostActivity host = this.owner.activity;
+         ScreenFragment fragment = new FlagHolder();
          int resultCode = Config.nextResultCode();
          host.getClass();
          // Cases 2 and 3 differ only in the mode passed to the selection fragment.
-         fragment.mode = 3;
+         fragment.requestCode = 3;
          host.addFragmentToContainer(fragment, arguments, resultCode);
          return;
       }
       case 3: {
          Bundle arguments = new Bundle();
          arguments.putBoolean("EXTRA_SKIP_DIALOG", true);
-         FragmentHostActivity host = this.owner.host;
-         ModeSelectionFragment fragment = new ModeSelectionFragment();
+         FragmentHostActivity host = this.owner.activity;
+         ScreenFragment fragment = new FlagHolder();
          int resultCode = Config.nextResultCode();
          host.getClass();
-         fragment.mode = 4;
+         fragment.requestCode = 4;
          host.addFragmentToContainer(fragment, arguments, resultCode);
          return;
       }
       default: {
-         SettingsScreen screen = this.owner;
+         AdvancedPreferencesFragment screen = this.owner;
          // The codes array must line up index for index with the names array read below.
-         String[] languageCodes = screen.host.getResources().getStringArray(2130903049);
-         String currentCode = AppPrefs.sharedPreferences.getString("language_code", "default");
+         String[] languageCodes = screen.activity.getResources().getStringArray(2130903049);
+         String currentCode = AppPrefs.prefs.getString("language_code", "default");
          int checkedIndex = Arrays.asList(languageCodes).indexOf(currentCode);
          // A stored code absent from the list shows no dialog at all.
          if (checkedIndex >= 0) {
-            FragmentHostActivity host = screen.host;
-            AlertDialogBuilder builder = new StyledAlertDialogBuilder(host);
+            FragmentHostActivity host = screen.activity;
+            AlertDialog.Builder builder = new AlertDialog.Builder(host);
             builder.setTitle(2131886586);
-            String[] languageNames = screen.host.getResources().getStringArray(2130903048);
+            String[] languageNames = screen.activity.getResources().getStringArray(2130903048);
             LanguageSelectListener selectListener = new LanguageSelectListener(0, screen, languageCodes);
-            AlertParams params = (AlertParams)builder.params;
-            params.q = languageNames;
-            params.s = selectListener;
-            params.A = checkedIndex;
-            params.z = true;
+            builder.setSingleChoiceItems(languageNames, checkedIndex, selectListener);
             builder.setNegativeButton(2131886229, null);
-            params.o = new SettingsClickListener(screen, 0);
+            builder.setOnDismissListener(new DismissDelegate(screen, 0));
             builder.show();
          }
 

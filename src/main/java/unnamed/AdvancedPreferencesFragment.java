@@ -34,7 +34,7 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
     public ItemRow downloadsPathPref;
     public ItemRow languagePref;
 
-    public PendingPermission pendingPermission;
+    public StorageRoot pendingPermission;
 
     @Override
     public final int getTitleRes() {
@@ -84,6 +84,9 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
         Analytics.getInstance().register(this, 78);
 
         {
+            if (sizeTask == null) {
+                sizeTask = new CalculateJournalsSizeTask();
+            }
             TaskScheduler.getInstance().schedule(sizeTask);
         }
 
@@ -99,11 +102,11 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
         String id;
         String[] ids;
 
-        ids = (hostActivity.getResources().getStringArray(R.array.display_language_ids));
+        ids = (activity.getResources().getStringArray(R.array.display_language_ids));
         id = AppPrefs.prefs.getString("language_code", "default");
         for (int i = 0; i < ids.length; i++) {
             if (id.equals(ids[i])) {
-                languagePref.setSubtitle(hostActivity.getResources().getStringArray(R.array.display_languages)[i]);
+                languagePref.setSubtitle(activity.getResources().getStringArray(R.array.display_languages)[i]);
                 break;
             }
         }
@@ -141,13 +144,13 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
                     // recalculated to reflect the cleanup.
                     if (status == 3 || status == 4) {
                         Notifier.cancel(0);
-                        sizeTask.entries.clear();
+                        sizeTask.journalFiles.clear();
                         sizeTask.totalSize = 0L;
                         TaskScheduler.getInstance().schedule(sizeTask);
                     }
                     else if (status == 2) {
                         // Notification id 0 is the one cancelled on completion and in onDestroy.
-                        Notifier.showNotification(0, hostActivity, null, getString(R.string.notification_clear_sync_data_title));
+                        Notifier.showNotification(0, activity, null, getString(R.string.notification_clear_sync_data_title));
                         folderSizePref.setExpanded(true);
                     }
                 }
@@ -157,9 +160,9 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
     }
 
     @Override
-    public final void onFolderPicked(final int requestCode, final int resultCode, final Bundle args) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Bundle args) {
         String path;
-        super.onFolderPicked(requestCode, resultCode, args);
+        super.onActivityResult(requestCode, resultCode, args);
 
         // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
         if (requestCode == 3 && resultCode == -1) {
@@ -169,7 +172,7 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
                 // Read before the preference is overwritten, so the persisted permission moves
                 // from the old path to the new one.
                 String oldDownloadPath = AppPrefs.getDownloadPath();
-                StorageUtils.updatePersistedUriPermissions(hostActivity, oldDownloadPath, path);
+                StorageUtils.updatePersistedUriPermissions(activity, oldDownloadPath, path);
             }
 
             AppPrefs.putString("download_path", path);
@@ -183,7 +186,7 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
 
             if (AppPrefs.prefs.getBoolean("sd_card_per_folder_access", false)) {
                 String oldDownloadPath = AppPrefs.getDefaultDownloadPath();
-                StorageUtils.updatePersistedUriPermissions(hostActivity, oldDownloadPath, path);
+                StorageUtils.updatePersistedUriPermissions(activity, oldDownloadPath, path);
             }
             AppPrefs.putString("downloads_default_path", path);
             Analytics.getInstance().logEvent(81, path);
@@ -192,21 +195,22 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
     }
 
     @Override
-    public final boolean updateSdCardFlag(final FragmentHostActivity hostActivity) {
+    public final boolean setup(final FragmentHostActivity hostActivity) {
         boolean requestCanceled;
         Iterator iterator;
 
-        iterator = PermissionManager.getInstance().pendingPermissions.iterator();
+        iterator = StorageManager.getInstance().storages.iterator();
         requestCanceled = false;
         while (iterator.hasNext()) {
-            if (((PendingPermission) iterator.next()).granted) {
+            StorageRoot storage = (StorageRoot) iterator.next();
+            if (storage.removable && !storage.treeUriAvailable) {
                 requestCanceled = true;
                 break;
             }
         }
 
         needsSdCardPermission = requestCanceled && Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
-        super.updateSdCardFlag(hostActivity);
+        super.setup(hostActivity);
 
         return true;
     }
@@ -229,7 +233,7 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
         // Only the two SD card request codes are handled. pendingPermission is cleared after any
         // result, so it is re-applied at most once.
         if (requestCode == 8888 || requestCode == 8889) {
-            result = PermissionManager.getInstance().handleActivityResult(requestCode, resultCode, data);
+            result = StorageManager.getInstance().handleActivityResult(requestCode, resultCode, data);
 
             if (result == 3) {
                 Notifier.showMessage(getString(R.string.sd_card_permission_request_cancelled));
@@ -238,7 +242,7 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
                 highlightItem(sdCardPermissionItem);
             }
             else if (result == 4 && pendingPermission != null) {
-                PermissionManager.getInstance().applyPermission(hostActivity, pendingPermission, false, false);
+                StorageManager.requestAccess(activity, pendingPermission, false, false);
             }
             pendingPermission = null;
         }

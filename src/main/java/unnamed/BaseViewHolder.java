@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds nothing; passes itemView to the superclass constructor.
  */
-public abstract class BaseViewHolder extends androidx.recyclerview.widget.l {
+public class BaseViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public BaseViewHolder(final View itemView) {
         super(itemView);
     }

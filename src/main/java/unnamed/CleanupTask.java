@@ -29,7 +29,7 @@ public class CleanupTask extends BaseTask {
             case 0:
                 return "ClearJournalsTask";
             default:
-                return "delete recursively " + ((FileStorage) this.target).getPath2();
+                return "delete recursively " + ((FileStorage) this.target).getPath();
         }
 
     }

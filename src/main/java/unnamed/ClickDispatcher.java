@@ -19,7 +19,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 break;
             default:
-                PermissionManager.getInstance().request(PermissionType.STORAGE, null);
+                PermissionManager.getInstance().requestPermission(PermissionType.STORAGE, null);
                 break;
         }
     }

@@ -22,9 +22,25 @@ public final class Config {
 
     // ---- containers
 
-    /** The container index of a container type (they are the same numbers). */
+    /**
+     * The index FragmentHostActivity.addFragmentToContainer picks a container by (1 contentContainer,
+     * 2 overlayContainer, 3 sideContainer, any other mainContainer) for a container type: the main
+     * screen goes under everything; full and side screens over it; overlay screens into the
+     * dialog frame on large screens (the only place the overlay container is shown) and over the
+     * main screen elsewhere.
+     */
     public static int toIndex(int containerType) {
-        return containerType;
+        switch (containerType) {
+            case CONTENT:
+                return 0;
+            case OVERLAY:
+                return DeviceConfig.getInstance().isLargeScreen ? 2 : 3;
+            case SIDE:
+            case FULL:
+                return 3;
+            default:
+                return 0;
+        }
     }
 
     public static int fullContainer() {

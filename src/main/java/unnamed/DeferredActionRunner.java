@@ -124,9 +124,9 @@ public final class DeferredActionRunner implements Runnable {
             case 11:
                 ServiceLocator2 serviceLocator = AppContainer.locator;
                 // Keeps rescheduling every second while connected or connecting, counting each
-                // show.
+                // show. Event 9 carries the foreground state, the count and whether the core runs.
                 if (((AppContainer) serviceLocator.get()).core.state.isRunning() || ((AppContainer) serviceLocator.get()).core.state.isStarting) {
-                    Analytics.getInstance().trackEvent(9, Preferences.get().userId, MainThreadNotifier.showCount++, ((AppContainer) serviceLocator.get()).core.state.isRunning());
+                    Analytics.getInstance().trackEvent(9, ActivityTracker.instance.inForeground, MainThreadNotifier.showCount++, ((AppContainer) serviceLocator.get()).core.state.isRunning());
                     MainThreadNotifier showRunnable = (MainThreadNotifier) target;
                     showRunnable.handler.postDelayed(showRunnable.runner, 1000L);
                 }

@@ -44,18 +44,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       }
 
       case 2: {
-        final ShareDialogAction action = (ShareDialogAction) this.target;
-        final ShareController controller = action.controller;
-        final ArrayList folderList = controller.model.selection;
+        final ActionClickListener2 action = (ActionClickListener2) this.target;
+        final AdvancedPreferencesFragment controller = action.owner;
+        final ArrayList folderList = controller.sizeTask.journalFiles;
 
-        final ShareRequest request = new ShareRequest();
-        request.items = folderList;
+        final CleanupTask request = new CleanupTask();
+        request.target = folderList;
 
         // The request is stored on the controller before it is submitted, so the dispatcher and
         // the controller refer to the same object.
-        controller.request = request;
+        controller.clearTask = request;
 
-        RequestDispatcher.getInstance().submit(action.controller.request);
+        TaskScheduler.getInstance().schedule(action.owner.clearTask);
         break;
       }
 

@@ -20,8 +20,6 @@ public class ItemScope extends BaseTableSection {
         if (titleRes != 0) {
             textRow.label.setText(titleRes);
         }
-        // 8 is View.GONE: the second line shows once it has text.
-        textRow.textView.setVisibility(8);
         row.addView(textRow, LayoutParamsFactory.create(-2, -2, 16, 16, 12, 96, 12));
         valueView = new ValueTextView(context);
         row.addView(valueView, LayoutParamsFactory.create(-2, -2, 21, 0, 0, 16, 0));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.syncbase.dialog.AskEmailView;
 
 /**
@@ -10,9 +12,9 @@ import com.ralvovio.syncbase.dialog.AskEmailView;
  */
 public final class LinkClickListener implements View.OnClickListener {
     public final int mode;
-    public final LinkHost owner;
+    public final AboutFragment owner;
 
-    public LinkClickListener(LinkHost screen, int i) {
+    public LinkClickListener(AboutFragment screen, int i) {
         this.mode = i;
         this.owner = screen;
     }
@@ -34,17 +36,17 @@ public final class LinkClickListener implements View.OnClickListener {
             }
             default: {
                 FragmentHostActivity fA = owner.activity;
-                AlertDialogBuilder builder = new SyncDialogBuilder(fA);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fA);
                 FragmentHostActivity activity = owner.activity;
                 AskEmailView aev = new AskEmailView(activity);
-                AlertParams params = (AlertParams) builder.params;
-                params.customView = aev;
+                builder.setView(aev);
                 // The dialog cannot be dismissed by back or an outside tap; only the delegate set
                 // below can close it.
-                params.cancelable = false;
-                DialogHost diag = builder.create();
+                builder.setCancelable(false);
+                AlertDialog diag = builder.create();
                 DialogCallback crr = new DialogCallback(diag, 0);
                 aev.setDelegate(crr);
+                diag.show();
             }
         }
     }

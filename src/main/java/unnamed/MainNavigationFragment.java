@@ -230,6 +230,29 @@ public final class MainNavigationFragment extends ScreenFragment implements Back
         return true;
     }
 
+    /** The screens on top of both stacks start and stop with this one. */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        for (SimpleNavigationController controller : new SimpleNavigationController[]{getLeftController(), getMainController()}) {
+            ScreenFragment top = controller.getTopFragment();
+            if (top != null && !top.started) {
+                top.onStart();
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        for (SimpleNavigationController controller : new SimpleNavigationController[]{getLeftController(), getMainController()}) {
+            ScreenFragment top = controller.getTopFragment();
+            if (top != null && top.started) {
+                top.onStop();
+            }
+        }
+        super.onStop();
+    }
+
     @Override
     public final void onDestroy() {
         super.onDestroy();

@@ -65,7 +65,7 @@ public final class NetworkStatus {
         NetworkStatus status = new NetworkStatus(info.getType(), name);
         status.networkId = networkId;
         status.ssid = ssid;
-        status.networkName = name.isEmpty() ? info.getTypeName() : name;
+        status.networkName = !name.isEmpty() ? name : info.getTypeName() != null ? info.getTypeName() : "";
         return status;
     }
 

@@ -43,6 +43,20 @@ public abstract class SettingsListFragment extends BaseFragment implements Event
         }
     }
 
+    /** Draws attention to a row: the list scrolls to it and it flashes once. */
+    public final void highlightItem(ListRow item) {
+        int index = items == null ? -1 : items.indexOf(item);
+        if (index < 0 || listView == null || index >= listView.getChildCount()) {
+            return;
+        }
+        final View row = listView.getChildAt(index);
+        if (listView.getParent() instanceof ScrollView) {
+            ((ScrollView) listView.getParent()).smoothScrollTo(0, row.getTop());
+        }
+        row.setBackgroundColor(0xFFFFF3C4);
+        row.postDelayed(() -> row.setBackgroundColor(0xFFFFFFFF), 1000L);
+    }
+
     @Override
     public void onEvent(int id, Object... args) {
     }

@@ -11,7 +11,7 @@ import com.ralvovio.syncbase.ui.SearchView;
  * One text watcher for several fields; kind picks the target. Kind 4: a SearchView's query field
  * updates the close button and tells the query listener of each new query.
  * Kind 0: AskEmailView's email field leaves its error look when typed in.
- * (Kinds 1 ProxyDetailsFragment and 5 SetupSyncFragment come with those screens.)
+ * Kind 1: ProxyDetailsFragment's fields; kind 5: SetupSyncFragment's email field enables Finish.
  */
 public final class TextWatcherAdapter implements TextWatcher {
     public final Object target;
@@ -40,6 +40,13 @@ public final class TextWatcherAdapter implements TextWatcher {
             // ProxyDetailsFragment: save is offered only while the server and port are valid.
             ProxyDetailsFragment fragment = (ProxyDetailsFragment) target;
             ViewHelpers.setVisible(fragment.saveButton.root, fragment.isInputValid());
+        } else if (kind == 5) {
+            // SetupSyncFragment: Finish can be pressed once an email is typed (it checks the
+            // address itself).
+            SetupSyncFragment fragment = (SetupSyncFragment) target;
+            if (fragment.actionButton != null) {
+                fragment.actionButton.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
+            }
         } else if (kind == 0) {
             // AskEmailView: typing takes the field out of its error look.
             SelectableBackground background = ((AskEmailView) target).errorBackground;

@@ -5,20 +5,23 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralvovio.syncbase.R;
+import com.ralvovio.syncbase.ui.fragment.PowerUserPreferencesFragment;
 import com.ralvovio.synccore.PowerUserPreference;
 
 /**
  * Applies an edited preference value when the keyboard Done action is pressed.
  */
 public final class ValueEditorActionListener implements TextView.OnEditorActionListener {
-    public final Activity2 activity;
+    public final PowerUserPreferencesFragment activity;
     public final EditText editText;
     public final boolean requirePositive;
     public final PowerUserPreference preference;
-    public final DialogHost dialog;
+    public final AlertDialog dialog;
 
-    public ValueEditorActionListener(Activity2 activity, EditText editText, boolean requirePositive, PowerUserPreference preference, DialogHost dialog) {
+    public ValueEditorActionListener(PowerUserPreferencesFragment activity, EditText editText, boolean requirePositive, PowerUserPreference preference, AlertDialog dialog) {
         this.activity = activity;
         this.editText = editText;
         this.requirePositive = requirePositive;
@@ -52,7 +55,7 @@ public final class ValueEditorActionListener implements TextView.OnEditorActionL
             if (isPass) {
                 this.preference.applyNewValue(newValue);
                 this.dialog.hide();
-                AccessRequestUpdater.update(this.activity.rootView);
+                PreferenceStore.save(this.activity.preferences);
             } else {
                 Notifier.showMessage(this.activity.getString(R.string.this_value_shoud_be_a_positive_integer_or_zero));
             }

@@ -41,19 +41,18 @@ public final class StartHost {
     }
 
     /**
-     * Starts what the current activity started, until it starts nothing more within the wait (the
+     * Starts what the current activity started, until it starts nothing more within 4 s (the
      * splash starts its successor from a 3 s timer).
      */
     public Activity follow() throws Exception {
         while (true) {
             Intent next = null;
-            for (int waited = 0; waited < 5000 && next == null; waited += 50) {
+            for (int waited = 0; waited < 4000 && next == null; waited += 50) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(activity).getNextStartedActivity();
-                if (next == null) {
-                    if (!activity.isFinishing()) {
-                        return activity;
-                    }
+                if (next != null && next.getComponent() == null) {
+                    next = null; // a permission request, not a screen of the app
+                } else if (next == null) {
                     Thread.sleep(50);
                 }
             }

@@ -23,33 +23,34 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovio.syncbase.FragmentHost;
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.syncbase.ui.list.cells.BaseListItem;
 import com.ralvovio.syncbase.ui.list.cells.SimpleTwoRowListItem;
-import com.ralvovio.syncbase.utils.UrlUtils;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.PowerUserPreference;
 
+import unnamed.BaseFragment;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.Colors;
-import unnamed.Dimens;
-import unnamed.DialogFactory;
-import unnamed.EditorActionListener;
-import unnamed.EventManager;
-import unnamed.Layouts;
-import unnamed.Logs;
+import unnamed.Analytics;
+import unnamed.ColorRes;
+import unnamed.CoroutineUtils;
+import unnamed.EventCallback;
+import unnamed.FormatUtils;
+import unnamed.FragmentHostActivity;
+import unnamed.InputFieldBase;
+import unnamed.LayoutParamsFactory;
 import unnamed.OkListener;
 import unnamed.PreferenceStore;
 import unnamed.ResetAllJob;
 import unnamed.Typefaces;
-import unnamed.ViewFactory;
+import unnamed.ValueEditorActionListener;
+import unnamed.ViewHelpers;
 
-public class PowerUserPreferencesFragment extends BaseFragment {
+public class PowerUserPreferencesFragment extends BaseFragment implements EventCallback {
 
-    public static final String TAG = Logs.tag("PowerUserPreferencesFragment");
+    public static final String TAG = CoroutineUtils.tag("PowerUserPreferencesFragment");
 
     public PreferenceAdapter adapter;
     public PowerUserPreference[] currentPreferences;
@@ -68,7 +69,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         FrameLayout frame = new FrameLayout(context);
 
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
@@ -80,7 +81,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
         // header. It fills in when event 86 delivers the current values.
         adapter = new PreferenceAdapter(currentPreferences);
         recyclerView.setAdapter(adapter);
-        frame.addView(recyclerView, Layouts.matchParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame.addView(recyclerView, LayoutParamsFactory.matchParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         adapter.itemClickListener = new BaseListAdapter.OnItemClickListener() {
             @Override
@@ -126,16 +127,16 @@ public class PowerUserPreferencesFragment extends BaseFragment {
     }
 
     @Override
-    public void onInflateMenu(Toolbar toolbar) {
-        toolbar.t(R.menu.power_user_prefs);
+    public void onToolbarCreated(Toolbar toolbar) {
+        toolbar.inflateMenu(R.menu.power_user_prefs);
 
     }
 
     @Override
-    public boolean onSetupFragment(FragmentHost sb) {
-        super.onSetupFragment(sb);
+    public boolean setup(FragmentHostActivity sb) {
+        super.setup(sb);
 
-        EventManager.getInstance().subscribe(this, 86);
+        Analytics.getInstance().subscribe(this, 86);
         // Saving right after subscribing to event 86 gives the subscriber a chance to receive the
         // current values once it is registered. Because of this order, a reply cannot arrive
         // before the subscription exists.
@@ -160,7 +161,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
     public void onDestroy() {
         // Unsubscribe before super.onDestroy() so that no event 86 reaches this fragment after it
         // is torn down.
-        EventManager.getInstance().unsubscribe(this, 86);
+        Analytics.getInstance().unsubscribe(this, 86);
         super.onDestroy();
     }
 
@@ -168,7 +169,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.info) {
-            UrlUtils.openUrl(context, "https://help.example/advprefs");
+            FormatUtils.openUrl(context, "https://help.example/advprefs");
         } else if (itemId == R.id.reset_all) {
             CoreWorker.INSTANCE.addJob(new ResetAllJob(preferences));
         }
@@ -273,19 +274,19 @@ public class PowerUserPreferencesFragment extends BaseFragment {
 
         public PUPCell(Context context) {
             super(context);
-            setLayoutParams(Layouts.matchWrapParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            setLayoutParams(LayoutParamsFactory.create(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            iconView.setVisibility(GONE);
+            icon.setVisibility(GONE);
 
             valueText = new TextView(context);
             valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             valueText.setTextColor(0xFF4A4A4A);
-            valueText.setMaxWidth(Dimens.dp(80));
+            valueText.setMaxWidth(FormatUtils.dp(80));
             valueText.setSingleLine(true);
             valueText.setMaxLines(1);
             valueText.setEllipsize(TextUtils.TruncateAt.END);
 
-            addView(valueText, Layouts.gravityParams(
+            addView(valueText, LayoutParamsFactory.create(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL | Gravity.RIGHT,
@@ -295,19 +296,19 @@ public class PowerUserPreferencesFragment extends BaseFragment {
             toggle.setShowText(false);
             toggle.setChecked(false);
 
-            addView(toggle, Layouts.gravityParams(
+            addView(toggle, LayoutParamsFactory.create(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL | Gravity.RIGHT,
                 0, 0, 8, 0));
 
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }
 
         @Override
         public FrameLayout.LayoutParams getTitleLayoutParams() {
-            return Layouts.gravityParams(
+            return LayoutParamsFactory.create(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.LEFT, 16, 8, 96, 26);
@@ -315,7 +316,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
 
         @Override
         public FrameLayout.LayoutParams getDescriptionLayoutParams() {
-            return Layouts.gravityParams(
+            return LayoutParamsFactory.create(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.LEFT | Gravity.BOTTOM, 16, 0, 96, 8);
@@ -349,11 +350,11 @@ public class PowerUserPreferencesFragment extends BaseFragment {
                 // An empty string value shows a lowercase "empty" word in the hint colour, so the
                 // row does not look blank.
                 if (upp.getType() == PowerUserPreference.Type.STR && text.isEmpty()) {
-                    valueText.setTextColor(Colors.HINT);
+                    valueText.setTextColor(ColorRes.textSecondary);
                     text = getContext().getString(R.string.empty).toLowerCase();
                 }
                 else {
-                    valueText.setTextColor(Colors.TEXT);
+                    valueText.setTextColor(ColorRes.textPrimary);
                 }
 
                 valueText.setText(text);
@@ -362,8 +363,8 @@ public class PowerUserPreferencesFragment extends BaseFragment {
             // Settings that differ from their default show in a medium bold typeface across the
             // title, description and value, so changed settings stand out.
             Typeface typeface = upp.isDefault() ? Typefaces.create("sans-serif-regular") : Typefaces.createStyled("sans-serif-medium", Typeface.BOLD);
-            titleView.setTypeface(typeface);
-            descriptionView.setTypeface(typeface);
+            title.setTypeface(typeface);
+            description.setTypeface(typeface);
             valueText.setTypeface(typeface);
         }
 
@@ -382,9 +383,9 @@ public class PowerUserPreferencesFragment extends BaseFragment {
 
         public HeaderItem(Context context) {
             super(context);
-            setLayoutParams(Layouts.matchWrapParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            setLayoutParams(LayoutParamsFactory.create(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            headerText = ViewFactory.createTextView(context, R.string.power_user_prefs_header_1);
+            headerText = ViewHelpers.createTextView(context, R.string.power_user_prefs_header_1);
             headerText.setText(
                 context.getString(R.string.power_user_prefs_header_1) + "\n" +
                     context.getString(R.string.power_user_prefs_header_2) + "\n" +
@@ -392,7 +393,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
 
             setBackgroundColor(0xFFFAFAFA);
 
-            addView(headerText, Layouts.gravityParams(
+            addView(headerText, LayoutParamsFactory.create(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.LEFT | Gravity.BOTTOM,
@@ -401,7 +402,7 @@ public class PowerUserPreferencesFragment extends BaseFragment {
             errorIcon = new AppCompatImageView(context);
             errorIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             errorIcon.setImageResource(R.drawable.ic_error);
-            addView(errorIcon, Layouts.gravityParams(36, 36, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, 0, 0, 0));
+            addView(errorIcon, LayoutParamsFactory.create(36, 36, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, 0, 0, 0));
         }
     }
 
@@ -418,10 +419,10 @@ public class PowerUserPreferencesFragment extends BaseFragment {
         }
 
         public void showDialog(final PowerUserPreferencesFragment fragment) {
-            AlertDialog.Builder builder = new DialogFactory.DialogBuilder(fragment.context);
-            builder.g(numeric ? R.string.enter_integer_value : R.string.enter_string_value);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+            builder.setTitle(numeric ? R.string.enter_integer_value : R.string.enter_string_value);
 
-            final EditText editText = DialogFactory.getEditText(builder);
+            final EditText editText = InputFieldBase.createInputField(builder);
 
             if (numeric) {
                 // TYPE_CLASS_NUMBER without a signed flag offers no minus key on the keyboard.
@@ -433,14 +434,14 @@ public class PowerUserPreferencesFragment extends BaseFragment {
             editText.selectAll();
             editText.setHint(numeric ? R.string.power_user_pref_type_int : R.string.power_user_pref_type_str);
 
-            builder.f(R.string.ok, new OkListener(fragment, editText, numeric, upp));
-            builder.d(R.string.cancel, null);
+            builder.setPositiveButton(R.string.ok, new OkListener(fragment, editText, numeric, upp));
+            builder.setNegativeButton(R.string.cancel, null);
 
-            final AlertDialog dialog = builder.i();
+            final AlertDialog dialog = builder.show();
 
             // The editor-action listener gets the dialog after it is built, so the keyboard's
             // action key can submit the value and close it, doing the same job as OK.
-            editText.setOnEditorActionListener(new EditorActionListener(fragment, editText, numeric, upp, dialog));
+            editText.setOnEditorActionListener(new ValueEditorActionListener(fragment, editText, numeric, upp, dialog));
 
         }
     }

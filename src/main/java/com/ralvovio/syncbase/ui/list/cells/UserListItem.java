@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
 import unnamed.FormatUtils;
 import unnamed.Patterns;
 import unnamed.LayoutParamsFactory;
-import unnamed.UserStatus;
-import unnamed.StatusIcon;
+import unnamed.ConnectionState;
+import unnamed.ListIcon;
 
 /**
  * Cell for a user, with a small colored status dot as the icon and an optional arrow at the right
@@ -19,13 +19,13 @@ import unnamed.StatusIcon;
  */
 public class UserListItem extends SimpleTwoRowListItem {
 
-    public final StatusIcon statusIcon;
+    public final ListIcon statusIcon;
     public final ImageView arrowView;
 
     public UserListItem(final Context context) {
         super(context);
 
-        statusIcon = new StatusIcon();
+        statusIcon = new ListIcon();
         // The icon is the status drawable itself, so the dot is recolored through statusIcon
         // without replacing the image.
         setIcon(statusIcon);
@@ -72,7 +72,7 @@ public class UserListItem extends SimpleTwoRowListItem {
         arrowView.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
-    public void setStatus(final UserStatus status) {
+    public void setStatus(final ConnectionState status) {
         // Only the first status constant gets the green color; every other status gets the grey
         // one. status must not be null.
         final int color = status.ordinal() != 0 ? 0xffb7b7b7 : 0xff5fc93c;
