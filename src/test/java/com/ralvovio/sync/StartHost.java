@@ -50,7 +50,9 @@ public final class StartHost {
             for (int waited = 0; waited < 4000 && next == null; waited += 50) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(activity).getNextStartedActivity();
-                if (next == null) {
+                if (next != null && next.getComponent() == null) {
+                    next = null; // a permission request, not a screen of the app
+                } else if (next == null) {
                     Thread.sleep(50);
                 }
             }
