@@ -39,7 +39,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                         }
                         // The pending block runs once and is cleared only after it returns, so it
                         // stays set if it throws.
-                        NoArgFunction block = activity.quaternaryRipple;
+                        kotlin.jvm.functions.Function0 block = activity.quaternaryRipple;
                         if (block != null) {
                             block.invoke();
                             activity.quaternaryRipple = null;
@@ -47,7 +47,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                     }
                 } catch (Exception e){
                     String message = "[MainActivityNew#hidePopupContainer] " + e.getClass() + "\n" + e.getMessage();
-                    AccessRepository.report(new IllegalStateException(message, e));
+                    AccessRepository.reportException(new IllegalStateException(message, e));
                 }
                 break;
             default:
@@ -60,7 +60,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                         if (callback != null) {
                             callback.onComplete();
                         }
-                        NoArgFunction block = activity.senaryRipple;
+                        kotlin.jvm.functions.Function0 block = activity.senaryRipple;
                         if (block != null) {
                             block.invoke();
                             activity.senaryRipple = null;
@@ -68,7 +68,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                     }
                 } catch (Exception e){
                     String message = "[MainActivityNew#hideOverlayContainer] " + e.getClass() + "\n" + e.getMessage();
-                    AccessRepository.report(new IllegalStateException(message, e));
+                    AccessRepository.reportException(new IllegalStateException(message, e));
                 }
         }
     }

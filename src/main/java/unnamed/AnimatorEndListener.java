@@ -22,21 +22,21 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0: {
                 this.host.isAnimating = false;
-                NoArgFunction nadf = this.host.onEnterEnd;
+                kotlin.jvm.functions.Function0 nadf = this.host.tertiaryRipple;
                 if (nadf != null) {
                     nadf.invoke();
                     // The callback is cleared after running, so a later end event does not repeat
                     // it.
-                    this.host.onEnterEnd = null;
+                    this.host.tertiaryRipple = null;
                 }
                 return;
             }
             default: {
                 this.host.isTransitioning = false;
-                NoArgFunction nadf = this.host.onExitEnd;
+                kotlin.jvm.functions.Function0 nadf = this.host.quinaryRipple;
                 if (nadf != null) {
                     nadf.invoke();
-                    this.host.onExitEnd = null;
+                    this.host.quinaryRipple = null;
                 }
                 return;
             }

@@ -27,6 +27,11 @@ public abstract class BaseFragment2 extends BaseFragment implements EventCallbac
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
+        // The toolbar is prepared before the content is made: onCreateView may set its title.
+        if (toolbarHelper != null && toolbarHelper.toolbar != null) {
+            selection.toolbar = toolbarHelper.toolbar;
+            selection.selectionToolbar = toolbarHelper.toolbar;
+        }
         return onCreateView(inflater, parent);
     }
 

@@ -22,7 +22,12 @@ public final class CalculateJournalsSizeTask extends BaseTask {
 		String journalFolderPath = new File(filesDir, ".sync/").getAbsolutePath();
 
 		File journalFolder = new File(journalFolderPath);
-		for (File file : journalFolder.listFiles()) {
+		File[] files = journalFolder.listFiles();
+		// Until the core has written its folder there are no journals: the size stays 0.
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
 			String name = file.getName();
 			// Only files with these suffixes count. Results add onto the existing journalFiles and
 			// totalSize.

@@ -16,33 +16,33 @@ import android.widget.TextView;
  */
 public final class CameraHelpFragment extends BaseFragment
 {
-	public static final String TAG = TagUtils.tag("CameraHelpFragment");
+	public static final String TAG = CoroutineUtils.makeTag("CameraHelpFragment");
 
 	@Override
-	public int getLayoutId() {
+	public int getTitleRes() {
 		return 2131886493;
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		// The layout is built in code; getLayoutId is not used by this method.
+	public View createContentView(LayoutInflater inflater, ViewGroup container) {
+		// The layout is built in code; getTitleRes gives the toolbar title.
 		final ScrollView view = new ScrollView(context);
 		view.setBackgroundColor(0xfffafafa);
 
 		final LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		view.addView(layout, LayoutHelper.sizeParams(MATCH_PARENT, MATCH_PARENT));
+		view.addView(layout, LayoutParamsFactory.create(MATCH_PARENT, MATCH_PARENT));
 
 		// Three heading/body pairs; each heading gets 32dp top spacing to separate sections, each
 		// body 8dp below its heading, all with 16dp side margins.
-		layout.addView(createMediumText(2131887054), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
-		layout.addView(createRegularText(2131886494), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+		layout.addView(createMediumText(2131887054), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(2131886494), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
 
-		layout.addView(createMediumText(2131887055), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
-		layout.addView(createRegularText(2131886495), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+		layout.addView(createMediumText(2131887055), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(2131886495), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
 
-		layout.addView(createMediumText(2131887056), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
-		layout.addView(createRegularText(2131886496), LayoutHelper.linearParams(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+		layout.addView(createMediumText(2131887056), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(2131886496), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
 
 		return view;
 	}
@@ -56,7 +56,7 @@ public final class CameraHelpFragment extends BaseFragment
 		ret.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		ret.setTextColor(0xff4a4a4a);
 		ret.setText(text);
-		ret.setTypeface(FontLoader.load(0, "sans-serif-regular"));
+		ret.setTypeface(Typefaces.get(0, "sans-serif-regular"));
 		return ret;
 	}
 
@@ -69,7 +69,7 @@ public final class CameraHelpFragment extends BaseFragment
 		ret.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		ret.setTextColor(0xff4a4a4a);
 		ret.setText(text);
-		ret.setTypeface(FontLoader.load(0, "sans-serif-medium"));
+		ret.setTypeface(Typefaces.get(0, "sans-serif-medium"));
 		return ret;
 	}
 

@@ -120,13 +120,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         return;
       }
       default:
-        // The three share controls are shown only while the switch is on. The choice is persisted
-        // under copy_key.
+        // The three link options are shown only while the switch is off: with copy_key on, the key
+        // is shared instead of a link (as DeferredActionRunner kind 4 shows them). The choice is
+        // persisted under copy_key. isHidden is the options' visibility (true: shown).
         boolean isHidden = !isChecked;
         ShareOptionsFragment fragment1 = (ShareOptionsFragment) this.target;
-        ViewHelpers.setVisible(fragment1.expiryContainer, !isHidden);
-        ViewHelpers.setVisible(fragment1.oneTimeContainer, !isHidden);
-        ViewHelpers.setVisible(fragment1.approvalSpinner, !isHidden);
+        ViewHelpers.setVisible(fragment1.expiryContainer, isHidden);
+        ViewHelpers.setVisible(fragment1.oneTimeContainer, isHidden);
+        ViewHelpers.setVisible(fragment1.approvalSpinner, isHidden);
         AppPrefs.putBoolean("copy_key", isChecked);
         return;
     }

@@ -13,7 +13,7 @@ public final class HeaderListItem extends BaseListItem {
 
     public HeaderListItem(Context context) {
         super(context);
-        titleView = TextViewFactory.create(context, 2131886780);
+        titleView = ViewHelpers.createSectionHeader(context, 2131886780);
         addView(titleView, LayoutParamsFactory.create(-2, -2, 83, 16, 0, 16, 2));
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JobQueue {
 
-    public ValueFactory initializer;
+    public Function0 initializer;
     public volatile Object value;
 
-    public JobQueue(ValueFactory creator) {
-        KotlinIntrinsics.checkParameterNotNull(creator, "creator");
+    public JobQueue(Function0 creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.initializer = creator;
     }
 
@@ -23,8 +26,8 @@ public final class JobQueue {
             // A null value means not yet created, so this depends on the factory returning
             // non-null.
             if (created == null) {
-                ValueFactory factory = this.initializer;
-                KotlinIntrinsics.checkNotNull(factory);
+                Function0 factory = this.initializer;
+                Intrinsics.checkNotNull(factory);
                 created = factory.invoke();
                 this.value = created;
                 // Clearing the factory lets it be garbage collected once the value exists.

@@ -170,10 +170,10 @@ public final class ProxyDetailsFragment extends BaseFragment {
     }
 
     @Override // unnamed.BaseFragment
-    public final void onStop() {
-        // Hides the keyboard before the screen stops, so it does not stay open over the next
+    public final void onPause() {
+        // Hides the keyboard before the screen pauses, so it does not stay open over the next
         // screen.
         FormatUtils.hideKeyboard(this.context);
-        super.onStop();
+        super.onPause();
     }
 }

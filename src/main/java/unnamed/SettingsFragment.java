@@ -11,7 +11,7 @@ import com.ralvovio.syncbase.R;
 
 /**
  * Drawer item "settings": one row per settings screen (this identity and its devices, background
- * work and battery, notifications, proxy); a tap opens it beside. It closes itself with a result
+ * work and battery, notifications, proxy, network, advanced); a tap opens it beside. It closes itself with a result
  * when a change needs the screen below to refresh (DispatchingRunnable kind 14).
  */
 public final class SettingsFragment extends BaseFragment {
@@ -33,6 +33,8 @@ public final class SettingsFragment extends BaseFragment {
         addRow(1, new BackgroundSettingsFragment().getTitleRes());
         addRow(2, new StateModel().getTitleRes());
         addRow(3, new SettingsHolderBase().getTitleRes());
+        addRow(4, new PortDialog().getTitleRes());
+        addRow(5, new AdvancedPreferencesFragment().getTitleRes());
         return scroll;
     }
 
@@ -59,8 +61,14 @@ public final class SettingsFragment extends BaseFragment {
             case 2:
                 screen = new StateModel();
                 break;
-            default:
+            case 3:
                 screen = new SettingsHolderBase();
+                break;
+            case 4:
+                screen = new PortDialog();
+                break;
+            default:
+                screen = new AdvancedPreferencesFragment();
                 break;
         }
         activity.addFragmentToContainer(screen, null, Config.sideContainer());

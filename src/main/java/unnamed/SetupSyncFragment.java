@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Setup screen that collects an email, shows the usage-data choice and finishes the wizard. It
- * also acts as the ResultListener for the shared PendingRequest, so submission results come back
+ * also acts as the SetupResultListener for the shared PendingRequest, so submission results come back
  * through onResult.
  */
 public final class SetupSyncFragment extends BaseFragment implements SetupResultListener {
@@ -253,7 +253,7 @@ public final class SetupSyncFragment extends BaseFragment implements SetupResult
         // frame in landscape, not only after a rotation.
         this.updateLayoutForOrientation();
 
-        // The label shows sync_ready when isOptedOut() is true and do_not_sync otherwise. This is
+        // The label shows sync_ready when isCellularDataAllowed() is true and do_not_sync otherwise. This is
         // the same initial text that line 160 sets.
         boolean enabledConfig = AppPrefs.isCellularDataAllowed();
         TextView finalToggler = this.toggleText;

@@ -17,8 +17,8 @@ public final class SupportOptionsFragment extends BaseFragment {
     public FrameLayout rootLayout;
     public NestedScrollView scrollView;
     public LinearLayout contentLayout;
-    public TextRow firstButton;
-    public TextRow secondButton;
+    public IconTextRow firstButton;
+    public IconTextRow secondButton;
 
     public static final String TITLE = CoroutineUtils.getString("SupportFragment");
 
@@ -27,7 +27,6 @@ public final class SupportOptionsFragment extends BaseFragment {
         return 2131887062;
     }
 
-    @Override
     public final String getTitle() {
         return TITLE;
     }
@@ -50,19 +49,19 @@ public final class SupportOptionsFragment extends BaseFragment {
         // instead.
         this.scrollView.addView(this.contentLayout, LayoutParamsFactory.createWrapParams(-2));
 
-        this.firstButton = AppInfo.createIconRow(this.context, 2131886485, 0, true);
-        this.secondButton = AppInfo.createIconRow(this.context, 2131886467, 0, true);
+        this.firstButton = RowFactory.createIconRow(this.context, 2131886485, 0, true);
+        this.secondButton = RowFactory.createIconRow(this.context, 2131886467, 0, true);
 
         // Each option row is followed by its description text
-        this.contentLayout.addView(this.firstButton.view, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
-        this.contentLayout.addView(AppLogger.createTextView(this.context, 2131886486), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
-        this.contentLayout.addView(this.secondButton.view, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
-        this.contentLayout.addView(AppLogger.createTextView(this.context, 2131886468), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
+        this.contentLayout.addView(this.firstButton.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
+        this.contentLayout.addView(ViewHelpers.createTextView(this.context, 2131886486), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
+        this.contentLayout.addView(this.secondButton.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
+        this.contentLayout.addView(ViewHelpers.createTextView(this.context, 2131886468), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
 
         // Both rows share one listener class; only the index differs, 0 for the first row and 1
         // for the second.
-        this.firstButton.view.setOnClickListener(new OptionClickListener(this, 0));
-        this.secondButton.view.setOnClickListener(new OptionClickListener(this, 1));
+        this.firstButton.root.setOnClickListener(new OptionClickListener(this, 0));
+        this.secondButton.root.setOnClickListener(new OptionClickListener(this, 1));
 
         // The frame, not the scroll view, is returned as the content root.
         return this.rootLayout;

@@ -6,22 +6,23 @@ import com.ralvovio.synccore.BaseTransferError;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.TransferWarningFiles;
 import com.ralvovio.synccore.TransferWarningTree;
+import com.ralvovio.synccore.uSyncLib;
 
 /**
  * List callbacks that resolve the item at a position to a transfer error.
  */
-public final class TransferErrorListener extends ListItem {
-    public final ItemSource source;
-    public final TransferDetailsScreen context;
+public final class TransferErrorListener implements AdapterListener {
+    public final SyncRecyclerAdapter source;
+    public final WarningsFragment context;
 
-    public TransferErrorListener(ItemSource source, TransferDetailsScreen context) {
+    public TransferErrorListener(SyncRecyclerAdapter source, WarningsFragment context) {
         this.source = source;
         this.context = context;
     }
 
     @Override
-    public final void onWarningItem(int position) {
-        BaseTransferError error = (BaseTransferError) this.source.getItem(position);
+    public final void onItemClick(int position) {
+        BaseTransferError error = (BaseTransferError) this.source.getUserRecent(position);
         // Positions with no item are ignored.
         if (error == null) {
             return;
@@ -37,8 +38,8 @@ public final class TransferErrorListener extends ListItem {
             // The update time is multiplied by 1000 before formatting, e.g. 1700 becomes 1700000.
             String time = FormatUtils.getHumanReadableTime(this.context.activity, files.getUpdated() * 1000, 0);
             Intrinsics.checkNotNullExpressionValue(time, "getHumanReadableTime(...)");
-            long ownerId = this.context.ownerId;
-            fragmentHostActivity.open(new FilesWarningDetails(id, ownerId, type, time), null, this.context.callback);
+            long ownerId = this.context.folderId;
+            fragmentHostActivity.addFragmentAutoContainer(new FilesWarningDetails(id, ownerId, type, time), null);
         }
 
         if (error instanceof TransferWarningTree) {
@@ -48,20 +49,24 @@ public final class TransferErrorListener extends ListItem {
             String type2 = tree.getWarningType().toString();
             String time2 = FormatUtils.getHumanReadableTime(this.context.activity, tree.getUpdated() * 1000, 0);
             Intrinsics.checkNotNullExpressionValue(time2, "getHumanReadableTime(...)");
-            long ownerId2 = this.context.ownerId;
-            fragmentHostActivity2.open(new TreeWarningDetails(id2, ownerId2, type2, time2), null, this.context.callback);
+            long ownerId2 = this.context.folderId;
+            fragmentHostActivity2.addFragmentAutoContainer(new TransferWarningFragment(id2, ownerId2, type2, time2), null);
         }
     }
 
-    @Override
     public final boolean onErrorItem(int position) {
         // Returns false for an empty position so the click is not consumed.
-        BaseTransferError error = (BaseTransferError) this.source.getItem(position);
+        BaseTransferError error = (BaseTransferError) this.source.getUserRecent(position);
         if (error == null) {
             return false;
         }
         // Work on the error runs on the core worker, not the caller's thread.
-        ChangeListener.execute(CoreWorker.INSTANCE, new TaskRunnable(7, this.context, error));
+        // The error is ignored in the core, then the list is read again.
+        ChangeListener.execute(CoreWorker.INSTANCE, () -> {
+            uSyncLib.ignoreTransferWarning(this.context.folderId, (int) error.getIdentifier());
+            this.context.refresh.onNext(0);
+            return kotlin.Unit.INSTANCE;
+        });
         return true;
     }
 }

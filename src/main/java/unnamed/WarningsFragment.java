@@ -1,19 +1,34 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralvovio.syncbase.R;
+import com.ralvovio.syncbase.TransferWarningListItem;
 import com.ralvovio.syncbase.ui.EmptyView;
 import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.uSyncLib;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Lists transfer warnings from the core, with an ignore-all toolbar action.
  */
 public final class WarningsFragment extends BaseListFragment {
     public final long folderId;
+    /** Each value lists the warnings again (after an ignore). */
+    public final BehaviorSubject<Integer> refresh = BehaviorSubject.createDefault(0);
 
     public WarningsFragment(long folderId) {
         this.folderId = folderId;
@@ -31,26 +46,24 @@ public final class WarningsFragment extends BaseListFragment {
     }
 
     @Override
-    public final String getLogTag() {
-        return ResourceStrings.tag("TransferWarningsFragment");
+    public final String getFragmentTag() {
+        return CoroutineUtils.makeTag("TransferWarningsFragment");
     }
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        toolbar.p().add(0, R.id.ignore_all, 0, R.string.ignore_all);
+        toolbar.getMenu().add(0, R.id.ignore_all, 0, R.string.ignore_all);
         super.onToolbarCreated(toolbar);
     }
 
     @Override
     public final SyncRecyclerAdapter createAdapter() {
-        // Warnings are observed on the core worker's scheduler, then filtered and mapped before
-        // reaching the adapter.
-        EventStream stream = ((NetworkHolder) NetworkHolder.instance.getValue()).core.warnings().observeOn(CoreWorker.INSTANCE.getPerformingScheduler());
-        ActionHolder actionHolder = new ActionHolder(this, 17);
-        FilterOp filterOp = new FilterOp(8, actionHolder);
-        EventMapper eventMapper = new EventMapper(stream, filterOp);
-        DefaultDiff diff = DefaultDiff.INSTANCE;
-        WarningsAdapter adapter = new WarningsAdapter(eventMapper, diff);
+        // Each refresh lists the folder's warnings and errors from the core, off the main thread.
+        Observable<List> stream = this.refresh.observeOn(Schedulers.io()).map(tick -> {
+            Object[] found = uSyncLib.getTransferErrors(this.folderId);
+            return found == null ? new ArrayList() : new ArrayList(Arrays.asList(found));
+        });
+        SessionWrapper adapter = new SessionWrapper(stream, TransferWarningListItem::new);
         adapter.listener = new TransferErrorListener(adapter, this);
         return adapter;
     }
@@ -59,7 +72,11 @@ public final class WarningsFragment extends BaseListFragment {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Ignore-all runs as a job on CoreWorker. The click returns false in every case.
         if (menuItem.getItemId() == R.id.ignore_all) {
-            NavigationHelper.submit(CoreWorker.INSTANCE, new AccessRequestJob(this, 8));
+            ChangeListener.execute(CoreWorker.INSTANCE, () -> {
+                uSyncLib.ignoreAllTransferWarning(this.folderId);
+                this.refresh.onNext(0);
+                return Unit.INSTANCE;
+            });
             return false;
         }
         return false;
@@ -69,22 +86,20 @@ public final class WarningsFragment extends BaseListFragment {
     public final void onStart() {
         // The adapter is active only between onStart and onStop.
         super.onStart();
-        WarningsAdapter adapter = (WarningsAdapter) getAdapter();
-        adapter.setActive(true);
+        getAdapter().setListening(true);
     }
 
     @Override
     public final void onStop() {
         // This runs after super.onStop and switches the adapter off.
         super.onStop();
-        WarningsAdapter adapter = (WarningsAdapter) getAdapter();
-        adapter.setActive(false);
+        getAdapter().setListening(false);
     }
 
     @Override
-    public final View createView() {
-        View view = super.createView();
-        Toolbar toolbar = toolbarHolder.toolbar;
+    public final View createView(Context context) {
+        View view = super.createView(context);
+        Toolbar toolbar = toolbarHelper.toolbar;
         toolbar.setTitle("Warnings");
         return view;
     }

@@ -23,7 +23,7 @@ public class LinkLauncherActivity extends Activity {
         Intent intent = getIntent();
         Logger.info(TAG, "received intent. link: " + intent.getDataString());
         // Tags the following session as started from a link before the start screen opens.
-        Analytics2.source = "Link";
+        Analytics2.sourceWay = "Link";
         Intent intent2 = new Intent(getIntent());
         intent2.setClass(this, StartActivity.class);
         intent2.setData(intent.getData());

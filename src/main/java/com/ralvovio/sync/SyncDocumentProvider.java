@@ -22,7 +22,7 @@ import unnamed.AccessRepository;
 import unnamed.AppContainer;
 import unnamed.AppHolder;
 import unnamed.AppPrefs;
-import unnamed.DocumentFilter;
+import unnamed.FileEntryFilter;
 import unnamed.FileStorage;
 import unnamed.FolderIcons;
 import unnamed.FolderRepository;
@@ -57,7 +57,7 @@ public class SyncDocumentProvider extends DocumentsProvider {
     }
 
     public ArrayList<SyncFolder> folders;
-    public final DocumentFilter documentFilter = new DocumentFilter(1);
+    public final FileEntryFilter documentFilter = new FileEntryFilter(1);
 
     @Override
     public final boolean onCreate() {
@@ -74,9 +74,9 @@ public class SyncDocumentProvider extends DocumentsProvider {
         FileStorage file;
         if (null == documentId) {
             file  = fileStorage;
-            documentId = file.getDocumentId();
+            documentId = file.getUri().toString();
         } else {
-            file = FileStorage.fromPath(getContext(), extractDocumentId(documentId));
+            file = FileStorage.fromUri(getContext(), extractDocumentId(documentId));
             if (!file.exists()) return;
         }
 
@@ -132,13 +132,13 @@ public class SyncDocumentProvider extends DocumentsProvider {
                 AppPrefs.preferences.registerOnSharedPreferenceChangeListener(AppPrefs.listener);
             }
             try {
-                for (SyncFolder f : (AppHolder.coreLoaded && ((AppContainer) AppContainer.instance.get()).state.options.enabled
+                for (SyncFolder f : (AppHolder.coreLoaded && !((AppContainer) AppContainer.instance.get()).state.coreStatus.isDisabled()
                         ? ((FolderRepository) FolderRepository.instance.get()).getFolders()
                         : AppPrefs.getFolders())) {
                     if (f.isActive()) folders.add(f);
                 }
             } catch (Exception e) {
-                AccessRepository.logException(e);
+                AccessRepository.reportException(e);
             }
 
             if (folders.isEmpty()) {
@@ -167,7 +167,7 @@ public class SyncDocumentProvider extends DocumentsProvider {
         }
 
         final String parentDocumentId = extractDocumentId(documentId);
-        final FileStorage file = FileStorage.fromPath(getContext(), parentDocumentId);
+        final FileStorage file = FileStorage.fromUri(getContext(), parentDocumentId);
 
         boolean isAccesible = file.exists();
 
@@ -175,7 +175,7 @@ public class SyncDocumentProvider extends DocumentsProvider {
             result.getExtras().putString("info", getContext().getString(R.string.document_provider_message_error));
             return result;
         }
-        final FileStorage[] children = file.listFiles(documentFilter);
+        final FileStorage[] children = file.listFilesFiltered(documentFilter);
         for (FileStorage child : children) {
             addDocumentRow(result, null, child);
         }
@@ -218,18 +218,18 @@ public class SyncDocumentProvider extends DocumentsProvider {
     @Override
     public final ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
         final String _documentId = extractDocumentId(documentId);
-        return FileStorage.openFile(getContext(), _documentId, mode);
+        return FileStorage.openDescriptor(getContext(), _documentId, mode);
     }
 
     @Override
     public final AssetFileDescriptor openDocumentThumbnail(String documentId, Point sizeHint, CancellationSignal signal) throws FileNotFoundException {
         try {
             final String _documentId = extractDocumentId(documentId);
-            final ParcelFileDescriptor file = FileStorage.openFile(getContext(), _documentId, "r");
+            final ParcelFileDescriptor file = FileStorage.openDescriptor(getContext(), _documentId, "r");
             return new AssetFileDescriptor(file, 0, AssetFileDescriptor.UNKNOWN_LENGTH);
         } catch (UnsupportedOperationException e) {
             Logger.error("RSync - SyncDocumentProvider", documentId + " : " + e.getMessage());
-            AccessRepository.logException(e);
+            AccessRepository.reportException(e);
             return null;
         }
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ralvovio.syncbase.ui.BaseListItem;
 
 import unnamed.FilesWarning;
-import unnamed.JobPriority;
 import unnamed.ListItem;
 import unnamed.SearchResult;
+import unnamed.SpanStyle;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferWarningFilesListItem extends BaseListItem {
@@ -25,8 +25,8 @@ public final class TransferWarningFilesListItem extends BaseListItem {
 			warning = null;
 		}
 		if (warning != null) {
-			// The title comes from ListItem.formatTitle using the default priority.
-			setTitle(ListItem.formatTitle(warning, JobPriority.DEFAULT));
+			// The title is the file's styled text in the default span style.
+			setTitle(ListItem.getSpannedString(warning, SpanStyle.DEFAULT));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.ralvovio.sync;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -56,10 +57,21 @@ public final class StartHost {
                     Thread.sleep(50);
                 }
             }
+            startServices();
             if (next == null) {
                 return activity;
             }
             activity = start(next);
+        }
+    }
+
+    /** Creates and starts each service the app asked for, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static void startServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
         }
     }
 
@@ -116,6 +128,10 @@ public final class StartHost {
         StringBuilder out = new StringBuilder();
         out.append("activity: ").append(activity.getClass().getName()).append('\n');
         out.append("screens:\n").append(fragments(activity));
+        android.app.Notification status = shadowOf((android.app.NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3586);
+        if (status != null) {
+            out.append("status notification: ").append(status.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).append('\n');
+        }
         out.append("texts:\n");
         collectTexts(activity.getWindow().getDecorView(), out);
         return out.toString();

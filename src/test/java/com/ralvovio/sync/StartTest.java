@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -36,5 +38,7 @@ public class StartTest {
             Thread.sleep(50);
         }
         assertEquals(true, core.getMethod("isCoreStarted").invoke(null));
+        StartHost.startServices();
+        assertNotNull(shadowOf((NotificationManager) host.activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3586));
     }
 }

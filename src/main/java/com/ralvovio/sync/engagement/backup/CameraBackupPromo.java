@@ -15,14 +15,15 @@ import com.ralvovio.sync.R;
 
 import unnamed.ColorIconDrawable;
 import unnamed.DeviceConfig;
-import unnamed.FontLoader;
 import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
 import unnamed.PromoClickListener;
 import unnamed.PromoDelegate;
+import unnamed.Typefaces;
 
 @SuppressWarnings("unused")
 public class CameraBackupPromo extends FrameLayout {
+    public PromoDelegate delegate;
     public int topOffset = (defaultValue);
     public static final int defaultValue = 0;
 
@@ -43,7 +44,7 @@ public class CameraBackupPromo extends FrameLayout {
         title.setGravity(Gravity.CENTER);
         title.setText(R.string.backup_promo_first_popup_header);
         title.setLineSpacing(0, 1.05f);
-        title.setTypeface(FontLoader.getTypeface(Typeface.NORMAL, "sans-serif-medium"));
+        title.setTypeface(Typefaces.create(Typeface.NORMAL, "sans-serif-medium"));
         title.setLetterSpacing(0.07f);
 
         linearLayout.addView(title, LayoutParamsFactory.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.4f, 17, 24, 24, 0));
@@ -68,7 +69,7 @@ public class CameraBackupPromo extends FrameLayout {
         startHeaderText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         startHeaderText.setTextColor(0xFF999BA2);
         startHeaderText.setAllCaps(true);
-        startHeaderText.setTypeface(FontLoader.getTypeface(Typeface.NORMAL, "sans-serif-medium"));
+        startHeaderText.setTypeface(Typefaces.create(Typeface.NORMAL, "sans-serif-medium"));
 
         startHeaderText.setText(context.getString(R.string.backup_promo_first_popup_step_label, Integer.toString(1), Integer.toString(2)));
 
@@ -98,7 +99,7 @@ public class CameraBackupPromo extends FrameLayout {
         btn.setPadding(FormatUtils.dp(24), 0, FormatUtils.dp(24), 0);
         btn.setClickable(true);
         btn.setAllCaps(true);
-        btn.setTypeface(FontLoader.getTypeface(Typeface.NORMAL, "sans-serif-medium"));
+        btn.setTypeface(Typefaces.create(Typeface.NORMAL, "sans-serif-medium"));
         btn.setElevation(FormatUtils.dp(4));
         btn.setOnClickListener(new PromoClickListener(this, 1));
 
@@ -107,6 +108,7 @@ public class CameraBackupPromo extends FrameLayout {
     }
 
     public void setDelegate(PromoDelegate promoDelegate) {
+        this.delegate = promoDelegate;
     }
 
     public void setLink(String link) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a container's show/hide animation has ended. */
+public interface Callback2 {
+    void onComplete();
+}
