@@ -603,7 +603,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         this.isAnimating = true;
         float currentAlpha = this.dimmingLayer.getAlpha();
         this.dimmingLayer.animate().setListener(null).cancel();
-        this.dimmingLayer.animate().alpha(0.0f).setDuration((long)(currentAlpha * 200.0f)).setListener(new DimmingAnimationListener(this, 0)).start();
+        this.dimmingLayer.animate().alpha(0.0f).setDuration((long)(currentAlpha * 200.0f)).setListener(new AnimationEndListener(this, 0)).start();
     }
 
     public final StorageCallback permissionCallback = new StorageCallback(this, 1);

@@ -1,6 +1,16 @@
 package unnamed;
 
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+
+import com.ralvovio.sync.R;
+import com.ralvovio.sync.ui.activity.StartActivity;
 
 import java.util.Map;
 
@@ -38,5 +48,22 @@ public final class GcmMessages {
             open = new SecretTask(link, null, false);
         }
         TaskRunner.getInstance().post(new ActivityAction(open, 2));
+    }
+
+    /**
+     * A push message (SyncGcmListenerService): shown as a notification under its message id; a tap
+     * opens the app as started from a push ("from_push").
+     */
+    public static void show(Context context, Integer msgId, String message) {
+        Intent intent = new Intent(context, StartActivity.class);
+        intent.putExtra("from_push", true);
+        int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Ralvovio Sync _normal");
+        builder.setSmallIcon(R.drawable.sync_icon_notify);
+        builder.setContentTitle(context.getString(R.string.application_name));
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(PendingIntent.getActivity(context, msgId, intent, flags));
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(msgId, builder.build());
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public final class ItemViewHolder extends ListRowViewHolder
 {
-  public ItemViewHolder(Context context, RowClickHandler l, ViewGroup root, TextView2 titleView, LinearLayout rowView, AppCompatImageView imageView, TextView textView, AppCompatImageView imageView2) {
+  public ItemViewHolder(Context context, TableContext l, ViewGroup root, TextView2 titleView, LinearLayout rowView, AppCompatImageView imageView, TextView textView, AppCompatImageView imageView2) {
     super(context, l, root, titleView, rowView, imageView, textView, imageView2);
   }
 }

@@ -3,23 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.ralvovio.synccore.BaseTransferError;
 import com.ralvovio.synccore.CoreWorker;
-import com.ralvovio.synccore.TransferError;
-import com.ralvovio.synccore.TransferWarning;
 import com.ralvovio.synccore.uSyncLib;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 
 /**
  * The taps of JobDetailsFragment, by kind: 0 pauses or resumes the job (the header's icon), 1 and
- * 2 list its errors or warnings, 3 shares its link, 4 shows the link as a QR code, 5 copies it
- * (3..5 ask the core for the link, which comes back as event 58 with the mode 0 share, 2 QR,
- * 1 copy), 6 opens its peers, 7 opens its files.
+ * 2 (its error or warning icon) list its errors and warnings, 3 shares its link, 4 shows the link
+ * as a QR code, 5 copies it (3..5 ask the core for the link, which comes back as event 58 with
+ * the mode 0 share, 2 QR, 1 copy), 6 opens its peers, 7 opens its files.
  */
 public final class JobActionListener implements View.OnClickListener {
     public final JobDetailsFragment fragment;
@@ -47,11 +40,8 @@ public final class JobActionListener implements View.OnClickListener {
                 return;
             case 1:
             case 2:
-                final boolean errors = kind == 1;
-                CoreWorker.INSTANCE.addJob(() -> uSyncLib.getTransferErrors(jobId), result -> {
-                    showList(f, errors, (BaseTransferError[]) result);
-                    return Unit.INSTANCE;
-                });
+                // The job's errors and warnings are listed together (WarningsFragment).
+                f.activity.addFragmentAutoContainer(new WarningsFragment(jobId), null);
                 return;
             case 3:
                 requestLink(jobId, 0);
@@ -85,27 +75,5 @@ public final class JobActionListener implements View.OnClickListener {
             Analytics.getInstance().post(58, Long.valueOf(jobId), link, Integer.valueOf(mode));
             return Unit.INSTANCE;
         });
-    }
-
-    /** The job's errors (or warnings) in a dialog, one line each. */
-    public static void showList(JobDetailsFragment f, boolean errors, BaseTransferError[] all) {
-        if (f.activity == null) {
-            return;
-        }
-        ArrayList<String> lines = new ArrayList<>();
-        if (all != null) {
-            for (BaseTransferError item : all) {
-                if (errors && item instanceof TransferError) {
-                    lines.add(((TransferError) item).getMessage());
-                } else if (!errors && item instanceof TransferWarning) {
-                    lines.add(((TransferWarning) item).getWarningType().name());
-                }
-            }
-        }
-        AlertDialog.Builder builder = new AlertDialog.Builder(f.activity);
-        builder.setTitle(f.job != null ? f.job.getUiName() : "");
-        builder.setItems(lines.toArray(new String[0]), null);
-        builder.setPositiveButton(2131886827, null);
-        builder.show();
     }
 }

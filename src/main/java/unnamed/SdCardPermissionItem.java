@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.ralvovio.syncbase.R;
 
 /**
- * The advanced settings' SD card row: one line per removable storage the app has no access to
- * yet; a tap on one opens the system picker for it (StorageManager.requestAccess), and the screen
- * takes the result in onActivityResult.
+ * The advanced settings' SD card row: one line per removable storage. A tap (StorageClickListener)
+ * asks to grant access to one the app can't write yet (then the system picker opens, and the
+ * screen takes the result in onActivityResult) or to give up the access it holds.
  */
 public final class SdCardPermissionItem extends ListRow {
     public final AdvancedPreferencesFragment parent;
@@ -24,7 +24,7 @@ public final class SdCardPermissionItem extends ListRow {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         for (final StorageRoot root : StorageManager.getInstance().storages) {
-            if (!root.removable || root.treeUriAvailable) {
+            if (!root.removable) {
                 continue;
             }
             TextView row = new TextView(context);
@@ -32,10 +32,7 @@ public final class SdCardPermissionItem extends ListRow {
             row.setTextSize(16);
             row.setTextColor(ColorRes.textPrimary);
             row.setPadding(FormatUtils.dpToPx(16), FormatUtils.dpToPx(16), FormatUtils.dpToPx(16), FormatUtils.dpToPx(16));
-            row.setOnClickListener(v -> {
-                parent.pendingPermission = root;
-                StorageManager.requestAccess(parent.activity, root, true, true);
-            });
+            row.setOnClickListener(new StorageClickListener(this, root, context));
             column.addView(row, LayoutParamsFactory.createLinearParams(-1, -2));
         }
         return column;

@@ -11,7 +11,7 @@ import com.ralvovio.syncbase.R;
 
 /**
  * Drawer item "settings": one row per settings screen (this identity and its devices, background
- * work and battery, notifications, proxy, network, advanced); a tap opens it beside. It closes itself with a result
+ * work and battery, notifications, proxy, network, advanced, support); a tap opens it beside. It closes itself with a result
  * when a change needs the screen below to refresh (DispatchingRunnable kind 14).
  */
 public final class SettingsFragment extends BaseFragment {
@@ -35,6 +35,7 @@ public final class SettingsFragment extends BaseFragment {
         addRow(3, new SettingsHolderBase().getTitleRes());
         addRow(4, new PortDialog().getTitleRes());
         addRow(5, new AdvancedPreferencesFragment().getTitleRes());
+        addRow(6, new SupportOptionsFragment().getTitleRes());
         return scroll;
     }
 
@@ -67,8 +68,11 @@ public final class SettingsFragment extends BaseFragment {
             case 4:
                 screen = new PortDialog();
                 break;
-            default:
+            case 5:
                 screen = new AdvancedPreferencesFragment();
+                break;
+            default:
+                screen = new SupportOptionsFragment();
                 break;
         }
         activity.addFragmentToContainer(screen, null, Config.sideContainer());

@@ -3,18 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ralvovio.syncbase.R;
 
 public final class StorageClickListener implements View.OnClickListener {
 
     public final SdCardPermissionItem owner;
 
-    public final PendingPermission volume;
+    public final StorageRoot volume;
 
     public final Context context;
 
 
-    public StorageClickListener(SdCardPermissionItem owner, PendingPermission volume, Context context) {
+    public StorageClickListener(SdCardPermissionItem owner, StorageRoot volume, Context context) {
         this.owner = owner;
         this.volume = volume;
         this.context = context;
@@ -22,10 +26,10 @@ public final class StorageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A limited volume that is not yet confirmed ignores the click.
-        PendingPermission volume = this.volume;
-        boolean limited = volume.limited;
-        if (limited && !volume.confirmed) {
+        // A volume the app holds access to (limited) that is restricted ignores the click.
+        StorageRoot volume = this.volume;
+        boolean limited = volume.treeUriAvailable;
+        if (limited && volume.restricted) {
             return;
         }
         String label = volume.label;
@@ -35,11 +39,11 @@ public final class StorageClickListener implements View.OnClickListener {
         // Both branches build the same title and differ only in the message resource and the
         // DialogClickListener2 tag: 0 when limited, 1 otherwise.
         if (limited) {
-            DialogBuilder builder = new AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // Title strings come from the owner's parent context, while the dialog itself is built
             // with this listener's context.
             Context itemContext = owner.parent.context;
-            Intrinsics.l(itemContext, "context");
+            Intrinsics.checkNotNullExpressionValue(itemContext, "context");
             String title;
             // Removable with a label uses the mask, removable without a label uses the unknown
             // title, and non-removable uses the internal-storage string.
@@ -52,17 +56,17 @@ public final class StorageClickListener implements View.OnClickListener {
             } else {
                 title = itemContext.getString(R.string.internal_sd_card);
             }
-            Intrinsics.k(title, "with(...)");
-            ((AlertParams) builder.params).title = title;
+            Intrinsics.checkNotNullExpressionValue(title, "with(...)");
+            builder.setTitle(title);
             builder.setMessage(2131886933);
             // The negative button has no listener attached.
             builder.setNegativeButton(2131886229, null);
             builder.setPositiveButton(2131887203, new DialogClickListener2(this, 0));
             builder.show();
         } else {
-            DialogBuilder builder = new AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             Context itemContext = owner.parent.context;
-            Intrinsics.l(itemContext, "context");
+            Intrinsics.checkNotNullExpressionValue(itemContext, "context");
             String title;
             if (removable) {
                 if (label != null) {
@@ -73,8 +77,8 @@ public final class StorageClickListener implements View.OnClickListener {
             } else {
                 title = itemContext.getString(R.string.internal_sd_card);
             }
-            Intrinsics.k(title, "with(...)");
-            ((AlertParams) builder.params).title = title;
+            Intrinsics.checkNotNullExpressionValue(title, "with(...)");
+            builder.setTitle(title);
             builder.setMessage(2131886483);
             builder.setNegativeButton(2131886229, null);
             builder.setPositiveButton(2131887203, new DialogClickListener2(this, 1));

@@ -2,6 +2,7 @@ package com.google.android.gms.iid;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import java.util.UUID;
 
@@ -31,5 +32,19 @@ public class InstanceID {
             prefs.edit().putString("|S|id", id).apply();
         }
         return id;
+    }
+
+    /**
+     * The push token of this install for a sender and scope: made once per sender and scope, kept
+     * in the app's preferences (no push server is reached).
+     */
+    public synchronized String getToken(String authorizedEntity, String scope, Bundle extras) {
+        String key = "|T|" + authorizedEntity + "|" + scope;
+        String token = prefs.getString(key, null);
+        if (token == null) {
+            token = getId() + ":" + UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(key, token).apply();
+        }
+        return token;
     }
 }

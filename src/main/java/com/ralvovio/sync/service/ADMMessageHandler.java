@@ -1,16 +1,16 @@
 package com.ralvovio.sync.service;
 
-import unnamed.h8;
-import unnamed.i8;
+import com.amazon.device.messaging.ADMMessageHandlerBase;
+import com.amazon.device.messaging.ADMMessageReceiver;
 
-public class ADMMessageHandler extends h8 {
+public class ADMMessageHandler extends ADMMessageHandlerBase {
 
     public ADMMessageHandler() {
         // Construction always fails with NullPointerException, so no instance can be created.
         throw new NullPointerException();
     }
 
-    public static class Receiver extends i8 {
+    public static class Receiver extends ADMMessageReceiver {
 
         public Receiver() {
             super(ADMMessageHandler.class);

@@ -1,13 +1,14 @@
 package com.ralvovio.sync.service;
 
 import android.app.IntentService;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.ralvovio.sync.R;
 import com.ralvovio.sync.ui.activity.StartActivity;
@@ -23,11 +24,11 @@ import unnamed.Analytics2;
 import unnamed.AppHolder;
 import unnamed.CoroutineUtils;
 import unnamed.DownloadRequest;
+import unnamed.FileEntry;
 import unnamed.FileStorage;
 import unnamed.FormatUtils;
 import unnamed.Logger;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationHelper;
+import unnamed.ForegroundCompat;
 
 /**
  * Copies the content URIs passed in an intent into a sync folder, one file at a time, while
@@ -43,7 +44,7 @@ public class FileCopyService extends IntentService {
     public int fileIndex = 0;
     public String firstFileName;
     public NotificationManager notificationManager;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public int initialCounter = 0;
     public volatile int errorCount = 0;
 
@@ -57,9 +58,7 @@ public class FileCopyService extends IntentService {
      * ArithmeticException.
      */
     public final void updateProgress(long written, long total) {
-        notificationBuilder.progressMax = 100;
-        notificationBuilder.progress = (int) ((100 * written) / total);
-        notificationBuilder.progressIndeterminate = false;
+        notificationBuilder.setProgress(100, (int) ((100 * written) / total), false);
         notificationBuilder.setContentText(String.format(getString(R.string.copy_progress), FormatUtils.formatBytes(written), FormatUtils.formatBytes(total)));
         notificationManager.notify(10, notificationBuilder.build());
     }
@@ -97,9 +96,9 @@ public class FileCopyService extends IntentService {
         }
 
         notificationManager = (NotificationManager)getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-        notificationBuilder = new NotificationBuilder(this, "Ralvovio Sync _normal");
+        notificationBuilder = new NotificationCompat.Builder(this, "Ralvovio Sync _normal");
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        notificationBuilder.notification.icon = R.drawable.ic_notify_copy_folder;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notify_copy_folder);
         // A single file uses the singular title. Otherwise the file count is passed to the format
         // string as text.
         if (fileUris.size() == 1) {
@@ -107,26 +106,24 @@ public class FileCopyService extends IntentService {
         } else {
             notificationBuilder.setContentTitle(String.format(getString(R.string.copy_folders_notification), Integer.toString(fileUris.size()), folderName));
         }
-        notificationBuilder.progressMax = 100;
-        notificationBuilder.progress = 0;
-        notificationBuilder.progressIndeterminate = true;
+        notificationBuilder.setProgress(100, 0, true);
 
         Intent targetIntent = new Intent(this, StartActivity.class);
         // FLAG_IMMUTABLE exists only from API 23. Older versions get no flags.
         int flagImmutable = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent contentIntent = PendingIntent.getActivity(
                 getApplicationContext(), 0, targetIntent, flagImmutable);
-        notificationBuilder.contentIntent = contentIntent;
-        notificationBuilder.setFlags(Notification.FLAG_AUTO_CANCEL);
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setAutoCancel(true);
 
         
 
         // Foreground start differs by API level. Notification id 10 is the progress notification
         // that updateProgress keeps replacing.
         if (Build.VERSION.SDK_INT >= 35) {
-            NotificationHelper.startForegroundApi35(this, notificationBuilder.build());
+            ForegroundCompat.startForeground35(this, 10, notificationBuilder.build());
         } else if (Build.VERSION.SDK_INT >= 29) {
-            NotificationHelper.startForegroundApi29(this, notificationBuilder.build());
+            ForegroundCompat.startForeground29(this, 10, notificationBuilder.build());
         } else {
             startForeground(10, notificationBuilder.build());
         }
@@ -142,8 +139,8 @@ public class FileCopyService extends IntentService {
             long newSizeBytes = 0;
             try {
                 try {
-                    fileInfo = FormatUtils.getFileInfo(this, fileUri, false);
-                    Analytics2.check(fileInfo);
+                    fileInfo = FormatUtils.fromUri(this, fileUri, false);
+                    Analytics2.logFileAdded(new FileEntry(fileInfo.name, fileInfo.size));
                     newSizeBytes = fileInfo.size;
                     String name = fileInfo.name;
                     // A file with no usable name takes the caller-supplied name if it is the first
@@ -155,11 +152,11 @@ public class FileCopyService extends IntentService {
                             name = FormatUtils.generateName();
                         }
                     }
-                    name = FormatUtils.buildFileName(name, fileInfo);
+                    name = FormatUtils.fileName(name, fileInfo);
                     // The URI path is opened directly as a local file.
                     inputStream = new FileInputStream(new File(fileUri.getPath()));
-                    outputStream = FileStorage.forFolder(AppHolder.getContext(), this.folder)
-                            .createFile(name, true)
+                    outputStream = FileStorage.fromUri(AppHolder.getContext(), this.folder)
+                            .resolve(name, true)
                             .openOutput(getApplicationContext());
                     int len;
                     prevStep = 0;
@@ -186,7 +183,7 @@ public class FileCopyService extends IntentService {
                     copiedBytes+=newSizeBytes;
                     errorCount++;
                     Logger.warning(TAG, "uri: %s \nfolder: %s", fileUri.toString(), folder);
-                    AccessRepository.report(ignored);
+                    AccessRepository.reportException(ignored);
                 }
             } finally {
                 try {
@@ -206,11 +203,9 @@ public class FileCopyService extends IntentService {
             fileIndex++;
         }
 
-        notificationBuilder.progressMax = 0;
-        notificationBuilder.progress = 0;
-        notificationBuilder.progressIndeterminate = false;
+        notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_transfer));
-        notificationBuilder.notification.icon = R.drawable.ic_notify_inbox;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notify_inbox);
         // The reported count adds the caller's starting counter and subtracts the failures. For
         // example, 2 + 5 files − 1 error gives 6.
         int count = initialCounter + fileUris.size() - errorCount;
@@ -220,7 +215,7 @@ public class FileCopyService extends IntentService {
             notificationBuilder.setContentTitle(String.format(getString(R.string.multiply_folders_copied), Integer.toString(count)));
         }
         notificationBuilder.setContentText(folderName);
-        notificationBuilder.summaryText = NotificationBuilder.limitLength(FormatUtils.formatBytes(totalBytes));
+        notificationBuilder.setSubText(FormatUtils.formatBytes(totalBytes));
 
         // The progress notification is removed first. The summary is then posted under its own id,
         // 11, so it stays after the service stops.

@@ -25,7 +25,7 @@ public class SyncGcmListenerService extends GcmListenerService {
             // reported rather than shown.
             GcmMessages.show(getApplicationContext(), Integer.valueOf(data.getString("msgid")), message);
         } catch (Exception ex) {
-            AccessRepository.report(ex);
+            AccessRepository.reportException(ex);
         }
     }
 }

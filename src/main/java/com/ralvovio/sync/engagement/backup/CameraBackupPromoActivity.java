@@ -9,9 +9,15 @@ import com.ralvovio.sync.R;
 
 import unnamed.CoroutineUtils;
 import unnamed.LayoutParamsFactory;
+import unnamed.ActionHandler2;
 import unnamed.LogTags;
+import unnamed.PromoDelegate;
+import unnamed.TaskRunner;
 
-public class CameraBackupPromoActivity extends LogTags {
+public class CameraBackupPromoActivity extends LogTags implements PromoDelegate {
+
+    /** Set by the main button: the backup-source screen opens once this activity is gone. */
+    public boolean openBackupSources;
 
     static {
         CoroutineUtils.tagFor("CameraBackupPromoActivity");
@@ -25,6 +31,31 @@ public class CameraBackupPromoActivity extends LogTags {
         root.setLayoutParams(LayoutParamsFactory.create(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.setId(R.id.fragment_container);
         this.setContentView(root);
+        CameraBackupPromo promo = new CameraBackupPromo(this);
+        promo.setDelegate(this);
+        root.addView(promo, LayoutParamsFactory.create(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public final void close() {
+        finish();
+    }
+
+    @Override
+    public final void btnClick() {
+        openBackupSources = true;
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Posted once this activity no longer takes the posted work: the main activity, in front
+        // again, adds the backup-source screen (ActionHandler2 kind 3).
+        if (openBackupSources) {
+            openBackupSources = false;
+            TaskRunner.getInstance().post(new ActionHandler2(3));
+        }
     }
 
 
