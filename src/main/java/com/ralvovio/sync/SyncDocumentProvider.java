@@ -5,6 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
@@ -122,6 +123,8 @@ public class SyncDocumentProvider extends DocumentsProvider {
     public final Cursor queryChildDocuments(String documentId, String[] projection, String sortOrder) {
         if (getContext() == null) return null;
         MatrixCursor result = new MatrixCursor(projection == null ? DOCUMENT_PROJECTION : projection);
+        // A new cursor's extras are the shared immutable empty Bundle: give it its own for "info".
+        result.setExtras(new Bundle());
 
         if (documentId.startsWith("root")) {
             folders = new ArrayList<>();
