@@ -110,8 +110,9 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements FileI
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // refreshThumbnails reads recyclerView.
         super.onAttachedToRecyclerView(recyclerView);
+        // refreshThumbnails reads recyclerView.
+        this.recyclerView = recyclerView;
     }
 
     @Override
