@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 /**
  * A close cross drawn in one colour, 24 dp square (the remove icon of AddFolderCell, the close
- * button of CameraBackupPromo).
+ * buttons of CameraBackupPromo and the search view).
  */
 public final class ColorIconDrawable extends PaintedDrawable {
 

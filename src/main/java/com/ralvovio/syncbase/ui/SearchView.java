@@ -21,7 +21,7 @@ import com.ralvovio.syncbase.R;
 
 import java.util.regex.Pattern;
 
-import unnamed.CloseIconDrawable;
+import unnamed.ColorIconDrawable;
 import unnamed.DeferredActionRunner;
 import unnamed.FormatUtils;
 import unnamed.Patterns;
@@ -77,7 +77,7 @@ public class SearchView extends LinearLayoutCompat implements CollapsibleActionV
 		this.closeButton = this.findViewById(R.id.search_close_btn);
 		this.searchIcon = this.findViewById(R.id.search_mag_icon);
 
-		final CloseIconDrawable closeDrawable = new CloseIconDrawable(Color.WHITE);
+		final ColorIconDrawable closeDrawable = new ColorIconDrawable(Color.WHITE);
 		this.closeButton.setImageDrawable(closeDrawable);
 		this.searchIcon.setImageResource(R.drawable.ic_search_menu_white);
 
