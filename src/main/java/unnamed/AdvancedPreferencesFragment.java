@@ -94,19 +94,19 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
     }
 
     /**
-     * Finds the stored language code in display_language_ids and shows the entry at the same index
-     * of display_languages, so both arrays must stay parallel. A code with no match leaves the
+     * Finds the stored language code in languages_codes and shows the entry at the same index of
+     * languages, so both arrays must stay parallel. A code with no match leaves the
      * subtitle unchanged.
      */
     public final void updateLanguageSummary() {
         String id;
         String[] ids;
 
-        ids = (activity.getResources().getStringArray(R.array.display_language_ids));
+        ids = (activity.getResources().getStringArray(R.array.languages_codes));
         id = AppPrefs.prefs.getString("language_code", "default");
         for (int i = 0; i < ids.length; i++) {
             if (id.equals(ids[i])) {
-                languagePref.setSubtitle(activity.getResources().getStringArray(R.array.display_languages)[i]);
+                languagePref.setSubtitle(activity.getResources().getStringArray(R.array.languages)[i]);
                 break;
             }
         }

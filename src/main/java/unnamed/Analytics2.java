@@ -720,8 +720,6 @@ public abstract class Analytics2 {
     /** Keeps the super properties in step with the app; BaseApplication registers it for events 15, 49 and 23. */
     public static final EventTracker tracker = new EventTracker();
     public static final EventCallback eventListener = tracker;
-    /** Whether the user lets usage statistics be sent (SyncStatistics/send_statistic). */
-    public static boolean sendStatistics;
 
     /** Set while StatsReporter sends the user properties. */
     public static volatile boolean sending;

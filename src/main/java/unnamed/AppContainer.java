@@ -17,7 +17,6 @@ public final class AppContainer {
 
     public final CoreController core = new CoreController();
     public final State state = new State(core.state);
-    public final Container container = new Container();
     public final Services services = new Services();
     public final CoreConfig config = new CoreConfig();
     private boolean started;
@@ -38,16 +37,6 @@ public final class AppContainer {
         State(CoreStatus coreStatus) {
             this.coreStatus = coreStatus;
         }
-    }
-
-    public static final class Container {
-        public final Settings settings = new Settings();
-    }
-
-    public static final class Settings {
-        /** Usage statistics are sent only while the user lets them be (SyncStatistics/send_statistic). */
-        public boolean analyticsEnabled = ((android.content.Context) AppHolder.holder.context)
-                .getSharedPreferences("SyncStatistics", 0).getBoolean("send_statistic", false);
     }
 
     /** The core's advanced (power user) settings. */

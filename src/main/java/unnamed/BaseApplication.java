@@ -163,7 +163,7 @@ public abstract class BaseApplication extends Application {
         } else {
             sendStatistics = statistics.getBoolean("send_statistic", false);
         }
-        Analytics2.sendStatistics = sendStatistics;
+        Analytics2.enabled = sendStatistics;
         app.getApplicationContext();
 
         if (Analytics2.getLicense() == 0) {
@@ -275,6 +275,7 @@ public abstract class BaseApplication extends Application {
         Analytics.getInstance().addObserver(SyncService.observer, 10);
         SyncService.updateServiceState();
 
+        Analytics2.init();
         StatsReporter.getInstance();
         CoreStartup.init();
         UiStartup.init();

@@ -18,8 +18,8 @@ public final class NetworkListHost implements AdapterListener {
         MediaEntry entry = (MediaEntry) settings.itemList.items.get(position);
         ProxyDetailsFragment fragment = new ProxyDetailsFragment();
         Bundle bundle = ProxyDetailsFragment.createArguments(entry);
-        // The same request code as the switch of the global entry (CheckedChangeListener kind 4).
-        fragment.requestCode = 1467;
+        // The request code of a network's details (as PortDialog's); 1467 is the global entry's.
+        fragment.requestCode = 53423;
         settings.activity.addFragmentToContainer(fragment, bundle, settings.requestCode);
     }
 }

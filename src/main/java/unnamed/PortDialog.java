@@ -137,6 +137,7 @@ public final class PortDialog extends WizardBaseFragment {
             mediaEntry1.save(mediaEntry);
             ProxyRepository.apply(mediaEntry);
         }
+        refreshUi();
     }
 
     @Override

@@ -39,6 +39,7 @@ public class SettingsHolderBase extends BaseFragment {
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         itemList = new NetworkListAdapter();
+        itemList.listener = new NetworkListHost(this);
         recyclerView.setAdapter(itemList);
         root.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         refreshItems();
@@ -59,8 +60,26 @@ public class SettingsHolderBase extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.os.Bundle data) {
-        // 1467: the global proxy's details were closed; the networks may inherit from it.
-        if (requestCode == 1467 && itemList != null) {
+        // 1467: the global proxy's details were closed (the networks may inherit from it); 53423: a
+        // network's. A saved entry (-1) is kept; the global one is also given to the core.
+        if (requestCode != 1467 && requestCode != 53423) {
+            return;
+        }
+        if (resultCode == -1 && data != null) {
+            String user = data.getString("key_username");
+            String pass = data.getString("key_password");
+            MediaEntry entry = new MediaEntry(data.getInt("key_type"),
+                    android.util.Pair.create(data.getInt("key_network_id", -1), data.getString("key_network_ssid", null)),
+                    data.getString("key_server"), data.getInt("key_port"),
+                    !FormatUtils.isBlank(user) && !FormatUtils.isBlank(pass), user, pass);
+            entry.visible = data.getBoolean("key_enabled");
+            if (requestCode == 1467) {
+                entry.id = ProxyRepository.GLOBAL;
+                ProxyRepository.apply(entry);
+            }
+            ProxyRepository.getInstance().save(entry);
+        }
+        if (itemList != null) {
             refreshItems();
         }
     }

@@ -61,7 +61,7 @@ public final class StatsReporter implements EventObserver {
                     created.initialized = true;
                     created.refCount = 0;
                 }
-                else if (!((AppContainer) AppContainer.holder.get()).container.settings.analyticsEnabled) {
+                else if (!Analytics2.enabled) {
                     final AppStateHolder existing = AppStateHolder.instance;
                     existing.initialized = true;
                     existing.refCount = 0;
@@ -216,7 +216,7 @@ public final class StatsReporter implements EventObserver {
     public final void onEvent(final int event, final Object... args) {
         // Reporting is queued on the core worker only while analytics is enabled; other events are
         // ignored.
-        if ((event == 10 || event == 38) && ((AppContainer) AppContainer.holder.get()).container.settings.analyticsEnabled) {
+        if ((event == 10 || event == 38) && Analytics2.enabled) {
             CoreWorker.INSTANCE.addJob(new ReportJob(this, 2));
         }
     }

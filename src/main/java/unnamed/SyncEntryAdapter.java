@@ -257,7 +257,19 @@ public final class SyncEntryAdapter extends RecyclerAdapterBase implements FileI
         synchronized (lock) {
             // Needs dataSource set, and its children must be a SyncEntry array or the cast throws
             // ClassCastException. notifyDataSetChanged runs while the lock is held.
-            this.entries = (SyncEntry[]) this.dataSource.children;
+            SyncEntry[] children = (SyncEntry[]) this.dataSource.children;
+            // Advanced settings' "hidden files" (hidded_files): names starting with a dot show only
+            // while it is on.
+            if (children != null && !AppPrefs.prefs.getBoolean("hidded_files", false)) {
+                java.util.ArrayList<SyncEntry> shown = new java.util.ArrayList<>();
+                for (SyncEntry entry : children) {
+                    if (entry.getName() == null || !entry.getName().startsWith(".")) {
+                        shown.add(entry);
+                    }
+                }
+                children = shown.toArray(new SyncEntry[0]);
+            }
+            this.entries = children;
             notifyDataSetChanged();
         }
     }

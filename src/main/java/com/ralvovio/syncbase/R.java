@@ -22,8 +22,6 @@ public final class R {
 
         public array() {
         }
-        public static final int display_language_ids = 2130906624;
-        public static final int display_languages = 2130906625;
     }
 
     public static final class bool {

@@ -1,9 +1,7 @@
 package com.ralvovio.sync.migration;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 
 import com.ralvovio.sync.MainSyncActivity;
@@ -34,16 +32,15 @@ public final class MigrationActivity extends BaseActivity {
         setContentView(new FullscreenProgress(this));
         AppComponent component = AppComponent.getInstance();
         component.activityHolder = new ActivityHolder(this);
-        IntentFilter filter = new IntentFilter("ACTION_STORE_SETTINGS_COMPLETE");
-        filter.addAction("ACTION_SELF_KILL_COMPLETE");
-        // The older app sends these broadcasts, so the receiver is exported (Android 13+).
-        if (Build.VERSION.SDK_INT >= 33) {
-            getApplicationContext().registerReceiver(component.notifier, filter, RECEIVER_EXPORTED);
-        } else {
-            getApplicationContext().registerReceiver(component.notifier, filter);
-        }
+        // StorageCallback kind 4 registers AppComponent's receiver for the older app's replies.
         Logger.info(LogTags.MIGRATION, "[Migration] asking for storage access");
         PermissionManager.getInstance().requestPermission(PermissionType.STORAGE, new StorageCallback(component.activityHolder, 4));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /** The download folder is settled: migration is done. */
