@@ -85,7 +85,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (iSettingsItem == null) {
             SettingsHolderBase settingsBase = (SettingsHolderBase) this.target;
             FragmentHostActivity fragmentHostActivity = settingsBase.activity;
-            int nContainerId = settingsBase.requestCode;
+            int nContainerId = settingsBase.containerType;
             BaseFragment proxyDetailsFragment = new ProxyDetailsFragment();
             proxyDetailsFragment.requestCode = 1467;
             fragmentHostActivity.addFragmentToContainer(proxyDetailsFragment, null, nContainerId);

@@ -448,7 +448,7 @@ public final class ClickListener implements View.OnClickListener {
                     mediaEntry = MediaEntry.DEFAULT;
                 }
                 Bundle bundle = ProxyDetailsFragment.createArguments(mediaEntry);
-                int i4 = abstractProxySettingsFragmentImpl.requestCode;
+                int i4 = abstractProxySettingsFragmentImpl.containerType;
                 // The request code must be set before the fragment is added.
                 proxyScreenFragmentImpl1.requestCode = 1467;
                 activity2.addFragmentToContainer(proxyScreenFragmentImpl1, bundle, i4);

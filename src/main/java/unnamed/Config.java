@@ -1,10 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Where FragmentHostActivity puts a screen, request codes, and the string-building helpers of
+ * Where FragmentHostActivity puts a screen, and the string-building helpers of
  * compiled Kotlin templates. Containers: 1 content (the main screen), 2 overlay (over it, in the
  * dialog frame on large screens), 3 side, 4 main (full window).
  */
@@ -13,9 +12,6 @@ public final class Config {
     public static final int OVERLAY = 2;
     public static final int SIDE = 3;
     public static final int FULL = 4;
-
-    private static final AtomicInteger requestCodes = new AtomicInteger(100);
-    private static final AtomicInteger resultCodes = new AtomicInteger(100);
 
     private Config() {
     }
@@ -95,16 +91,16 @@ public final class Config {
         return enumOrdinal(mode);
     }
 
-    // ---- request codes
-
-    /** A new request code for startActivityForResult / permission requests. */
+    /**
+     * The container of a screen pushed above the one that opens it (pickers, the power-user list,
+     * the storage picker): the side container, above every other.
+     */
     public static int nextRequestCode() {
-        return requestCodes.incrementAndGet() & 0xffff;
+        return SIDE;
     }
 
-    /** A new code for a fragment result. */
     public static int nextResultCode() {
-        return resultCodes.incrementAndGet() & 0xffff;
+        return SIDE;
     }
 
     /** The n-th element from the end of a stack (1 = top), or null when the stack is shorter. */

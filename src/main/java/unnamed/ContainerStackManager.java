@@ -16,7 +16,7 @@ public final class ContainerStackManager {
     public boolean started;
     /** An activity result held while stopped (a PendingActivityResult). */
     public Object pendingResult;
-    /** A result for the screen that a pop reveals. */
+    /** A result for the screen that opened the one being closed (else the one a pop reveals). */
     public PendingTransition pendingTransition;
 
     public final void addContainer(FragmentContainer container) {
@@ -64,7 +64,6 @@ public final class ContainerStackManager {
         }
         top.release();
         PendingTransition transition = pendingTransition;
-        pendingTransition = null;
         ScreenFragment revealed = container.getTopFragment();
         if (revealed != null) {
             View revealedView = revealed.getContentView();
@@ -74,7 +73,8 @@ public final class ContainerStackManager {
             if (started && !revealed.started) {
                 revealed.onStart();
             }
-            if (transition != null) {
+            if (transition != null && (transition.target == null || transition.target == revealed)) {
+                pendingTransition = null;
                 revealed.deliverResult(transition.request, transition.resultCode, transition.data);
             }
             revealed.onShown();

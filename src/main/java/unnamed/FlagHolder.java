@@ -13,7 +13,7 @@ import com.ralvovio.syncbase.R;
 
 /**
  * The storage-location picker: the device's storages (StorageManager), one tap picks one and hands
- * its path back as the result ("path"). The storage permission is asked for on start (StorageCallback
+ * its path back as the result ("folder"). The storage permission is asked for on start (StorageCallback
  * kind 8 keeps flag: whether it is held, and a pick without it asks again); a removable storage the app cannot write yet asks for
  * its access first (DialogActionListener kind 20), and one it can is confirmed (kind 19).
  */
@@ -89,7 +89,7 @@ public final class FlagHolder extends BaseFragment {
             return;
         }
         Bundle result = new Bundle();
-        result.putString("path", path);
+        result.putString("folder", path);
         setResult(-1, result);
         close();
     }

@@ -175,6 +175,11 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         }
 
         ContainerStackManager nav = this.fragmentManager;
+        // The screen on top when this one is pushed is the one that opens it: it gets the result.
+        ScreenFragment opener = nav.top();
+        if (opener != newFragment) {
+            newFragment.opener = opener;
+        }
         Intrinsics.checkNotNullParameter(targetContainer, "container");
         FragmentNavigator targetContainerParent = targetContainer.getNavigator();
         newFragment.arguments = bundle;
@@ -226,12 +231,16 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
     public final void scheduleFragmentTransition(ScreenFragment schedulableFragment, int delayTicks, int resultCode, Bundle bundle) {
         ContainerStackManager nav = this.fragmentManager;
         Intrinsics.checkNotNullParameter(schedulableFragment, "fragment");
-        // The pending result is stored before popping, so popFragment can hand it to the fragment
-        // that becomes visible.
-        nav.pendingTransition = new PendingTransition(delayTicks, resultCode, bundle);
-        FragmentContainer target = nav.getActiveContainer();
-        Intrinsics.checkNotNull(target);
-        nav.popFragment(target);
+        // The pending result is stored before the screen closes, so popFragment can hand it to the
+        // screen that opened it.
+        nav.pendingTransition = new PendingTransition(schedulableFragment.opener, delayTicks, resultCode, bundle);
+        removeFragment(schedulableFragment);
+        // A screen closed without popFragment (not on top, or in no container) hands it on here.
+        PendingTransition transition = nav.pendingTransition;
+        nav.pendingTransition = null;
+        if (transition != null && transition.target != null && transition.target.isAttached()) {
+            transition.target.deliverResult(transition.request, transition.resultCode, transition.data);
+        }
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class NetworkListHost implements AdapterListener {
         Bundle bundle = ProxyDetailsFragment.createArguments(entry);
         // The same request code as the switch of the global entry (CheckedChangeListener kind 4).
         fragment.requestCode = 1467;
-        settings.activity.addFragmentToContainer(fragment, bundle, settings.requestCode);
+        settings.activity.addFragmentToContainer(fragment, bundle, settings.containerType);
     }
 }

@@ -20,6 +20,8 @@ public abstract class ScreenFragment {
     public Bundle arguments;
     public int containerType;
     public int requestCode;
+    /** The screen on top when this one was pushed: it gets this screen's result. */
+    public ScreenFragment opener;
     public boolean started;
     public boolean attached;
     public View view;
@@ -188,7 +190,7 @@ public abstract class ScreenFragment {
         onActivityResult(requestCode, resultCode, data);
     }
 
-    /** Closes this screen; the screen below gets the result under this screen's requestCode. */
+    /** Closes this screen; the screen that opened it gets the result under this screen's requestCode. */
     public void setResult(int resultCode, Bundle data) {
         if (activity != null) {
             activity.scheduleFragmentTransition(this, requestCode, resultCode, data);

@@ -1,0 +1,92 @@
+package com.ralvovio.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+
+/** Screens open above their caller, results reach it, and intents reach the main window. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensAndIntentsTest {
+
+    /** Launch, identity, main list; then drawer entry "settings". */
+    static StartHost toSettings() throws Exception {
+        StartHost host = new StartHost();
+        host.launch();
+        host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.get_started));
+        ((EditText) host.find(R.id.name)).setText("Alice");
+        host.find(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(openDrawer(host.activity.getWindow().getDecorView()));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(host, com.ralvovio.syncbase.R.string.tb_settings);
+        return host;
+    }
+
+    /** Swipes the main screen's drawer open. */
+    static boolean openDrawer(View view) {
+        if (view instanceof DrawerLayout) {
+            ((DrawerLayout) view).openDrawer(Gravity.LEFT, false);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (openDrawer(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row showing the text: the first clickable view holding it. */
+    static void tap(StartHost host, int textRes) {
+        View view = StartHost.findText(host.activity.getWindow().getDecorView(), host.activity.getString(textRes));
+        assertTrue(host.activity.getString(textRes), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in core's download folder. */
+    static String coreDownloadDir() throws Exception {
+        java.lang.reflect.Method st = Class.forName("com.ralvovio.standin.ShadowUSyncLib").getDeclaredMethod("st");
+        st.setAccessible(true);
+        return (String) StartHost.field(st.invoke(null), "downloadDir");
+    }
+
+    @Test
+    public void downloadPathPickerOpensAboveAdvancedAndSetsThePath() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartHost host = toSettings();
+        tap(host, com.ralvovio.syncbase.R.string.advanced_settings_title);
+        tap(host, com.ralvovio.syncbase.R.string.download_path_title);
+        assertTrue(StartHost.fragments(host.activity).endsWith("AdvancedPreferencesFragment\n  FragmentContainerView: unnamed.FlagHolder\n"));
+
+        tap(host, com.ralvovio.syncbase.R.string.internal_sd_card);
+        String chosen = AppPrefs.getDownloadPath();
+        assertTrue(chosen, chosen.endsWith("external-files"));
+        for (int waited = 0; waited < 5000 && !chosen.equals(coreDownloadDir()); waited += 50) {
+            Thread.sleep(50); // the core's worker thread
+        }
+        assertEquals(chosen, coreDownloadDir());
+        assertTrue(StartHost.fragments(host.activity).endsWith("FragmentContainerView: unnamed.AdvancedPreferencesFragment\n"));
+    }
+}
