@@ -1,13 +1,9 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import com.ralvovio.synccore.AddTransferResult;
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.uSyncLib;
 
-import com.ralvovio.sync.share.AddToSyncActivity;
-
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,20 +14,19 @@ public final class AppComponentUtils {
     }
 
     /**
-     * Files shared into the app are added to a sync folder through the add-to-sync screen, which
-     * lets the user pick the folder.
+     * Files shared to the app to be sent: they become a send job in the core, whose result goes
+     * out as event 61 (MainSyncActivity shows the new job).
      */
     public static void importFiles(AppComponent2 component, List<FileStorage> files) {
-        Context context = (Context) AppHolder.holder.context;
-        ArrayList<Uri> uris = new ArrayList<>();
-        for (FileStorage file : files) {
-            String path = file.getPath();
-            uris.add(path.startsWith("content:") ? Uri.parse(path) : Uri.fromFile(new File(path)));
+        String[] paths = new String[files.size()];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = files.get(i).getPath();
         }
-        Intent intent = new Intent(context, AddToSyncActivity.class);
-        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        CoreWorker.INSTANCE.addJob(() -> {
+            long id = uSyncLib.addJob(paths, new String[0]);
+            AddTransferResult result = AddTransferResult.create(id < 0 ? (int) -id : 0, id);
+            Analytics.getInstance().post(61, result);
+            return result;
+        }, JobCallbacks.DEFAULT);
     }
 }

@@ -14,10 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.BaseTransfer;
+import com.ralvovio.synccore.MasterFolderInfo;
+import com.ralvovio.synccore.SyncEntry;
 import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.TransferJob;
 import com.ralvovio.synccore.uSyncLib;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The main list: the folders the core reports (uSyncLib.getTransfers), backups after the other
@@ -26,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class TransfersFragment extends ScreenFragment implements EventCallback, AdapterListener {
     /** Bus events after which the list reloads: config loaded, folder changed, created, removed, transfers changed. */
-    public static final int[] EVENTS = {2, 4, 46, 27, 92};
+    public static final int[] EVENTS = {2, 4, 46, 27, 92, 61};
 
     public final ArrayList<Runnable> listeners = new ArrayList<>();
     public final ToolbarHolder toolbarHolder = new ToolbarHolder();
@@ -38,6 +42,8 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
     public RecyclerView recyclerView;
     public FolderListAdapter adapter;
     public View emptyView;
+    /** The newest job of the core, which the downloads row opens. */
+    public TransferJob latestJob;
 
     @Override
     public View onCreateView(Context context) {
@@ -109,17 +115,32 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
         }
         FolderLists lists = new FolderLists();
         BaseTransfer[] transfers = uSyncLib.getTransfers();
+        ArrayList<String> paths = new ArrayList<>();
+        latestJob = null;
         if (transfers != null) {
             for (BaseTransfer transfer : transfers) {
                 if (transfer instanceof SyncFolder) {
                     SyncFolder folder = (SyncFolder) transfer;
                     (folder.isBackup() ? lists.secondaryFolders : lists.primaryFolders).add(folder);
+                    paths.add(folder.getPath());
+                } else if (transfer instanceof TransferJob
+                        && (latestJob == null || transfer.getDateAdded() >= latestJob.getDateAdded())) {
+                    latestJob = (TransferJob) transfer;
                 }
             }
         }
+        // Folders of the identity's other devices, not connected here.
+        MasterFolderInfo[] remote = uSyncLib.getMasterFolders();
+        if (remote != null) {
+            lists.masterFolders.addAll(Arrays.asList(remote));
+        }
+        // The downloads row shows while the core has jobs or files still downloading.
+        SyncEntry[] incomplete = uSyncLib.getEntriesForIncompletedDownloads(paths.toArray(new String[0]));
+        Transfers.item.shown.set(latestJob != null || (incomplete != null && incomplete.length > 0));
         adapter.folderLists = lists;
         adapter.notifyDataSetChanged();
-        boolean empty = lists.primaryFolders.isEmpty() && lists.secondaryFolders.isEmpty();
+        boolean empty = lists.primaryFolders.isEmpty() && lists.secondaryFolders.isEmpty()
+                && lists.masterFolders.isEmpty() && !Transfers.item.shown.get();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         pendingUpdate = false;
@@ -136,6 +157,14 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
         FolderEntry entry = adapter.getItem(position);
         if (entry != null && entry.type == 1 && callback != null) {
             callback.onFolderSelected((SyncFolder) entry.folder);
+        } else if (entry != null && entry.type == 2) {
+            // A remote folder of the identity: connected here (the add-folder screen).
+            SyncUIController.getInstance().removeFolder((MasterFolderInfo) entry.masterFolder);
+        } else if (entry != null && entry.type == 3 && latestJob != null) {
+            // The downloads row: the newest job, its details and files.
+            android.os.Bundle args = new android.os.Bundle();
+            args.putLong("job_id", latestJob.getId());
+            activity.addFragmentToContainer(new JobDetailsFragment(), args, Config.detailContainer());
         }
     }
 

@@ -13,12 +13,12 @@ import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.uSyncLib;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -58,8 +58,10 @@ public final class WarningsFragment extends BaseListFragment {
 
     @Override
     public final SyncRecyclerAdapter createAdapter() {
-        // Each refresh lists the folder's warnings and errors from the core, off the main thread.
-        Observable<List> stream = this.refresh.observeOn(Schedulers.io()).map(tick -> {
+        // The core's warnings and errors of the folder, as a live stream: read each second while
+        // the list listens, and at once after an ignore.
+        Observable<Long> ticks = Observable.merge(this.refresh.map(Integer::longValue), Observable.interval(1, TimeUnit.SECONDS));
+        Observable<List> stream = ticks.observeOn(CoreWorker.INSTANCE.getPerformingScheduler()).map(tick -> {
             Object[] found = uSyncLib.getTransferErrors(this.folderId);
             return found == null ? new ArrayList() : new ArrayList(Arrays.asList(found));
         });

@@ -149,6 +149,7 @@ public class ShadowUSyncLib {
         // linked devices
         Folder master;
         String masterLink;
+        final Map<Long, String> remote = new LinkedHashMap<>();   // folders of linked devices: id -> their path
         boolean linking;
         final Map<Long, Set<String>> folderDevices = new HashMap<>();
     }
@@ -179,6 +180,7 @@ public class ShadowUSyncLib {
         final List<File> files = new ArrayList<>();
         long created, expire, finished;
         int state;            // TransferJob.TransferJobState ordinal
+        final List<TransferWarningFiles> warnings = new ArrayList<>();
     }
 
     static final class Request {
@@ -1024,6 +1026,9 @@ public class ShadowUSyncLib {
         synchronized (LOCK) {
             State s = st();
             Folder f = s.folders.get(folderId);
+            if (f == null && s.remote.containsKey(folderId) && path != null) {
+                f = connectRemote(s, folderId, path);
+            }
             if (f == null || path == null || path.isEmpty() || canonical(path).equals(canonical(f.path))) {
                 return;
             }
@@ -1309,7 +1314,18 @@ public class ShadowUSyncLib {
     @Implementation
     protected static BaseTransferError[] getTransferErrors(long jobId) {
         synchronized (LOCK) {
-            Folder f = st().folders.get(jobId);
+            State s = st();
+            Job j = s.jobs.get(jobId);
+            if (j != null) {
+                List<BaseTransferError> list = new ArrayList<>();
+                for (TransferWarningFiles w : j.warnings) {
+                    if (!s.ignoredWarnings.contains(jobId + ":" + w.getId()) && !s.ignoredWarnings.contains(jobId + ":*")) {
+                        list.add(w);
+                    }
+                }
+                return list.toArray(new BaseTransferError[0]);
+            }
+            Folder f = s.folders.get(jobId);
             if (f != null && !new File(f.path).isDirectory()) {
                 return new BaseTransferError[]{TransferError.create(1, now(), ERR_BAD_PATH,
                         "The folder is missing: " + f.path, TransferError.Scope.DISK.ordinal())};
@@ -2053,7 +2069,20 @@ public class ShadowUSyncLib {
         emit(c -> c.transferRemoved(jobId, false));
     }
 
-    /** Warnings of a transfer: none are raised here (no peers, no trackers). */
+    /**
+     * What this core meets while a job works on a file it cannot handle (there are no peers to meet
+     * it here): a warning of the type (TransferWarning.WarningType ordinal) on the job's file.
+     */
+    public static void raiseWarning(long jobId, int warningType, String file) {
+        synchronized (LOCK) {
+            Job j = st().jobs.get(jobId);
+            if (j != null) {
+                j.warnings.add(TransferWarningFiles.Companion.create(j.warnings.size() + 1, warningType, now(), 1, file));
+            }
+        }
+    }
+
+    /** Details of a transfer's warnings: none are kept here. */
     @Implementation
     protected static String[] getTransferWarningFilesInfo(long jobIndex, int warningIndex) {
         return new String[0];
@@ -2199,11 +2228,34 @@ public class ShadowUSyncLib {
     protected static MasterFolderInfo[] getMasterFolders() {
         synchronized (LOCK) {
             State s = st();
-            if (s.master == null) {
-                return new MasterFolderInfo[0];
+            List<MasterFolderInfo> list = new ArrayList<>();
+            for (Map.Entry<Long, String> r : s.remote.entrySet()) {
+                list.add(MasterFolderInfo.create(r.getKey(), MasterFolderInfo.Type.NORMAL.ordinal(),
+                        MasterFolderInfo.Status.NORMAL.ordinal(), r.getValue(), now()));
             }
-            return new MasterFolderInfo[]{MasterFolderInfo.create(s.master.id, MasterFolderInfo.Type.NORMAL.ordinal(),
-                    MasterFolderInfo.Status.NORMAL.ordinal(), s.master.path, s.master.dateAdded)};
+            return list.toArray(new MasterFolderInfo[0]);
+        }
+    }
+
+    /** A folder of a linked device connected here, at path (its id kept); null when path is wrong. */
+    private static Folder connectRemote(State s, long id, String path) {
+        Folder f = addFolder(s, path, "", 0, false, new int[1]);
+        if (f != null) {
+            s.folders.remove(f.id);
+            f.id = id;
+            s.folders.put(id, f);
+            s.remote.remove(id);
+        }
+        return f;
+    }
+
+    /** What a linked device delivers to this core when it adds a folder (there is none here): its path there. */
+    public static long offerRemoteFolder(String path) {
+        synchronized (LOCK) {
+            State s = st();
+            long id = s.nextId++;
+            s.remote.put(id, path);
+            return id;
         }
     }
 
@@ -2270,6 +2322,12 @@ public class ShadowUSyncLib {
     protected static int addFolderToMasterDevice(long folderId, String deviceId, boolean slave) {
         synchronized (LOCK) {
             State s = st();
+            if (deviceId == null && s.remote.containsKey(folderId)) {
+                // This device: the folder of a linked device is connected in the download directory.
+                String dir = s.downloadDir != null ? s.downloadDir : s.homeDir;
+                return connectRemote(s, folderId, new File(dir, new File(s.remote.get(folderId)).getName()).getPath()) != null
+                        ? OK : ERR_BAD_PATH;
+            }
             if (!s.folders.containsKey(folderId) || deviceId == null) {
                 return ERR_NOT_FOUND;
             }
@@ -2288,6 +2346,7 @@ public class ShadowUSyncLib {
     @Implementation
     protected static void removeMasterFolderFromAllDevices(long folderId) {
         synchronized (LOCK) {
+            st().remote.remove(folderId);
             st().folderDevices.remove(folderId);
         }
     }
