@@ -20,6 +20,6 @@ public final class NetworkListHost implements AdapterListener {
         Bundle bundle = ProxyDetailsFragment.createArguments(entry);
         // The request code of a network's details (as PortDialog's); 1467 is the global entry's.
         fragment.requestCode = 53423;
-        settings.activity.addFragmentToContainer(fragment, bundle, settings.requestCode);
+        settings.activity.addFragmentToContainer(fragment, bundle, settings.containerType);
     }
 }
