@@ -15,12 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.view.Menu;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ralvovio.sync.migration.MigrationActivity;
+import com.ralvovio.syncbase.ui.fragment.PowerUserPreferencesFragment;
+import com.ralvovio.synccore.PowerUserPreference;
 import com.ralvovio.synccore.uSyncLib;
 
 import org.junit.Test;
@@ -37,7 +40,16 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import unnamed.AppComponent;
+import unnamed.FragmentHostActivity;
+import unnamed.NetworkRow;
+import unnamed.PortDialog;
+import unnamed.ProxyDetailsFragment;
+import unnamed.ProxyRepository;
+import unnamed.ScreenFragment;
+import unnamed.SettingsHolderBase;
 import unnamed.AppPrefs;
 
 /** The settings reached from the main window's drawer, each run from the launcher. */
@@ -192,13 +204,110 @@ public class SettingsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction())).count();
     }
 
+    static ScreenFragment top(StartHost host) {
+        idle();
+        return ((FragmentHostActivity) host.activity).fragmentManager.top();
+    }
+
+    /** On the proxy details screen: picks the type and types the server, port, user and password, then saves. */
+    static void enterProxy(StartHost host, int type, String server, int port, String user, String password) {
+        ProxyDetailsFragment details = (ProxyDetailsFragment) top(host);
+        tap(host, com.ralvovio.syncbase.R.string.type);
+        choose(type);
+        ((EditText) details.serverField.inputView).setText(server);
+        ((EditText) details.portField.inputView).setText(Integer.toString(port));
+        ((EditText) details.usernameField.inputView).setText(user);
+        ((EditText) details.passwordField.inputView).setText(password);
+        tap(host, com.ralvovio.syncbase.R.string.save);
+    }
+
+    @Test
+    public void globalSocks5ProxyWithUserReachesTheCoreAndTheNetworkRowShowsIt() throws Exception {
+        StartHost host = mainWindow("Alice");
+        drawer(host, SETTINGS);
+        tap(host, com.ralvovio.syncbase.R.string.proxy);
+        tap(host, com.ralvovio.syncbase.R.string.global_proxy);
+        enterProxy(host, 3, "proxy.lan", 1080, "bob", "secret");
+        assertEquals(SettingsHolderBase.class, top(host).getClass());
+        assertEquals(java.util.List.of(3, "proxy.lan", 1080, true, "bob", "secret"), java.util.Arrays.asList(uSyncLib.getProxyParams()));
+
+        host.activity.onBackPressed();
+        tap(host, com.ralvovio.syncbase.R.string.network);
+        assertTrue(host.describe(), shows(host, "SOCKS5 proxy.lan:1080"));
+    }
+
+    @Test
+    public void aNetworksProxyIsSavedAndItsRowOpensItsDetailsAndItsSwitchSaves() throws Exception {
+        StartHost host = mainWindow("Alice");
+        drawer(host, SETTINGS);
+        tap(host, com.ralvovio.syncbase.R.string.network);
+        tap(host, com.ralvovio.syncbase.R.string.proxy);
+        enterProxy(host, 1, "cache.lan", 3128, "", "");
+        assertEquals(PortDialog.class, top(host).getClass());
+        assertTrue(host.describe(), shows(host, "HTTP cache.lan:3128"));
+
+        host.activity.onBackPressed();
+        tap(host, com.ralvovio.syncbase.R.string.proxy);
+        RecyclerView networks = ((SettingsHolderBase) top(host)).itemList.recyclerView;
+        networks.measure(0, 0);
+        networks.layout(0, 0, 320, 400);
+        click(networks.getChildAt(0));
+        assertEquals("cache.lan", ((EditText) ((ProxyDetailsFragment) top(host)).serverField.inputView).getText().toString());
+        host.activity.onBackPressed();
+        idle();
+        NetworkRow row = (NetworkRow) networks.getChildAt(0);
+        assertTrue(row.toggle.isChecked());
+        click(row.toggle);
+        assertTrue(!ProxyRepository.getInstance().entries.get(0).visible);
+    }
+
+    @Test
+    public void powerUserMenuOpensItsHelpAndResetsEveryPreference() throws Exception {
+        StartHost host = mainWindow("Alice");
+        drawer(host, SETTINGS);
+        tap(host, com.ralvovio.syncbase.R.string.advanced_settings_title);
+        tap(host, com.ralvovio.syncbase.R.string.reset_app_title);
+        PowerUserPreferencesFragment screen = (PowerUserPreferencesFragment) top(host);
+        assertTrue(waitFor(() -> screen.currentPreferences != null));
+        screen.recyclerView.measure(0, 0);
+        screen.recyclerView.layout(0, 0, 320, 400);
+        PowerUserPreference first = screen.adapter.getPreference(1);
+        String initial = first.getValue().toString();
+        click(screen.recyclerView.getChildAt(1));
+        assertTrue(!initial.equals(screen.adapter.getPreference(1).getValue().toString()));
+
+        Menu menu = screen.toolbarHelper.toolbar.getMenu();
+        assertTrue(menu.performIdentifierAction(com.ralvovio.syncbase.R.id.reset_all, 0));
+        assertTrue(waitFor(() -> initial.equals(screen.adapter.getPreference(1).getValue().toString())));
+        assertTrue(menu.performIdentifierAction(com.ralvovio.syncbase.R.id.info, 0));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void addToFolderSummaryNamesTheFirstSharedFileAndCountsTheOthers() throws Exception {
+        mainWindow("Alice");
+        Context context = RuntimeEnvironment.getApplication();
+        java.util.ArrayList<android.net.Uri> files = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.txt", "b.txt", "c.txt"}) {
+            File file = new File(context.getCacheDir(), name);
+            java.nio.file.Files.write(file.toPath(), name.getBytes());
+            files.add(android.net.Uri.fromFile(file));
+        }
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
+                .setClassName(context, com.ralvovio.sync.share.AddToSyncActivity.class.getName());
+        StartHost host = new StartHost();
+        host.activity = StartHost.start(share);
+        idle();
+        assertTrue(host.describe(), shows(host, host.activity.getString(com.ralvovio.syncbase.R.string.file_names_mask, "a.txt", "2")));
+    }
+
     @Test
     public void identityScreenShowsTheNameAndFingerprintGiven() throws Exception {
         StartHost host = mainWindow("Alice");
         drawer(host, SETTINGS);
         tap(host, com.ralvovio.syncbase.R.string.identity);
         String fingerprint = uSyncLib.getIdentity()[2].replace(" ", "");
-        assertTrue(host.describe(), waitFor(() -> shows(host, "Alice")
+        assertTrue(fingerprint + " enabled=" + unnamed.Analytics2.enabled + " rep=" + (unnamed.StatsReporter.getInstance().identity == null ? null : unnamed.StatsReporter.getInstance().identity.fingerprint) + " core=" + uSyncLib.isCoreStarted() + host.describe(), waitFor(() -> shows(host, "Alice")
                 && host.describe().replaceAll("\\s", "").contains(fingerprint.toUpperCase(java.util.Locale.ROOT))));
     }
 
