@@ -205,11 +205,18 @@ public class ShadowUSyncLib {
     private static State st() {
         Object app = currentApplication();
         if (state == null || (app != null && state.owner != app)) {
-            if (state != null) {
-                stopCore(state);
-            }
+            State old = state;
             state = new State();
             state.owner = app;
+            if (old != null) {
+                // The old Application's core ends as with its process: its callbacks hear the
+                // shutdown (the app's process-wide objects outlive an Application under a test host).
+                ServiceCallbacks cb = old.started ? old.callbacks : null;
+                stopCore(old);
+                if (cb != null) {
+                    cb.shutdownComplete(0);
+                }
+            }
         }
         return state;
     }

@@ -307,7 +307,7 @@ public class SettingsTest {
         drawer(host, SETTINGS);
         tap(host, com.ralvovio.syncbase.R.string.identity);
         String fingerprint = uSyncLib.getIdentity()[2].replace(" ", "");
-        assertTrue(fingerprint + " enabled=" + unnamed.Analytics2.enabled + " rep=" + (unnamed.StatsReporter.getInstance().identity == null ? null : unnamed.StatsReporter.getInstance().identity.fingerprint) + " core=" + uSyncLib.isCoreStarted() + host.describe(), waitFor(() -> shows(host, "Alice")
+        assertTrue(host.describe(), waitFor(() -> shows(host, "Alice")
                 && host.describe().replaceAll("\\s", "").contains(fingerprint.toUpperCase(java.util.Locale.ROOT))));
     }
 
