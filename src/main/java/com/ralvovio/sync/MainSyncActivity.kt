@@ -64,6 +64,10 @@ class MainSyncActivity : FragmentHostActivity(), FoldersFragmentListener {
             SettingsStore.putLong(System.currentTimeMillis(), "last_ping_time")
             AdvertisingIdPingTask().execute()
         }
+
+        // The intent that starts the window (a link, files sent to the app, TYPE 100) is handled
+        // as one that reaches it while open; before the config is loaded it waits for event 2.
+        SyncUIController.getInstance().processNewIntent(intent)
     }
 
     override fun initializeLayout() {

@@ -5,18 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 
@@ -24,14 +33,20 @@ import unnamed.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAndIntentsTest {
 
-    /** Launch, identity, main list; then drawer entry "settings". */
-    static StartHost toSettings() throws Exception {
+    /** Launch, identity, main list. */
+    static StartHost toMainList() throws Exception {
         StartHost host = new StartHost();
         host.launch();
         host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.get_started));
         ((EditText) host.find(R.id.name)).setText("Alice");
         host.find(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** The main list, then the drawer's entry "settings". */
+    static StartHost toSettings() throws Exception {
+        StartHost host = toMainList();
         assertTrue(openDrawer(host.activity.getWindow().getDecorView()));
         shadowOf(Looper.getMainLooper()).idle();
         tap(host, com.ralvovio.syncbase.R.string.tb_settings);
@@ -88,5 +103,53 @@ public class ScreensAndIntentsTest {
         }
         assertEquals(chosen, coreDownloadDir());
         assertTrue(StartHost.fragments(host.activity).endsWith("FragmentContainerView: unnamed.AdvancedPreferencesFragment\n"));
+    }
+
+    @Test
+    public void globalProxyOpensAboveTheProxyScreenAndSaveReturnsToIt() throws Exception {
+        StartHost host = toSettings();
+        tap(host, com.ralvovio.syncbase.R.string.proxy);
+        tap(host, com.ralvovio.syncbase.R.string.global_proxy);
+        assertTrue(StartHost.fragments(host.activity).endsWith("SettingsHolderBase\n  FragmentContainerView: unnamed.ProxyDetailsFragment\n"));
+
+        tap(host, com.ralvovio.syncbase.R.string.type);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        input(host, com.ralvovio.syncbase.R.string.server).setText("proxy.example");
+        input(host, com.ralvovio.syncbase.R.string.port).setText("1080");
+        tap(host, com.ralvovio.syncbase.R.string.save);
+        assertTrue(StartHost.fragments(host.activity).endsWith("FragmentContainerView: unnamed.SettingsHolderBase\n"));
+    }
+
+    /** The input under the label. */
+    static EditText input(StartHost host, int labelRes) {
+        View label = StartHost.findText(host.activity.getWindow().getDecorView(), host.activity.getString(labelRes));
+        return (EditText) ((ViewGroup) label.getParent()).getChildAt(1);
+    }
+
+    @Test
+    public void filesSentToTheClosedAppReachTheMainWindow() throws Exception {
+        StartHost host = toMainList();
+        Activity closed = host.activity;
+        closed.finish();
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (String name : new String[]{"a.txt", "b.txt"}) {
+            File file = new File(host.activity.getFilesDir(), name);
+            Files.write(file.toPath(), name.getBytes());
+            uris.add(Uri.fromFile(file));
+        }
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        share.setClassName(host.activity, "com.ralvovio.sync.SendViaSyncActivity");
+        share.setType("*/*");
+        share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        host.activity = StartHost.start(share);
+        host.follow();
+        for (int waited = 0; waited < 5000 && ((MainSyncActivity) host.activity).notificationView.getVisibility() != View.VISIBLE; waited += 50) {
+            Thread.sleep(50); // the core's worker thread
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(host.activity != closed);
+        assertEquals(View.VISIBLE, ((MainSyncActivity) host.activity).notificationView.getVisibility());
+        assertTrue(host.describe().contains("downloading started\n  a.txt\n"));
     }
 }
