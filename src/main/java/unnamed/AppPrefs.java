@@ -64,6 +64,11 @@ public abstract class AppPrefs {
     return isCellularDataAllowed();
   }
 
+  /** Whether the user has turned off sending usage data (SyncStatistics/send_statistic). */
+  public static boolean isOptedOut() {
+    return !context.getSharedPreferences("SyncStatistics", 0).getBoolean("send_statistic", false);
+  }
+
   public static boolean isDeepSleepEnabled() {
     return prefs.getBoolean("settingsDeepSleep", true);
   }

@@ -54,6 +54,11 @@ public abstract class ChangeListener {
         }
     };
 
+    /** Tells a repository that its round's result is in its items. */
+    public static void notifyChanged(WorkerBase owner) {
+        owner.startWork();
+    }
+
     /** Queues a job on the worker. */
     public static <T> void submit(Worker worker, Job<T> job) {
         worker.addJob(job);

@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Function of an activity that shows a confirm dialog. Its positive button runs LinkClickListener2
  * with target and flag.
  */
-public final class ConfirmDeleteDialog extends Lambda implements ObjectFunction {
+public final class ConfirmDeleteDialog extends Lambda<Object> implements ObjectFunction {
    public final String target;
    public final boolean flag;
 
@@ -28,18 +30,16 @@ public final class ConfirmDeleteDialog extends Lambda implements ObjectFunction 
       // below.
       Context context = (FragmentHostActivity)arg;
       Intrinsics.checkNotNullParameter(context, "activity");
-      DialogBuilder builder = new AlertDialogBuilder(context);
+      // The builder's params are private in appcompat: its setters fill the same fields.
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
       builder.setTitle(2131886124);
       String message = context.getString(2131886131);
-      DialogParams params = (DialogParams)builder.params;
-      params.message = message;
+      builder.setMessage(message);
       String positiveText = context.getString(2131886215);
       LinkClickListener2 listener = new LinkClickListener2(this.target, this.flag);
-      params.positiveText = positiveText;
-      params.positiveListener = listener;
-      params.negativeText = context.getString(2131886214);
+      builder.setPositiveButton(positiveText, listener);
       // The negative button gets no listener of its own.
-      params.negativeListener = null;
+      builder.setNegativeButton(context.getString(2131886214), null);
       builder.show();
       return Unit.INSTANCE;
    }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FactoryStub extends FunctionReferenceImpl implements NoArgFunction {
+public final class FactoryStub extends FunctionReferenceImpl implements Function0 {
     public static final FactoryStub INSTANCE = new FactoryStub(0, MediaScanNotifier.class, "<init>", "<init>()V", 0);
 
     public FactoryStub(int arity, Class owner, String name, String signature, int flags)

@@ -24,7 +24,7 @@ public final class InvokeRunnable implements Runnable {
             case 0:
                 // Type 0 skips the null check; what happens to the action is up to
                 // CoreThread.runAction.
-                CoreThread.runAction(action);
+                CoreThread.runAction(action::invoke);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(action, "$tmp0");

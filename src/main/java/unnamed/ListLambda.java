@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ListLambda extends Lambda implements ObjectFunction {
+public final class ListLambda extends Lambda<Object> implements ObjectFunction {
     public final int input;
     public final WorkerBase owner;
 

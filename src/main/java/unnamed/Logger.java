@@ -163,4 +163,9 @@ public class Logger {
         divider.setBackgroundColor(0xFFDCDCDC);
         return divider;
     }
+
+    /** Shows a row once it is filled (its title, description and icon set); hides it while not. */
+    public static void setLoaded(android.view.View view, boolean loaded) {
+        view.setVisibility(loaded ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+    }
 }

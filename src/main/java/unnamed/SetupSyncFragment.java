@@ -253,9 +253,9 @@ public final class SetupSyncFragment extends BaseFragment implements SetupResult
         // frame in landscape, not only after a rotation.
         this.updateLayoutForOrientation();
 
-        // The label shows sync_ready when isCellularDataAllowed() is true and do_not_sync otherwise. This is
+        // The label shows sync_ready when isOptedOut() is true and do_not_sync otherwise. This is
         // the same initial text that line 160 sets.
-        boolean enabledConfig = AppPrefs.isCellularDataAllowed();
+        boolean enabledConfig = AppPrefs.isOptedOut();
         TextView finalToggler = this.toggleText;
         if (finalToggler != null) {
             finalToggler.setText(enabledConfig ? R.string.sync_ready : R.string.do_not_sync);
@@ -305,11 +305,11 @@ public final class SetupSyncFragment extends BaseFragment implements SetupResult
         if (e == 0) {
             AppPrefs.setIdentityV2(true);
             boolean bIsSkipSet = AppPrefs.preferences.getBoolean("WasSkip", false);
-            boolean notOptedOutPred = !AppPrefs.isCellularDataAllowed();
+            boolean notOptedOutPred = !AppPrefs.isOptedOut();
 
             boolean analAct = Analytics2.enabled;
             if (analAct) {
-                String sd = "Setup.Finish";
+                String sd = SessionTracker.currentSession.toString();
                 JSONObject ux = new JSONObject();
                 // A failure while building the JSON is reported, and the event is still logged
                 // with whatever fields were already put.

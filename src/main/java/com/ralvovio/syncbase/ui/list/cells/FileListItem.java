@@ -2,7 +2,7 @@ package com.ralvovio.syncbase.ui.list.cells;
 
 import android.widget.FrameLayout;
 
-import unnamed.FileListItemDelegate;
+import unnamed.FileItemDelegate;
 import unnamed.FormatUtils;
 import unnamed.LayoutParamsFactory;
 
@@ -49,7 +49,7 @@ public class FileListItem extends SimpleTwoRowListItem {
         throw null;
     }
 
-    public void setDelegate(FileListItemDelegate delegate) {
+    public void setDelegate(FileItemDelegate delegate) {
     }
 
     public void setProgress(int progress, boolean animated) {
