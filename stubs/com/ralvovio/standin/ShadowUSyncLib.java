@@ -77,7 +77,8 @@ public class ShadowUSyncLib {
             "The core is already running",
     };
 
-    static final String LINK_BASE = "https://link.invalid/";
+    /** The host of the app's links (its manifest's VIEW filter and its link parser take it). */
+    static final String LINK_BASE = "https://link.share.example/";
     private static final String B32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
     private static final long DAY = 24 * 3600;
 
@@ -943,7 +944,11 @@ public class ShadowUSyncLib {
         }
     }
 
-    /** The parameters of a link of this core ("...#k=KEY&f=NAME&e=EXPIRY"), a bare key as k. */
+    /**
+     * The parameters of a link of this core ("https://link.share.example/#k=KEY&f=NAME&e=EXPIRY",
+     * also under the app's schemes rslsync:// and btsync://), of the app's own scheme link
+     * ("rslsync://KEY?n=NAME", as its QR codes hold), or a bare key as k.
+     */
     static Map<String, String> parseLink(String link) {
         if (link == null) {
             return null;
@@ -954,11 +959,22 @@ public class ShadowUSyncLib {
             params.put("k", link);
             return params;
         }
+        String lower = link.toLowerCase(Locale.ROOT);
+        int scheme = lower.indexOf("://");
+        String rest = scheme < 0 ? "" : lower.substring(scheme + 3);
+        boolean appScheme = lower.startsWith("rslsync://") || lower.startsWith("btsync://");
         int hash = link.indexOf('#');
-        if (!link.startsWith(LINK_BASE) || hash < 0) {
+        String query;
+        if ((lower.startsWith("https://") || appScheme) && rest.startsWith("link.share.example/") && hash >= 0) {
+            query = link.substring(hash + 1);
+        } else if (appScheme) {
+            int mark = link.indexOf('?', scheme);
+            params.put("k", link.substring(scheme + 3, mark < 0 ? link.length() : mark));
+            query = mark < 0 ? "" : link.substring(mark + 1);
+        } else {
             return null;
         }
-        for (String part : link.substring(hash + 1).split("&")) {
+        for (String part : query.split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
                 try {
@@ -1948,7 +1964,7 @@ public class ShadowUSyncLib {
             j.created = now();
             j.expire = j.created + preference(s, "transfer_job_expiration_days") * DAY;
             j.state = TransferJob.TransferJobState.SEEDING.ordinal();
-            j.link = LINK_BASE + "send#k=" + j.key + "&n=" + files.size() + "&e=" + j.expire;
+            j.link = LINK_BASE + "#k=" + j.key + "&n=" + files.size() + "&e=" + j.expire;
             s.jobs.put(j.id, j);
             record(s, 0, "Sending " + files.size() + " file(s): " + files.get(0).getName(), null);
             return j.id;
@@ -2203,7 +2219,7 @@ public class ShadowUSyncLib {
             s.folders.remove(f.id);
             f.master = true;
             s.master = f;
-            s.masterLink = LINK_BASE + "link#k=" + readOnlySecret(f.secret) + "&d=" + encode(deviceName(s));
+            s.masterLink = LINK_BASE + "#k=" + readOnlySecret(f.secret) + "&d=" + encode(deviceName(s));
         }
         return s.master;
     }

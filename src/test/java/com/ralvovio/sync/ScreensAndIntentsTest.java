@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -127,11 +128,8 @@ public class ScreensAndIntentsTest {
         return (EditText) ((ViewGroup) label.getParent()).getChildAt(1);
     }
 
-    @Test
-    public void filesSentToTheClosedAppReachTheMainWindow() throws Exception {
-        StartHost host = toMainList();
-        Activity closed = host.activity;
-        closed.finish();
+    /** Shares two files to the app (SEND_MULTIPLE to SendViaSyncActivity) and follows what starts. */
+    static void sendTwoFiles(StartHost host) throws Exception {
         ArrayList<Uri> uris = new ArrayList<>();
         for (String name : new String[]{"a.txt", "b.txt"}) {
             File file = new File(host.activity.getFilesDir(), name);
@@ -148,8 +146,40 @@ public class ScreensAndIntentsTest {
             Thread.sleep(50); // the core's worker thread
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void filesSentToTheClosedAppReachTheMainWindow() throws Exception {
+        StartHost host = toMainList();
+        Activity closed = host.activity;
+        closed.finish();
+        sendTwoFiles(host);
         assertTrue(host.activity != closed);
         assertEquals(View.VISIBLE, ((MainSyncActivity) host.activity).notificationView.getVisibility());
         assertTrue(host.describe().contains("downloading started\n  a.txt\n"));
+    }
+
+    @Test
+    public void aLinkTheAppMadeOpensTheReceiveScreen() throws Exception {
+        StartHost host = toMainList();
+        sendTwoFiles(host);
+        tap(host, com.ralvovio.syncbase.R.string.downloads);
+        tap(host, com.ralvovio.syncbase.R.string.share_public_link_title);
+        Intent chooser = null;
+        for (int waited = 0; waited < 5000 && chooser == null; waited += 50) {
+            Thread.sleep(50); // the core's worker thread
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = host.activity.getPackageManager().resolveActivity(view, 0);
+        assertEquals("com.ralvovio.sync.LinkLauncherActivity", target.activityInfo.name);
+        view.setClassName(host.activity, target.activityInfo.name);
+        host.activity = StartHost.start(view);
+        host.follow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartHost.fragments(host.activity).endsWith("FragmentContainerView: unnamed.AddSlaveJobFragment\n"));
     }
 }
