@@ -176,7 +176,11 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
 
         ContainerStackManager nav = this.fragmentManager;
         // The screen on top when this one is pushed is the one that opens it: it gets the result.
+        // In the main window that is the screen its main pane shows, if any.
         ScreenFragment opener = nav.top();
+        if (opener instanceof MainNavigationFragment && ((MainNavigationFragment) opener).getMainController().getTopFragment() != null) {
+            opener = ((MainNavigationFragment) opener).getMainController().getTopFragment();
+        }
         if (opener != newFragment) {
             newFragment.opener = opener;
         }
