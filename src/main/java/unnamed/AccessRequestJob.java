@@ -33,9 +33,17 @@ public final class AccessRequestJob implements Runnable, Function0<Object> {
     public final Object invoke() {
         switch (kind) {
             case 1: {
-                NetworkStatus network = ((CoreController) target).network;
+                CoreController controller = (CoreController) target;
+                NetworkStatus network = controller.network;
                 String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
-                if (network == null || !network.isConnected()) {
+                // Syncing needs a network the settings allow (mobile data) and every extension's leave.
+                boolean allowed = AppPrefs.isNetworkAvailableForSync();
+                synchronized (controller.listeners) {
+                    for (CoreListener listener : controller.listeners) {
+                        allowed &= !(listener instanceof CoreExtension) || ((CoreExtension) listener).isSyncAllowed();
+                    }
+                }
+                if (network == null || !network.isConnected() || !allowed) {
                     uSyncLib.onNetworkLost();
                 } else if (network.type == ConnectivityManager.TYPE_WIFI) {
                     uSyncLib.onWiFiNetworkFound(network.name, deviceName);

@@ -15,7 +15,7 @@ public final class AppContainer {
     public static final ServiceLocator2 locator = provider;
     public static final ServiceLocator2 instanceHolder = provider;
 
-    public final CoreController core = new CoreController();
+    public final CoreController core = new SyncCoreManager();
     public final State state = new State(core.state);
     public final Container container = new Container();
     public final Services services = new Services();

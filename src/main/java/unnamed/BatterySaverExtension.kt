@@ -9,7 +9,7 @@ class BatterySaverExtension : CoreExtension() {
             54)
     }
 
-    val tag = ResourceStrings.get("CoreBatterySaverExtension")
+    val tag = CoroutineUtils.tag("CoreBatterySaverExtension")
     /**
      * Null means no battery status has been evaluated yet; isSyncAllowed treats that as allowed.
      */
@@ -22,14 +22,14 @@ class BatterySaverExtension : CoreExtension() {
     override fun recheck() {
         AppLogger.log(logTag(), "recheck invoked")
 
-        val batteryStatus = (CoreState.holder.get() as CoreState).batteryStatus
+        val batteryStatus = (StateHolder.DEFAULT_STATE.get() as StateHolder).state ?: return
         onBatteryStatusChanged(batteryStatus)
     }
 
     override fun onEvent(eventType: Int, vararg args: Any?) {
         when(eventType) {
             11 -> {
-                val batteryStatus = args[0] as BatteryStatus
+                val batteryStatus = args[0] as BatteryState
                 onBatteryStatusChanged(batteryStatus)
             }
             // Event 54 carries no status, so the current status is re-read from CoreState.
@@ -58,7 +58,7 @@ class BatterySaverExtension : CoreExtension() {
         return tag
     }
 
-    fun onBatteryStatusChanged(batteryStatus: BatteryStatus) {
+    fun onBatteryStatusChanged(batteryStatus: BatteryState) {
         AppLogger.log(tag, "onBatteryStatusChanged: $batteryStatus")
 
         var syncCandidate = true

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * the listener list. Requests that arrive mid-transition are only recorded in startPending or
  * stopPending.
  */
-public class CoreController implements CoreObserver, EventCallback {
+public abstract class CoreController implements CoreObserver, EventCallback, NetworkCore {
 
     public static final String TAG = "RSync_".concat("CoreBase");
 
@@ -154,6 +154,32 @@ public class CoreController implements CoreObserver, EventCallback {
         Logger.logDebug(TAG, "onNetworkChanged: skip");
     }
 
+    /** Runs op on each listener (the core's extensions), as notifyListeners does. */
+    public final void post(Function1 op) {
+        notifyListeners(op);
+    }
+
+    /** What an extension calls when its verdict on syncing changed: the core is told the network again. */
+    @Override
+    public void updateNetwork(boolean updateNow) {
+        notifyNetworkChanged(this, null, updateNow, 1);
+    }
+
+    /**
+     * Sleeps the core (the notification's Sleep now): marked suspended and dispatched before the
+     * suspend job is queued, as resume does the other way. Only a running core sleeps.
+     */
+    public final void suspend() {
+        if (!state.isRunning()) {
+            Logger.logDebug(TAG, "suspend core: is not running - " + state);
+            return;
+        }
+        Logger.logDebug(TAG, "suspend core");
+        state.isSuspended = true;
+        state.notifyChanged();
+        ChangeListener.submit(CoreWorker.INSTANCE, SuspendSyncAction.INSTANCE);
+    }
+
     public final void addListener(CoreListener listener) {
         ArrayList<CoreListener> listeners = this.listeners;
         synchronized (listeners) {
@@ -173,57 +199,6 @@ public class CoreController implements CoreObserver, EventCallback {
             for (CoreListener listener : listeners) {
                 op.invoke(listener);
             }
-        }
-    }
-
-    /**
-     * The core's lifecycle events: 1 shutdown complete (args[0] the result code), 2 config loaded,
-     * 85 start, 91 stop, 55 network changed (args[0] the NetworkStatus). A start or stop that was
-     * asked for during the opposite transition runs when it ends.
-     */
-    @Override
-    public void onEvent(int id, Object... args) {
-        CoreStatus state = this.state;
-        switch (id) {
-            case 1:
-                state.isStarting = false;
-                state.isStarted = false;
-                state.isStopping = false;
-                state.isSuspended = false;
-                state.resultCode = args.length > 0 && args[0] instanceof Integer ? (Integer) args[0] : 0;
-                AppHolder.coreLoaded = false;
-                state.notifyChanged();
-                if (startPending) {
-                    startPending = false;
-                    start();
-                }
-                return;
-            case 2:
-                state.isStarting = false;
-                state.isStarted = true;
-                state.isStopping = false;
-                state.resultCode = 0;
-                AppHolder.coreLoaded = true;
-                state.notifyChanged();
-                if (stopPending) {
-                    stopPending = false;
-                    stop();
-                } else {
-                    notifyNetworkChanged(this, null, true, 1);
-                }
-                return;
-            case 55:
-                if (args.length > 0 && args[0] instanceof NetworkStatus) {
-                    notifyNetworkChanged(this, (NetworkStatus) args[0], false, 0);
-                }
-                return;
-            case 85:
-                start();
-                return;
-            case 91:
-                stop();
-                return;
-            default:
         }
     }
 }

@@ -18,6 +18,11 @@ public final class CoreStatus
         return isIdle();
     }
 
+    /** Whether one of the app's screens is in the foreground. */
+    public final boolean isAnyViewVisible() {
+        return ActivityTracker.instance != null && ActivityTracker.instance.inForeground;
+    }
+
     public final boolean isRunning() {
         return this.isStarted && this.isSuspended ^ true;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RecheckFunction extends FunctionReferenceImpl implements ObjectFunction {
+public final class RecheckFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     /**
      * Shared single instance. Invoking it calls recheck() on a non-null RecheckTarget and returns
      * the unit value.
@@ -16,8 +16,8 @@ public final class RecheckFunction extends FunctionReferenceImpl implements Obje
     @Override
     public final Object invoke(Object p0) {
         RecheckTarget target = (RecheckTarget) p0;
-        NullChecks.checkNotNullParameter(target, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "p0");
         target.recheck();
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

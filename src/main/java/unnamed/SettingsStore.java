@@ -34,6 +34,14 @@ public final class SettingsStore {
         return AppPrefs.isCellularDataAllowed();
     }
 
+    public static boolean isBatterySaverEnabled() {
+        return AppPrefs.isBatteryLimitEnabled();
+    }
+
+    public static int getBatterySaverThreshold() {
+        return AppPrefs.getBatteryLimit();
+    }
+
     public static boolean isSimpleMode() {
         return AppPrefs.isSimpleMode();
     }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * One function object whose behaviour is chosen by kind. All nullable checks throw on null.
  */
-public final class StateFunction extends Lambda implements ObjectFunction {
+public final class StateFunction extends Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final CoreController owner;
 
@@ -41,7 +41,7 @@ public final class StateFunction extends Lambda implements ObjectFunction {
                Iterator iterator = iterable.iterator();
 
                while (iterator.hasNext()) {
-                  if (((NetworkListener) iterator.next()).state != networkState) {
+                  if (((CoreExtension) iterator.next()).state != networkState) {
                      z = false;
                      break;
                   }
@@ -59,7 +59,7 @@ public final class StateFunction extends Lambda implements ObjectFunction {
                Iterator iterator = iterable.iterator();
 
                while (iterator.hasNext()) {
-                  if (((NetworkListener) iterator.next()).state == networkState) {
+                  if (((CoreExtension) iterator.next()).state == networkState) {
                      return true;
                   }
                }
@@ -67,14 +67,14 @@ public final class StateFunction extends Lambda implements ObjectFunction {
             return z;
          }
          case 3: {
-            NetworkListener networkListener = (NetworkListener) obj;
+            CoreExtension networkListener = (CoreExtension) obj;
             Intrinsics.checkNotNullParameter(networkListener, "$this$notifyExtensions");
             networkListener.notifyListener(owner);
             return Unit.INSTANCE;
          }
          // Any other kind only checks that its values are not null.
          default: {
-            NetworkListener networkListener = (NetworkListener) obj;
+            CoreExtension networkListener = (CoreExtension) obj;
             Intrinsics.checkNotNullParameter(networkListener, "$this$notifyExtensions");
             Intrinsics.checkNotNullParameter(owner.state, "status");
             return Unit.INSTANCE;

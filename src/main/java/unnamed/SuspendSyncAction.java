@@ -10,7 +10,7 @@ import com.ralvovio.synccore.uSyncLib;
  * Function reference to uSyncLib.suspend() with no arguments; the shared INSTANCE is the only one
  * built here.
  */
-public final class SuspendSyncAction extends FunctionReferenceImpl implements NoArgFunction {
+public final class SuspendSyncAction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public static final SuspendSyncAction INSTANCE = new SuspendSyncAction(0, uSyncLib.class, "suspend", "suspend()V", 0);
 
     public SuspendSyncAction(int arity, Class owner, String name, String signature, int flags) {

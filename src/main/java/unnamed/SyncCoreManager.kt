@@ -4,16 +4,16 @@ import com.ralvovio.synccore.SyncFolder
 import org.json.JSONArray
 import org.json.JSONObject
 
-class SyncCoreManager : Observer() {
+class SyncCoreManager : CoreController() {
     @JvmField
-    val lifecycle = AppLogger()
+    val lifecycle = DeepSleepScheduler()
 
     init {
-        addListener(CoreController())
-        addListener(Extension2())
+        addListener(BatterySaverExtension())
+        addListener(WakelockExtension())
 
         // Events 10 and 96 are handled in the third block below.
-        Analytics.getInstance().registerForEvents(this, 10, 96)
+        Analytics.getInstance().registerForEvents(this, 10, 96, 94, 75, 64, 62, 63)
     }
 
         @Suppress("UNCHECKED_CAST")
@@ -22,16 +22,18 @@ class SyncCoreManager : Observer() {
                 1 -> {
                     // core shutdown complete
                     val errorCode = args[0] as Int
-                    Logger.logFormat(Observer.LOG_TAG, "CORE_ON_SHUTDOWN_COMPLETE %d", errorCode)
-                    mState.starting = false
-                    mState.stopping = false
-                    mState.loaded = false
-                    mState.errorCode = errorCode
-                    mState.notifyChanged()
+                    Logger.logFormat(CoreController.TAG, "CORE_ON_SHUTDOWN_COMPLETE %d", errorCode)
+                    state.isStarting = false
+                    state.isStopping = false
+                    state.isStarted = false
+                    state.isSuspended = false
+                    state.resultCode = errorCode
+                    AppHolder.coreLoaded = false
+                    state.notifyChanged()
                     // A pending restart proceeds only after a shutdown with error code 0. The flag
                     // is cleared before start().
-                    if (stopPending && errorCode == 0) {
-                        stopPending = false
+                    if (startPending && errorCode == 0) {
+                        startPending = false
                         start()
                     }
                     // Iterated under the list's lock so concurrent registration cannot disturb the
@@ -41,12 +43,12 @@ class SyncCoreManager : Observer() {
                             listener.onCoreStopped()
                         }
                     }
-                    val folders = FolderManager.instance.value.getSyncFolders()
+                    val folders = (FolderRepository.instance.get() as FolderRepository).getFolders()
                     // A failure is only logged and leaves the previously saved folder list in
                     // place.
                     try {
                         val array = JSONArray()
-                        for (folder in folders as List<SyncFolder>) {
+                        for (folder in folders) {
                             val item = JSONObject()
                             item.put("path", folder.path)
                             item.put("type", folder.type.ordinal)
@@ -59,38 +61,56 @@ class SyncCoreManager : Observer() {
                             item.put("transfer_type", folder.fcInfo.type.ordinal)
                             array.put(item)
                         }
-                        AppPreferences.putString("folders", array.toString())
+                        AppPrefs.putString("folders", array.toString())
                     } catch (e: Exception) {
-                        Logger.logError(AppPreferences.TAG, "error while deserializing folders", e)
+                        Logger.logError(AppPrefs.TAG, "error while deserializing folders", e)
                     }
                 }
                 2 -> {
                     // core config loaded
-                    Logger.log(Observer.LOG_TAG, "CORE_ON_CONFIG_LOADED")
-                    mState.loaded = true
-                    mState.starting = false
-                    mState.stopping = false
-                    mState.errorCode = 0
-                    mState.notifyChanged()
+                    Logger.log(CoreController.TAG, "CORE_ON_CONFIG_LOADED")
+                    state.isStarted = true
+                    state.isStarting = false
+                    state.isStopping = false
+                    state.resultCode = 0
+                    AppHolder.coreLoaded = true
+                    state.notifyChanged()
                     // A request made during startup is honoured once the config is loaded.
                     // Otherwise the network state is pushed with forced = true.
-                    if (startPending) {
-                        startPending = false
+                    if (stopPending) {
+                        stopPending = false
                         stop()
-                    } else notifyNetworkChanged(forced = true)
+                    } else notifyNetworkChanged(this, null, true, 1)
                 }
-                12 -> Logger.log(Observer.LOG_TAG, "ui opened")
-                13 -> Logger.log(Observer.LOG_TAG, "ui closed.")
+                12 -> Logger.log(CoreController.TAG, "ui opened")
+                13 -> Logger.log(CoreController.TAG, "ui closed.")
                 55 -> {
-                    val network: Network = args[0] as Network
-                    notifyNetworkChanged(network)
+                    val network: NetworkStatus = args[0] as NetworkStatus
+                    // 55 comes only for a new network or a changed setting (PrefsHolder.update): the core is told each time.
+                    notifyNetworkChanged(this, network, true, 0)
+                }
+                // Sleep now (the notification's action): the core sleeps until Sync now.
+                75 -> if (state.isRunning()) {
+                    PackagePrefs.getInstance().paused = true
+                    suspend()
+                }
+                // Sync now / wake up: a sleeping core wakes, one that is down starts.
+                64 -> {
+                    PackagePrefs.getInstance().paused = false
+                    if (state.isSuspended) resume() else start()
+                }
+                // Deep sleep: the down-core alarm puts a core with nothing to sync down, the start alarm starts it.
+                62 -> if (state.isRunning() && lifecycle.onDownCore()) stop()
+                63 -> {
+                    lifecycle.onStartCore()
+                    start()
                 }
                 85 -> start()
                 91 -> stop()
                 94 -> {
-                    Logger.log(Observer.LOG_TAG, "Got \"restart\" event")
+                    Logger.log(CoreController.TAG, "Got \"restart\" event")
                     // Restarts only a running core; otherwise the event is ignored.
-                    if (mState.isRunning()) {
+                    if (state.isRunning()) {
                         stop()
                         start()
                     }
@@ -100,21 +120,21 @@ class SyncCoreManager : Observer() {
             // One event may pass through all three blocks. State updates come first, then posted
             // tasks, then lifecycle changes.
             when (what) {
-                2 -> post(ConfigLoadedTask.INSTANCE)
+                2 -> post(RecheckFunction.RECHECK)
                 10 -> {
                     // Event 10 posts task 3 when loaded, otherwise the idle task. Task 4 is always
                     // posted.
-                    if (mState.loaded) post(CoreTask(this, 3))
+                    if (state.isStarted) post(StateFunction(this, 3))
                     else post(IdleTask.INSTANCE)
-                    post(CoreTask(this, 4))
+                    post(StateFunction(this, 4))
                 }
             }
 
             when (what) {
                 10 -> {
                     // Active only when loaded, not paused and with no view visible.
-                    if (mState.loaded && !PackagePrefs.getInstance().paused) {
-                        if (mState.isAnyViewVisible) lifecycle.deactivate()
+                    if (state.isStarted && !PackagePrefs.getInstance().paused) {
+                        if (state.isAnyViewVisible) lifecycle.deactivate()
                         else lifecycle.activate()
                     } else lifecycle.deactivate()
                 }
@@ -124,12 +144,12 @@ class SyncCoreManager : Observer() {
                 }
                 12 -> lifecycle.deactivate()
                 // Closing the UI reactivates only a loaded core.
-                13 -> if (mState.loaded) lifecycle.activate()
+                13 -> if (state.isStarted) lifecycle.activate()
             }
         }
 
     companion object {
         @JvmField
-        val TAG = ResourceStrings.tag("SyncCore")
+        val TAG = CoroutineUtils.tag("SyncCore")
     }
 }
