@@ -379,6 +379,8 @@ public class SyncService extends Service implements SyncEventListener {
 					}
 
 					Analytics.getInstance().addListener(this, 12, 13, 10, 49, 84);
+					// The notification shows the core's state known now, not only from its next change.
+					onSyncEvent(10);
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("holder");
 					throw null;

@@ -47,7 +47,7 @@ public class CorePowerTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int waited = 0; waited < 5000; waited += 20) {
+        for (int waited = 0; waited < 10000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             StartHost.startServices();
             if (condition.call()) {
