@@ -2,82 +2,18 @@ package com.ralvovio.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.os.Looper;
 import android.os.PowerManager;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPowerManager;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-
-/** The core manager's power jobs, from the start, through the notification and the system's broadcasts. */
+/** The status notification's Sleep now and Sync now, with the wake lock held while the core syncs. */
 @RunWith(RobolectricTestRunner.class)
-public class CorePowerTest {
-    final StartHost host = new StartHost();
-
-    /** Starts the app, sets up the identity and waits until the core is loaded and the status notification is up. */
-    void start() throws Exception {
-        host.launch();
-        assertTrue(host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.get_started)));
-        EditText name = host.find(R.id.name);
-        name.setText("Alice");
-        host.find(R.id.done).performClick();
-        waitFor(() -> (Boolean) standIn("started") && status() != null && action(host.activity.getString(com.ralvovio.syncbase.R.string.sleep_now)) != null);
-    }
-
-    static Object standIn(String field) throws Exception {
-        Class<?> shadow = Class.forName("com.ralvovio.standin.ShadowUSyncLib");
-        Field state = shadow.getDeclaredField("state");
-        state.setAccessible(true);
-        Object s = state.get(null);
-        Field f = s.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(s);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int waited = 0; waited < 10000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            StartHost.startServices();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
-    Notification status() {
-        return shadowOf((NotificationManager) host.activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3586);
-    }
-
-    Notification.Action action(String title) {
-        Notification status = status();
-        if (status != null && status.actions != null) {
-            for (Notification.Action action : status.actions) {
-                if (title.contentEquals(action.title)) {
-                    return action;
-                }
-            }
-        }
-        return null;
-    }
-
-    String text() {
-        return String.valueOf(status().extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
+public class CorePowerTest extends CoreHost {
     @Test
     public void sleepNowSuspendsTheCoreAndSyncNowWakesIt() throws Exception {
         start();
