@@ -66,8 +66,11 @@ class MainSyncActivity : FragmentHostActivity(), FoldersFragmentListener {
         }
 
         // The intent that starts the window (a link, files sent to the app, TYPE 100) is handled
-        // as one that reaches it while open; before the config is loaded it waits for event 2.
-        SyncUIController.getInstance().processNewIntent(intent)
+        // as one that reaches it while open; before the config is loaded it waits for event 2. A
+        // window made again (after a configuration change) has handled it already.
+        if (savedInstanceState == null) {
+            SyncUIController.getInstance().processNewIntent(intent)
+        }
     }
 
     override fun initializeLayout() {
