@@ -556,7 +556,15 @@ public class ShadowUSyncLib {
             if (port > 0 && port <= 65535 && port != s.port) {
                 s.port = port;
                 s.restartPending |= s.started;
+                askRestart(s);
             }
+        }
+    }
+
+    /** A setting the running core takes only at start changed: it asks the app to restart it, as a core does. */
+    private static void askRestart(State s) {
+        if (s.restartPending && !s.events.isShutdown()) {
+            s.events.execute(com.ralvovio.syncbase.CoreUIBridge::restart);
         }
     }
 
@@ -585,6 +593,7 @@ public class ShadowUSyncLib {
             s.proxyUser = auth && user != null ? user : "";
             s.proxyPass = auth && pass != null ? pass : "";
             s.restartPending |= s.started;
+            askRestart(s);
         }
     }
 

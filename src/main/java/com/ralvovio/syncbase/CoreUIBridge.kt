@@ -8,20 +8,23 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.text.Normalizer
-import unnamed.DocumentNode
+import android.content.Context
+import android.os.Build
+import unnamed.AppHolder
+import unnamed.Analytics
+import unnamed.CoroutineUtils
 import unnamed.ErrorReporter
-import unnamed.ApplicationHolder
+import unnamed.FileStorage
 import unnamed.Logger
-import unnamed.MessageDispatcher
 import unnamed.StorageUtils
-import unnamed.StoragesManager
+import unnamed.StorageManager
 import unnamed.SyncFile
 
 class CoreUIBridge {
 
     companion object {
         @JvmField
-        val TAG = ErrorReporter.createTag("CoreUtils")
+        val TAG = CoroutineUtils.tag("CoreUtils")
 
         enum class OpenMode(value: Int) {
             OPEN_NONE(-1),
@@ -56,7 +59,7 @@ class CoreUIBridge {
         // Length of the last segment of the tree path
         @JvmStatic
         fun getContractFilePath(filename: String): Int {
-            val treePath = StorageUtils.getSdTreePath(filename)
+            val treePath = StorageUtils.getPathFromTreeUri(filename, StorageManager.getInstance().storages) ?: filename
             // Example: a tree path "a/b/name.txt" gives 12 - 3 - 1 = 8, the length of "name.txt";
             // with no slash, lastIndexOf is -1 and the whole length is returned.
             return treePath.length - treePath.lastIndexOf("/") - 1
@@ -72,7 +75,7 @@ class CoreUIBridge {
                 else -> false
             }
             try {
-                val file = SyncFile(ApplicationHolder.instance().context, uri)
+                val file = SyncFile((AppHolder.holder.context as Context), uri)
                 if (!file.exists()) {
                     // Missing files are only created for write modes; read and query modes, and
                     // OPEN_WRITE_EXISTING, fail with -1 instead.
@@ -89,7 +92,7 @@ class CoreUIBridge {
                         return result
                     }
                 }
-                pfd = ApplicationHolder.instance().context.contentResolver.openFileDescriptor(Uri.parse(file.uri), if (isForWrite) "rw" else "r")
+                pfd = (AppHolder.holder.context as Context).contentResolver.openFileDescriptor(Uri.parse(file.uri), if (isForWrite) "rw" else "r")
                 if (pfd == null) {
                     Logger.error(TAG, "getContractFd pfd is null for file $uri")
                     return result
@@ -118,7 +121,7 @@ class CoreUIBridge {
         @JvmStatic
         fun getPossiblePaths(fullPath: String): Array<String> {
             try {
-                if (fullPath.startsWith("content:/") && !DocumentNode.fromUri(ApplicationHolder.instance().context, fullPath).exists()) {
+                if (fullPath.startsWith("content:/") && !FileStorage.fromUri((AppHolder.holder.context as Context), fullPath).exists()) {
                     return arrayOf()
                 }
                 // When "%3A" is absent, lastIndexOf gives -1 so the index becomes 2 and the tail
@@ -131,7 +134,7 @@ class CoreUIBridge {
                 }
 
                 val pathList: MutableList<String> = ArrayList()
-                val dirs = ApplicationHolder.instance().context.getExternalFilesDirs(null)
+                val dirs = (AppHolder.holder.context as Context).getExternalFilesDirs(null)
                 for (dir in dirs) {
                     dir?.apply {
                         // Assumes every external files dir contains "/Android/data/"; if one does
@@ -144,7 +147,7 @@ class CoreUIBridge {
                 }
                 return pathList.toTypedArray()
             } catch (ex: Exception) {
-                ErrorReporter.reportException(ex)
+                ErrorReporter.report(ex)
             }
             return arrayOf()
         }
@@ -152,7 +155,7 @@ class CoreUIBridge {
         @JvmStatic
         fun logToUI(str: String) {
 
-            ErrorReporter.sendLog(Logger.Level.D.ordinal, "[CCL]", str)
+            Logger.debug("[CCL]", str)
 
         }
 
@@ -164,8 +167,8 @@ class CoreUIBridge {
         @JvmStatic
         fun renameContractPath(src: String, dst: String): Int {
             try {
-                val srcFile = SyncFile(ApplicationHolder.instance().context, src)
-                val dstFile = SyncFile(ApplicationHolder.instance().context, dst)
+                val srcFile = SyncFile((AppHolder.holder.context as Context), src)
+                val dstFile = SyncFile((AppHolder.holder.context as Context), dst)
                 // Renaming is only allowed within one parent; a destination in another folder must
                 // go through moveContractPath.
                 if (srcFile.parentFile?.uri != dstFile.parentFile?.uri) {
@@ -201,7 +204,7 @@ class CoreUIBridge {
                 else
                     -1;
             } catch (e: Exception) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
                 return -1
             }
         }
@@ -209,8 +212,8 @@ class CoreUIBridge {
         @JvmStatic
         fun moveContractPath(src: String, dst: String): Int {
             try {
-                val srcFile = SyncFile(ApplicationHolder.instance().context, src)
-                val dstFile = SyncFile(ApplicationHolder.instance().context, dst)
+                val srcFile = SyncFile((AppHolder.holder.context as Context), src)
+                val dstFile = SyncFile((AppHolder.holder.context as Context), dst)
                 val srcName = srcFile.name
                 val dstParent = dstFile.parentFile ?: return -1
                 val moveResult = srcFile.moveTo(dstParent.uri)
@@ -229,14 +232,14 @@ class CoreUIBridge {
                     -1
             } catch (e: Exception) {
                 // Report exception
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
             }
             return -1
         }
 
         @JvmStatic
         fun restart() {
-            MessageDispatcher.getInstance().send(94)
+            Analytics.getInstance().sendEvent(94)
         }
 
         @JvmStatic
@@ -251,7 +254,7 @@ class CoreUIBridge {
                 fos.channel.truncate(size)
 
             } catch (e: IOException) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
                 Logger.error(TAG, e.message)
                 return -1
             } finally {
@@ -267,12 +270,12 @@ class CoreUIBridge {
         @JvmStatic
         fun getExternalDirs(): Array<String> {
             try {
-                return if (StorageUtils.isMultiStorageSupported()) {
+                return if (Build.VERSION.SDK_INT >= 19) {
                     // Entries of getExternalFilesDirs can be null for an unavailable volume;
                     // mapping them throws, and the catch then returns "/sdcard/" alone.
-                    ApplicationHolder.appContext().getExternalFilesDirs(null).map { it.absolutePath }.toTypedArray()
+                    (AppHolder.holder.context as Context).getExternalFilesDirs(null).map { it.absolutePath }.toTypedArray()
                 } else {
-                    arrayOf(ApplicationHolder.appContext().getExternalFilesDir(null)?.absolutePath ?: "/sdcard/")
+                    arrayOf((AppHolder.holder.context as Context).getExternalFilesDir(null)?.absolutePath ?: "/sdcard/")
                 }
             } catch (th: Throwable) {
                 // Fall back to the default path
@@ -283,7 +286,7 @@ class CoreUIBridge {
         @JvmStatic
         fun getDrives(): Array<String>? {
             return try {
-                StoragesManager.getInstance().volumes.map{ it.path }.toTypedArray()
+                StorageManager.getInstance().storages.map{ it.path }.toTypedArray()
             } catch (e: Exception) {
                 // Null, not an empty array, tells the caller that volumes could not be read.
                 null
@@ -293,7 +296,7 @@ class CoreUIBridge {
         @JvmStatic
         fun getStoragePath(): String {
             try {
-                ApplicationHolder.appContext().filesDir?.apply {
+                (AppHolder.holder.context as Context).filesDir?.apply {
                     return absolutePath
                 }
             } catch (th: Throwable) {
@@ -306,7 +309,7 @@ class CoreUIBridge {
         fun getFileList(path: String, isAdvanced: Boolean): Array<String> {
             val list = arrayListOf<String>()
             try {
-                val syncFile = SyncFile(ApplicationHolder.instance().context, path)
+                val syncFile = SyncFile((AppHolder.holder.context as Context), path)
                 var files = syncFile.listFiles()
                 files?.apply {
                     for (file in files) {
@@ -321,7 +324,7 @@ class CoreUIBridge {
                     return list.toTypedArray()
                 }
             } catch (e: Exception) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
             }
             return arrayOf()
         }
@@ -329,10 +332,10 @@ class CoreUIBridge {
         @JvmStatic
         fun buildContractPath(path: String): Boolean {
             try {
-                val file = SyncFile(ApplicationHolder.instance().context, path)
+                val file = SyncFile((AppHolder.holder.context as Context), path)
                 return file.create()
             } catch (e: Exception) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
             }
             return false
         }
@@ -340,7 +343,7 @@ class CoreUIBridge {
         @JvmStatic
         fun deleteContractFile(src: String): Int {
             try {
-                val file = SyncFile(ApplicationHolder.instance().context, src)
+                val file = SyncFile((AppHolder.holder.context as Context), src)
                 // Returns 1 on success and 0 on failure, unlike the 0/-1 convention of rename,
                 // move and truncate.
                 return if (file.delete())
@@ -348,7 +351,7 @@ class CoreUIBridge {
                 else
                     0
             } catch (e: Exception) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
             }
             return 0
         }
@@ -356,13 +359,13 @@ class CoreUIBridge {
         @JvmStatic
         fun deleteContractFolder(src: String): Int {
             try {
-                val folder = SyncFile(ApplicationHolder.instance().context, src)
+                val folder = SyncFile((AppHolder.holder.context as Context), src)
                 return if (folder.delete(true))
                     1
                 else
                     0
             } catch (e: Exception) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
             }
             return 0
         }
@@ -370,7 +373,7 @@ class CoreUIBridge {
         @JvmStatic
         fun removeContractFolder(src: String): Int {
             try {
-                val folder = SyncFile(ApplicationHolder.instance().context, src)
+                val folder = SyncFile((AppHolder.holder.context as Context), src)
                 val files = folder.listFiles()
                 // Only an empty or unlistable folder is deleted; a folder with any child returns 0
                 // and is left in place.
@@ -378,7 +381,7 @@ class CoreUIBridge {
                     if (folder.delete(true)) return 1
                 }
             } catch (e: Exception) {
-                ErrorReporter.reportException(e)
+                ErrorReporter.report(e)
             }
             return 0
         }

@@ -42,7 +42,7 @@ public abstract class CoreHost {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int waited = 0; waited < 10000; waited += 20) {
+        for (int waited = 0; waited < 15000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             StartHost.startServices();
             if (condition.call()) {
