@@ -46,11 +46,11 @@ public final class ActionBarImpl {
     }
 
     /**
-     * A folder in the repository changed in place: the list is published again (event 92), so the
-     * screens redraw it.
+     * The core changed a folder: the repository reads the folders again and publishes them (event
+     * 92), so the screens redraw it.
      */
     public static void saveFolders(FolderRepository repository) {
-        repository.startWork();
+        repository.reload();
     }
 
     /**

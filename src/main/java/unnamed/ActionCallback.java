@@ -22,7 +22,7 @@ public final class ActionCallback implements OnFolderNameListener {
     public final void onFolderName(String parentPath, String name) {
         final Context context = (Context) AppHolder.holder.context;
         ChangeListener.dispatch(CoreWorker.INSTANCE, () -> {
-            FileStorage folder = FileStorage.fromUri(context, parentPath).resolve(name, false);
+            FileStorage folder = FileStorage.fromUri(context, parentPath).child(name);
             if (folder != null) {
                 uSyncLib.forceNotifyFilesChange(new String[]{folder.getPath()});
             }

@@ -4,7 +4,7 @@ import com.ralvovio.synccore.uSyncLib;
 
 import kotlin.jvm.functions.Function0;
 
-/** A core job on one folder or transfer id: kind 0 leaves the folder, kind 5 removes the transfer. */
+/** A core job on one folder or transfer id: kind 0 leaves the folder and deletes its files, kind 5 removes the transfer. */
 public final class FolderJob implements Function0<Object> {
     public final long id;
     public final int kind;

@@ -3,7 +3,11 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** When a FolderJob is done: the folder changed (event 53, with its id). */
+/**
+ * When a core job on a folder is done: the folders are read again, then the screens hear event 29
+ * (kind 1: the folder was left, the "deleting" progress closes) or 4 (the folder changed), with its
+ * id.
+ */
 public final class FolderJobCallback implements Function1<Object, Unit> {
     public final long id;
     public final int kind;
@@ -15,7 +19,8 @@ public final class FolderJobCallback implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object result) {
-        Analytics.getInstance().track(53, Long.valueOf(id));
+        ((FolderRepository) FolderRepository.instance.get()).reload();
+        Analytics.getInstance().track(kind == 1 ? 29 : 4, Long.valueOf(id));
         return Unit.INSTANCE;
     }
 }

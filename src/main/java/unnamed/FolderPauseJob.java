@@ -13,6 +13,6 @@ public final class FolderPauseJob {
         folder.setPaused(pause);
         CoreWorker.INSTANCE.addJob(
                 () -> pause ? uSyncLib.stopFolderSyncing(folderId) : uSyncLib.startFolderSyncing(folderId),
-                result -> null);
+                new FolderJobCallback(folderId, 6));
     }
 }

@@ -24,17 +24,29 @@ public final class FolderRepository extends WorkerBase {
 
     @Override
     public void scheduleJobs(Worker worker) {
-        worker.addJob(() -> {
-            BaseTransfer[] transfers = uSyncLib.getTransfers();
-            return transfers == null ? new ArrayList<>() : SyncFolderFilter.INSTANCE.invoke(new ArrayList<>(Arrays.asList(transfers)));
-        }, result -> {
-            synchronized (items) {
-                items.clear();
-                items.addAll((List) result);
-            }
-            startWork();
+        worker.addJob(FolderRepository::read, result -> {
+            publish((List) result);
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** The sync folders the core lists now. */
+    static Object read() {
+        BaseTransfer[] transfers = uSyncLib.getTransfers();
+        return transfers == null ? new ArrayList<>() : SyncFolderFilter.INSTANCE.invoke(new ArrayList<>(Arrays.asList(transfers)));
+    }
+
+    void publish(List folders) {
+        synchronized (items) {
+            items.clear();
+            items.addAll(folders);
+        }
+        startWork();
+    }
+
+    /** The core changed a folder: its folders are read now (on the calling thread) and published. */
+    public void reload() {
+        publish((List) read());
     }
 
     /** The new list is in: the screens hear it as event 92 (transfers changed). */

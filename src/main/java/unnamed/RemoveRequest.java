@@ -4,7 +4,7 @@ import com.ralvovio.synccore.uSyncLib;
 
 import kotlin.jvm.functions.Function0;
 
-/** A core job that stops syncing a folder (confirmed: without asking the core's own question). */
+/** A core job that stops syncing a folder (confirmed: its files are deleted from disk too). */
 public final class RemoveRequest implements Function0<Object> {
     public final long folderId;
     public final boolean confirmed;

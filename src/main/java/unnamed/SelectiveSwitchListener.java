@@ -29,6 +29,7 @@ public final class SelectiveSwitchListener implements CompoundButton.OnCheckedCh
         final long folderId = folder.getId();
         final boolean selective = isChecked;
         folder.setLocked(true);
+        folder.setSelective(selective);
         owner.updateFolderInfo();
         CoreWorker.INSTANCE.addJob(() -> uSyncLib.updateFolderSelective(folderId, selective), result -> null);
     }

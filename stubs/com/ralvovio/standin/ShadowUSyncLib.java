@@ -977,8 +977,9 @@ public class ShadowUSyncLib {
         }
     }
 
+    /** Drops the folder; with deleteFromDisk its files go too (transferRemoved reports which). */
     @Implementation
-    protected static boolean removeFolder(long folderId, boolean confirmed) {
+    protected static boolean removeFolder(long folderId, boolean deleteFromDisk) {
         Folder f;
         synchronized (LOCK) {
             State s = st();
@@ -986,10 +987,13 @@ public class ShadowUSyncLib {
             if (f == null) {
                 return false;
             }
+            if (deleteFromDisk) {
+                deleteTree(new File(f.path));
+            }
             record(s, 0, "Folder removed: " + f.path, f);
             s.watchedNodes.keySet().removeIf(k -> k.startsWith(folderId + "\n"));
         }
-        emit(c -> c.transferRemoved(folderId, confirmed));
+        emit(c -> c.transferRemoved(folderId, deleteFromDisk));
         return true;
     }
 
@@ -1018,7 +1022,7 @@ public class ShadowUSyncLib {
         return FolderEntryResult.create(folder, code);
     }
 
-    /** Moves the folder to path (its files too when the new place does not exist yet). */
+    /** Moves the folder to path (its files too when the new place does not exist yet); it takes the new directory's name. */
     @Implementation
     protected static void updateFolderPath(long folderId, String path) {
         synchronized (LOCK) {
@@ -1039,6 +1043,7 @@ public class ShadowUSyncLib {
             }
             record(s, 0, "Folder moved: " + f.path + " -> " + to.getAbsolutePath(), f);
             f.path = to.getAbsolutePath();
+            f.name = to.getName();
         }
         emit(c -> c.folderPathChanged(folderId));
     }
