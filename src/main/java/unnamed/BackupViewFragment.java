@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ralvovio.sync.R;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.TransferStatus;
 import com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * upload progress above the file list.
  */
 public final class BackupViewFragment extends FolderFilesFragment {
-    public static final String TAG3 = Tags.create("BackupViewFragmentNew");
+    public static final String TAG3 = CoroutineUtils.makeTag("BackupViewFragmentNew");
     public View progressView;
     public AnimatedProgressDrawable progressDrawable;
     public JobDetailsViewHolder holder;
@@ -40,14 +40,12 @@ public final class BackupViewFragment extends FolderFilesFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater0, final ViewGroup viewGroup0) {
-        (this.holder = new JobDetailsViewHolder(0)).inflate(context);
-        ((ConstraintLayout) this.holder.container).setBackground(new SelectableBackground());
+        (this.holder = new JobDetailsViewHolder(0)).bind(context);
+        ((ConstraintLayout) this.holder.root).setBackground(new SelectableBackground());
         final JobDetailsViewHolder viewHolder = this.holder;
-        ((dW) viewHolder.constraints).k(((View) viewHolder.anchorView).getId()).c.b = 4;
-        final JobDetailsViewHolder headerHolder = this.holder;
-        ((dW) headerHolder.constraints).b((ConstraintLayout) headerHolder.container);
-        ((TextView) this.holder.headerTitle).setText(this.resString(2131886193).toUpperCase());
-        ((TextView) this.holder.headerSubtitle).setText(this.resString(2131886205).toUpperCase());
+        ((View) viewHolder.progressContainer).setVisibility(4);
+        ((TextView) this.holder.actionLabel).setText(this.getString(2131886193).toUpperCase());
+        ((TextView) this.holder.statusLabel).setText(this.getString(2131886205).toUpperCase());
         final View view0 = super.onCreateView(layoutInflater0, viewGroup0);
         // The bar is added once the base view exists, with width -1 (MATCH_PARENT) and height 3.
         // bringToFront keeps it drawn above its siblings.
@@ -58,7 +56,7 @@ public final class BackupViewFragment extends FolderFilesFragment {
         this.progressDrawable.setProgress(0, false);
         this.progressView.bringToFront();
         this.progressDrawable.setProgress(this.transfer.getStatistics().getUploadProgress(), false);
-        ((AppCompatImageView) this.holder.actionButton).setOnClickListener(new BackupClickListener(this, 0));
+        ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(new BackupClickListener(this, 0));
         // Must run last, because updateStatus reads holder, progressView and progressDrawable;
         // called earlier, progressView would still be null.
         this.updateStatus();
@@ -69,9 +67,9 @@ public final class BackupViewFragment extends FolderFilesFragment {
     public final void createPathView() {
         // scrollFlags 3 is SCROLL_FLAG_SCROLL (1) plus SCROLL_FLAG_EXIT_UNTIL_COLLAPSED (2).
         // updateEmptyView reuses the same value.
-        final AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-2);
-        layoutParams.scrollFlags = 3;
-        this.appBarLayout.addView((ConstraintLayout) this.holder.container, layoutParams);
+        final AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, -2);
+        layoutParams.setScrollFlags(3);
+        this.appBarLayout.addView((ConstraintLayout) this.holder.root, layoutParams);
         this.appBarLayout.addOnOffsetChangedListener(new AppBarListener(this));
         // Expanded without animation so the header starts fully shown.
         this.appBarLayout.setExpanded(true, false);
@@ -91,19 +89,19 @@ public final class BackupViewFragment extends FolderFilesFragment {
         boolean updateEmptyView = super.updateEmptyView(b);
         int n2 = 0;
         int n = 0;
-        final boolean searchActive = this.searchState.active;
+        final boolean searchActive = this.currentNode instanceof SearchNodeId;
         boolean bl = !updateEmptyView || searchActive;
         if (!bl) {
             n2 = 8;
         }
-        final ConstraintLayout constraintLayout0 = (ConstraintLayout) this.holder.container;
+        final ConstraintLayout constraintLayout0 = (ConstraintLayout) this.holder.root;
         constraintLayout0.setVisibility(n2);
-        final AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-2);
+        final AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, -2);
         if (!updateEmptyView || searchActive) {
             n = 3;
         }
-        layoutParams.scrollFlags = n;
-        final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.holder.container;
+        layoutParams.setScrollFlags(n);
+        final ConstraintLayout constraintLayout2 = (ConstraintLayout) this.holder.root;
         constraintLayout2.setLayoutParams(layoutParams);
         return updateEmptyView;
     }
@@ -119,7 +117,7 @@ public final class BackupViewFragment extends FolderFilesFragment {
      */
     public final String formatSpeed(long bytesPerSecond) {
         final Locale locale = Locale.US;
-        return Config.concat(FormatUtils.formatBytes(bytesPerSecond), "/", this.resString(2131886964));
+        return Config.concat(FormatUtils.formatBytes(bytesPerSecond), "/", this.getString(2131886964));
     }
 
     /**
@@ -127,9 +125,9 @@ public final class BackupViewFragment extends FolderFilesFragment {
      * or else warnings, take over the button's image and listener.
      */
     public final void updateStatus() {
-        final ConstraintLayout constraintLayout0 = (ConstraintLayout) this.holder.container;
+        final ConstraintLayout constraintLayout0 = (ConstraintLayout) this.holder.root;
         try {
-            ScrollUtils.reset(constraintLayout0, null);
+            android.transition.TransitionManager.beginDelayedTransition(constraintLayout0, null);
         } catch (final Throwable ignored) {
         }
         final int totalFiles = this.transfer.getSize().getTotalFolderCapacity().getFiles();
@@ -148,17 +146,17 @@ public final class BackupViewFragment extends FolderFilesFragment {
             throw null;
         }
         final String sizeSummary = Config.concat(totalSize, " · ",
-                totalFiles + " " + ((Context) appHolder0.appContext).getResources().getQuantityString(R.plurals.files_count, totalFiles));
+                totalFiles + " " + ((Context) appHolder0.context).getResources().getQuantityString(R.plurals.files_count, totalFiles));
         final int noPeersRes = 2131886537;
         final String empty = "";
         switch (status) {
             case NEVER_CONNECTED: {
-                ((SyncTextUtils$TrimmedTextView) this.holder.statusText)
-                        .setText(this.resString(2131886793) + ": " + this.resString(2131886297).toLowerCase());
-                ((SyncTextUtils$TrimmedTextView) this.holder.detailText).setText(2131886203);
-                ((AppCompatImageView) this.holder.actionButton).setVisibility(0);
-                ((AppCompatImageView) this.holder.actionButton).setImageResource(2131230992);
-                ((AppCompatImageView) this.holder.actionButton).setOnClickListener(this.connectClickListener);
+                ((SyncTextUtils$TrimmedTextView) this.holder.primaryText)
+                        .setText(this.getString(2131886793) + ": " + this.getString(2131886297).toLowerCase());
+                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(2131886203);
+                ((AppCompatImageView) this.holder.actionIcon).setVisibility(0);
+                ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131230992);
+                ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.connectClickListener);
                 break;
             }
             case SYNCING:
@@ -205,80 +203,80 @@ public final class BackupViewFragment extends FolderFilesFragment {
                 String stateSuffix;
                 // PAUSED, INCOMPLETED and STOPPED labels take precedence over an ETA.
                 if (status == paused) {
-                    stateSuffix = Strings.join("(", this.resString(2131886857), ")");
+                    stateSuffix = Config.join("(", this.getString(2131886857), ")");
                 } else if (status == TransferStatus.INCOMPLETED) {
-                    stateSuffix = Strings.join("(", this.resString(2131886803), ")");
+                    stateSuffix = Config.join("(", this.getString(2131886803), ")");
                 } else if (status == TransferStatus.STOPPED) {
-                    stateSuffix = Strings.join("(", this.resString(2131887057), ")");
+                    stateSuffix = Config.join("(", this.getString(2131887057), ")");
                 } else if (eta > 0L) {
                     // eta is in seconds and is turned into an absolute millisecond time, e.g. 90
                     // becomes now + 90000. The 1000 ms minimum resolution keeps seconds as the
                     // finest unit.
                     final long timeStamp0 = System.currentTimeMillis();
-                    stateSuffix = Strings.join("(",
+                    stateSuffix = Config.join("(",
                             DateUtils.getRelativeTimeSpanString(eta * 1000L + timeStamp0, timeStamp0, 1000L, 0).toString(), ")");
                 } else {
                     stateSuffix = "";
                 }
                 if (status == TransferStatus.INCOMPLETED) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(this.resString(2131886519) + " " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131886519) + " " + stateSuffix);
                 } else if (status == TransferStatus.SENDING) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(this.resString(2131886976) + "... " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131886976) + "... " + stateSuffix);
                 } else if (status == TransferStatus.RECEIVING) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(this.resString(2131886369) + "... " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131886369) + "... " + stateSuffix);
                 } else if (status == TransferStatus.SYNCING) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(this.resString(2131887087) + "... " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131887087) + "... " + stateSuffix);
                 } else {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(stateSuffix);
                 }
                 // Empty when neither speed is positive. Otherwise the download speed is marked ↓
                 // and the upload speed ↑, joined by " · ".
                 final String speedText = this.transfer.getStatistics().getDownSpeed() <= 0L
                         && this.transfer.getStatistics().getUpSpeed() <= 0L ? ""
-                        : Strings.join(" · ",
+                        : Config.join(" · ",
                         this.transfer.getStatistics().getDownSpeed() > 0L
                         ? this.formatSpeed(this.transfer.getStatistics().getDownSpeed()).concat(" ↓") : "",
                         this.transfer.getStatistics().getUpSpeed() > 0L
                         ? this.formatSpeed(this.transfer.getStatistics().getUpSpeed()).concat(" ↑") : "");
-                final String detail = this.resFormat(2131886861, FormatUtils.formatBytes(progressUpTotalDiff - progressUpCurDiff),
+                final String detail = this.getString(2131886861, FormatUtils.formatBytes(progressUpTotalDiff - progressUpCurDiff),
                         FormatUtils.formatBytes(progressUpTotalDiff) + speedText);
-                ((SyncTextUtils$TrimmedTextView) this.holder.detailText).setText(detail);
+                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(detail);
                 // Progress 0 or 100 leaves the bar hidden.
                 if (this.transfer.getStatistics().getUploadProgress() > 0 && this.transfer.getStatistics().getUploadProgress() < 100) {
                     this.progressView.setVisibility(0);
                     this.progressDrawable.setProgress(this.transfer.getStatistics().getUploadProgress(), true);
                 }
-                ((AppCompatImageView) this.holder.actionButton).setOnClickListener(this.statusClickListener);
-                ((AppCompatImageView) this.holder.actionButton)
+                ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.statusClickListener);
+                ((AppCompatImageView) this.holder.actionIcon)
                         .setImageResource(this.transfer.getStatus() == paused ? 2131230991 : 2131230987);
                 break;
             }
             case SYNCED: {
-                ((AppCompatImageView) this.holder.actionButton).setImageResource(2131231231);
-                ((AppCompatImageView) this.holder.actionButton).setOnClickListener(null);
+                ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131231231);
+                ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(null);
                 // With new files, the count and peer message are shown and the size summary is
                 // skipped.
                 if (newFilesCount > 0) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.statusText)
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText)
                             .setText(Integer.toString(newFilesCount) + " "
                             + context.getResources().getQuantityString(R.plurals.backup_new_files_title, newFilesCount));
-                    ((SyncTextUtils$TrimmedTextView) this.holder.detailText)
+                    ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText)
                             .setText(this.transfer.getAllPeers() != 0 ? 2131886542 : noPeersRes);
                     break;
                 }
-                ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(sizeSummary);
+                ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(sizeSummary);
                 // lastSyncCompleted is in seconds and multiplied by 1000. Zero or less shows a
                 // fallback string.
                 final long lastSyncCompleted = ((SyncFolder) this.transfer).getStatistics().getLastSyncCompleted();
-                ((SyncTextUtils$TrimmedTextView) this.holder.detailText)
+                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText)
                         .setText(lastSyncCompleted > 0L
-                        ? Config.concat(this.resString(2131886293), " ", FormatUtils.formatDateTime(context, lastSyncCompleted * 1000L, 0))
-                        : this.resString(2131886438));
+                        ? Config.concat(this.getString(2131886293), " ", FormatUtils.formatDateTime(context, lastSyncCompleted * 1000L, 0))
+                        : this.getString(2131886438));
                 break;
             }
             case NOPEERS: {
-                ((SyncTextUtils$TrimmedTextView) this.holder.statusText).setText(sizeSummary);
-                ((SyncTextUtils$TrimmedTextView) this.holder.detailText).setText(2131886537);
+                ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(sizeSummary);
+                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(2131886537);
                 break;
             }
             default:
@@ -287,21 +285,21 @@ public final class BackupViewFragment extends FolderFilesFragment {
         // Checked after the switch, so an error or warning button replaces whatever the status
         // set. Errors win over warnings.
         if (this.transfer.getErrorsCount() > 0) {
-            ((AppCompatImageView) this.holder.actionButton).setVisibility(0);
-            ((AppCompatImageView) this.holder.actionButton).setImageResource(2131231232);
-            ((AppCompatImageView) this.holder.actionButton).setOnClickListener(this.errorClickListener);
+            ((AppCompatImageView) this.holder.actionIcon).setVisibility(0);
+            ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131231232);
+            ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.errorClickListener);
         } else if (this.transfer.getWarningsCount() > 0) {
-            ((AppCompatImageView) this.holder.actionButton).setVisibility(0);
-            ((AppCompatImageView) this.holder.actionButton).setImageResource(2131231242);
-            ((AppCompatImageView) this.holder.actionButton).setOnClickListener(this.warningClickListener);
+            ((AppCompatImageView) this.holder.actionIcon).setVisibility(0);
+            ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131231242);
+            ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.warningClickListener);
         }
-        ((TextView) this.holder.newFilesText)
-                .setText(this.resFormat(2131886190, FormatUtils.formatBytes(this.transfer.getSize().getNewFilesSize().getSize()),
+        ((TextView) this.holder.addedText)
+                .setText(this.getString(2131886190, FormatUtils.formatBytes(this.transfer.getSize().getNewFilesSize().getSize()),
                 new StringBuilder().append(Integer.toString(newFilesCount)).append(" ")
                 .append(context.getResources().getQuantityString(R.plurals.files_count, newFilesCount))
-                .append(this.transfer.getFcInfo().getIndexingNewFiles() ? this.resString(2131886521) : empty).toString()));
-        ((TextView) this.holder.totalText)
-                .setText(this.resFormat(2131886190, FormatUtils.formatBytes(this.transfer.getSize().getTotalFolderCapacity().getSize()),
+                .append(this.transfer.getFcInfo().getIndexingNewFiles() ? this.getString(2131886521) : empty).toString()));
+        ((TextView) this.holder.expiresText)
+                .setText(this.getString(2131886190, FormatUtils.formatBytes(this.transfer.getSize().getTotalFolderCapacity().getSize()),
                 Integer.toString(totalFiles) + " " + context.getResources().getQuantityString(R.plurals.files_count, totalFiles)));
     }
 

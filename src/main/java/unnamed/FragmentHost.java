@@ -129,10 +129,53 @@ public final class FragmentHost extends ScreenFragment {
             TextView create = identityView.findViewById(R.id.done);
             create.setText(com.ralvovio.syncbase.R.string.create);
             create.setOnClickListener(v -> createIdentity(nameInput.getText().toString()));
+            // An identity of another device: linked by this device's QR code or key, or restored
+            // from its key.
+            TextView existing = new TextView(activity);
+            existing.setText(com.ralvovio.syncbase.R.string.i_already_have_identity);
+            existing.setPadding(0, FormatUtils.dp(16), 0, FormatUtils.dp(16));
+            existing.setOnClickListener(v -> showExistingIdentityChoice());
+            ((ViewGroup) create.getParent()).addView(existing);
             container.addView(identityView);
         }
         container.setVisibility(View.VISIBLE);
         container.bringToFront();
+    }
+
+    /** Link this device (its QR code or key for the other device), or restore an identity from its key. */
+    public final void showExistingIdentityChoice() {
+        String[] items = {activity.getString(com.ralvovio.syncbase.R.string.show_qr_code),
+                activity.getString(com.ralvovio.syncbase.R.string.show_key),
+                activity.getString(com.ralvovio.syncbase.R.string.enter_a_key)};
+        new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(com.ralvovio.syncbase.R.string.i_already_have_identity)
+                .setItems(items, (dialog, which) -> {
+                    if (which == 2) {
+                        activity.addFragmentToContainer(new KeyHolder(), null, Config.defaultOptions());
+                        return;
+                    }
+                    // Linking starts in the core (this device's master folder), then its link shows.
+                    ScreenFragment screen = which == 0 ? new ShowMasterQrFragment() : new ShowMasterKeyFragment();
+                    com.ralvovio.synccore.CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_12, code -> {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                                () -> activity.addFragmentToContainer(screen, null, Config.defaultOptions()));
+                        return kotlin.Unit.INSTANCE;
+                    });
+                }).show();
+    }
+
+    /** The key entered on KeyHolder ("master_key"): the identity it belongs to is restored here. */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Bundle data) {
+        String key = data != null ? data.getString("master_key") : null;
+        if (resultCode != -1 || key == null) {
+            return;
+        }
+        Notifier.show(activity.getString(com.ralvovio.syncbase.R.string.restoring_identity));
+        IdentityStore.getInstance().store(key.trim(), false);
+        if (uSyncLib.isSetIdentity() && IdentityStore.getInstance().state == 3) {
+            SettingsStore.putBoolean("identity_2.0", true);
+            activity.onContentReady();
+        }
     }
 
     /** Shows another screen over the tour, in place of the one shown there before. */

@@ -12,7 +12,18 @@ public final class ItemClickListener implements AdapterListener {
 
     @Override
     public final void onItemClick(int index) {
-        onItemSelected(index);
+        if (onItemSelected(index)) {
+            return;
+        }
+        // Declined: the row's own action. A source becomes a backup folder; the chooser opens the
+        // folder picker.
+        PredefinedFolder entry = (PredefinedFolder) host.adapter.items.get(index - host.adapter.offset());
+        if (entry.opensPicker) {
+            host.openBackupFolder();
+        } else {
+            SyncUIController.getInstance().createFolder(host.activity, entry.path, true);
+            host.close();
+        }
     }
 
     public final boolean onItemSelected(int index) {

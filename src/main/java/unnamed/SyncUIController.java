@@ -113,7 +113,8 @@ public final class SyncUIController extends PendingFragmentHolder implements Eve
         TaskRunner.getInstance().post(new EventHandler() {
             @Override
             public void handle(LogTags host) {
-                FolderFilesFragment fragment = new FolderFilesFragment();
+                // A backup folder's files show in its backup view (view mode 3).
+                FolderFilesFragment fragment = folder.isBackup() ? new BackupViewFragment() : new FolderFilesFragment();
                 fragment.arguments = args;
                 ((FragmentHostActivity) host).addFragmentToContainer(fragment, args, Config.fragmentContainerId());
             }
