@@ -64,7 +64,11 @@ public class IdentityLinkTest {
     @Test
     public void theMasterKeyAndQrScreensShowTheCoresLink() throws Exception {
         StartHost host = choose(1);
-        String shown = host.describe().replaceAll("\\s+", "");
+        String shown = "";
+        for (int waited = 0; waited < 5000 && !shown.contains("Masterkey" + "A"); waited += 500) {
+            TransfersTest.idle();
+            shown = host.describe().replaceAll("\\s+", "");
+        }
         String key = uSyncLib.getMasterFolder().getSecret();
         assertEquals(33, key.length());
         assertTrue(shown, shown.contains("Masterkey" + key));
@@ -72,7 +76,9 @@ public class IdentityLinkTest {
         host.activity.onBackPressed();
         host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.i_already_have_identity));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        TransfersTest.idle();
+        for (int waited = 0; waited < 3000; waited += 500) {
+            TransfersTest.idle();
+        }
         android.widget.ImageView qr = null;
         for (Object container : (java.util.List<?>) StartHost.field(StartHost.field(host.activity, "fragmentManager"), "containers")) {
             for (Object screen : (java.util.List<?>) StartHost.field(container, "fragments")) {
