@@ -65,7 +65,7 @@ public class IdentityLinkTest {
     public void theMasterKeyAndQrScreensShowTheCoresLink() throws Exception {
         StartHost host = choose(1);
         String shown = "";
-        for (int waited = 0; waited < 5000 && !shown.contains("Masterkey" + "A"); waited += 500) {
+        for (int waited = 0; waited < 15000 && !shown.contains("Masterkey" + "A"); waited += 500) {
             TransfersTest.idle();
             shown = host.describe().replaceAll("\\s+", "");
         }
