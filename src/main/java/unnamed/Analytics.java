@@ -124,24 +124,26 @@ public class Analytics {
     // ---- posting
 
     public void post(final int id, final Object... args) {
-        final CopyOnWriteArrayList<EventCallback> list = listeners.get(id);
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         final Object[] params = args == null ? new Object[0] : args;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(list, id, params);
+            deliver(id, params);
         } else {
+            // The listeners are looked up on the main thread: a screen that registers there before
+            // the event is handled gets it too.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    deliver(list, id, params);
+                    deliver(id, params);
                 }
             });
         }
     }
 
-    private static void deliver(CopyOnWriteArrayList<EventCallback> list, int id, Object[] args) {
+    private void deliver(int id, Object[] args) {
+        CopyOnWriteArrayList<EventCallback> list = listeners.get(id);
+        if (list == null) {
+            return;
+        }
         for (EventCallback listener : list) {
             listener.onEvent(id, args);
         }

@@ -2425,7 +2425,8 @@ public class ShadowUSyncLib {
         TransferFCInfo fc = TransferFCInfo.create(dir, j.slave ? 1 : 0, true, false, false, false, 0, 0, 0, 0, 0,
                 TransferQueuesSize.create(0, 0, 0, 0));
         BaseTransfer base = BaseTransfer.create(j.id, BaseTransfer.TransferType.TRANSFER_JOB.ordinal(),
-                status.ordinal(), size(w), zeroStats(), 0, j.created, j.paused, false, name, 0, 0, 0, false, 0, 0, 0,
+                status.ordinal(), size(w), zeroStats(), 0, j.created, j.paused, false, name, 0, 0,
+                getTransferErrors(j.id).length, false, 0, 0, 0,
                 j.finished, j.finished, fc, dir, true, 0, new String[0]);
         int type = (j.slave ? TransferJob.TransferJobType.FILES_SLAVE : TransferJob.TransferJobType.FILES_MASTER).ordinal();
         return TransferJob.create(base, type, state, j.expire, j.finished, name, first.toArray(new SyncEntry[0]));

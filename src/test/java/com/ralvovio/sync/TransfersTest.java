@@ -1,5 +1,6 @@
 package com.ralvovio.sync;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ralvovio.standin.ShadowUSyncLib;
+import com.ralvovio.synccore.uSyncLib;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,22 +56,66 @@ public class TransfersTest {
         }
     }
 
-    /** Shares two files to the app; returns the activity that shows the result. */
-    static void send(StartHost host) throws Exception {
-        File dir = host.activity.getFilesDir();
-        ArrayList<Uri> uris = new ArrayList<>();
-        for (String n : new String[]{"a.txt", "b.txt"}) {
-            File f = new File(dir, n);
-            Files.write(f.toPath(), n.getBytes());
-            uris.add(Uri.fromFile(f));
-        }
-        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        share.setClassName(host.activity, "com.ralvovio.sync.SendViaSyncActivity");
-        share.setType("*/*");
-        share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        host.activity = StartHost.start(share);
+    /**
+     * Two files sent through the app, then received from the send job's link (the receive screen,
+     * default folder); the received job's id.
+     */
+    static long receive(StartHost host) throws Exception {
+        ScreensAndIntentsTest.sendTwoFiles(host);
+        String link = uSyncLib.getMasterJobLink(uSyncLib.getJobs()[0].getId());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.setClassName(host.activity, "com.ralvovio.sync.LinkLauncherActivity");
+        host.activity = StartHost.start(view);
         host.follow();
         idle();
+        clickRow(host, host.activity.getString(com.ralvovio.syncbase.R.string.default_path));
+        idle();
+        return uSyncLib.getJobs()[1].getId();
+    }
+
+    /** The main list's downloads row: the newest job's details. */
+    static void openDownloads(StartHost host) throws Exception {
+        clickRow(host, host.activity.getString(com.ralvovio.syncbase.R.string.downloads));
+        assertTrue(StartHost.fragments(host.activity).contains("unnamed.JobDetailsFragment"));
+    }
+
+    /** The screen on top of the side container. */
+    static Object top(StartHost host) throws Exception {
+        Object last = null;
+        for (Object container : (java.util.List<?>) StartHost.field(StartHost.field(host.activity, "fragmentManager"), "containers")) {
+            for (Object screen : (java.util.List<?>) StartHost.field(container, "fragments")) {
+                last = screen;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void receivedFilesAreReachedFromTheDownloadsRow() throws Exception {
+        StartHost host = setUp();
+        long job = receive(host);
+        openDownloads(host);
+        assertEquals(job, StartHost.field(top(host), "jobId"));
+        String shown = host.describe();
+        assertTrue(shown, shown.contains("a.txt") && shown.contains("b.txt"));
+    }
+
+    @Test
+    public void aWarningOnTheJobShowsLiveInItsWarnings() throws Exception {
+        StartHost host = setUp();
+        long job = receive(host);
+        ShadowUSyncLib.raiseWarning(job, com.ralvovio.synccore.TransferWarning.WarningType.LOCKED_FILES.ordinal(), "a.txt");
+        openDownloads(host);
+        ((View) ((unnamed.JobDetailsFragment) top(host)).viewHolder.actionIcon).performClick();
+        idle();
+        assertTrue(top(host) instanceof unnamed.WarningsFragment);
+        assertTrue(host.describe().contains("transfer warning locked files"));
+
+        ShadowUSyncLib.raiseWarning(job, com.ralvovio.synccore.TransferWarning.WarningType.CONFLICT.ordinal(), "b.txt");
+        for (int waited = 0; waited < 3000 && !host.describe().contains("transfer warning conflict"); waited += 500) {
+            idle();
+        }
+        assertTrue(host.describe().contains("transfer warning conflict"));
     }
 
     @Test
