@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base of the app's list adapters: knows its RecyclerView, finds the position of a row view, and
- * holds the listener that row taps go to.
+ * holds the listener that row taps (and long presses, for a ListOwner) go to.
  */
 public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView recyclerView;
@@ -26,6 +26,11 @@ public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A row tap goes to listener.onItemClick with the row's position.
         holder.itemView.setOnClickListener(new ClickListener(this, 3));
+        // A long press goes to a listener that takes long presses (ListOwner).
+        holder.itemView.setOnLongClickListener(v -> {
+            int row = positionOf(v);
+            return listener instanceof ListOwner && row != -1 && ((ListOwner) listener).onItemLongClick(row);
+        });
     }
 
     /** The adapter position of a row view, or -1 when it is not a row of this list. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +23,8 @@ import java.util.ArrayList;
 /**
  * The main list: the folders the core reports (uSyncLib.getTransfers), backups after the other
  * folders, under a toolbar; an empty state when there are none. It reloads on start and on the
- * bus events that change folders. A tap on a folder row goes to callback.onFolderSelected.
+ * bus events that change folders. A tap on a folder row opens its files (FolderFilesFragment); the
+ * add control opens the add wizard.
  */
 public final class TransfersFragment extends ScreenFragment implements EventCallback, AdapterListener {
     /** Bus events after which the list reloads: config loaded, folder changed, created, removed, transfers changed. */
@@ -77,6 +79,14 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
         empty.setVisibility(View.GONE);
         emptyView = empty;
         body.addView(empty, LayoutParamsFactory.create(-1, -1));
+
+        // The add control: opens the add wizard through the presenter (ClickListener kind 11).
+        ImageView add = new ImageView(context);
+        add.setId(com.ralvovio.sync.R.id.add);
+        add.setImageResource(R.drawable.fab_ic_add);
+        add.setContentDescription(context.getString(R.string.add_folder));
+        add.setOnClickListener(new ClickListener(((FolderFragmentHolder) adapter.listener).presenter, 11));
+        body.addView(add, LayoutParamsFactory.create(56, 56, Gravity.BOTTOM | Gravity.END, 16, 16, 16, 16));
         return layout;
     }
 
@@ -134,8 +144,13 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
     @Override
     public void onItemClick(int position) {
         FolderEntry entry = adapter.getItem(position);
-        if (entry != null && entry.type == 1 && callback != null) {
-            callback.onFolderSelected((SyncFolder) entry.folder);
+        if (entry != null && entry.type == 1) {
+            // The folder's files; their info and the folder's details go to callback.
+            Bundle args = new Bundle();
+            args.putLong("folder_id", ((SyncFolder) entry.folder).getId());
+            FolderFilesFragment files = new FolderFilesFragment();
+            files.listener = callback;
+            activity.addFragmentToContainer(files, args, Config.fragmentContainerId());
         }
     }
 
