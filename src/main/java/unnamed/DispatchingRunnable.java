@@ -379,7 +379,12 @@ public final class DispatchingRunnable implements Runnable {
       case 27: {
          FileQuery query = (FileQuery)this.target;
          Intrinsics.checkNotNullParameter(query, "$this_$receiver");
-         query.setResult(-1, null);
+         // The scanned folder link (scheme://KEY?n=NAME): its key and folder name are the result.
+         android.net.Uri link = android.net.Uri.parse(query.scanResult);
+         android.os.Bundle data = new android.os.Bundle();
+         data.putString("secret", link.getHost());
+         data.putString("folder_name", link.getQueryParameter("n"));
+         query.setResult(-1, data);
          break;
       }
       default: {

@@ -84,7 +84,8 @@ class MultiCaseLambda(private val target: Any, private val kind: Int) :
                         scanner.post(ScanAction(scanner, 2))
                     }
                 } else {
-                    scanner.scanResult = null
+                    // The link stays the scanner's scanResult (no second code is taken): kind 27
+                    // hands it back as the result.
                     val action = DispatchingRunnable(scanner, 27)
                     scanner.post(action)
                 }

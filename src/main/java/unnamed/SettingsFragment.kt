@@ -50,6 +50,14 @@ class EnterLinkFragment : WizardBaseFragment() {
         FormatUtils.hideKeyboard(host)
     }
 
+    /** A folder joined on the add screen closes this screen too (its result goes on to the wizard). */
+    override fun onActivityResult(i: Int, i2: Int, intent: Bundle?) {
+        super.onActivityResult(i, i2, intent)
+        if (i2 == -1) {
+            deliverResult(i2, intent)
+        }
+    }
+
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         sectionAt(0).section<EditTextRow>(0).editText.apply {

@@ -44,8 +44,16 @@ class WizardFragment : WizardBaseFragment() {
         // The request code becomes the current step, even when the result is not OK.
         step = i
 
-        // -1 is Activity.RESULT_OK, so only successful results are passed on.
-        if (i2 == -1) {
+        // -1 is Activity.RESULT_OK, so only successful results are passed on. A scanned folder
+        // key is joined as an entered one is (EnterLinkFragment): on the add screen.
+        val secret = intent?.getString("secret")
+        if (i2 == -1 && secret != null) {
+            val args = Bundle()
+            args.putString("path", AppPrefs.getDownloadPath())
+            args.putString("secret", secret)
+            args.putString("key_folder_name", intent.getString("folder_name"))
+            activity.addFragmentToContainer(AddFolderDialogFragment(), args, Config.defaultRequestCode())
+        } else if (i2 == -1) {
             deliverResult(i2, intent)
         }
     }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +20,9 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.uSyncLib;
@@ -24,29 +30,45 @@ import com.ralvovio.synccore.uSyncLib;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BaseFragment;
+import unnamed.FileQuery;
 import unnamed.FragmentHostActivity;
 import unnamed.ScreenFragment;
 
-/** The main list's add control, the ways to add a folder, and a folder's files, from the start. */
-@RunWith(RobolectricTestRunner.class)
-public class AddFoldersTest {
-    final StartHost host = new StartHost();
-    final File root = Environment.getExternalStorageDirectory();
+/**
+ * The app from the launcher with two folders on disk (Alpha: two files and a subfolder; Beta), and
+ * the taps the add-folder tests make: the add control, the wizard, the folder picker.
+ */
+public final class AddFolders {
+    public final StartHost host = new StartHost();
+    public final File root = Environment.getExternalStorageDirectory();
+
+    /** Starts the app and adds Alpha and Beta through the add control (create, picker). */
+    public static AddFolders withTwoFolders() throws Exception {
+        AddFolders app = new AddFolders();
+        app.start();
+        app.create("Alpha");
+        app.create("Beta");
+        return app;
+    }
 
     /** Starts the app, sets up the identity, and makes two folders with files (one with a subfolder) on disk. */
-    void start() throws Exception {
+    public void start() throws Exception {
         write("Alpha/a.txt", "one");
         write("Alpha/b.txt", "two");
         write("Alpha/Sub/c.txt", "three");
         write("Beta/d.txt", "four");
+        new File(root, "Gamma").mkdirs();
         host.launch();
         assertTrue(host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.get_started)));
         ((EditText) host.find(R.id.name)).setText("Alice");
@@ -54,22 +76,22 @@ public class AddFoldersTest {
         waitFor(() -> uSyncLib.isCoreStarted());
     }
 
-    void write(String path, String text) throws Exception {
+    public void write(String path, String text) throws Exception {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes());
     }
 
-    ScreenFragment top() {
+    public ScreenFragment top() {
         idle();
         return ((FragmentHostActivity) host.activity).fragmentManager.top();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier condition) throws Exception {
+    public static void waitFor(BooleanSupplier condition) throws Exception {
         for (int waited = 0; waited < 5000 && !condition.getAsBoolean(); waited += 20) {
             Thread.sleep(20);
             idle();
@@ -78,7 +100,7 @@ public class AddFoldersTest {
     }
 
     /** Taps the row showing the text (the view itself or the nearest clickable parent). */
-    void tap(String text) {
+    public void tap(String text) {
         View view = StartHost.findText(host.activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.isClickable()) {
@@ -88,18 +110,28 @@ public class AddFoldersTest {
         idle();
     }
 
-    void tap(int stringId) {
+    public void tap(int stringId) {
         tap(host.activity.getString(stringId));
     }
 
+    /** The input field with the hint on the screen. */
+    public EditText input(int hintId) {
+        for (View view : host.activity.getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
+            if (view instanceof EditText && host.activity.getString(hintId).contentEquals(((EditText) view).getHint())) {
+                return (EditText) view;
+            }
+        }
+        throw new AssertionError("no input " + host.activity.getString(hintId));
+    }
+
     /** Taps a toolbar action of the screen on top. */
-    void menu(int id) {
+    public void menu(int id) {
         assertTrue(((BaseFragment) top()).toolbarHelper.toolbar.getMenu().performIdentifierAction(id, 0));
         idle();
     }
 
     /** The path of each folder of the core. */
-    static ArrayList<String> folders() {
+    public static ArrayList<String> folders() {
         ArrayList<String> paths = new ArrayList<>();
         BaseTransfer[] transfers = uSyncLib.getTransfers();
         for (BaseTransfer transfer : transfers != null ? transfers : new BaseTransfer[0]) {
@@ -111,10 +143,19 @@ public class AddFoldersTest {
     }
 
     /** From the main list: add control, create, pick the folder in the picker, add. */
-    void create(String name) throws Exception {
+    public void create(String name) throws Exception {
+        openWizard();
+        tap(com.ralvovio.syncbase.R.string.wizard_create_folder_description);
+        pickAndAdd(name);
+    }
+
+    public void openWizard() {
         host.find(R.id.add).performClick();
         assertEquals("WizardFragment", top().getClass().getSimpleName());
-        tap(com.ralvovio.syncbase.R.string.wizard_create_folder_description);
+    }
+
+    /** On the add screen: the location row, the folder in the picker, "select folder", "add"; then "next" adds it. */
+    public void pickAndAdd(String name) throws Exception {
         tap(com.ralvovio.syncbase.R.string.folder_location);
         assertEquals("BreadcrumbFragment", top().getClass().getSimpleName());
         if (StartHost.findText(host.activity.getWindow().getDecorView(), name + "/") == null) {
@@ -133,45 +174,21 @@ public class AddFoldersTest {
         int before = folders().size();
         menu(R.id.next);
         waitFor(() -> folders().size() == before + 1 && top().getClass().getSimpleName().equals("MainNavigationFragment"));
+        assertEquals(new File(root, name).getPath(), folders().get(before));
     }
 
-    @Test
-    public void addControlOpensTheWizardAndCreateAddsThePickedFolders() throws Exception {
-        start();
-        create("Alpha");
-        create("Beta");
-        assertEquals(new File(root, "Alpha").getPath() + "," + new File(root, "Beta").getPath(), String.join(",", folders()));
-    }
-
-    @Test
-    public void aFoldersFilesOpenFromTheListWithFileInfoAndTwoSelectedFilesAreShared() throws Exception {
-        start();
-        create("Alpha");
-        create("Beta");
-        tap("Alpha");
-        assertEquals("FolderFilesFragment", top().getClass().getSimpleName());
-        waitFor(() -> StartHost.findText(host.activity.getWindow().getDecorView(), "b.txt") != null);
-        assertNotNull(StartHost.findText(host.activity.getWindow().getDecorView(), "Sub"));
-
-        row("a.txt").findViewById(com.ralvovio.syncbase.R.id.file_info).performClick();
-        idle();
-        assertEquals("FileInfoFragment", top().getClass().getSimpleName());
-        host.activity.onBackPressed();
-        assertEquals("FolderFilesFragment", top().getClass().getSimpleName());
-
-        assertTrue(row("a.txt").performLongClick());
-        row("b.txt").performClick();
-        menu(com.ralvovio.syncbase.R.id.share);
-        Intent chooser = shadowOf(host.activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(2, streams.size());
-        assertTrue(streams.get(0).toString().endsWith("a.txt") && streams.get(1).toString().endsWith("b.txt"));
+    /** The key of the folder at root/name. */
+    public String secret(String name) {
+        for (BaseTransfer transfer : uSyncLib.getTransfers()) {
+            if (transfer instanceof SyncFolder && ((SyncFolder) transfer).getPath().equals(new File(root, name).getPath())) {
+                return ((SyncFolder) transfer).getSecret();
+            }
+        }
+        return null;
     }
 
     /** The list row showing the text. */
-    View row(String text) {
+    public View row(String text) {
         idle();
         View view = StartHost.findText(host.activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
