@@ -34,12 +34,14 @@ public final class ActionBarImpl {
     }
 
     /**
-     * Creates an invite link to folder id with the access and lifetime (seconds) on the core
-     * worker; the link comes back as event 53 (String). way tells where the link goes (copy,
-     * email...); needShare is 1 when the link is shared at once.
+     * Creates an invite link to folder id with the access, expiring expiration seconds from now
+     * (the core takes the absolute time, as ShareLinkRequests gives it), on the core worker; the
+     * link comes back as event 53 (String). way tells where the link goes (copy, email...);
+     * needShare is 1 when the link is shared at once.
      */
     public static void createLink(FolderRepository repository, long id, com.ralvovio.synccore.AccessType accessType, long expiration, int fileSize, int fileCount, String way, int needShare) {
-        CoreWorker.INSTANCE.addJob(() -> uSyncLib.createInviteLink(id, accessType.ordinal(), expiration, fileSize, fileCount, "", needShare != 0), link -> {
+        long expireTime = System.currentTimeMillis() / 1000L + expiration;
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.createInviteLink(id, accessType.ordinal(), expireTime, fileSize, fileCount, "", needShare != 0), link -> {
             Analytics.getInstance().post(53, link);
             return kotlin.Unit.INSTANCE;
         });

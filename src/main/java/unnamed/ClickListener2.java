@@ -159,7 +159,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 bundle4.putBoolean("param_is_managed", folderInfoFragment.folder.isManaged());
                 bundle4.putBoolean("param_is_backup", folderInfoFragment.folder.isBackup());
                 ShareOptionsFragment shareOptionsFragment = new ShareOptionsFragment();
-                shareOptionsFragment.options = new int[] { R.string.read_only, R.string.read_write, R.string.read_write_encrypted, R.string.secondary_sync, R.string.preview, R.string.download_only};
+                shareOptionsFragment.options = new int[] { R.string.never, R.string.one_day, R.string.three_days, R.string.one_week, R.string.one_month};
                 shareOptionsFragment.isBackup = false;
                 folderInfoFragment.activity.addFragmentToContainer(shareOptionsFragment, bundle4, Config.getContainerId());
                 return;

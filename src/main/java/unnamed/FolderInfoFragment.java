@@ -78,9 +78,9 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             if (type == AccessType.READ_WRITE && fragment.folder.getFolderType() == FolderAccessType.READ_ONLY) {
                 Analytics.getInstance().postEvent(53, null, mode);
             } else {
-                // A read-only request on a read-write folder is given the derived read-only
-                // secret; in every other case the folder's own secret is passed unchanged.
-                String secret = type == AccessType.READ_ONLY && fragment.folder.getFolderType() == FolderAccessType.READ_WRITE
+                // A read-only request on a read-write (or owned) folder is given the derived
+                // read-only secret; in every other case the folder's own secret is passed unchanged.
+                String secret = type == AccessType.READ_ONLY && (fragment.folder.getFolderType() == FolderAccessType.READ_WRITE || fragment.folder.isOwner())
                         ? CoreUtils.INSTANCE.getReadOnlySecret(fragment.folder.getSecret()) : fragment.folder.getSecret();
                 Analytics.getInstance().postEvent(53, secret, mode);
             }
@@ -611,12 +611,13 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             close();
             return;
         }
-        // Unmanaged folders have their effective access limited by their folder type. Read-write,
-        // non-backup folders are capped at READ_WRITE by taking the lower ordinal of the two, and
-        // all others are forced to READ_ONLY. Managed folders keep the repository value unchanged.
+        // Unmanaged folders have their effective access limited by their folder type. Read-write
+        // (or owned), non-backup folders are capped at READ_WRITE by taking the lower ordinal of
+        // the two, and all others are forced to READ_ONLY. Managed folders keep the repository
+        // value unchanged.
         AccessType resolveEffectiveAccess = ShareAccess.getAccessType();
         if (!this.folder.isManaged()) {
-            if (this.folder.getFolderType() == FolderAccessType.READ_WRITE && !this.folder.isBackup()) {
+            if ((this.folder.getFolderType() == FolderAccessType.READ_WRITE || this.folder.isOwner()) && !this.folder.isBackup()) {
                 AccessType accessType = AccessType.READ_WRITE;
                 AccessType[] values = AccessType.values();
                 // This relies on AccessType declaring its constants from weakest to strongest, so

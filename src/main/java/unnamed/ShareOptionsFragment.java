@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
 import com.ralvovio.synccore.AccessType;
+import com.ralvovio.synccore.FolderAccessType;
 
 import java.util.ArrayList;
 
@@ -54,9 +55,9 @@ public final class ShareOptionsFragment extends BaseFragment {
         LinearLayout root = new LinearLayout(this.activity);
         root.setOrientation(LinearLayout.VERTICAL);
         this.scrollView.addView(root, LayoutParamsFactory.create(-1, -1));
-        // The stored ordinal indexes AccessType.values() directly, so an out-of-range value
-        // throws; a missing argument falls back to READ_ONLY.
-        AccessType accessType = AccessType.values()[this.arguments.getInt("param_access_type", AccessType.READ_ONLY.ordinal())];
+        // The folder's access (a FolderAccessType ordinal, as ClickListener2 writes it), so an
+        // out-of-range value throws; a missing argument falls back to READ_ONLY.
+        FolderAccessType accessType = FolderAccessType.values()[this.arguments.getInt("param_access_type", FolderAccessType.READ_ONLY.ordinal())];
         boolean isManaged = this.arguments.getBoolean("param_is_managed", false);
         this.isBackup = this.arguments.getBoolean("param_is_backup", false);
         TextView summary = ViewHelpers.createSectionHeader(this.activity, 2131886610);
@@ -132,14 +133,15 @@ public final class ShareOptionsFragment extends BaseFragment {
         this.approvalSpinner.setOnItemSelectedListener(new ApprovalSelectionListener());
         AppCompatSpinner permissions = new AppCompatSpinner(this.activity);
         // READ_ONLY is always offered first. Backup folders get only that; managed folders add
-        // READ_WRITE and OWNER; otherwise READ_WRITE appears only when the caller already has it.
+        // READ_WRITE and OWNER; otherwise READ_WRITE appears only when the folder holds the
+        // read-write key (read-write or owner).
         ArrayList<AccessType> list = new ArrayList<AccessType>();
         list.add(AccessType.READ_ONLY);
         if (!this.isBackup) {
             if (isManaged) {
                 list.add(AccessType.READ_WRITE);
                 list.add(AccessType.OWNER);
-            } else if (accessType == AccessType.READ_WRITE) {
+            } else if (accessType == FolderAccessType.READ_WRITE || accessType == FolderAccessType.OWNER) {
                 list.add(AccessType.READ_WRITE);
             }
         }

@@ -226,6 +226,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         userId = arguments.getString("user_id", null);
         folderId = arguments.getString("folder", null);
         handler = new Handler(Looper.getMainLooper());
+        refresher = new RefreshTask(this, 0);
         Object obj = FolderRepository.instance.getValue();
         folder = ((FolderRepository) obj).findFolder(folderId);
         return folder != null;
