@@ -81,6 +81,18 @@ final class SharingApp {
         tap(view);
     }
 
+    static View icon(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child.hasOnClickListeners() ? child
+                    : child instanceof android.view.ViewGroup ? icon((android.view.ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,8 +112,14 @@ final class SharingApp {
         return found;
     }
 
+    /** The folder's info screen, from the action icon of its row in the main list. */
     FolderInfoFragment folderInfo(String name) throws Exception {
-        tapRow(name);
+        View row = StartHost.findText(host.activity.getWindow().getDecorView(), name);
+        assertNotNull(name, row);
+        while (!(row instanceof com.ralvovio.syncbase.ui.list.cells.FolderListItem)) {
+            row = (View) row.getParent();
+        }
+        tap(icon((android.view.ViewGroup) row));
         FolderInfoFragment info = screen(FolderInfoFragment.class);
         assertNotNull(info);
         return info;
