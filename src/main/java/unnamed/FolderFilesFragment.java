@@ -416,7 +416,8 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickH
     
     @Override
     public final void onPause() {
-        if (this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER) {
+        // A folder that is gone (left while this screen was below) closes the screen from onStart.
+        if (this.transfer != null && this.transfer.getType() == BaseTransfer.TransferType.SYNC_FOLDER) {
             super.onPause();
         }
     }
