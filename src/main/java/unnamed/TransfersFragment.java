@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +27,8 @@ import java.util.Arrays;
 /**
  * The main list: the folders the core reports (uSyncLib.getTransfers), backups after the other
  * folders, under a toolbar; an empty state when there are none. It reloads on start and on the
- * bus events that change folders. A tap on a folder row goes to callback.onFolderSelected.
+ * bus events that change folders. A tap on a folder row opens its files (FolderFilesFragment); the
+ * add control opens the add wizard.
  */
 public final class TransfersFragment extends ScreenFragment implements EventCallback, AdapterListener {
     /** Bus events after which the list reloads: config loaded, folder changed, created, removed, transfers changed. */
@@ -83,6 +85,14 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
         empty.setVisibility(View.GONE);
         emptyView = empty;
         body.addView(empty, LayoutParamsFactory.create(-1, -1));
+
+        // The add control: opens the add wizard through the presenter (ClickListener kind 11).
+        ImageView add = new ImageView(context);
+        add.setId(com.ralvovio.sync.R.id.add);
+        add.setImageResource(R.drawable.fab_ic_add);
+        add.setContentDescription(context.getString(R.string.add_folder));
+        add.setOnClickListener(new ClickListener(((FolderFragmentHolder) adapter.listener).presenter, 11));
+        body.addView(add, LayoutParamsFactory.create(56, 56, Gravity.BOTTOM | Gravity.END, 16, 16, 16, 16));
         return layout;
     }
 
@@ -155,14 +165,19 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
     @Override
     public void onItemClick(int position) {
         FolderEntry entry = adapter.getItem(position);
-        if (entry != null && entry.type == 1 && callback != null) {
-            callback.onFolderSelected((SyncFolder) entry.folder);
+        if (entry != null && entry.type == 1) {
+            // The folder's files; their info and the folder's details go to callback.
+            Bundle args = new Bundle();
+            args.putLong("folder_id", ((SyncFolder) entry.folder).getId());
+            FolderFilesFragment files = new FolderFilesFragment();
+            files.listener = callback;
+            activity.addFragmentToContainer(files, args, Config.fragmentContainerId());
         } else if (entry != null && entry.type == 2) {
             // A remote folder of the identity: connected here (the add-folder screen).
             SyncUIController.getInstance().removeFolder((MasterFolderInfo) entry.masterFolder);
         } else if (entry != null && entry.type == 3 && latestJob != null) {
             // The downloads row: the newest job, its details and files.
-            android.os.Bundle args = new android.os.Bundle();
+            Bundle args = new Bundle();
             args.putLong("job_id", latestJob.getId());
             activity.addFragmentToContainer(new JobDetailsFragment(), args, Config.detailContainer());
         }
