@@ -6,7 +6,8 @@
  * src/test/resources/robolectric.properties. It does the work for real, in memory and on real
  * files: folders are kept in a map and listed by getTransfers/getCoreState, goTo and search list
  * the real files under each folder's path, removeNode/moveBranch change them, send-via jobs copy
- * their files to the receiving folder, and the callbacks of ServiceCallbacks are called as a core
+ * their files to the receiving folder (a folder whose path is a content:// document is created,
+ * listed, renamed and emptied through CoreUIBridge, as the native core does), and the callbacks of ServiceCallbacks are called as a core
  * calls them, from its own threads (configLoaded after initialize, which then blocks until
  * terminateAllThreads; nodeChanged for watched nodes, transferRemoved, branchMoved, fileDeleted...).
  * There are no peers: speeds are 0, folders have no peers, and access requests only come from
@@ -21,6 +22,8 @@ import com.ralvovio.synccore.*;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import com.ralvovio.syncbase.CoreUIBridge;
 
 import java.io.File;
 import java.io.IOException;
@@ -792,6 +795,9 @@ public class ShadowUSyncLib {
     }
 
     private static String canonical(String path) {
+        if (isContent(path)) {
+            return path;
+        }
         try {
             return new File(path).getCanonicalPath();
         } catch (IOException e) {
@@ -806,7 +812,7 @@ public class ShadowUSyncLib {
             return null;
         }
         File dir = new File(path);
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        if (isContent(path) ? !CoreUIBridge.buildContractPath(path) : !dir.isDirectory() && !dir.mkdirs()) {
             code[0] = ERR_BAD_PATH;
             return null;
         }
@@ -835,7 +841,7 @@ public class ShadowUSyncLib {
         }
         Folder f = new Folder();
         f.id = s.nextId++;
-        f.path = dir.getAbsolutePath();
+        f.path = isContent(path) ? path : dir.getAbsolutePath();
         f.secret = secret;
         f.name = dir.getName();
         f.access = access;
@@ -1408,6 +1414,15 @@ public class ShadowUSyncLib {
 
     // ---- files --------------------------------------------------------------------------------
 
+    private static boolean isContent(String path) {
+        return path.startsWith("content:/");
+    }
+
+    /** A path inside a content-path folder, as CoreUIBridge takes it. */
+    private static String contentPath(Folder f, String rel) {
+        return rel.isEmpty() ? f.path : unnamed.FileStorage.joinPath(f.path, rel);
+    }
+
     private static String relative(String path) {
         if (path == null) {
             return "";
@@ -1505,6 +1520,20 @@ public class ShadowUSyncLib {
     /** The entries of a directory of the folder, sorted and paged. */
     private static SyncEntry[] list(State s, Folder f, String path, int offset, int size, int foldersPosition,
             boolean asc, boolean mediaOnly) {
+        if (isContent(f.path)) {
+            // the bridge gives names only, listed as files, in its order
+            String rel = relative(path);
+            String[] names = CoreUIBridge.getFileList(contentPath(f, rel), false);
+            int from = Math.max(0, Math.min(offset, names.length));
+            int to = size > 0 ? Math.min(names.length, from + size) : names.length;
+            SyncEntry[] result = new SyncEntry[to - from];
+            for (int i = from; i < to; i++) {
+                String r = child(rel, names[i]);
+                result[i - from] = SyncEntry.create(entryId(s, f.id, r), f.id, 1, true, true, true, 100, 0, 0, r,
+                        contentPath(f, r), null, !f.selective, f.selective, false, false, null);
+            }
+            return result;
+        }
         File dir = resolve(f, path);
         if (dir == null || !dir.isDirectory()) {
             return new SyncEntry[0];
@@ -1680,13 +1709,15 @@ public class ShadowUSyncLib {
         synchronized (LOCK) {
             State s = st();
             Folder f = s.folders.get(folderId);
-            File file = f != null ? resolve(f, path) : null;
             String rel = relative(path);
-            if (file == null || rel.isEmpty() || !file.exists()) {
-                return;
-            }
+            File file = f != null && !isContent(f.path) ? resolve(f, path) : null;
             boolean done;
-            if (f.settings.useArchive) {
+            if (f != null && isContent(f.path) && !rel.isEmpty()) {
+                String doc = contentPath(f, rel);
+                done = CoreUIBridge.deleteContractFile(doc) == 1 || CoreUIBridge.deleteContractFolder(doc) == 1;
+            } else if (file == null || rel.isEmpty() || !file.exists()) {
+                return;
+            } else if (f.settings.useArchive) {
                 File archived = new File(new File(f.path, ".sync/Archive"), rel);
                 archived.getParentFile().mkdirs();
                 deleteTree(archived);
@@ -1695,7 +1726,7 @@ public class ShadowUSyncLib {
                 done = deleteTree(file);
             }
             if (done) {
-                removed = file.getAbsolutePath();
+                removed = isContent(f.path) ? contentPath(f, rel) : file.getAbsolutePath();
                 record(s, 3, "File deleted: " + rel, f);
             }
         }
@@ -1723,6 +1754,17 @@ public class ShadowUSyncLib {
         synchronized (LOCK) {
             State s = st();
             Folder f = s.folders.get(folderId);
+            if (f != null && isContent(f.path)) {
+                String src = contentPath(f, relative(srcPath));
+                String dst = contentPath(f, relative(dstPath));
+                String dstParent = dst.substring(0, dst.lastIndexOf('/'));
+                if (relative(srcPath).isEmpty() || (CoreUIBridge.renameContractPath(src, dst) != 0
+                        && CoreUIBridge.moveContractPath(src, dstParent) != 0)) {
+                    return false;
+                }
+                record(s, 3, "File moved: " + relative(srcPath) + " -> " + relative(dstPath), f);
+                return true;
+            }
             File src = f != null ? resolve(f, srcPath) : null;
             File dst = f != null ? resolve(f, dstPath) : null;
             if (src == null || dst == null || !src.exists() || dst.exists() || relative(srcPath).isEmpty()) {
