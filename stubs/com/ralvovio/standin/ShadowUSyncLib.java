@@ -207,7 +207,9 @@ public class ShadowUSyncLib {
 
     /** The state of the running Application; a new one for a new Application. Call under LOCK. */
     private static State st() {
-        Object app = currentApplication();
+        // A new Application shows on the main thread first: a worker thread that asked for it while
+        // the main thread creates it would wait on the host's lock while holding LOCK.
+        Object app = state == null || android.os.Looper.getMainLooper().isCurrentThread() ? currentApplication() : null;
         if (state == null || (app != null && state.owner != app)) {
             State old = state;
             state = new State();
