@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Maps a list to the owner's item at the fixed index; the list itself is only null-checked.
  */
-public final class IndexedItemLookup extends Lambda implements ObjectFunction {
+public final class IndexedItemLookup extends Lambda<Object> implements ObjectFunction {
     public final WorkerBase owner;
 
     public final int index;
