@@ -44,8 +44,11 @@ public final class FolderRepository extends WorkerBase {
         startWork();
     }
 
-    /** The core changed a folder: its folders are read now (on the calling thread) and published. */
-    public void reload() {
+    /**
+     * The core changed a folder: its folders are read now (on the calling thread) and published, one
+     * reload at a time, so an older read never replaces a newer one.
+     */
+    public synchronized void reload() {
         publish((List) read());
     }
 
