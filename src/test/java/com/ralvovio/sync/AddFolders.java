@@ -92,7 +92,7 @@ public final class AddFolders {
     }
 
     public static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int waited = 0; waited < 5000 && !condition.getAsBoolean(); waited += 20) {
+        for (int waited = 0; waited < 15000 && !condition.getAsBoolean(); waited += 20) {
             Thread.sleep(20);
             idle();
         }

@@ -20,6 +20,7 @@ public class NewSubfolderTest {
     public void newSubIsAFolder() throws Exception {
         AddFolders app = AddFolders.withTwoFolders();
         app.tap("Alpha");
+        AddFolders.waitFor(() -> StartHost.findText(app.host.activity.getWindow().getDecorView(), "a.txt") != null);
         FolderInfoHost.menu(app, com.ralvovio.syncbase.R.id.create_folder);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         FolderInfoHost.findView(dialog.getWindow().getDecorView(), EditText.class).setText("NewSub");
