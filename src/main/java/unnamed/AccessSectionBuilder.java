@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessType;
@@ -13,11 +14,11 @@ import java.util.List;
  * kind 0 fills a section with one row per access type; any other kind builds the table that holds
  * that section.
  */
-public final class AccessSectionBuilder extends Lambda implements ObjectFunction {
+public final class AccessSectionBuilder extends Lambda<Object> implements ObjectFunction {
     public final int kind;
-    public final AccessPicker model;
+    public final AccessTypeDialog model;
 
-    public AccessSectionBuilder(AccessPicker model, int kind) {
+    public AccessSectionBuilder(AccessTypeDialog model, int kind) {
         super(1);
         this.kind = kind;
         this.model = model;
@@ -28,12 +29,12 @@ public final class AccessSectionBuilder extends Lambda implements ObjectFunction
         switch (this.kind) {
             case 0:
                 SectionScope sectionScope = (SectionScope) object;
-                wx.l(sectionScope, "$this$section");
-                AccessPicker model = this.model;
+                Intrinsics.checkNotNullParameter(sectionScope, "$this$section");
+                AccessTypeDialog model = this.model;
                 // Rows follow the order of model.accessTypes; an empty list gives an empty
                 // section.
                 for (AccessType accessType : (List<AccessType>) model.accessTypes) {
-                    wx.l(accessType, "type");
+                    Intrinsics.checkNotNullParameter(accessType, "type");
                     int textRes;
                     switch (accessType) {
                         case NO_ACCESS:
@@ -60,12 +61,12 @@ public final class AccessSectionBuilder extends Lambda implements ObjectFunction
                     // listed type, no row is checked.
                     boolean selected = model.selectedType == accessType;
                     // Each row gets its own click task bound to that row's access type.
-                    SectionScope.addItem(sectionScope, new ColumnViewFactory(sectionScope, textRes, 0, 0, selected, true, "", "", "", new ListTask(2, model, accessType), R.drawable.ic_check_blue));
+                    SectionScope.addSection(sectionScope, new ColumnViewFactory(sectionScope, textRes, 0, 0, selected, true, "", "", "", new ListTask(2, model, accessType), R.drawable.ic_check_blue));
                 }
                 return Unit.INSTANCE;
             default:
                 TableScope tableScope = (TableScope) object;
-                wx.l(tableScope, "$this$table");
+                Intrinsics.checkNotNullParameter(tableScope, "$this$table");
                 // The nested kind-0 builder shares this model, so the section reads the same list
                 // and selection.
                 TableScope.section(tableScope, 2131886258, 0, new AccessSectionBuilder(this.model, 0), 14);

@@ -20,4 +20,18 @@ public final class TableScope {
         this.context = context;
         this.tableContext = tableContext;
     }
+
+    /**
+     * Adds a block under the header titleRes and above the footer footerRes (0: none), filled by
+     * init. mask is the call's defaults mask: the values given are used as they are.
+     */
+    public static SectionScope section(TableScope table, int titleRes, int footerRes, ObjectFunction init, int mask) {
+        SectionScope section = new SectionScope(table.context, table.tableContext,
+                titleRes != 0 ? table.context.getString(titleRes) : "",
+                footerRes != 0 ? table.context.getString(footerRes) : "", false);
+        section.setTableScope(table);
+        table.sections.add(section);
+        init.invoke(section);
+        return section;
+    }
 }
