@@ -21,7 +21,7 @@ public class BackupLinkTest {
     @Test
     public void backupFolderSharesAValidReadOnlyLink() throws Exception {
         SharingApp app = SharingApp.start();
-        FolderInfoFragment info = app.folderInfo("Camera");
+        FolderInfoFragment info = app.folderInfo("Pictures");
         app.tap(info.accessRow);
         Intent[] chooser = new Intent[1];
         app.waitFor(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null

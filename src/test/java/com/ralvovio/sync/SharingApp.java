@@ -6,49 +6,57 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ralvovio.synccore.FolderType;
-import com.ralvovio.synccore.uSyncLib;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActionBarImpl;
 import unnamed.FolderInfoFragment;
-import unnamed.FolderRepository;
 import unnamed.ShareOptionsFragment;
 
-/** The app started with a folder made here (Docs) and a backup folder (Camera), and the taps the sharing tests make. */
+/** The app started with a folder made here (Docs, through the add control) and a backup folder (Pictures, from the backup promo), and the taps the sharing tests make. */
 final class SharingApp {
-    final StartHost host = new StartHost();
+    final AddFolders folders = new AddFolders();
+    final StartHost host = folders.host;
 
     static SharingApp start() throws Exception {
         SharingApp app = new SharingApp();
         StartHost host = app.host;
         // the app's clock (the host's) set to the wall clock the core stand-in keeps
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
+        new File(app.folders.root, "Docs").mkdirs();
+        app.folders.start();
+        app.folders.create("Docs");
+        // the backup folder of the pictures, from the backup promo
+        Intent promo = host.activity.getPackageManager().getLaunchIntentForPackage(host.activity.getPackageName());
+        promo.putExtra("TYPE", 100);
+        host.activity = StartHost.start(promo);
+        host.follow();
+        TransfersTest.idle();
+        assertTrue(host.clickText(host.activity.getString(R.string.backup_promo_first_popup_button)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(host.activity);
         host.launch();
-        assertTrue(host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.get_started)));
-        ((EditText) host.find(R.id.name)).setText("Alice");
-        host.find(R.id.done).performClick();
-        app.waitFor(uSyncLib::isCoreStarted);
-        File home = RuntimeEnvironment.getApplication().getFilesDir();
-        // TEMPORARY until the add control lands: the program's own create call
-        FolderRepository repository = (FolderRepository) FolderRepository.instance.get();
-        ActionBarImpl.createFolder(repository, new File(home, "Docs").getPath(), FolderType.ReadWrite, false, false);
-        ActionBarImpl.createFolder(repository, new File(home, "Camera").getPath(), FolderType.MobileBackup, false, false);
-        app.waitFor(() -> app.shows("Camera"));
+        TransfersTest.idle();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "a.jpg").toPath(), new byte[1000]);
+        TransfersTest.clickRow(host, pictures.getPath());
+        app.waitFor(() -> app.screen(unnamed.BackupViewFragment.class) != null);
+        app.back();
+        app.waitFor(() -> app.shows("Pictures"));
         return app;
     }
 
