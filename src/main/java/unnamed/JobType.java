@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ralvovio.synccore.AccessRequestEntry;
-import com.ralvovio.synccore.uSyncLib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 /** The core reads that repositories queue on the core worker. */
 public final class JobType {
-    /** The pending access requests (SyncWorkRequest). */
+    /** The pending access requests (SyncWorkRequest), read through RequestsReference. */
     public static final Function0<ArrayList> SYNC = () -> {
-        AccessRequestEntry[] requests = uSyncLib.getRequests();
+        AccessRequestEntry[] requests = (AccessRequestEntry[]) RequestsReference.INSTANCE.invoke();
         return requests == null ? new ArrayList() : new ArrayList(Arrays.asList(requests));
     };
 }
