@@ -21,10 +21,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
   switch (this.kind) {
     case 0:
-      final DeviceInfoFragment finalD0 = (DeviceInfoFragment) this.owner;
+      final PeerFragment finalD0 = (PeerFragment) this.owner;
       String label = finalD0.getString(2131886445);
       // Copies the device fingerprint to the clipboard under a resource label.
-      FormatUtils.copyToClipboard(label, finalD0.device.userIdentityEntry.fingerprint);
+      FormatUtils.copyToClipboard(label, finalD0.peer.userIdentityEntry.fingerprint);
       break;
     case 1:
       final FileQuery finalD1 = (FileQuery) this.owner;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -19,11 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
+import com.ralvovio.synccore.AccessRequestEntry;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.FolderAccessType;
 import com.ralvovio.synccore.FolderPeerEntry;
 import com.ralvovio.synccore.FolderUserEntry;
 import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.uSyncLib;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +36,7 @@ import java.util.regex.Pattern;
  * Shows one member of a shared folder: name, access level, id and devices. While started, the
  * member list is requested again 4000 ms after each reply.
  */
-public final class UserDetailsFragment extends BaseFragment implements EventCallback {
+public final class UserDetailsFragment extends BaseFragment implements EventCallback, AdapterListener {
 
     public static final String TAG = CoroutineUtils.makeTag("UserDetailsFragment");
 
@@ -53,6 +56,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
     public String userId;
     public String folderId;
     public boolean canEdit;
+    public AccessType access;
 
     public RefreshTask refresher;
 
@@ -125,7 +129,9 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         deviceList.setLayoutManager(lm);
         // Nested scrolling is off so the outer scroll view moves the whole page, list included.
         deviceList.setNestedScrollingEnabled(false);
-        deviceList.setAdapter(new PeerListAdapter(this));
+        PeerListAdapter peers = new PeerListAdapter(this);
+        peers.listener = this;
+        deviceList.setAdapter(peers);
         listContainer = new FrameLayout(activity);
         listContainer.setBackground(new SelectableBackground(true));
         listContainer.addView(deviceList, LayoutParamsFactory.frame(-1, -1, 0, 0, 1, 0, 2));
@@ -167,6 +173,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         accessSpinner.setEnabled(canEdit);
         expandIcon.setVisibility(canEdit ? 0 : 8);
         AccessType accessType = user.getAccessType();
+        access = accessType;
         Intrinsics.checkNotNullParameter(accessType, "type");
         int resourceId;
         switch (accessType) {
@@ -208,6 +215,27 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         int visibility = devices.isEmpty() ? 0 : 8;
         emptyView.setVisibility(visibility);
         deviceList.getAdapter().notifyDataSetChanged();
+    }
+
+    /**
+     * A tapped device opens its details (PeerFragment) on the core's granted request of it for this
+     * folder (a device is known by its fingerprint); a device with none (this one) opens nothing.
+     */
+    @Override
+    public final void onItemClick(int position) {
+        FolderPeerEntry device = (FolderPeerEntry) devices.get(position);
+        for (AccessRequestEntry request : uSyncLib.getRequests()) {
+            if (!request.isPending() && request.folderId == folder.getId()
+                    && device.getId().equals(request.userIdentityEntry.fingerprint)) {
+                PeerFragment details = new PeerFragment();
+                details.peer = request;
+                details.accessType = access;
+                Bundle args = new Bundle();
+                args.putString("user_id", userId);
+                activity.addFragmentToContainer(details, args, Config.detailContainer());
+                return;
+            }
+        }
     }
 
     @Override

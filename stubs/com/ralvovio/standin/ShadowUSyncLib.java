@@ -10,8 +10,8 @@
  * listed, renamed and emptied through CoreUIBridge, as the native core does), and the callbacks of ServiceCallbacks are called as a core
  * calls them, from its own threads (configLoaded after initialize, which then blocks until
  * terminateAllThreads; nodeChanged for watched nodes, transferRemoved, branchMoved, fileDeleted...).
- * There are no peers: speeds are 0, folders have no peers, and access requests only come from
- * receiveAccessRequest (what a peer's request would deliver).
+ * It reaches no peer: speeds are 0, access requests only come from receiveAccessRequest (what a
+ * peer's request would deliver), and a folder's peers are the (offline) devices it admitted.
  *
  * Its state belongs to the running Application (one per process on a device, one per test under
  * Robolectric): a new Application starts a new, empty core.
@@ -1379,10 +1379,29 @@ public class ShadowUSyncLib {
         }
     }
 
-    /** Other devices of the folder: none, as this core has no peers. */
+    /** Other devices of the folder: those admitted to it (its granted requests). */
     @Implementation
     protected static FolderPeerEntry[] getTransferPeers(long jobId) {
-        return new FolderPeerEntry[0];
+        synchronized (LOCK) {
+            State s = st();
+            Folder f = s.folders.get(jobId);
+            return f == null ? new FolderPeerEntry[0] : peers(s, f, null).toArray(new FolderPeerEntry[0]);
+        }
+    }
+
+    /**
+     * The devices admitted to the folder (of the user userId; null: of all), known by their
+     * fingerprint; this core reaches none of them, so they are offline.
+     */
+    private static List<FolderPeerEntry> peers(State s, Folder f, String userId) {
+        List<FolderPeerEntry> list = new ArrayList<>();
+        for (Request r : s.requests) {
+            if (!r.pending && r.folderId == f.id && (userId == null || userId.equals(hex("user:" + r.fingerprint, 32)))) {
+                list.add(FolderPeerEntry.create(r.fingerprint, r.name, false, PeerStatus.PEER_OFFLINE.ordinal(), 0, 0,
+                        0, 0, 0, r.time, false, ConnectionType.NONE.ordinal(), 0));
+            }
+        }
+        return list;
     }
 
     @Implementation
@@ -1398,7 +1417,7 @@ public class ShadowUSyncLib {
                 boolean self = u.getKey().equals(s.userId);
                 FolderPeerEntry[] devices = self ? new FolderPeerEntry[]{FolderPeerEntry.create(deviceId(s),
                         deviceName(s), true, PeerStatus.PEER_SYNCED.ordinal(), 0, 0, 0, 0, now(), now(), false,
-                        ConnectionType.NONE.ordinal(), 0)} : new FolderPeerEntry[0];
+                        ConnectionType.NONE.ordinal(), 0)} : peers(s, f, u.getKey()).toArray(new FolderPeerEntry[0]);
                 users.add(FolderUserEntry.create(u.getValue(), u.getKey(), f.userNames.get(u.getKey()), self, false,
                         (self ? PeerStatus.PEER_SYNCED : PeerStatus.PEER_OFFLINE).ordinal(), devices.length, devices));
             }
@@ -2456,7 +2475,7 @@ public class ShadowUSyncLib {
                 present ? 0 : 1, TransferQueuesSize.create(0, 0, 0, 0));
         BaseTransfer base = BaseTransfer.create(f.id, BaseTransfer.TransferType.SYNC_FOLDER.ordinal(),
                 status.ordinal(), size(w), zeroStats(), 0, f.dateAdded, f.paused, false, f.name,
-                present ? 0 : ERR_BAD_PATH, present ? 0 : 1, 0, false, 0, 0, 0, 0, 0, fc, f.path, allowed,
+                present ? 0 : ERR_BAD_PATH, present ? 0 : 1, 0, false, peers(s, f, null).size(), 0, 0, 0, 0, fc, f.path, allowed,
                 f.minInterface, f.ssids.toArray(new String[0]));
         int typeFlag = f.access | (f.selective ? FolderAccessType.Selective : 0);
         return SyncFolder.create(base, f.path, f.secret, typeFlag, status.ordinal(), f.master, f.selective, false,
