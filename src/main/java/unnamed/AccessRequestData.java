@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralvovio.synccore.AccessRequestEntry;
 
-public final class AccessRequestData extends ListItem {
+public final class AccessRequestData implements AdapterListener {
     public final RequestOwner owner;
     public final FragmentHostActivity dispatcher;
 
@@ -12,14 +12,14 @@ public final class AccessRequestData extends ListItem {
     }
 
     @Override
-    public final void requestEntry(int itemIndex) {
+    public final void onItemClick(int itemIndex) {
         SyncWorkRequest request;
         AccessRequestEntry entry;
         request = (SyncWorkRequest) SyncWorkRequest.JOB_QUEUE.get();
         // The looked-up entry is cast to AccessRequestEntry, so an entry of any other type at
         // itemIndex throws ClassCastException here.
-        entry = (AccessRequestEntry)request.query(request.new IndexedItemLookup(itemIndex));
-        final FragmentSpec spec = new FragmentSpec(entry);
+        entry = (AccessRequestEntry)request.run(new IndexedItemLookup(request, itemIndex));
+        final AccessRequestDialog spec = new AccessRequestDialog(entry);
         this.dispatcher.addFragmentToContainer(spec
                 , null
                 , Config.getFlags());

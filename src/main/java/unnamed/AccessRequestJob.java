@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.view.View;
 
+import com.ralvovio.synccore.AccessRequestEntry;
 import com.ralvovio.synccore.uSyncLib;
 
 import kotlin.Unit;
@@ -14,6 +15,7 @@ import kotlin.jvm.functions.Function0;
  * A deferred piece of work whose behaviour is picked by kind; target is cast per kind.
  * Kind 1: the core is told about the network the core controller has just recorded (on the core
  * worker). Kind 3: the first screen of a container is shown once the container has been laid out.
+ * Kind 5: the access request (an AccessRequestEntry) is denied (on the core worker).
  */
 public final class AccessRequestJob implements Runnable, Function0<Object> {
     public final Object target;
@@ -61,6 +63,11 @@ public final class AccessRequestJob implements Runnable, Function0<Object> {
                     DialogDispatcher.animateIn(view, !(fragment instanceof TransitionExemptFragment), null);
                 }
                 return null;
+            }
+            case 5: {
+                AccessRequestEntry request = (AccessRequestEntry) target;
+                uSyncLib.denyRequest(request.folderId, request.userIdentityEntry.fingerprint);
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("no job of kind " + kind);

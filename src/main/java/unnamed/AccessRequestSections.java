@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * section, 1 the requester's identity, 2 the share/stop result handler, 3 the action buttons, and
  * anything else the whole table.
  */
-public final class AccessRequestSections extends Lambda implements ObjectFunction {
+public final class AccessRequestSections extends Lambda<Object> implements ObjectFunction {
     public final int section;
     public final AccessRequestDialog owner;
 
@@ -101,7 +102,7 @@ public final class AccessRequestSections extends Lambda implements ObjectFunctio
                     AccessRequestEntry requestFlag = this.owner.request;
                     Intrinsics.checkNotNullParameter(context, "<this>");
                     Intrinsics.checkNotNullParameter(requestFlag, "request");
-                    CoreWorker.INSTANCE.addJob(new AccessRequestJob(requestFlag, 5), new ResultCallback(context, 2));
+                    CoreWorker.INSTANCE.addJob(new AccessRequestJob(requestFlag, 5), new SyncJobRunnable(context, 2));
                 }
                 this.owner.close();
 
@@ -111,11 +112,11 @@ public final class AccessRequestSections extends Lambda implements ObjectFunctio
                 Intrinsics.checkNotNullParameter(sctContext, "$this$section");
                 // The texts and colours are paired by index, so both lists must keep the same
                 // length and order. Index 1 is also the value case 2 tests.
-                List<Integer> txtActions = ListFactory.listOf(Integer.valueOf(R.string.share), Integer.valueOf(R.string.stop_share));
-                List<Integer> actColors = ListFactory.listOf(Integer.valueOf(-16738322), Integer.valueOf(-1751739));
+                List<Integer> txtActions = CollectionsKt.listOf(Integer.valueOf(R.string.share), Integer.valueOf(R.string.stop_share));
+                List<Integer> actColors = CollectionsKt.listOf(Integer.valueOf(-16738322), Integer.valueOf(-1751739));
                 AccessRequestSections cListenerShare = new AccessRequestSections(this.owner, 2);
-                SectionContent content = new SectionContent(txtActions, actColors, sctContext, cListenerShare, 1);
-                SectionResult section_result = (SectionResult) SectionScope.addContent(sctContext, content);
+                ApprovalLayoutFunction content = new ApprovalLayoutFunction(txtActions, actColors, sctContext, cListenerShare, 1);
+                PreferenceHolder section_result = (PreferenceHolder) SectionScope.addContent(sctContext, content);
                 return unit;
             default:
                 TableScope tbSection = (TableScope) obj;

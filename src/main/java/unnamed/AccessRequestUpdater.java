@@ -3,8 +3,26 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Small view and argument helpers. */
+import com.ralvovio.synccore.AccessRequestEntry;
+import com.ralvovio.synccore.AccessType;
+import com.ralvovio.synccore.CoreWorker;
+import com.ralvovio.synccore.uSyncLib;
+
+import kotlin.Unit;
+
+/** Small view and argument helpers, and the answer that admits an access request. */
 public final class AccessRequestUpdater {
+    /**
+     * Admits the request's user with the access given (on the core worker); the requests are read
+     * again afterwards.
+     */
+    public static void update(SyncWorkRequest requests, AccessRequestEntry request, AccessType access) {
+        CoreWorker.INSTANCE.addJob(() -> {
+            uSyncLib.allowRequest(request.folderId, request.userIdentityEntry.fingerprint, access.ordinal());
+            return Unit.INSTANCE;
+        }, new SyncJobRunnable(requests, 2));
+    }
+
     /** Takes the view out of its parent, if it has one, so it can be added elsewhere. */
     public static void removeFromParent(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();

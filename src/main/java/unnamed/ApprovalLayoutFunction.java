@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
@@ -9,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralvovio.sync.ui.fragment.ApprovalCell;
-import com.ralvovio.sync.ui.fragment.ApprovalCell$1;
+import com.ralvovio.sync.ui.fragment.ApprovalCellItem;
 import com.ralvovio.syncbase.ui.SyncConstraintLayout;
 
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 // Mode 0 lays out an approval cell; any other mode builds a row of clickable sections.
-public final class ApprovalLayoutFunction extends Lambda implements ObjectFunction {
+public final class ApprovalLayoutFunction extends Lambda<Object> implements ObjectFunction {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -44,8 +47,8 @@ public final class ApprovalLayoutFunction extends Lambda implements ObjectFuncti
         // Other modes return the widget they build.
         switch (this.mode) {
             case 0:
-                invoke((ConstraintSpec) obj);
-                return UnitResult.INSTANCE;
+                invoke((ViewConstraintSet) obj);
+                return Unit.INSTANCE;
             default:
                 return invoke((Context) obj);
         }
@@ -56,15 +59,15 @@ public final class ApprovalLayoutFunction extends Lambda implements ObjectFuncti
      * list is empty or has a different size from the colour list, because both lists are read with
      * the same index.
      */
-    public final SectionsWidget invoke(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+    public final TableLayoutCell invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         SyncConstraintLayout layout = new SyncConstraintLayout(context);
         List sections = (List) this.first;
         if (!sections.isEmpty()) {
             List textColors = (List) this.second;
             if (sections.size() == textColors.size()) {
-                ArrayList rows = new ArrayList<>(CollectionHelpers.sizeOrDefault(sections));
-                SectionStyleOwner owner = (SectionStyleOwner) this.third;
+                ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
+                SectionScope owner = (SectionScope) this.third;
                 int index = 0;
                 for (Object section : sections) {
                     int next = index + 1;
@@ -86,25 +89,25 @@ public final class ApprovalLayoutFunction extends Lambda implements ObjectFuncti
                     rows.add(row);
                     index = next;
                 }
-                ArrayList cells = new ArrayList<>(CollectionHelpers.sizeOrDefault(rows));
+                ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
                 int position = 0;
                 for (Object item : rows) {
                     int next = position + 1;
                     if (position < 0) {
                         throw new ArithmeticException("Index overflow has happened.");
                     }
-                    ViewRow row = (TextView2) item;
+                    TextView2 row = (TextView2) item;
                     FrameLayout cell = new FrameLayout(context);
-                    cell.setBackground(BackgroundUtils.makeSelectable(
+                    cell.setBackground(DrawableUtils.wrapSelectable(
                             new ColorDrawable(owner.theme.palette().backgroundColor()), false, false));
-                    cell.addView(row.view, LayoutHelper.createFrame(-1, -2, 0, 0, 12, 0, 14));
+                    cell.addView(row, LayoutParamsFactory.create(-1, -2, 0, 0, 12, 0, 14));
                     // The first cell gets no divider, so n sections give n - 1 dividers; three
                     // sections give two.
                     if (position != 0) {
                         // Vertical divider between neighbouring sections
                         View divider = new View(context);
                         divider.setBackgroundColor(owner.theme.palette().dividerColor());
-                        cell.addView(divider, LayoutHelper.createFrame(1, -1, 3, 0, 12, 0, 12));
+                        cell.addView(divider, LayoutParamsFactory.create(1, -1, 3, 0, 12, 0, 12));
                     }
                     layout.addView(cell);
                     cells.add(cell);
@@ -112,10 +115,10 @@ public final class ApprovalLayoutFunction extends Lambda implements ObjectFuncti
                 }
                 // This runs only after every cell has been added to the layout, because the layout
                 // pass receives the complete cells and rows lists.
-                layout.doLayout(new LayoutLambda(3, cells, rows));
+                layout.editConstraints(new LayoutChangeListener(null, null, cells, 3));
                 // The widget is created before the click listeners so that each listener can hold
                 // it.
-                SectionsWidget widget = new SectionsWidget(context, owner.theme, layout, rows);
+                TableLayoutCell widget = new TableLayoutCell(context, owner.theme, layout, rows);
                 int clickIndex = 0;
                 // Each listener gets its cell's position, which is the same index as that section
                 // and its colour.
@@ -134,8 +137,8 @@ public final class ApprovalLayoutFunction extends Lambda implements ObjectFuncti
         throw new IllegalArgumentException();
     }
 
-    public final void invoke(ConstraintSpec constraintSet) {
-        NullChecks.checkParameterNotNull(constraintSet, "$this$doLayout");
+    public final void invoke(ViewConstraintSet constraintSet) {
+        Intrinsics.checkNotNullParameter(constraintSet, "$this$doLayout");
         Object obj = this.second;
         Object obj2 = this.third;
         Object obj3 = this.fourth;
@@ -148,11 +151,11 @@ public final class ApprovalLayoutFunction extends Lambda implements ObjectFuncti
         constraintSet.connectViews(frameLayout, 3, null, 3, 0);
         constraintSet.connectViews(frameLayout, 2, null, 2, 0);
         constraintSet.connectViews(frameLayout, 4, null, 4, 0);
-        ApprovalCell$1 content = approvalCell.content;
+        ApprovalCellItem content = approvalCell.content;
         constraintSet.connectViews(content, 1, null, 1, 0);
         constraintSet.connectViews(content, 3, null, 3, 0);
         constraintSet.connectViews(content, 4, null, 4, 0);
-        Pattern pattern = TextPatterns.pattern;
+        Pattern pattern = Patterns.pattern;
         // content and obj2 are connected to each other in both directions, and obj2 is then tied
         // onward to obj3 with a 16 dp gap.
         constraintSet.connectViews(content, 2, (View) obj2, 1, FormatUtils.dpToPx(16));

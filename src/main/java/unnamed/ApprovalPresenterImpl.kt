@@ -28,8 +28,8 @@ class ApprovalPresenterImpl : RecyclerAdapterBase(), ApprovalPresenter {
 		val cell = holder.itemView as ApprovalCell
 		val entry = entries[position]
 
-		cell.title = entry.userIdentityEntry.userName
-		cell.description = cell.context.getString(
+		cell.setTitle(entry.userIdentityEntry.userName)
+		cell.setDescription(cell.context.getString(
 			R.string.approval_folder_cell_subtitle,
 			cell.context.getString(
 				when (entry.requestedAccess) {
@@ -42,7 +42,7 @@ class ApprovalPresenterImpl : RecyclerAdapterBase(), ApprovalPresenter {
 					else -> R.string.access_invalid
 				}
 			),
-			entry.folderName)
+			entry.folderName))
 		cell.setIcon(R.drawable.list_item_double_status_icon_selector)
 	}
 

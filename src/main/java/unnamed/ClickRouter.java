@@ -25,12 +25,12 @@ public final class ClickRouter implements View.OnClickListener {
       switch (this.kind) {
       case 0: {
          ApprovalCell cell = (ApprovalCell) view;
-         ApprovalPresenter presenter = cell.presenter;
+         ApprovalPresenter presenter = cell.delegate;
          if (presenter != null) {
             ApprovalPresenterImpl presenterImpl = (ApprovalPresenterImpl) presenter;
-            int position = presenterImpl.getPosition(cell);
+            int position = presenterImpl.positionOf(cell);
             if (position != -1) {
-               ListItem item = presenterImpl.item;
+               AdapterListener item = presenterImpl.listener;
                AccessRequestData data;
                if (item instanceof AccessRequestData) {
                   data = (AccessRequestData) item;
@@ -45,7 +45,7 @@ public final class ClickRouter implements View.OnClickListener {
                   SyncWorkRequest updateRequest = (SyncWorkRequest) locator.get();
                   AccessType requestedAccess = entry.requestedAccess;
                   AccessRequestUpdater.update(updateRequest, entry, requestedAccess);
-                  data.popup.close();
+                  data.owner.close();
                }
             }
          }

@@ -103,6 +103,10 @@ public final class Config {
         return SIDE;
     }
 
+    public static int getFlags() {
+        return SIDE;
+    }
+
     /** The n-th element from the end of a stack (1 = top), or null when the stack is shorter. */
     public static <T> T nthFromTop(int n, List<T> stack) {
         int index = stack.size() - n;

@@ -28,7 +28,7 @@ public final class FragmentCallback implements ObjectFunction {
                 SectionScope section = new SectionScope(table.context, table.tableContext, "", "", false);
                 section.setTableScope(table);
                 table.sections.add(section);
-                int[] titles = {R.string.my_devices, R.string.folders, R.string.tb_settings, R.string.storages,
+                int[] titles = {R.string.approvals, R.string.folders, R.string.tb_settings, R.string.storages,
                         R.string.menu_about, R.string.force_rescan};
                 int[] icons = {0, com.ralvovio.sync.R.drawable.ic_nd_folders, com.ralvovio.sync.R.drawable.ic_nd_settings,
                         0, com.ralvovio.sync.R.drawable.ic_nd_help, 0};

@@ -19,10 +19,10 @@ public final class IndexedClickListener implements View.OnClickListener {
         final int index = this.baseIndex + 1;
         final ObjectFunction objectFunction = this.action;
         Intrinsics.checkNotNullParameter(objectFunction, "$click");
-        final SectionItem sectionItem = this.target;
+        final TableLayoutCell sectionItem = this.target;
         Intrinsics.checkNotNullParameter(sectionItem, "$this_apply");
         objectFunction.invoke(index);
-        sectionItem.a(index);
+        sectionItem.select(index);
     }
 
     public IndexedClickListener(final AccessRequestSections action, final int baseIndex, final TableLayoutCell target) {

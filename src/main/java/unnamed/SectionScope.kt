@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * visibility and whether a footer text is set.
  */
 class SectionScope(
-    private val context: Context,
+    val context: Context,
     private val tableContext: TableContext,
 
     xmlHeader: String,
@@ -20,6 +20,9 @@ class SectionScope(
 ): Iterable<BaseTableSection>, TableElement {
     private val sections = ArrayList<BaseTableSection>()
     var tableScope: TableScope? = null
+
+    /** The table's colours. */
+    @JvmField val theme = tableContext
 
     private val dividersEnabled = true
     private val showEmptyDivider = true
@@ -100,6 +103,14 @@ class SectionScope(
             // owner.
             section.owner = this
             return section
+        }
+
+        /** Adds a row that factory builds as a cell (a PreferenceHolder) from the context; returns the cell. */
+        @JvmStatic
+        fun addContent(scope: SectionScope, factory: ObjectFunction): Any {
+            val cell = factory.invoke(scope.context) as PreferenceHolder
+            scope.addSection { object : BaseTableSection(cell.view) {} }
+            return cell
         }
     }
 

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class SyncWorkRequest extends WorkerBase {
     public static final ServiceLocator2 JOB_QUEUE = new ServiceLocator2(InstanceProvider.PROVIDER_19);
+    public static final ServiceLocator2 holder = JOB_QUEUE;
 
     @Override // unnamed.WorkerBase
     public final void scheduleJobs(final Worker worker) {

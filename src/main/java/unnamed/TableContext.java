@@ -25,4 +25,12 @@ public final class TableContext {
     public TableContext theme() {
         return this;
     }
+
+    public TableContext palette() {
+        return this;
+    }
+
+    public int backgroundColor() {
+        return backgroundColor;
+    }
 }

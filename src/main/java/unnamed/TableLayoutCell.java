@@ -17,5 +17,13 @@ public final class TableLayoutCell extends PreferenceHolder
 
     public TableLayoutCell(Context context, TableContext tableContext, SyncConstraintLayout view, ArrayList<String> values) {
         super(context, tableContext, view);
+        items = values;
+    }
+
+    /** Marks the index-th item (counted from 1) as the selected one. */
+    public final void select(int index) {
+        for (int i = 0; i < items.size(); i++) {
+            ((android.view.View) items.get(i)).setSelected(i + 1 == index);
+        }
     }
 }

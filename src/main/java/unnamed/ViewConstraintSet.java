@@ -4,19 +4,19 @@ import android.view.View;
 
 import java.security.InvalidParameterException;
 
-public final class ViewConstraintSet extends androidx.constraintlayout.widget.d {
+public final class ViewConstraintSet extends androidx.constraintlayout.widget.ConstraintSet {
     public final void clearAnchors(View view) {
-        f(view.getId(), 0);
+        clear(view.getId());
     }
 
     public final void connectViews(View view, int anchor, View otherView, int otherAnchor, int value) {
         // A null view on either side is passed as id 0.
-        h(view != null ? view.getId() : 0, anchor, otherView != null ? otherView.getId() : 0, otherAnchor, value);
+        connect(view != null ? view.getId() : 0, anchor, otherView != null ? otherView.getId() : 0, otherAnchor, value);
     }
 
     public final void setMarginsById(int id, int l, int r) {
-        k(id).e.c = l;
-        k(id).e.d_2 = r;
+        constrainWidth(id, l);
+        constrainHeight(id, r);
     }
 
     public final void setViewMargins(View view, int l, int r) {
@@ -24,7 +24,7 @@ public final class ViewConstraintSet extends androidx.constraintlayout.widget.d 
     }
 
     public final void connectViewAnchor(View view, int targetId, int anchorId) {
-        s(view.getId(), targetId, anchorId);
+        setMargin(view.getId(), targetId, anchorId);
     }
 
     public final void connectAnchorPairs(View view, int... anchorsAndValues) {
@@ -36,7 +36,7 @@ public final class ViewConstraintSet extends androidx.constraintlayout.widget.d 
         }
         // Pairs are applied in order; for example, (a1, v1, a2, v2) makes two calls to s.
         for (int i = 0; i < anchorsAndValues.length; i += 2) {
-            s(viewId, anchorsAndValues[i], anchorsAndValues[i+1]);
+            setMargin(viewId, anchorsAndValues[i], anchorsAndValues[i+1]);
         }
     }
 }

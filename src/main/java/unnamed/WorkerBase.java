@@ -34,4 +34,11 @@ public abstract class WorkerBase {
     public final void completeWork() {
         working = false;
     }
+
+    /** What the function makes of the last round's items, read under their lock. */
+    public final Object run(ObjectFunction function) {
+        synchronized (items) {
+            return function.invoke(items);
+        }
+    }
 }

@@ -152,6 +152,7 @@ public final class R {
         public static final int sync_logo = 2131234305;
         public static final int ic_share_remove = 0x7f080f00;
         public static final int selectable_transparent = 0x7f080f01;
+        public static final int selectable_background_white_light_gray = 0x7f0811a1;
         public static final int ic_app_icon_alpha = 2131234315;
         public static final int backup_promo_screenshot_first_img = 2131234316;
         public static final int backup_promo_screenshot_warn_img = 2131234317;
@@ -345,6 +346,7 @@ public final class R {
      * services at startup.
      */
     public static final class string {
+        public static final int for_finish_set_up = 0x7f1211a1;
         public static final int close = 2131886273;
         public static final int details = 2131886341;
         public static final int error = 2131886403;

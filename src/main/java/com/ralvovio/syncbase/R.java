@@ -160,6 +160,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int list_item_double_status_icon_selector = 0x7f0811a0;
         public static final int backup_on = 2131230852;
         public static final int bt_backup_promo_blue = 2131230858;
         public static final int fab_ic_add = 2131230895;
@@ -359,6 +360,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int approval_folder_cell_subtitle = 0x7f1211a0;
         public static final int enter_key = 0x7f121580;
         public static final int add_backup_source = 2131889793;
         public static final int opensfileexplorer = 2131889794;

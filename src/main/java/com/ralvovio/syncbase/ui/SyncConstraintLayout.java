@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutParamsFactory;
 import unnamed.ObjectFunction;
+import unnamed.ViewConstraintSet;
 
 /**
  * Constraint layout that gives each added child a fresh id, so constraints can refer to children
@@ -46,7 +47,7 @@ public class SyncConstraintLayout extends ConstraintLayout {
      * this layout.
      */
     public final void editConstraints(ObjectFunction block) {
-        ConstraintSet constraintSet = new ConstraintSet();
+        ConstraintSet constraintSet = new ViewConstraintSet();
         constraintSet.clone(this);
         block.invoke(constraintSet);
         constraintSet.applyTo(this);

@@ -1,0 +1,79 @@
+package com.ralvovio.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvovio.standin.ShadowUSyncLib;
+import com.ralvovio.synccore.AccessRequestEntry;
+import com.ralvovio.synccore.AccessType;
+import com.ralvovio.synccore.BaseTransfer;
+import com.ralvovio.synccore.FolderUserEntry;
+import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.synccore.uSyncLib;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AccessRequestDialog;
+
+/**
+ * Two pending access requests show in the drawer's approvals list; Share admits one (the core holds
+ * the user with the chosen access), Stop share denies the other (the core no longer holds it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalsTest {
+    static long folderId(String name) {
+        for (BaseTransfer transfer : uSyncLib.getTransfers()) {
+            if (transfer instanceof SyncFolder && ((SyncFolder) transfer).getPath().endsWith("/" + name)) {
+                return transfer.getId();
+            }
+        }
+        throw new AssertionError("no folder " + name);
+    }
+
+    static AccessRequestEntry request(String user) {
+        for (AccessRequestEntry entry : uSyncLib.getRequests()) {
+            if (entry.userIdentityEntry.userName.equals(user)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    boolean shows(AddFolders app, String text) {
+        return StartHost.findText(app.host.activity.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void shareAdmitsOneAndStopShareDeniesTheOther() throws Exception {
+        AddFolders app = AddFolders.withTwoFolders();
+        long alpha = folderId("Alpha");
+        ShadowUSyncLib.receiveAccessRequest(alpha, "bob@example.com", "B0B0B0B0B0B0", AccessType.READ_ONLY.ordinal(), "192.0.2.7");
+        ShadowUSyncLib.receiveAccessRequest(folderId("Beta"), "carol@example.com", "CA40CA40CA40", AccessType.READ_WRITE.ordinal(), "192.0.2.8");
+
+        assertTrue(ScreensAndIntentsTest.openDrawer(app.host.activity.getWindow().getDecorView()));
+        AddFolders.idle();
+        app.tap(com.ralvovio.syncbase.R.string.approvals);
+        AddFolders.waitFor(() -> shows(app, "bob@example.com") && shows(app, "carol@example.com"));
+
+        app.tap("bob@example.com");
+        assertTrue(app.top() instanceof AccessRequestDialog);
+        assertTrue(shows(app, "Alpha") && shows(app, "192.0.2.7"));
+        app.tap(com.ralvovio.syncbase.R.string.share);
+        AddFolders.waitFor(() -> !request("bob@example.com").isPending());
+        assertEquals(AccessType.READ_ONLY, request("bob@example.com").grantedAccess);
+        boolean listed = false;
+        for (FolderUserEntry user : uSyncLib.getTransferUsers(alpha)) {
+            listed |= "bob@example.com".equals(user.getName());
+        }
+        assertTrue(listed);
+
+        assertFalse(app.top() instanceof AccessRequestDialog);
+        app.tap("carol@example.com");
+        app.tap(com.ralvovio.syncbase.R.string.stop_share);
+        AddFolders.waitFor(() -> request("carol@example.com") == null);
+        AddFolders.waitFor(() -> !shows(app, "carol@example.com"));
+    }
+}
