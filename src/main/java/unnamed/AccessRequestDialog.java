@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessRequestEntry;
 import com.ralvovio.synccore.AccessType;
@@ -13,6 +15,8 @@ import kotlin.Unit;
  * for, unless another is chosen.
  */
 public final class AccessRequestDialog extends WizardBaseFragment {
+    /** The request code of the access chooser (AccessRequestRowAction kind 0). */
+    public static final int CHOOSE_ACCESS = 2001;
     public final AccessRequestEntry request;
     public AccessType flag;
 
@@ -32,5 +36,14 @@ public final class AccessRequestDialog extends WizardBaseFragment {
             new AccessRequestSections(this, 4).invoke(table);
             return Unit.INSTANCE;
         });
+    }
+
+    /** The access chosen becomes the one Share grants, and the access row shows it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+        if (requestCode == CHOOSE_ACCESS && resultCode == -1 && data != null) {
+            flag = AccessType.values()[data.getInt("access_type")];
+            getSection(0).getRow(1).textRow.textView.setText(getString(FolderTextFormatter.getAccessTextRes(flag)));
+        }
     }
 }

@@ -22,10 +22,10 @@ public final class TableScope {
     }
 
     /**
-     * Adds a block with the header titleRes and the footer footerRes (0 for none), filled by init.
-     * The last int (which arguments were left at their defaults) is not read.
+     * Adds a block under the header titleRes and above the footer footerRes (0: none), filled by
+     * init. mask is the call's defaults mask: the values given are used as they are.
      */
-    public static SectionScope addItem(TableScope table, int titleRes, int footerRes, ObjectFunction init, int defaults) {
+    public static SectionScope section(TableScope table, int titleRes, int footerRes, ObjectFunction init, int mask) {
         SectionScope section = new SectionScope(table.context, table.tableContext,
                 titleRes != 0 ? table.context.getString(titleRes) : "",
                 footerRes != 0 ? table.context.getString(footerRes) : "", false);
@@ -33,5 +33,10 @@ public final class TableScope {
         table.sections.add(section);
         init.invoke(section);
         return section;
+    }
+
+    /** The same as section (the name AccessRequestSections calls it by). */
+    public static SectionScope addItem(TableScope table, int titleRes, int footerRes, ObjectFunction init, int mask) {
+        return section(table, titleRes, footerRes, init, mask);
     }
 }

@@ -17,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AccessRequestDialog;
+import unnamed.AccessTypeDialog;
 
 /**
- * Two pending access requests show in the drawer's approvals list; Share admits one (the core holds
- * the user with the chosen access), Stop share denies the other (the core no longer holds it).
+ * Two pending access requests show in the drawer's approvals list; Share admits one with the access
+ * chosen on its screen (the core holds the user with it), Stop share denies the other (the core no
+ * longer holds it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalsTest {
@@ -61,9 +63,14 @@ public class ApprovalsTest {
         app.tap("bob@example.com");
         assertTrue(app.top() instanceof AccessRequestDialog);
         assertTrue(shows(app, "Alpha") && shows(app, "192.0.2.7"));
+        app.tap(com.ralvovio.syncbase.R.string.access);
+        assertTrue(app.top() instanceof AccessTypeDialog);
+        app.tap(com.ralvovio.syncbase.R.string.access_read_write);
+        assertTrue(app.top() instanceof AccessRequestDialog);
+        assertTrue(shows(app, app.host.activity.getString(com.ralvovio.syncbase.R.string.access_read_write)));
         app.tap(com.ralvovio.syncbase.R.string.share);
         AddFolders.waitFor(() -> !request("bob@example.com").isPending());
-        assertEquals(AccessType.READ_ONLY, request("bob@example.com").grantedAccess);
+        assertEquals(AccessType.READ_WRITE, request("bob@example.com").grantedAccess);
         boolean listed = false;
         for (FolderUserEntry user : uSyncLib.getTransferUsers(alpha)) {
             listed |= "bob@example.com".equals(user.getName());
