@@ -34,4 +34,9 @@ public final class TableScope {
         init.invoke(section);
         return section;
     }
+
+    /** The same as section (the name AccessRequestSections calls it by). */
+    public static SectionScope addItem(TableScope table, int titleRes, int footerRes, ObjectFunction init, int mask) {
+        return section(table, titleRes, footerRes, init, mask);
+    }
 }

@@ -40,13 +40,18 @@ public class PeersTest {
         throw new AssertionError(name);
     }
 
-    /** Two requests for Alpha, Ann's admitted (read only); then Alpha's info, its peers row, Ann. */
+    /** Two requests for Alpha, Ann's admitted (read only) in the approvals; then Alpha's info, its peers row, Ann. */
     static UserDetailsFragment openAnn(AddFolders app) throws Exception {
         long alpha = id(app, "Alpha");
-        ShadowUSyncLib.receiveAccessRequest(alpha, "ann", "A1B2C3D4E5F6A7B8", AccessType.READ_WRITE.ordinal(), "192.0.2.7");
+        ShadowUSyncLib.receiveAccessRequest(alpha, "ann", "A1B2C3D4E5F6A7B8", AccessType.READ_ONLY.ordinal(), "192.0.2.7");
         ShadowUSyncLib.receiveAccessRequest(alpha, "bob", "B1B2C3D4E5F6A7B8", AccessType.READ_ONLY.ordinal(), "192.0.2.8");
-        // TEMPORARY: admitted in the approvals screen's place until that screen is in the build
-        uSyncLib.allowRequest(alpha, "A1B2C3D4E5F6A7B8", AccessType.READ_ONLY.ordinal());
+        assertTrue(ScreensAndIntentsTest.openDrawer(app.host.activity.getWindow().getDecorView()));
+        AddFolders.idle();
+        app.tap(com.ralvovio.syncbase.R.string.approvals);
+        AddFolders.waitFor(() -> StartHost.findText(app.host.activity.getWindow().getDecorView(), "ann") != null);
+        app.tap("ann");
+        app.tap(com.ralvovio.syncbase.R.string.share);
+        app.host.activity.onBackPressed();
         FolderRepository folders = (FolderRepository) FolderRepository.instance.get();
         for (int waited = 0; waited < 15000 && folders.findFolder(alpha).getAllPeers() == 0; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's foreground ticks
