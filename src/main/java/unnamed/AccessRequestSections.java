@@ -91,8 +91,8 @@ public final class AccessRequestSections extends Lambda<Object> implements Objec
                 SectionUtils.addRow(section_1, R.string.bs_fingerprint, 0, 0, false, formattedFp, null, null, new AccessRequestRowAction(this.owner, 2), 222);
                 return unit;
             case 2:
-                // The argument is the index of the chosen button from section 3: 1 (stop_share)
-                // runs the updater with the dialog's flag, and anything else (0, share) queues an
+                // The argument is the chosen button of section 3, counted from 1: 1 (share) runs
+                // the updater with the dialog's flag, and anything else (2, stop_share) queues an
                 // AccessRequestJob with mode 5. The dialog closes in both cases.
                 if (((Number) obj).intValue() == 1) {
                     SyncWorkRequest context = (SyncWorkRequest) SyncWorkRequest.holder.get();
