@@ -56,8 +56,8 @@ public final class SettingsActionLambda extends Lambda<Object> implements NoArgF
                 FragmentHostActivity context = fragment.host;
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 dialogBuilder.setTitle(R.string.menu_fingerprint);
-                // The fingerprint is shown with a positive button and an extra button that starts
-                // the change flow.
+                // The fingerprint is shown with a positive button and an extra button that copies
+                // it (DialogClickListener kind 0).
                 String stripedFingerprint = FormatUtils.formatFingerprint(fragment.peer.userIdentityEntry.fingerprint, false);
                 dialogBuilder.setMessage(stripedFingerprint);
                 dialogBuilder.setPositiveButton(2131886273, null);

@@ -1,7 +1,6 @@
 package com.ralvovio.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +11,17 @@ import com.ralvovio.synccore.FolderUserEntry;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.uSyncLib;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -24,11 +29,12 @@ import java.time.Duration;
 import unnamed.AccessTypeDialog;
 import unnamed.FolderInfoFragment;
 import unnamed.FolderRepository;
+import unnamed.FormatUtils;
 import unnamed.PeerFragment;
 import unnamed.UserDetailsFragment;
 import unnamed.UsersFragment;
 
-/** The device admitted to a folder shows among its peers, and its details change its access in the core. */
+/** The device admitted to a folder shows among its peers; its details copy its address and fingerprint and change its access in the core. */
 @RunWith(RobolectricTestRunner.class)
 public class PeersTest {
     static long id(AddFolders app, String name) {
@@ -84,7 +90,13 @@ public class PeersTest {
         user.deviceList.getChildAt(0).performClick();
         AddFolders.idle();
         PeerFragment peer = (PeerFragment) app.top();
-        assertNotNull(StartHost.findText(app.host.activity.getWindow().getDecorView(), "192.0.2.7"));
+        ClipboardManager clipboard = (ClipboardManager) app.host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        app.tap("192.0.2.7");
+        assertEquals("192.0.2.7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        app.tap(FormatUtils.formatFingerprint("A1B2C3D4E5F6A7B8", true));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AddFolders.idle();
+        assertEquals("A1B2C3D4E5F6A7B8", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         peer.accessRow.root.performClick();
         AddFolders.idle();
