@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.ralvovio.standin.ShadowUSyncLib;
+import com.ralvovio.sync.ui.fragment.ApprovalCell;
 import com.ralvovio.synccore.AccessRequestEntry;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.BaseTransfer;
@@ -48,17 +52,23 @@ public class ApprovalsTest {
         return StartHost.findText(app.host.activity.getWindow().getDecorView(), text) != null;
     }
 
-    @Test
-    public void shareAdmitsOneAndStopShareDeniesTheOther() throws Exception {
+    /** From the launcher with two folders and two pending requests: drawer, approvals, both shown. */
+    AddFolders openApprovals() throws Exception {
         AddFolders app = AddFolders.withTwoFolders();
-        long alpha = folderId("Alpha");
-        ShadowUSyncLib.receiveAccessRequest(alpha, "bob@example.com", "B0B0B0B0B0B0", AccessType.READ_ONLY.ordinal(), "192.0.2.7");
+        ShadowUSyncLib.receiveAccessRequest(folderId("Alpha"), "bob@example.com", "B0B0B0B0B0B0", AccessType.READ_ONLY.ordinal(), "192.0.2.7");
         ShadowUSyncLib.receiveAccessRequest(folderId("Beta"), "carol@example.com", "CA40CA40CA40", AccessType.READ_WRITE.ordinal(), "192.0.2.8");
 
         assertTrue(ScreensAndIntentsTest.openDrawer(app.host.activity.getWindow().getDecorView()));
         AddFolders.idle();
         app.tap(com.ralvovio.syncbase.R.string.approvals);
         AddFolders.waitFor(() -> shows(app, "bob@example.com") && shows(app, "carol@example.com"));
+        return app;
+    }
+
+    @Test
+    public void shareAdmitsOneAndStopShareDeniesTheOther() throws Exception {
+        AddFolders app = openApprovals();
+        long alpha = folderId("Alpha");
 
         app.tap("bob@example.com");
         assertTrue(app.top() instanceof AccessRequestDialog);
@@ -82,5 +92,24 @@ public class ApprovalsTest {
         app.tap(com.ralvovio.syncbase.R.string.stop_share);
         AddFolders.waitFor(() -> request("carol@example.com") == null);
         AddFolders.waitFor(() -> !shows(app, "carol@example.com"));
+    }
+
+    /** The button at the end of a row admits that request with the access it asks for, and only that one. */
+    @Test
+    public void aRowsButtonAdmitsWithTheAccessAsked() throws Exception {
+        AddFolders app = openApprovals();
+        View cell = StartHost.findText(app.host.activity.getWindow().getDecorView(), "carol@example.com");
+        while (!(cell instanceof ApprovalCell)) {
+            cell = (View) cell.getParent();
+        }
+        ViewGroup row = (ViewGroup) ((ViewGroup) cell).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).hasOnClickListeners()) {
+                row.getChildAt(i).performClick();
+            }
+        }
+        AddFolders.waitFor(() -> !request("carol@example.com").isPending());
+        assertEquals(AccessType.READ_WRITE, request("carol@example.com").grantedAccess);
+        assertTrue(request("bob@example.com").isPending());
     }
 }
