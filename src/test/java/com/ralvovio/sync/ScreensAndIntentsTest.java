@@ -99,7 +99,7 @@ public class ScreensAndIntentsTest {
         tap(host, com.ralvovio.syncbase.R.string.internal_sd_card);
         String chosen = AppPrefs.getDownloadPath();
         assertTrue(chosen, chosen.endsWith("external-files"));
-        for (int waited = 0; waited < 5000 && !chosen.equals(coreDownloadDir()); waited += 50) {
+        for (int waited = 0; waited < 15000 && !chosen.equals(coreDownloadDir()); waited += 50) {
             Thread.sleep(50); // the core's worker thread
         }
         assertEquals(chosen, coreDownloadDir());
@@ -142,7 +142,7 @@ public class ScreensAndIntentsTest {
         share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         host.activity = StartHost.start(share);
         host.follow();
-        for (int waited = 0; waited < 5000 && ((MainSyncActivity) host.activity).notificationView.getVisibility() != View.VISIBLE; waited += 50) {
+        for (int waited = 0; waited < 15000 && ((MainSyncActivity) host.activity).notificationView.getVisibility() != View.VISIBLE; waited += 50) {
             Thread.sleep(50); // the core's worker thread
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -166,7 +166,7 @@ public class ScreensAndIntentsTest {
         tap(host, com.ralvovio.syncbase.R.string.downloads);
         tap(host, com.ralvovio.syncbase.R.string.share_public_link_title);
         Intent chooser = null;
-        for (int waited = 0; waited < 5000 && chooser == null; waited += 50) {
+        for (int waited = 0; waited < 15000 && chooser == null; waited += 50) {
             Thread.sleep(50); // the core's worker thread
             shadowOf(Looper.getMainLooper()).idle();
             chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

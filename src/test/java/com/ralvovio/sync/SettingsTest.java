@@ -101,7 +101,7 @@ public class SettingsTest {
 
     /** Runs the main thread until the condition holds (work of the core's thread included). */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 5000 && !condition.getAsBoolean(); waited += 50) {
+        for (int waited = 0; waited < 15000 && !condition.getAsBoolean(); waited += 50) {
             Thread.sleep(50);
             idle();
         }

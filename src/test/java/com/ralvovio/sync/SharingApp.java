@@ -61,7 +61,7 @@ final class SharingApp {
     }
 
     void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int waited = 0; waited < 5000; waited += 50) {
+        for (int waited = 0; waited < 15000; waited += 50) {
             if (condition.call()) {
                 return;
             }

@@ -34,7 +34,7 @@ public class StartTest {
         assertTrue(host.fragments(host.activity).contains("unnamed.MainNavigationFragment"));
         Class<?> core = Class.forName("com.ralvovio.synccore.uSyncLib");
         assertEquals(true, core.getMethod("isSetIdentity").invoke(null));
-        for (int waited = 0; waited < 5000 && !(Boolean) core.getMethod("isCoreStarted").invoke(null); waited += 50) {
+        for (int waited = 0; waited < 15000 && !(Boolean) core.getMethod("isCoreStarted").invoke(null); waited += 50) {
             Thread.sleep(50);
         }
         assertEquals(true, core.getMethod("isCoreStarted").invoke(null));

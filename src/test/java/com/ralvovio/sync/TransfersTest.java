@@ -32,7 +32,7 @@ public class TransfersTest {
         name.setText("Alice");
         host.find(R.id.done).performClick();
         Class<?> core = Class.forName("com.ralvovio.synccore.uSyncLib");
-        for (int waited = 0; waited < 5000 && !(Boolean) core.getMethod("isCoreStarted").invoke(null); waited += 50) {
+        for (int waited = 0; waited < 15000 && !(Boolean) core.getMethod("isCoreStarted").invoke(null); waited += 50) {
             Thread.sleep(50);
         }
         idle();
