@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Backup sources: a tap adds a backup folder, shown in its backup view. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
-    @Test
-    public void tappingPicturesAddsABackupFolderShownInItsBackupView() throws Exception {
-        StartHost host = TransfersTest.setUp();
+    /** From the main list: the backup promo's button, then the pictures (two files) as the backup source. */
+    static void addPicturesBackup(StartHost host) throws Exception {
         Intent promo = host.activity.getPackageManager().getLaunchIntentForPackage(host.activity.getPackageName());
         promo.putExtra("TYPE", 100);
         host.activity = StartHost.start(promo);
@@ -29,6 +28,12 @@ public class BackupTest {
         java.nio.file.Files.write(new java.io.File(pictures, "a.jpg").toPath(), new byte[1000]);
         java.nio.file.Files.write(new java.io.File(pictures, "b.jpg").toPath(), new byte[1000]);
         TransfersTest.clickRow(host, pictures.getPath());
+    }
+
+    @Test
+    public void tappingPicturesAddsABackupFolderShownInItsBackupView() throws Exception {
+        StartHost host = TransfersTest.setUp();
+        addPicturesBackup(host);
         for (int waited = 0; waited < 3000; waited += 500) {
             TransfersTest.idle();
         }

@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Spinner;
 
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,19 +37,7 @@ final class SharingApp {
         app.folders.start();
         app.folders.create("Docs");
         // the backup folder of the pictures, from the backup promo
-        Intent promo = host.activity.getPackageManager().getLaunchIntentForPackage(host.activity.getPackageName());
-        promo.putExtra("TYPE", 100);
-        host.activity = StartHost.start(promo);
-        host.follow();
-        TransfersTest.idle();
-        assertTrue(host.clickText(host.activity.getString(R.string.backup_promo_first_popup_button)));
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(host.activity);
-        host.launch();
-        TransfersTest.idle();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Files.write(new File(pictures, "a.jpg").toPath(), new byte[1000]);
-        TransfersTest.clickRow(host, pictures.getPath());
+        BackupTest.addPicturesBackup(host);
         app.waitFor(() -> app.screen(unnamed.BackupViewFragment.class) != null);
         app.back();
         app.waitFor(() -> app.shows("Pictures"));
