@@ -24,10 +24,11 @@ public final class FolderRepository extends WorkerBase {
 
     @Override
     public void scheduleJobs(Worker worker) {
-        worker.addJob(FolderRepository::read, result -> {
-            publish((List) result);
+        // Read and published in one step, as reload does: a round's read never lands after a newer one.
+        worker.addJob(() -> {
+            reload();
             return kotlin.Unit.INSTANCE;
-        });
+        }, result -> kotlin.Unit.INSTANCE);
     }
 
     /** The sync folders the core lists now. */
