@@ -16,6 +16,7 @@ import com.ralvovio.synccore.FolderUserEntry;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.uSyncLib;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import unnamed.AccessTypeDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalsTest {
+    @After
+    public void end() throws Exception {
+        StartHost.end();
+    }
+
     static long folderId(String name) {
         for (BaseTransfer transfer : uSyncLib.getTransfers()) {
             if (transfer instanceof SyncFolder && ((SyncFolder) transfer).getPath().endsWith("/" + name)) {

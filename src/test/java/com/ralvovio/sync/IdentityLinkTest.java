@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.ralvovio.synccore.uSyncLib;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** First start with an identity of another device: restored from its key, or this device linked. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityLinkTest {
+    @After
+    public void end() throws Exception {
+        StartHost.end();
+    }
+
     static StartHost choose(int item) throws Exception {
         StartHost host = new StartHost();
         host.launch();

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import unnamed.AppPrefs;
 /** Screens open above their caller, results reach it, and intents reach the main window. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAndIntentsTest {
+    @After
+    public void end() throws Exception {
+        StartHost.end();
+    }
+
 
     /** Launch, identity, main list. */
     static StartHost toMainList() throws Exception {

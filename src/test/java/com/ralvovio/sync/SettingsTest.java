@@ -26,6 +26,7 @@ import com.ralvovio.syncbase.ui.fragment.PowerUserPreferencesFragment;
 import com.ralvovio.synccore.PowerUserPreference;
 import com.ralvovio.synccore.uSyncLib;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,11 @@ import unnamed.AppPrefs;
 /** The settings reached from the main window's drawer, each run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @After
+    public void end() throws Exception {
+        StartHost.end();
+    }
+
     static final int SETTINGS = com.ralvovio.syncbase.R.string.tb_settings;
 
     /** A first start through the identity setup, to the main list. */

@@ -65,6 +65,22 @@ public final class StartHost {
         }
     }
 
+    /**
+     * Ends the test's core as its process would end, and lets the app hear it, so that no thread of
+     * it posts into the next test of the class (the app's singletons outlive a test in one JVM).
+     */
+    public static void end() throws Exception {
+        com.ralvovio.synccore.uSyncLib.terminateAllThreads();
+        for (int waited = 0; waited < 15000 && com.ralvovio.synccore.uSyncLib.isCoreStarted(); waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Creates and starts each service the app asked for, as the system does. */
     @SuppressWarnings("unchecked")
     public static void startServices() throws Exception {

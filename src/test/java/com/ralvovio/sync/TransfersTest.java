@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.ralvovio.standin.ShadowUSyncLib;
 import com.ralvovio.synccore.uSyncLib;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import java.util.ArrayList;
 /** Files sent and received through link jobs, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest {
+    @After
+    public void end() throws Exception {
+        StartHost.end();
+    }
+
     static StartHost setUp() throws Exception {
         StartHost host = new StartHost();
         host.launch();
