@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralvovio.syncbase.ui.fragment.PowerUserPreferencesFragment;
 import com.ralvovio.synccore.PowerUserPreference;
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -75,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          Bundle arguments = new Bundle();
          arguments.putBoolean("EXTRA_SKIP_DIALOG", true);
          FragmentHostActivity host = this.owner.activity;
-         ScreenFragment fragment = new FlagHolder();
+         ScreenFragment fragment = new StoragesFragment();
          int resultCode = Config.nextResultCode();
          host.getClass();
          // Cases 2 and 3 differ only in the mode passed to the selection fragment.
@@ -87,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          Bundle arguments = new Bundle();
          arguments.putBoolean("EXTRA_SKIP_DIALOG", true);
          FragmentHostActivity host = this.owner.activity;
-         ScreenFragment fragment = new FlagHolder();
+         ScreenFragment fragment = new StoragesFragment();
          int resultCode = Config.nextResultCode();
          host.getClass();
          fragment.requestCode = 4;

@@ -14,7 +14,9 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
     public interface OnItemClickListener {
         void onItemClick(int position, BaseListItem view);
 
-        boolean onItemLongClick(int position, BaseListItem view);
+        default boolean onItemLongClick(int position, BaseListItem view) {
+            return false;
+        }
     }
 
     public OnItemClickListener itemClickListener;

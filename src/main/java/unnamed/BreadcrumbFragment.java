@@ -23,7 +23,7 @@ import java.util.HashMap;
  * back goes up) and a button that picks it (ClickListener kind 7 checks it and hands it back as
  * this screen's result: "folder", "folder_name"). Arguments: "path" to start in (else the last
  * picked path, else the storage root), "backup" (the folder is for a backup), "access_type",
- * "path_picked" (return the folder without asking), "pick_files" (files are listed too; a tap on
+ * "EXTRA_SKIP_DIALOG" (return the folder without asking), "pick_files" (files are listed too; a tap on
  * one returns it as "files").
  */
 public final class BreadcrumbFragment extends BaseFragment implements BackPressListener {
@@ -51,7 +51,7 @@ public final class BreadcrumbFragment extends BaseFragment implements BackPressL
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
         Bundle args = arguments != null ? arguments : new Bundle();
         backup = args.getBoolean("backup", false);
-        pathPicked = args.getBoolean("path_picked", false);
+        pathPicked = args.getBoolean("EXTRA_SKIP_DIALOG", false);
         pickFiles = args.getBoolean("pick_files", false);
         accessType = args.getInt("access_type", 1);
         String start = args.getString("path");

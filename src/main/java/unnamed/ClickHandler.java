@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
+
 public final class ClickHandler implements View.OnClickListener {
     public final int index;
     public final AddSlaveJobFragment owner;
@@ -27,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.addJob(fragment.downloadsPath);
                 break;
             default:
-                ScreenFragment dialogFrag = new FlagHolder();
+                ScreenFragment dialogFrag = new StoragesFragment();
                 Bundle args = new Bundle();
                 // Tells the opened fragment to skip its own dialog.
                 args.putBoolean("EXTRA_SKIP_DIALOG", true);

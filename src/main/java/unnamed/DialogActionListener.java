@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.ralvovio.sync.share.AddToSyncActivity;
+import com.ralvovio.sync.ui.fragment.StorageStateListener;
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncTreeSorting;
 import com.ralvovio.synccore.SyncTreeSortingCriteria;
@@ -265,16 +267,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       }
 
       case 19: {
-        StorageChoiceAction choice = (StorageChoiceAction) this.target;
-        FlagHolder holder = choice.owner;
-        holder.selectStorage(choice.storage, choice.path, false);
+        StorageStateListener choice = (StorageStateListener) this.target;
+        StoragesFragment holder = choice.fragment;
+        holder.openPath(choice.path, choice.adapterType, false);
         break;
       }
 
       case 20: {
         StorageManager manager = StorageManager.getInstance();
-        final StorageRoot storage = ((FlagHolder) this.target).storage;
-        final FragmentHostActivity host2 = ((FlagHolder) this.target).activity;
+        final StorageRoot storage = ((StoragesFragment) this.target).pendingStorage;
+        final FragmentHostActivity host2 = ((StoragesFragment) this.target).activity;
         StorageManager.requestAccess(host2, storage, true, false);
         break;
       }

@@ -154,6 +154,11 @@ public final class FormatUtils {
         return Build.VERSION.SDK_INT >= 24;
     }
 
+    /** The document tree picker (ACTION_OPEN_DOCUMENT_TREE) exists from API 21. */
+    public static boolean canUseSaf() {
+        return Build.VERSION.SDK_INT >= 21;
+    }
+
     /** From API 30 direct file access to shared storage is restricted (scoped storage). */
     public static boolean isStorageRestricted() {
         return Build.VERSION.SDK_INT >= 30;

@@ -14,6 +14,7 @@ import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.BaseTransfer;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 Bundle args = new Bundle();
                 args.putBoolean("EXTRA_SKIP_DIALOG", true);
                 FragmentHostActivity host = sfs.target.host;
-                ScreenFragment screen = new FlagHolder();
+                ScreenFragment screen = new StoragesFragment();
                 int requestCode = Config.nextRequestCode();
                 screen.requestCode = 51;
                 host.addFragmentToContainer(screen, args, requestCode);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvovio.syncbase.R;
 
 import com.ralvovio.synccore.SyncFolder;
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -167,7 +168,7 @@ public final class PredefinedFoldersFragment extends BaseFragment
   }
 
   /**
-   * Opens the backup screen: a new FlagHolder with "backup" set to true, under a fresh request
+   * Opens the backup screen: a new StoragesFragment with "backup" set to true, under a fresh request
    * code.
    */
   public final void openBackupFolder()
@@ -175,8 +176,9 @@ public final class PredefinedFoldersFragment extends BaseFragment
     Bundle args = new Bundle();
     args.putBoolean("backup", true);
 
-    FlagHolder fragment = new FlagHolder();
+    StoragesFragment fragment = new StoragesFragment();
     int requestCode = Config.nextRequestCode();
+    fragment.requestCode = 2;
     activity.addFragmentToContainer(fragment, args, requestCode);
   }
 }

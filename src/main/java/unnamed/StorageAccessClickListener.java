@@ -9,27 +9,27 @@ import android.net.Uri;
 import java.util.Locale;
 
 /**
- * Dialog button handler; kind 0 opens the external volume's tree, any other kind requests access
- * for the chosen volume.
+ * The SD card dialogs' button (StorageClickListener): kind 0 gives up the app's access to the
+ * removable volume's tree, any other kind requests access for the chosen volume.
  */
 public final class StorageAccessClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public StorageAccessClickListener(DialogState obj, int p1) {
+    public StorageAccessClickListener(StorageClickListener obj, int p1) {
         this.kind = p1;
         this.dialogState = obj;
     }
 
-    public final DialogState dialogState;
+    public final StorageClickListener dialogState;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.kind == 0) {
-            UpiService upi = UpiService.getInstance();
-            DialogState state = this.dialogState;
-            VolumeInfo folder = state.volume;
-            if (folder.isExternal) {
-                String volumeId = folder.volumeId;
+            StorageManager upi = StorageManager.getInstance();
+            StorageClickListener state = this.dialogState;
+            StorageRoot folder = state.volume;
+            if (folder.removable) {
+                String volumeId = folder.label;
                 if (volumeId != null) {
                     AppHolder holder = AppHolder.holder;
                     if (holder == null) {
@@ -40,26 +40,26 @@ public final class StorageAccessClickListener implements DialogInterface.OnClick
                     // The tree URI for the volume root ends in the encoded ':', e.g. id
                     // "1234-ABCD" gives .../tree/1234-ABCD%3A.
                     Uri uri = Uri.parse("content://com.android.externalstorage.documents/tree/" + volumeId + "%3A");
-                    DocumentUtils.handleTreeUri((Context)holder.context, uri, null);
+                    StorageUtils.updatePersistedUriPermissionsFromUris((Context)holder.context, uri, null);
                 }
             }
-            // Pending state is cleared and the current step shown again, whether or not a URI was
-            // opened.
-            upi.clearPending();
-            FolderSetupController session = state.host.controller;
-            session.showStep(session.currentStep);
+            // The storages are read again and the settings rows rebuilt, whether or not an access
+            // was given up.
+            upi.refresh();
+            AdvancedPreferencesFragment session = state.owner.parent;
+            session.reload();
             return;
         }
         {
-            DialogState state = this.dialogState;
-            // The volume is stored on the controller before the request, and the request reads it
+            StorageClickListener state = this.dialogState;
+            // The volume is stored on the screen before the request, and the request reads it
             // back from there.
-            state.host.controller.selectedVolume = state.volume;
-            UpiService upi = UpiService.getInstance();
-            FolderSetupController session = state.host.controller;
+            state.owner.parent.pendingPermission = state.volume;
+            StorageManager upi = StorageManager.getInstance();
+            AdvancedPreferencesFragment session = state.owner.parent;
             FragmentHostActivity activity = session.activity;
-            VolumeInfo volume = session.selectedVolume;
-            UpiService.requestAccess(activity, volume, true, false);
+            StorageRoot volume = session.pendingPermission;
+            StorageManager.requestAccess(activity, volume, true, false);
         }
     }
 }

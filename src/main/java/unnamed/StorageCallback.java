@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralvovio.sync.R;
 import com.ralvovio.sync.migration.MigrationActivity;
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
 import com.ralvovio.syncbase.ui.StorageAccessDeniedView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -168,8 +169,8 @@ public final class StorageCallback extends ChangeListener {
                 return;
             }
             case 8: {
-                FlagHolder flagHolder = (FlagHolder) this.target;
-                flagHolder.flag = false;
+                StoragesFragment flagHolder = (StoragesFragment) this.target;
+                flagHolder.storageLocked = false;
                 return;
             }
             default: {
@@ -368,8 +369,8 @@ public final class StorageCallback extends ChangeListener {
                 return;
             }
             case 8: {
-                FlagHolder flagHolder = (FlagHolder) this.target;
-                flagHolder.flag = true;
+                StoragesFragment flagHolder = (StoragesFragment) this.target;
+                flagHolder.storageLocked = true;
                 return;
             }
             default: {

@@ -37,7 +37,7 @@ public final class StorageClickListener implements View.OnClickListener {
         SdCardPermissionItem owner = this.owner;
         Context context = this.context;
         // Both branches build the same title and differ only in the message resource and the
-        // DialogClickListener2 tag: 0 when limited, 1 otherwise.
+        // StorageAccessClickListener kind: 0 when limited, 1 otherwise.
         if (limited) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // Title strings come from the owner's parent context, while the dialog itself is built
@@ -61,7 +61,7 @@ public final class StorageClickListener implements View.OnClickListener {
             builder.setMessage(2131886933);
             // The negative button has no listener attached.
             builder.setNegativeButton(2131886229, null);
-            builder.setPositiveButton(2131887203, new DialogClickListener2(this, 0));
+            builder.setPositiveButton(2131887203, new StorageAccessClickListener(this, 0));
             builder.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -81,7 +81,7 @@ public final class StorageClickListener implements View.OnClickListener {
             builder.setTitle(title);
             builder.setMessage(2131886483);
             builder.setNegativeButton(2131886229, null);
-            builder.setPositiveButton(2131887203, new DialogClickListener2(this, 1));
+            builder.setPositiveButton(2131887203, new StorageAccessClickListener(this, 1));
             builder.show();
         }
     }

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.ralvovio.sync.ui.fragment.StoragesFragment$StorageListItem;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvovio.sync.ui.fragment.StoragesFragment;
 import com.ralvovio.syncbase.R;
 
 import java.io.File;
@@ -17,10 +19,10 @@ public final class StorageListAdapter extends RecyclerAdapterBase {
     public List storages;
 
     @Override // unnamed.RecyclerAdapterBase
-    public final void bindViewHolder(androidx.recyclerview.widget.l holder, int i) {
-        super.bindViewHolder(holder, i);
-        StorageInfo storageInfo = (StorageInfo) this.storages.get(i);
-        StoragesFragment$StorageListItem item = (StoragesFragment$StorageListItem) holder.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
+        StorageRoot storageInfo = (StorageRoot) this.storages.get(i);
+        StoragesFragment.StorageListItem item = (StoragesFragment.StorageListItem) holder.itemView;
         item.setIcon(storageInfo.removable ? 2131231229 : 2131231228);
         String path = storageInfo.path;
         Context context = item.getContext();
@@ -41,16 +43,16 @@ public final class StorageListAdapter extends RecyclerAdapterBase {
         item.setDescription(path);
         // SD-specific availability applies only to removable storage and only when storage is not
         // restricted.
-        item.setSdAvailable(!FormatUtils.isStorageRestricted() && storageInfo.removable, storageInfo.writable);
+        item.setSdAvailable(!FormatUtils.isStorageRestricted() && storageInfo.removable, storageInfo.treeUriAvailable);
         // Free and total space are read from the file system on every bind. A missing path yields
         // zeros from File.
         item.setFreeSpace(formatString(2131886951, FormatUtils.formatSize(new File(path).getFreeSpace()), FormatUtils.formatSize(new File(path).getTotalSpace())));
     }
 
     @Override // unnamed.RecyclerAdapterBase
-    public final androidx.recyclerview.widget.l createViewHolder(ViewGroup viewGroup, int i) {
-        final StoragesFragment$StorageListItem item = new StoragesFragment$StorageListItem(viewGroup.getContext());
-        return new StorageViewHolder(item);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        final StoragesFragment.StorageListItem item = new StoragesFragment.StorageListItem(viewGroup.getContext());
+        return new PlainViewHolder(item);
     }
 
     @Override // unnamed.RecyclerAdapterBase

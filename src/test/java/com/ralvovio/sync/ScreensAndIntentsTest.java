@@ -100,9 +100,10 @@ public class ScreensAndIntentsTest {
         StartHost host = toSettings();
         tap(host, com.ralvovio.syncbase.R.string.advanced_settings_title);
         tap(host, com.ralvovio.syncbase.R.string.download_path_title);
-        assertTrue(StartHost.fragments(host.activity).endsWith("AdvancedPreferencesFragment\n  FragmentContainerView: unnamed.FlagHolder\n"));
+        assertTrue(StartHost.fragments(host.activity).endsWith("AdvancedPreferencesFragment\n  FragmentContainerView: com.ralvovio.sync.ui.fragment.StoragesFragment\n"));
 
         tap(host, com.ralvovio.syncbase.R.string.internal_sd_card);
+        tap(host, com.ralvovio.syncbase.R.string.select_folder);
         String chosen = AppPrefs.getDownloadPath();
         assertTrue(chosen, chosen.endsWith("external-files"));
         for (int waited = 0; waited < 15000 && !chosen.equals(coreDownloadDir()); waited += 50) {

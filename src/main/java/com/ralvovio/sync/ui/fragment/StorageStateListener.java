@@ -4,16 +4,17 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralvovio.sync.R;
-import com.ralvovio.syncbase.RestrictionManager;
+import com.ralvovio.syncbase.R;
 
-import unnamed.Dialogs;
+import unnamed.ChangeListener;
+import unnamed.PermissionManager;
+import unnamed.PermissionType;
 
 /**
  * Waits for the restriction check for one path: the file browser opens only once storage is
  * allowed, and a dialog with choices is shown when it is blocked.
  */
-public class StorageStateListener extends RestrictionManager.Callback {
+public class StorageStateListener extends ChangeListener {
     public final StoragesFragment fragment;
     public final String path;
     public final int adapterType;
@@ -26,30 +27,30 @@ public class StorageStateListener extends RestrictionManager.Callback {
     }
 
     @Override
-    public void onBlocked(RestrictionManager.Type lockType, boolean needRetry, boolean customMessage) {
-        AlertDialog.Builder dialogBuilder = new Dialogs.Builder(fragment.activity);
-        dialogBuilder.g(R.string.sync_stopped);
-        // Three choices: Cancel does nothing, OK asks RestrictionManager to resolve the storage
-        // restriction, and Retry opens the path anyway.
-        dialogBuilder.c(R.string.sync_stop_message);
+    public void onFinish(PermissionType lockType, boolean needRetry, boolean customMessage) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.activity);
+        dialogBuilder.setTitle(R.string.permission_denied);
+        // Three choices: Cancel does nothing, OK asks PermissionManager for the storage
+        // permission again, and Retry opens the path anyway.
+        dialogBuilder.setMessage(R.string.permission_denied_msg);
 
-        dialogBuilder.d(R.string.CANCEL, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) { }
         });
 
-        dialogBuilder.f(R.string.ok, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) { RestrictionManager.getInstance().resolve(RestrictionManager.Type.STORAGE, null); }
+            public void onClick(DialogInterface dialog, int which) { PermissionManager.getInstance().requestPermission(PermissionType.STORAGE, null); }
         });
 
-        dialogBuilder.e(R.string.retry, new RetryClickListener(this));
+        dialogBuilder.setNeutralButton(R.string.retry, new RetryClickListener(this));
 
-        dialogBuilder.i();
+        dialogBuilder.show();
     }
 
     @Override
-    public void onAllowed(RestrictionManager.Type lockType) {
+    public void onBegin(PermissionType lockType) {
         // checkLock is false so allowing does not start the same check again.
         fragment.openPath(path, adapterType, false);
     }

@@ -28,39 +28,38 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvovio.sync.R;
-import com.ralvovio.syncbase.BaseActivity;
-import com.ralvovio.syncbase.Prefs;
-import com.ralvovio.syncbase.RestrictionManager;
-import com.ralvovio.syncbase.ui.fragment.FilesFragment;
-import com.ralvovio.syncbase.ui.fragment.ScreenFragment;
+import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.list.cells.BaseListItem;
 import com.ralvovio.syncbase.ui.list.cells.SimpleTwoRowListItem;
-import com.ralvovio.synclib.utils.Utils;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppDialog;
+import unnamed.AppPrefs;
 import unnamed.BaseFragment;
-import unnamed.ColorDividerDecoration;
-import unnamed.Dialogs;
-import unnamed.DocumentRef;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewHolder;
-import unnamed.Layouts;
-import unnamed.Logs;
-import unnamed.StorageInfo;
+import unnamed.BaseListAdapter;
+import unnamed.BaseViewHolder;
+import unnamed.BreadcrumbFragment;
+import unnamed.ChangeListener;
+import unnamed.Config;
+import unnamed.CoroutineUtils;
+import unnamed.DividerDecoration;
+import unnamed.FormatUtils;
+import unnamed.FragmentHostActivity;
+import unnamed.LayoutParamsFactory;
+import unnamed.PermissionManager;
+import unnamed.PermissionType;
+import unnamed.StorageRoot;
 import unnamed.StorageManager;
 
 /**
  * Lists the device storages and opens the file browser on the picked one, going through a folder
  * picker, an access request or a restriction check first where the storage needs it.
  */
-public class StoragesFragment extends ScreenFragment {
+public class StoragesFragment extends BaseFragment {
 
-    public static final String TAG = Logs.tag("StoragesFragment");
+    public static final String TAG = CoroutineUtils.tag("StoragesFragment");
 
     /**
      * Written only by the restriction check in onStart: set to true when storage is allowed and
@@ -68,24 +67,24 @@ public class StoragesFragment extends ScreenFragment {
      */
     public boolean storageLocked = false;
 
-    public List<StorageInfo> storages;
-    public StorageInfo pendingStorage = null;
+    public List<StorageRoot> storages;
+    public StorageRoot pendingStorage = null;
     public StorageAdapter adapter;
 
     /**
      * Read again in onStart, so a preference change takes effect when the screen comes back.
      */
-    public boolean useSafPicker = Prefs.isSafPickerEnabled(); // if false, use simple open / activate folder
+    public boolean useSafPicker = AppPrefs.prefs.getBoolean("sd_card_per_folder_access", false); // if false, use simple open / activate folder
 
     @Override
     public int getTitleRes() {
-        return R.string.STORAGES;
+        return R.string.storages;
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        super.handleActivityResult(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled picker or permission flow can return no intent, so every branch below needs
         // data to be present.
@@ -97,7 +96,7 @@ public class StoragesFragment extends ScreenFragment {
                 Uri treeUri = data.getData(); // in reality, the response is a tree
                 // The tree URI is saved before the permission is taken, so it is kept even when
                 // taking the permission throws.
-                Prefs.putString("SDCARD_URI_PATH", treeUri.toString());
+                AppPrefs.putString("SDCARD_URI_PATH", treeUri.toString());
 
                 try {
                     // Without a persistable grant, access to the tree ends when the app process
@@ -111,13 +110,12 @@ public class StoragesFragment extends ScreenFragment {
                 Bundle bundle = new Bundle();
                 // On API levels below LOLLIPOP this is null, and the next line then throws a
                 // NullPointerException.
-                DocumentRef document = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                        ? new DocumentRef(null, activity,
-                        DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)))
+                Uri document = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                        ? DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
                         : null;
                 // The caller gets the document URI of the tree root, not the tree URI itself.
-                bundle.putString("folder", document.uri.toString());
-                finishWithResult(resultCode, bundle);
+                bundle.putString("folder", document.toString());
+                setResult(resultCode, bundle);
             }
 
             // The picker's request code is never passed on to StorageManager, even for a cancel.
@@ -129,14 +127,14 @@ public class StoragesFragment extends ScreenFragment {
         // pendingStorage.
         int result = StorageManager.getInstance().handleActivityResult(requestCode, resultCode, data);
         if (result == 3) {
-            AlertDialog.Builder dialogBuilder = new Dialogs.Builder(activity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
-            dialogBuilder.g(R.string.PERMISSIONS_NEEDED);
+            dialogBuilder.setTitle(R.string.sd_card_explanation_dialog_title);
 
 
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            ssb.append(localizedString(R.string.ROOT_REQUIRED_INFO));
-            String linkText = localizedString(R.string.MORE_INFO);
+            ssb.append(getString(R.string.you_have_to_choose_root_sd_card));
+            String linkText = getString(R.string.learn_more_about_this);
             ssb.append(" ");
             ssb.append(linkText);
             String URL = "https://helpfiles.example/helpcenter2";
@@ -145,15 +143,15 @@ public class StoragesFragment extends ScreenFragment {
             ssb.setSpan(new URLSpan(URL), ssb.length() - linkText.length(), ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // dialog message
-            dialogBuilder.a.f = ssb;
-            dialogBuilder.d(R.string.CANCEL, null);
-            dialogBuilder.f(R.string.ACCESS, new DialogInterface.OnClickListener() {
+            dialogBuilder.setMessage(ssb);
+            dialogBuilder.setNegativeButton(R.string.cancel, null);
+            dialogBuilder.setPositiveButton(R.string.access, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     StorageManager.getInstance().requestAccess(activity, pendingStorage, true, false);
                 }
             });
-            AppDialog alertDialog = dialogBuilder.i();
+            AlertDialog alertDialog = dialogBuilder.show();
             try {
                 // Links in the message only respond to taps once a movement method is set; the
                 // dialog may not have a message view, so a failure here is ignored.
@@ -168,7 +166,6 @@ public class StoragesFragment extends ScreenFragment {
             // Built the same way as the content URI in the click handler: the storage label is the
             // volume id and the path is empty, so both the tree and the document point at the
             // volume root.
-            adapter.selectionTracker.clear();
             String uuid = pendingStorage.label;
             String encodedPath = Uri.encode("");
             String uri = String.format(Locale.US, "%s/tree/%s%%3A%s/document/%s%%3A%s", "content://com.android.externalstorage.documents",
@@ -188,44 +185,44 @@ public class StoragesFragment extends ScreenFragment {
     }
 
     @Override
-    public void handleFragmentResult(int requestCode, int resultCode, Bundle data) {
-        super.handleFragmentResult(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick from the file browser is passed up; a cancel leaves this screen
         // open.
         if (resultCode == Activity.RESULT_OK) {
-            finishWithResult(resultCode, data);
+            setResult(resultCode, data);
         }
 
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         NestedScrollView scrollView = new NestedScrollView(activity);
         scrollView.setBackgroundColor(0xFFFAFAFA);
         RecyclerView recyclerView = new RecyclerView(activity);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(layoutManager);
-        ColorDividerDecoration divider = new ColorDividerDecoration(0xFFE3E3E3);
-        recyclerView.g(divider);
+        DividerDecoration divider = new DividerDecoration(1);
+        recyclerView.addItemDecoration(divider);
         adapter = new StorageAdapter(storages);
         recyclerView.setAdapter(adapter);
         // The RecyclerView sits in a NestedScrollView with wrap_content height, so every row is
         // laid out and the outer view does the scrolling.
-        scrollView.addView(recyclerView, Layouts.params(-1, -2));
+        scrollView.addView(recyclerView, LayoutParamsFactory.create(-1, -2));
 
-        adapter.itemClickListener = new ItemAdapter.ItemClickListener() {
+        adapter.itemClickListener = new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, BaseListItem listItem) {
                 // open storage on primary click
 
-                StorageInfo storage = storages.get(position);
+                StorageRoot storage = storages.get(position);
                 String path;
                 int adapterType;
 
                 // Only removable storages without restrictions go through SAF; all others open by
                 // plain file path with adapter type 1.
-                if (storage.removable && Utils.canUseSaf() && !storage.restricted && !Utils.hasStorageRestrictions()) {
+                if (storage.removable && FormatUtils.canUseSaf() && !storage.restricted && !FormatUtils.isStorageRestricted()) {
                     // Backup mode always uses the plain path, even for removable storage.
                     if (arguments.getBoolean("backup", false)) {
                         path = storage.path;
@@ -278,69 +275,69 @@ public class StoragesFragment extends ScreenFragment {
     }
 
     /**
-     * When checkLock is set and restrictions apply, opening waits for RestrictionManager;
+     * When checkLock is set and restrictions apply, opening waits for PermissionManager;
      * StorageStateListener then calls back here with checkLock false so the check is not repeated.
      */
     public final void openPath(String path, int adapterType, boolean checkLock) {
-        if (checkLock && Utils.hasStorageRestrictions() && !storageLocked) {
-            RestrictionManager.getInstance().check(RestrictionManager.Type.STORAGE, false, new StorageStateListener(this, path, adapterType));
+        if (checkLock && FormatUtils.isStorageRestricted() && !storageLocked) {
+            PermissionManager.getInstance().requestPermission(PermissionType.STORAGE, false, new StorageStateListener(this, path, adapterType));
         } else {
-            // Copies the fragment arguments so flags such as "backup" reach FilesFragment along
+            // Copies the fragment arguments so flags such as "backup" reach BreadcrumbFragment along
             // with the path.
             Bundle bundle1 = new Bundle(arguments);
             bundle1.putString("path", path);
-            bundle1.putInt("adapter_type", androidx.constraintlayout.motion.widget.a.d(adapterType));
+            bundle1.putInt("adapter_type", Config.enumOrdinal(adapterType));
             bundle1.putBoolean("EXTRA_SKIP_DIALOG", arguments.getBoolean("EXTRA_SKIP_DIALOG", false));
 
-            BaseFragment fragment = new FilesFragment();
-            fragment.mode = 1;
-            activity.showFragment(fragment, bundle1, androidx.constraintlayout.motion.widget.a.n());
+            BaseFragment fragment = new BreadcrumbFragment();
+            fragment.requestCode = 1;
+            activity.addFragmentToContainer(fragment, bundle1, Config.nextRequestCode());
         }
     }
 
     @Override
-    public boolean init(BaseActivity activity) {
-        super.init(activity);
+    public boolean setup(FragmentHostActivity activity) {
+        super.setup(activity);
         // The list is StorageManager's own list, shared rather than copied, so the debug entry
         // below is added to it as well.
         StorageManager.getInstance().refresh(); // renew storage list
         storages = StorageManager.getInstance().storages;
 
         // debug setting: with a single storage, add the root as a removable one
-        if (storages.size() == 1 && Prefs.getBoolean("force_enable_sd", false)) {
-            storages.add(new StorageInfo("/", true, true));
+        if (storages.size() == 1 && AppPrefs.prefs.getBoolean("force_enable_sd", false)) {
+            storages.add(new StorageRoot("/", true, true));
         }
         return true;
     }
 
     @Override
-    public String logTag() {
+    public String getName() {
         return TAG;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        useSafPicker = Prefs.isSafPickerEnabled();
-        if (Utils.hasStorageRestrictions()) {
-            RestrictionManager.getInstance().check(RestrictionManager.Type.STORAGE, false, new RestrictionManager.Callback() {
+        useSafPicker = AppPrefs.prefs.getBoolean("sd_card_per_folder_access", false);
+        if (FormatUtils.isStorageRestricted()) {
+            PermissionManager.getInstance().requestPermission(PermissionType.STORAGE, false, new ChangeListener() {
                 @Override
-                public void onBlocked(RestrictionManager.Type lockType, boolean needRetry, boolean customMessage) {
+                public void onFinish(PermissionType lockType, boolean needRetry, boolean customMessage) {
                     storageLocked = false;
                 }
 
                 @Override
-                public void onAllowed(RestrictionManager.Type lockType) {
+                public void onBegin(PermissionType lockType) {
                     storageLocked = true;
                 }
             });
         }
     }
 
-    public static class StorageAdapter extends ItemAdapter {
-        public List<StorageInfo> storages;
+    public static class StorageAdapter extends BaseListAdapter {
+        public List<StorageRoot> storages;
 
-        public StorageAdapter(List<StorageInfo> storages) {
+        public StorageAdapter(List<StorageRoot> storages) {
             super();
             this.storages = storages;
         }
@@ -358,9 +355,9 @@ public class StoragesFragment extends ScreenFragment {
             root.setOnClickListener(clickListener);
             root.setOnLongClickListener(longClickListener);
 
-            StorageInfo storage = storages.get(i);
+            StorageRoot storage = storages.get(i);
             StorageListItem item = ((StorageListItem) viewHolder.itemView);
-            item.setIcon(storage.removable ? R.drawable.ic_ex_storage : R.drawable.ic_internal_storage);
+            item.setIcon(storage.removable ? R.drawable.ic_storage_sd : R.drawable.ic_storage_internal);
             Context context = item.getContext();
             String title;
 
@@ -377,12 +374,12 @@ public class StoragesFragment extends ScreenFragment {
 
             // The SD icon shows only for removable storage with a granted tree URI and no storage
             // restrictions.
-            item.setSdAvailable(!Utils.hasStorageRestrictions() && storage.removable, storage.treeUriAvailable);
+            item.setSdAvailable(!FormatUtils.isStorageRestricted() && storage.removable, storage.treeUriAvailable);
             // Sizes are read from the file system each time a row is bound, so the numbers stay
             // current but each bind does file system work.
-            item.setFreeSpace(format(R.string.X_OF_Y_FREE,
-                    Utils.formatSize(new File(storage.path).getFreeSpace()),
-                    Utils.formatSize(new File(storage.path).getTotalSpace())));
+            item.setFreeSpace(context.getString(R.string.sd_card_size_mask,
+                    FormatUtils.formatSize(new File(storage.path).getFreeSpace()),
+                    FormatUtils.formatSize(new File(storage.path).getTotalSpace())));
         }
 
 
@@ -391,7 +388,7 @@ public class StoragesFragment extends ScreenFragment {
 
             StorageListItem listItem = new StorageListItem(viewGroup.getContext());
 
-            return new ItemViewHolder(listItem);
+            return new BaseViewHolder(listItem);
         }
     }
 
@@ -404,18 +401,18 @@ public class StoragesFragment extends ScreenFragment {
             super(context);
             // The row is 88 units tall; the free space line at top offset 54 is the third line,
             // below the title and the description.
-            setLayoutParams(Layouts.params(-1, 88));
+            setLayoutParams(LayoutParamsFactory.create(-1, 88));
 
             freeSpaceView = new TextView(context);
             freeSpaceView.setTextColor(0xFF848484);
             freeSpaceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             // The left inset of 72 matches descriptionLayoutParams, so the description and free
             // space text line up.
-            addView(freeSpaceView, Layouts.gravityParams(-1, -2, Gravity.LEFT, 72, 54, 0, 0));
+            addView(freeSpaceView, LayoutParamsFactory.create(-1, -2, Gravity.LEFT, 72, 54, 0, 0));
 
             sdIconView = new AppCompatImageView(context);
-            sdIconView.setImageResource(R.drawable.ic_sd_card_24dp);
-            addView(sdIconView, Layouts.gravityParams(24, 24, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 8, 0));
+            sdIconView.setImageResource(R.drawable.ic_storage_sd);
+            addView(sdIconView, LayoutParamsFactory.create(24, 24, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 8, 0));
         }
 
         public void setFreeSpace(String free) {
@@ -429,13 +426,13 @@ public class StoragesFragment extends ScreenFragment {
         }
 
         @Override
-        public FrameLayout.LayoutParams iconLayoutParams() {
-            return Layouts.gravityParams(-2, -2, Gravity.LEFT, 16, 34, 0, 0);
+        public FrameLayout.LayoutParams getIconLayoutParams() {
+            return LayoutParamsFactory.create(-2, -2, Gravity.LEFT, 16, 34, 0, 0);
         }
 
         @Override
-        public FrameLayout.LayoutParams descriptionLayoutParams() {
-            return Layouts.gravityParams(-1, -2, Gravity.LEFT, 72, 36, 0, 0);
+        public FrameLayout.LayoutParams getDescriptionLayoutParams() {
+            return LayoutParamsFactory.create(-1, -2, Gravity.LEFT, 72, 36, 0, 0);
         }
     }
 
