@@ -121,8 +121,8 @@ class MainSyncActivity : FragmentHostActivity(), FoldersFragmentListener {
                 if (started) {
                     ToastHelper.show(12)
                 }
-            } else if (status.isIdle()) {
-                // An idle core closes the activity.
+            } else if (status.isIdle() && !result.core.startPending) {
+                // An idle core closes the activity; a restart's pending start does not.
                 finish()
             } else if (status.isStarting) {
                 showProgressMessage(R.string.startup)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A new listening port (network screen): the core asks for a restart (CoreUIBridge.restart, event 94) and starts with it. */
+/** A new listening port (network screen), then a global proxy: the core asks for a restart (CoreUIBridge.restart, event 94) and starts with it; the main window stays open until Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRestartTest extends CoreHost {
     static EditText input(View view) {
@@ -33,7 +33,7 @@ public class CoreRestartTest extends CoreHost {
     }
 
     @Test
-    public void aPortChangeRestartsTheCore() throws Exception {
+    public void aPortThenAProxyChangeRestartsTheCoreAndTheWindowStaysOpen() throws Exception {
         start();
         assertTrue(ScreensAndIntentsTest.openDrawer(host.activity.getWindow().getDecorView()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -45,5 +45,14 @@ public class CoreRestartTest extends CoreHost {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the restart pending after the change is gone once the core has started again with the new port
         waitFor(() -> Integer.valueOf(23456).equals(standIn("port")) && !(Boolean) standIn("restartPending") && (Boolean) standIn("started"));
+        assertTrue(!host.activity.isFinishing());
+        host.activity.onBackPressed();
+        ScreensAndIntentsTest.tap(host, com.ralvovio.syncbase.R.string.proxy);
+        ScreensAndIntentsTest.tap(host, com.ralvovio.syncbase.R.string.global_proxy);
+        SettingsTest.enterProxy(host, 3, "proxy.lan", 1080, "", "");
+        waitFor(() -> "proxy.lan".equals(standIn("proxyHost")) && !(Boolean) standIn("restartPending") && (Boolean) standIn("started"));
+        assertTrue(!host.activity.isFinishing());
+        action(host.activity.getString(com.ralvovio.syncbase.R.string.menu_exit)).actionIntent.send();
+        waitFor(() -> host.activity.isFinishing());
     }
 }
