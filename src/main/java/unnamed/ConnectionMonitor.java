@@ -18,6 +18,8 @@ public final class ConnectionMonitor extends ConnectivityManager.NetworkCallback
             return;
         }
         started = true;
+        // The network as it is now: the first change is told apart from it.
+        PrefsHolder.instance.getValue();
         Context context = (Context) AppHolder.holder.context;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The network the device is on: read when first asked for (InstanceProvider case 18) and read
+ * The network the device is on: read when the monitor starts (InstanceProvider case 18) and read
  * again on update, e.g. once the location permission lets the app see the Wi-Fi name.
  */
 public final class PrefsHolder {
