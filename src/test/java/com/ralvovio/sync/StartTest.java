@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first start: identity setup, then the main list with the core started. */
+/** The first start: identity setup, then the main list with the core started in the app's language. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -38,6 +38,7 @@ public class StartTest {
             Thread.sleep(50);
         }
         assertEquals(true, core.getMethod("isCoreStarted").invoke(null));
+        assertEquals("en", CoreHost.standIn("locale"));
         StartHost.startServices();
         assertNotNull(shadowOf((NotificationManager) host.activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3586));
     }
