@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.ralvovio.sync.share.AddToSyncActivity;
 import com.ralvovio.synccore.CoreWorker;
@@ -171,7 +172,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
           }
           case 2: {
-            fileHost.fragment.activity.addFragmentToContainer(new EnterLinkFragment(), null, Config.defaultTransition());
+            Bundle args = new Bundle();
+            // The link entered there is another device's, to link to this identity.
+            args.putBoolean("link_device", true);
+            fileHost.fragment.activity.addFragmentToContainer(new EnterLinkFragment(), args, Config.defaultTransition());
             break;
           }
           case 3: {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.uSyncLib;
 
 import kotlin.Unit;
@@ -8,20 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Core jobs queued from dialogs and the linking flow. DEFAULT rescans every folder, so the core builds the missing
- * thumbnails again; it returns how many folders it rescanned, and CALLBACK posts that as event 69.
+ * Core jobs queued from dialogs and the linking flow. DEFAULT takes this device out of its identity
+ * (the core's code, 0 when done), and CALLBACK posts that as event 69.
  */
 public final class JobPriority {
     public static final Function0<Object> DEFAULT = new Function0<Object>() {
         @Override
         public Object invoke() {
-            FolderRepository repository = (FolderRepository) FolderRepository.holder.get();
-            int count = 0;
-            for (SyncFolder folder : repository.getFolders()) {
-                uSyncLib.forceScanFolder(folder.getId());
-                count++;
-            }
-            return Integer.valueOf(count);
+            return uSyncLib.cancelLinkDevice();
         }
     };
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import com.ralvovio.syncbase.R
+import com.ralvovio.synccore.CoreWorker
 
 class EnterLinkFragment : WizardBaseFragment() {
     override val layoutResId: Int
@@ -68,6 +69,12 @@ class EnterLinkFragment : WizardBaseFragment() {
         // screen tells them apart); it is enabled only while the field has text.
         val addRow = sectionAt(1).section<SectionRow>(0)
         addRow.setTitle(R.string.add).setOnClick {
+            // Opened from the identity screen ("link device"), the link is another device's: the core links it here.
+            if (args.getBoolean("link_device")) {
+                ChangeListener.submit(CoreWorker.INSTANCE, LinkJob(sectionAt(0).section<EditTextRow>(0).editText.text.toString().trim(), FolderRepository.instance.get() as FolderRepository))
+                close()
+                return@setOnClick
+            }
             val args = Bundle()
             args.putString("path", AppPrefs.getDownloadPath())
             args.putString("secret", sectionAt(0).section<EditTextRow>(0).editText.text.toString().trim())

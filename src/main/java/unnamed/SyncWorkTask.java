@@ -8,6 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SyncWorkTask extends WorkerBase {
     public static final ServiceLocator2 dispatcher = new ServiceLocator2(InstanceProvider.PROVIDER_10);
 
+    public SyncWorkTask() {
+        started = true;
+    }
+
     /**
      * Marks the work finished before posting event 16 (the devices were read again).
      */

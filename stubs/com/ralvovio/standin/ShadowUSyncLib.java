@@ -155,6 +155,7 @@ public class ShadowUSyncLib {
         String masterLink;
         final Map<Long, String> remote = new LinkedHashMap<>();   // folders of linked devices: id -> their path
         boolean linking;
+        final Map<String, String> linked = new LinkedHashMap<>();   // devices linked to this identity: id -> name
         final Map<Long, Set<String>> folderDevices = new HashMap<>();
     }
 
@@ -2359,7 +2360,7 @@ public class ShadowUSyncLib {
         }
     }
 
-    /** The devices linked through the master folder: this one alone, as no peer is reached. */
+    /** The devices linked through the master folder: this one, and those linked here (offline, as no peer is reached). */
     @Implementation
     protected static MasterDevice[] getMasterFolderDevices() {
         synchronized (LOCK) {
@@ -2368,22 +2369,32 @@ public class ShadowUSyncLib {
                 return new MasterDevice[0];
             }
             File dir = new File(s.master.path);
-            return new MasterDevice[]{MasterDevice.create(true, true, deviceId(s), deviceName(s), dir.getUsableSpace(),
-                    dir.getTotalSpace(), MasterDevice.DeviceType.MOBILE.ordinal(), MasterDevice.SyncLevel.SYNCED.ordinal())};
+            List<MasterDevice> list = new ArrayList<>();
+            list.add(MasterDevice.create(true, true, deviceId(s), deviceName(s), dir.getUsableSpace(),
+                    dir.getTotalSpace(), MasterDevice.DeviceType.MOBILE.ordinal(), 2 /* SyncLevel.SYNCED */));
+            for (Map.Entry<String, String> d : s.linked.entrySet()) {
+                list.add(MasterDevice.create(false, false, d.getKey(), d.getValue(), 0, 0,
+                        MasterDevice.DeviceType.MOBILE.ordinal(), 0 /* SyncLevel.DISCONNECTED */));
+            }
+            return list.toArray(new MasterDevice[0]);
         }
     }
 
+    /** This device's link; a device with an identity has its master folder. */
     @Implementation
     protected static String getMasterFolderConnectLink() {
         synchronized (LOCK) {
             State s = st();
+            if (s.userName != null) {
+                masterFolder(s);
+            }
             return s.masterLink != null ? s.masterLink : "";
         }
     }
 
     /**
-     * Links this device to another one by its connect link; an empty link starts linking from this
-     * device (making its master folder). 0 when linking started.
+     * Links another device, by its connect link or key, to this identity (its master folder); an empty
+     * link starts linking from this device (making its master folder). 0 when linked or started.
      */
     @Implementation
     protected static int linkToMaster(String connectLink, boolean setOfficeMode, boolean useLan) {
@@ -2397,23 +2408,36 @@ public class ShadowUSyncLib {
                 return OK;
             }
             Map<String, String> params = parseLink(connectLink);
-            if (params == null || !isSecret(params.get("k"), 'B')) {
+            String key = params != null ? readOnlySecret(params.get("k")) : "";
+            if (key.isEmpty()) {
                 return ERR_BAD_LINK;
             }
-            if (connectLink.equals(s.masterLink)) {
+            if (s.master != null && key.equals(readOnlySecret(s.master.secret))) {
                 return ERR_SECRET_IN_USE;
             }
+            if (masterFolder(s) == null) {
+                return ERR_BAD_PATH;
+            }
+            s.linked.put(hex("device:" + key, 40), params.getOrDefault("d", key.substring(1, 9)));
             s.linking = true;
             return OK;
         }
     }
 
+    /**
+     * Undoes this device's link: a linking under way stops, and this device leaves its identity (the
+     * identity, its master folder and link, and the devices and folders it brought go).
+     */
     @Implementation
     protected static int cancelLinkDevice() {
         synchronized (LOCK) {
             State s = st();
-            boolean was = s.linking;
+            boolean was = s.linking || s.userName != null;
             s.linking = false;
+            s.userName = s.fingerprint = s.userId = s.identityKey = s.masterLink = null;
+            s.master = null;
+            s.linked.clear();
+            s.remote.clear();
             return was ? OK : ERR_NOT_FOUND;
         }
     }

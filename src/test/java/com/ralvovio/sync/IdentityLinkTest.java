@@ -34,10 +34,14 @@ public class IdentityLinkTest {
 
     /** Enters the key on the key screen (the last input on screen). */
     static void enterKey(StartHost host, String key) throws Exception {
+        enterKey(host, key, com.ralvovio.syncbase.R.string.next);
+    }
+
+    static void enterKey(StartHost host, String key, int button) throws Exception {
         java.util.List<android.view.View> inputs = new java.util.ArrayList<>();
         collectInputs(host.activity.getWindow().getDecorView(), inputs);
         ((EditText) inputs.get(inputs.size() - 1)).setText(key);
-        assertTrue(host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.next)));
+        SettingsTest.tap(host, button);
         TransfersTest.idle();
     }
 
@@ -94,5 +98,61 @@ public class IdentityLinkTest {
             }
         }
         assertTrue(qr.isShown() && qr.getDrawable() != null);
+    }
+
+    /** The main window's identity screen, after a first start as Alice, and its "link device" list's item. */
+    static StartHost linkDevice(int item) throws Exception {
+        StartHost host = SettingsTest.mainWindow("Alice");
+        SettingsTest.drawer(host, SettingsTest.SETTINGS);
+        SettingsTest.tap(host, com.ralvovio.syncbase.R.string.identity);
+        if (item >= 0) {
+            SettingsTest.tap(host, com.ralvovio.syncbase.R.string.link_device);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+            SettingsTest.idle();
+        }
+        return host;
+    }
+
+    @Test
+    public void unlinkingLeavesTheIdentityAndANewNameMakesANewOne() throws Exception {
+        StartHost host = linkDevice(-1);
+        String fingerprint = uSyncLib.getIdentity()[2];
+        SettingsTest.tap(host, com.ralvovio.syncbase.R.string.unlink_from_identity);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        assertTrue(SettingsTest.waitFor(() -> StartHost.fragments(host.activity).contains("unnamed.FragmentHost")));
+        assertFalse(uSyncLib.isSetIdentity());
+        SettingsTest.enterName(host, "Bob");
+        assertTrue(SettingsTest.waitFor(() -> StartHost.fragments(host.activity).contains("MainNavigationFragment")));
+        assertEquals("Bob", uSyncLib.getIdentity()[0]);
+        assertFalse(fingerprint.equals(uSyncLib.getIdentity()[2]));
+    }
+
+    @Test
+    public void aKeyAndALinkEnteredLinkTheirDevices() throws Exception {
+        StartHost host = linkDevice(1);
+        enterKey(host, "  ", com.ralvovio.syncbase.R.string.connect);
+        assertTrue(StartHost.fragments(host.activity).contains("EnterKeyFragment"));
+        enterKey(host, "ACDEFGHIJKLMNOPQRSTUVWXYZ234567AB", com.ralvovio.syncbase.R.string.connect);
+        SettingsTest.tap(host, com.ralvovio.syncbase.R.string.link_device);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        SettingsTest.idle();
+        enterKey(host, "https://link.share.example/#k=BQRSTUVWXYZ234567ABCDEFGHIJKLMNOP&d=Bob", com.ralvovio.syncbase.R.string.add);
+        // the identity screen's device list: this device and the two linked
+        android.view.View list = (android.view.View) StartHost.findText(host.activity.getWindow().getDecorView(),
+                host.activity.getString(com.ralvovio.syncbase.R.string.my_devices)).getParent();
+        androidx.recyclerview.widget.RecyclerView devices = SettingsTest.find(list, androidx.recyclerview.widget.RecyclerView.class, null);
+        for (int waited = 0; waited < 15000 && devices.getAdapter().getItemCount() < 3; waited += 100) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the app's foreground ticks
+            Thread.sleep(20);
+        }
+        assertEquals(3, devices.getAdapter().getItemCount());
+        assertEquals("Bob", uSyncLib.getMasterFolderDevices()[2].getDeviceName());
+    }
+
+    @Test
+    public void pairingShowsThisDevicesLink() throws Exception {
+        StartHost host = linkDevice(3);
+        assertTrue(SettingsTest.waitFor(() -> host.describe().contains("https://")));
+        assertTrue(host.describe(), SettingsTest.shows(host, uSyncLib.getMasterFolderConnectLink()));
     }
 }

@@ -67,12 +67,17 @@ public class SettingsTest {
     static StartHost mainWindow(String name) throws Exception {
         StartHost host = new StartHost();
         host.launch();
+        enterName(host, name);
+        return host;
+    }
+
+    /** The identity setup's first step: a name entered. */
+    static void enterName(StartHost host, String name) {
         assertTrue(host.clickText(host.activity.getString(com.ralvovio.syncbase.R.string.get_started)));
         EditText input = host.find(R.id.name);
         input.setText(name);
         host.find(R.id.done).performClick();
         idle();
-        return host;
     }
 
     /** Taps the toolbar's drawer button, then the drawer's row with that title. */
