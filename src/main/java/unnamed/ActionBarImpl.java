@@ -56,13 +56,16 @@ public final class ActionBarImpl {
     }
 
     /**
-     * Creates a new folder at path on the core worker (createUnmanagedFolder); the repository reads
-     * the core's folders again, so the new one is in it, before the result comes back as event 46
-     * (FolderEntryResult).
+     * Creates a new folder at path on the core worker (createUnmanagedFolder), selective when asked
+     * (updateFolderSelective); the repository reads the core's folders again, so the new one is in
+     * it, before the result comes back as event 46 (FolderEntryResult).
      */
     public static void createFolder(FolderRepository repository, String path, FolderType type, boolean selective, boolean force) {
         CoreWorker.INSTANCE.addJob(() -> {
-            com.ralvovio.synccore.FolderEntryResult result = uSyncLib.createUnmanagedFolder(path, type.index(), force, selective);
+            com.ralvovio.synccore.FolderEntryResult result = uSyncLib.createUnmanagedFolder(path, type.index(), force, false);
+            if (selective && result.folder != null) {
+                uSyncLib.updateFolderSelective(result.folder.getId(), true);
+            }
             BaseTransfer[] transfers = uSyncLib.getTransfers();
             java.util.List folders = transfers == null ? new java.util.ArrayList<>() : (java.util.List) SyncFolderFilter.INSTANCE.invoke(new java.util.ArrayList<>(java.util.Arrays.asList(transfers)));
             return new Object[]{result, folders};

@@ -154,8 +154,12 @@ public final class AddFolders {
         assertEquals("WizardFragment", top().getClass().getSimpleName());
     }
 
-    /** On the add screen: the location row, the folder in the picker, "select folder", "add"; then "next" adds it. */
     public void pickAndAdd(String name) throws Exception {
+        pickAndAdd(name, false);
+    }
+
+    /** On the add screen: the location row, the folder in the picker, "select folder", "add"; then (the selective sync box ticked if asked) "next" adds it. */
+    public void pickAndAdd(String name, boolean selective) throws Exception {
         tap(com.ralvovio.syncbase.R.string.folder_location);
         assertEquals("BreadcrumbFragment", top().getClass().getSimpleName());
         if (StartHost.findText(host.activity.getWindow().getDecorView(), name + "/") == null) {
@@ -171,6 +175,9 @@ public final class AddFolders {
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("AddFolderDialogFragment", top().getClass().getSimpleName());
+        if (selective) {
+            tap(com.ralvovio.syncbase.R.string.selective_sync);
+        }
         int before = folders().size();
         menu(R.id.next);
         waitFor(() -> folders().size() == before + 1 && top().getClass().getSimpleName().equals("MainNavigationFragment"));
