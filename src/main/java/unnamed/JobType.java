@@ -3,7 +3,6 @@ package unnamed;
 import com.ralvovio.synccore.AccessRequestEntry;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,6 +11,12 @@ public final class JobType {
     /** The pending access requests (SyncWorkRequest), read through RequestsReference. */
     public static final Function0<ArrayList> SYNC = () -> {
         AccessRequestEntry[] requests = (AccessRequestEntry[]) RequestsReference.INSTANCE.invoke();
-        return requests == null ? new ArrayList() : new ArrayList(Arrays.asList(requests));
+        ArrayList<AccessRequestEntry> pending = new ArrayList<>();
+        for (AccessRequestEntry request : requests == null ? new AccessRequestEntry[0] : requests) {
+            if (request.isPending()) {
+                pending.add(request);
+            }
+        }
+        return pending;
     };
 }

@@ -26,8 +26,8 @@ import unnamed.AccessTypeDialog;
 
 /**
  * Two pending access requests show in the drawer's approvals list; Share admits one with the access
- * chosen on its screen (the core holds the user with it), Stop share denies the other (the core no
- * longer holds it).
+ * chosen on its screen (the core holds the user with it; the list no longer shows it), Stop share
+ * denies the other (the core no longer holds it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalsTest {
@@ -94,6 +94,7 @@ public class ApprovalsTest {
         assertTrue(listed);
 
         assertFalse(app.top() instanceof AccessRequestDialog);
+        AddFolders.waitFor(() -> !shows(app, "bob@example.com")); // answered: no longer listed
         app.tap("carol@example.com");
         app.tap(com.ralvovio.syncbase.R.string.stop_share);
         AddFolders.waitFor(() -> request("carol@example.com") == null);
