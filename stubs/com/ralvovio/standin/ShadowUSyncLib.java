@@ -184,7 +184,8 @@ public class ShadowUSyncLib {
         final List<File> files = new ArrayList<>();
         long created, expire, finished;
         int state;            // TransferJob.TransferJobState ordinal
-        final List<TransferWarningFiles> warnings = new ArrayList<>();
+        final List<TransferWarning> warnings = new ArrayList<>();
+        final Map<Integer, List<String>> warningFiles = new HashMap<>(); // a warning's id: its files
     }
 
     static final class Request {
@@ -1363,7 +1364,7 @@ public class ShadowUSyncLib {
             Job j = s.jobs.get(jobId);
             if (j != null) {
                 List<BaseTransferError> list = new ArrayList<>();
-                for (TransferWarningFiles w : j.warnings) {
+                for (TransferWarning w : j.warnings) {
                     if (!s.ignoredWarnings.contains(jobId + ":" + w.getId()) && !s.ignoredWarnings.contains(jobId + ":*")) {
                         list.add(w);
                     }
@@ -2102,15 +2103,21 @@ public class ShadowUSyncLib {
             s.jobs.put(j.id, j);
         }
         List<String> received = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
         for (File src : sources) {
             File dst = new File(j.dir, src.getName());
             if (copyTree(src, dst)) {
                 received.add(dst.getAbsolutePath());
+            } else {
+                missing.add(src.getName());
             }
         }
         synchronized (LOCK) {
             for (String r : received) {
                 j.files.add(new File(r));
+            }
+            if (!missing.isEmpty()) {
+                warn(j, TransferWarning.WarningType.NO_SOURCE.ordinal(), missing);
             }
             if (!sources.isEmpty()) {
                 j.state = TransferJob.TransferJobState.COMPLETED.ordinal();
@@ -2177,26 +2184,62 @@ public class ShadowUSyncLib {
         synchronized (LOCK) {
             Job j = st().jobs.get(jobId);
             if (j != null) {
-                j.warnings.add(TransferWarningFiles.Companion.create(j.warnings.size() + 1, warningType, now(), 1, file));
+                warn(j, warningType, Arrays.asList(file));
             }
         }
     }
 
-    /** Details of a transfer's warnings: none are kept here. */
+    /** A warning of the type on the job's files (paths in the job); no source and invalidated files as a tree. */
+    private static void warn(Job j, int warningType, List<String> files) {
+        int id = j.warnings.size() + 1;
+        boolean tree = warningType == TransferWarning.WarningType.NO_SOURCE.ordinal()
+                || warningType == TransferWarning.WarningType.INVALIDATED_FILES.ordinal();
+        j.warnings.add(tree ? TransferWarningTree.create(id, warningType, now(), files.size(), files.get(0))
+                : TransferWarningFiles.Companion.create(id, warningType, now(), files.size(), files.get(0)));
+        j.warningFiles.put(id, new ArrayList<>(files));
+    }
+
+    private static List<String> warningFiles(long jobIndex, int warningIndex) {
+        Job j = st().jobs.get(jobIndex);
+        List<String> files = j != null ? j.warningFiles.get(warningIndex) : null;
+        return files != null ? files : new ArrayList<>();
+    }
+
+    /** The files of a job's warning. */
     @Implementation
     protected static String[] getTransferWarningFilesInfo(long jobIndex, int warningIndex) {
-        return new String[0];
+        synchronized (LOCK) {
+            return warningFiles(jobIndex, warningIndex).toArray(new String[0]);
+        }
     }
 
+    /** One file of a job's warning. */
     @Implementation
     protected static String[] getTransferWarningInfo(long jobIndex, int warningIndex, int warningEntryIndex) {
-        return new String[0];
+        synchronized (LOCK) {
+            List<String> files = warningFiles(jobIndex, warningIndex);
+            return warningEntryIndex >= 0 && warningEntryIndex < files.size()
+                    ? new String[]{files.get(warningEntryIndex)} : new String[0];
+        }
     }
 
+    /** The files and folders of a job's warning directly in folderPath ("/" is the job's top). */
     @Implementation
     protected static TransferWarningTreeEntry[] getTransferWarningTreeInfo(long jobIndex, int warningIndex,
             String folderPath) {
-        return new TransferWarningTreeEntry[0];
+        synchronized (LOCK) {
+            String prefix = relative(folderPath).isEmpty() ? "" : relative(folderPath) + "/";
+            Map<String, TransferWarningTreeEntry> entries = new LinkedHashMap<>();
+            for (String file : warningFiles(jobIndex, warningIndex)) {
+                String rel = relative(file);
+                if (rel.startsWith(prefix) && rel.length() > prefix.length()) {
+                    String rest = rel.substring(prefix.length());
+                    String name = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
+                    entries.putIfAbsent(name, TransferWarningTreeEntry.create(name, rest.contains("/")));
+                }
+            }
+            return entries.values().toArray(new TransferWarningTreeEntry[0]);
+        }
     }
 
     @Implementation

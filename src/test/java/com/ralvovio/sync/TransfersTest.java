@@ -63,11 +63,14 @@ public class TransfersTest {
     }
 
     /**
-     * Two files sent through the app, then received from the send job's link (the receive screen,
-     * default folder); the received job's id.
+     * Two files sent through the app (less those removed before they are copied), then received from
+     * the send job's link (the receive screen, default folder); the received job's id.
      */
-    static long receive(StartHost host) throws Exception {
+    static long receive(StartHost host, String... removed) throws Exception {
         ScreensAndIntentsTest.sendTwoFiles(host);
+        for (String name : removed) {
+            assertTrue(new File(host.activity.getFilesDir(), name).delete());
+        }
         String link = uSyncLib.getMasterJobLink(uSyncLib.getJobs()[0].getId());
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         view.setClassName(host.activity, "com.ralvovio.sync.LinkLauncherActivity");
@@ -122,6 +125,29 @@ public class TransfersTest {
             idle();
         }
         assertTrue(host.describe().contains("transfer warning conflict"));
+        clickRow(host, "transfer warning conflict");
+        assertTrue(top(host) instanceof unnamed.FilesWarningDetails);
+        assertShown(host, "  b.txt\n");
+    }
+
+    /** The screen shows the text within 3 s. */
+    static void assertShown(StartHost host, String text) throws Exception {
+        for (int waited = 0; waited < 3000 && !host.describe().contains(text); waited += 500) {
+            idle();
+        }
+        assertTrue(host.describe(), host.describe().contains(text));
+    }
+
+    @Test
+    public void aSentFileRemovedBeforeItIsCopiedIsTheReceivedJobsWarning() throws Exception {
+        StartHost host = setUp();
+        receive(host, "b.txt");
+        openDownloads(host);
+        ((View) ((unnamed.JobDetailsFragment) top(host)).viewHolder.actionIcon).performClick();
+        idle();
+        clickRow(host, "transfer warning no source");
+        assertTrue(top(host) instanceof unnamed.TransferWarningFragment);
+        assertShown(host, "  b.txt\n");
     }
 
     @Test
