@@ -6,9 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.PathView;
@@ -23,18 +26,19 @@ import java.util.HashMap;
  * back goes up) and a button that picks it (ClickListener kind 7 checks it and hands it back as
  * this screen's result: "folder", "folder_name"). Arguments: "path" to start in (else the last
  * picked path, else the storage root), "backup" (the folder is for a backup), "access_type",
- * "path_picked" (return the folder without asking), "pick_files" (files are listed too; a tap on
- * one returns it as "files").
+ * "path_picked" (return the folder without asking), "pick_files" (files can be picked; a tap on
+ * one returns it as "files"). The list is FileListAdapter's.
  */
-public final class BreadcrumbFragment extends BaseFragment implements BackPressListener {
+public final class BreadcrumbFragment extends BaseFragment implements BackPressListener, AdapterListener {
     public final Folder folder = new Folder();
     public boolean backup;
     public boolean pathPicked;
     public boolean pickFiles;
     public int accessType = 1;
     public PathView pathView;
-    public LinearLayout list;
-    public ScrollView scrollView;
+    public FileListAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public TextView emptyView;
     public final HashMap<String, Integer> scrollPositions = new HashMap<>();
 
     /** The folder the picker is in. */
@@ -67,70 +71,49 @@ public final class BreadcrumbFragment extends BaseFragment implements BackPressL
         layout.setBackgroundColor(-1);
         pathView = new PathView(activity);
         layout.addView(pathView, LayoutParamsFactory.createLinear(-1, 48));
-        scrollView = new ScrollView(activity);
-        list = new LinearLayout(activity);
-        list.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(list, LayoutParamsFactory.createFrame(-1, -2));
-        layout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        FrameLayout frame = new FrameLayout(activity);
+        RecyclerView recycler = new RecyclerView(activity);
+        layoutManager = new LinearLayoutManager(activity);
+        recycler.setLayoutManager(layoutManager);
+        frame.addView(recycler, LayoutParamsFactory.createFrame(-1, -1));
+        emptyView = new TextView(activity);
+        emptyView.setText(R.string.empty);
+        emptyView.setGravity(17);
+        frame.addView(emptyView, LayoutParamsFactory.createFrame(-1, -1));
+        layout.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1f));
         if (!pickFiles) {
             Button select = new Button(activity);
             select.setText(R.string.select_folder);
             select.setOnClickListener(new ClickListener(this, 7));
             layout.addView(select, LayoutParamsFactory.createLinear(-1, -2, 16, 8, 16, 8));
         }
-        open(FileStorage.fromFile(new File(start)));
+        folder.file = FileStorage.fromFile(new File(start));
+        adapter = new FileListAdapter(folder.file, null, this);
+        adapter.selectable = pickFiles;
+        recycler.setAdapter(adapter);
+        adapter.reloadFiles();
         return layout;
     }
 
     /** Shows the entries of a folder. */
     public final void open(FileStorage file) {
-        if (folder.file != null) {
-            scrollPositions.put(folder.file.getPath(), scrollView.getScrollY());
-        }
+        scrollPositions.put(folder.file.getPath(), layoutManager.findFirstVisibleItemPosition());
         folder.file = file;
-        pathView.setPath(file.getPath());
-        list.removeAllViews();
-        FileStorage[] children = file.listFiles();
-        ArrayList<FileStorage> entries = new ArrayList<>();
-        if (children != null) {
-            for (FileStorage child : children) {
-                if (child.isDirectory() || pickFiles) {
-                    entries.add(child);
-                }
-            }
-        }
-        // Folders first, then by name.
-        entries.sort((a, b) -> a.isDirectory() != b.isDirectory() ? (a.isDirectory() ? -1 : 1)
-                : a.getName().compareToIgnoreCase(b.getName()));
-        if (entries.isEmpty()) {
-            addRow(activity.getString(R.string.empty), null);
-        }
-        for (FileStorage entry : entries) {
-            addRow(entry.isDirectory() ? entry.getName() + "/" : entry.getName(), entry);
-        }
-        Integer position = scrollPositions.get(file.getPath());
-        final int y = position != null ? position : 0;
-        scrollView.post(() -> scrollView.scrollTo(0, y));
+        adapter.currentFile = file;
+        adapter.reloadFiles();
     }
 
-    private void addRow(String text, final FileStorage entry) {
-        TextView row = new TextView(activity);
-        row.setText(text);
-        row.setTextSize(16);
-        row.setTextColor(ColorRes.textPrimary);
-        row.setPadding(FormatUtils.dpToPx(16), FormatUtils.dpToPx(12), FormatUtils.dpToPx(16), FormatUtils.dpToPx(12));
-        if (entry != null) {
-            row.setOnClickListener(v -> {
-                if (entry.isDirectory()) {
-                    open(entry);
-                } else {
-                    Bundle result = new Bundle();
-                    result.putStringArrayList("files", new ArrayList<>(Arrays.asList(entry.getPath())));
-                    setResult(-1, result);
-                }
-            });
+    /** A tap on a folder opens it; on a file (enabled for "pick_files"), returns it. */
+    @Override
+    public void onItemClick(int position) {
+        FileStorage entry = (FileStorage) adapter.items.get(position);
+        if (entry.isDirectory()) {
+            open(entry);
+        } else {
+            Bundle result = new Bundle();
+            result.putStringArrayList("files", new ArrayList<>(Arrays.asList(entry.getPath())));
+            setResult(-1, result);
         }
-        list.addView(row, LayoutParamsFactory.createLinear(-1, -2));
     }
 
     /** Asks for the storage access the picked folder needs. */

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.syncbase.R;
 import com.ralvovio.syncbase.ui.list.cells.SimpleListItem;
@@ -18,9 +19,7 @@ import java.util.Collections;
  * in as listener.
  */
 public final class FileListAdapter extends RecyclerAdapterBase {
-    public static final String TAG = LogUtils.tagFor("SyncFileAdapter");
-    public final PathListener listener;
-
+    public static final String TAG = FormatUtils.makeLogTag("SyncFileAdapter");
     public FileStorage currentFile;
     public boolean selectable;
     public final ArrayList items;
@@ -28,14 +27,14 @@ public final class FileListAdapter extends RecyclerAdapterBase {
     public boolean showHidden;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // A null list counts as zero rows.
         ArrayList arrayList = this.items;
         return arrayList == null ? 0 : arrayList.size();
     }
 
     @Override
-    public final long d(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
@@ -44,10 +43,10 @@ public final class FileListAdapter extends RecyclerAdapterBase {
      * for their name's category and are disabled unless selectable is on.
      */
     @Override
-    public final void h(androidx.recyclerview.widget.l holder, int i) {
-        super.h(holder, i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
         FileStorage fileStorage = (FileStorage) this.items.get(i);
-        SimpleListItem selectableClickItemView = (SimpleListItem) holder.a;
+        SimpleListItem selectableClickItemView = (SimpleListItem) holder.itemView;
         // Even positions (0, 2, 4…) get list_item_selector and odd positions get the second
         // selector, which gives striped rows.
         selectableClickItemView.setBackgroundResource(i % 2 == 0 ? R.drawable.list_item_selector : R.drawable.list_second_item_selector);
@@ -55,58 +54,58 @@ public final class FileListAdapter extends RecyclerAdapterBase {
         // recycled view must not keep a disabled state from an earlier file.
         selectableClickItemView.setEnabled(true);
         if (fileStorage.isDirectory()) {
-            selectableClickItemView.iconView.setImageResource(R.drawable.file_folder);
+            selectableClickItemView.icon.setImageResource(R.drawable.file_folder);
         } else {
             int resId;
-            FileCategory category = FileCategoryResolver.resolve(fileStorage.getName2());
+            FileCategoryResolver category = FileCategoryResolver.resolve(fileStorage.getName());
             switch (category) {
-                case IMAGE:
+                case Photo:
                     resId = R.drawable.file_image;
                     break;
-                case VIDEO:
+                case Video:
                     resId = R.drawable.file_video;
                     break;
-                case AUDIO:
+                case Audio:
                     resId = R.drawable.file_audio;
                     break;
-                case DOCUMENT:
-                // Unknown names share the document icon. Only categories not listed here fall to
+                case Document:
+                // Spreadsheets share the document icon. Only categories not listed here fall to
                 // file_common.
-                case UNKNOWN:
+                case Spreadsheet:
                     resId = R.drawable.file_doc;
                     break;
                 case PDF:
                     resId = R.drawable.file_pdf;
                     break;
-                case CODE:
+                case Code:
                     resId = R.drawable.file_code;
                     break;
-                case ARCHIVE:
+                case Archive:
                     resId = R.drawable.file_archive;
                     break;
-                case EBOOK:
+                case Book:
                     resId = R.drawable.file_book;
                     break;
                 default:
                     resId = R.drawable.file_common;
                     break;
             }
-            selectableClickItemView.iconView.setImageResource(resId);
+            selectableClickItemView.icon.setImageResource(resId);
             if (!selectable) {
                 selectableClickItemView.setEnabled(false);
             }
         }
-        selectableClickItemView.setTitle(fileStorage.getName2());
+        selectableClickItemView.setTitle(fileStorage.getName());
     }
 
     @Override
-    public final androidx.recyclerview.widget.l i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         SimpleListItem viewHolder = new SimpleListItem((Context) AppHolder.instance.context);
         viewHolder.setLayoutParams(LayoutParamsFactory.create(56));
         return new PlainViewHolder(viewHolder);
     }
 
-    public FileListAdapter(FileStorage fileStorage, SparseArray sparseArray, PathListener pathListener) {
+    public FileListAdapter(FileStorage fileStorage, SparseArray sparseArray, AdapterListener pathListener) {
         showHidden = true;
         currentFile = fileStorage;
         selectable = false;
@@ -115,7 +114,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
         // The key is read exactly as spelled. Renaming it would ignore the value already saved
         // under this key. Defaults to false when nothing is stored.
         showHidden = AppPrefs.prefs.getBoolean("hidded_files", false);
-        l(false);
+        setHasStableIds(false);
         reloadFiles();
     }
 
@@ -130,9 +129,9 @@ public final class FileListAdapter extends RecyclerAdapterBase {
         // A null listing is treated as an empty folder.
         if (subFiles != null) {
             for (FileStorage fileStorage : subFiles) {
-                // A directory is kept only if it exists. A regular file is kept only when
-                // showHidden is on.
-                if ((!fileStorage.isDirectory() || fileStorage.exists()) && (!(fileStorage.isFile()) || showHidden)) {
+                // A directory is kept only if it exists. A hidden entry (a name starting with a
+                // dot) is kept only when showHidden is on.
+                if ((!fileStorage.isDirectory() || fileStorage.exists()) && (!fileStorage.getName().startsWith(".") || showHidden)) {
                     items.add(fileStorage);
                 }
             }
@@ -142,7 +141,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
         // For any folder other than "/", the first entry in PathUtils.paths whose path contains
         // this folder's path plus "/" contributes one item. That item is the child of this folder
         // on the way to the entry. Example: current /a and known /a/b/c add /a/b.
-        if (!filePath.getPath2().equals("/")) {
+        if (!filePath.getPath().equals("/")) {
             ArrayList arrayList2 = PathUtils.paths;
             int size = arrayList2.size();
             FileStorage subFile = null;
@@ -152,7 +151,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
                     break;
                 }
                 FileStorage element = (FileStorage) arrayList2.get(i);
-                if (element.getPath2().contains(filePath.getPath2() + "/")) {
+                if (element.getPath().contains(filePath.getPath() + "/")) {
                     subFile = element;
                     break;
                 }
@@ -179,7 +178,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
                 FileStorage lastPath;
                 // The empty body is intended: the update clause does the climbing until the parent
                 // is "/".
-                for (lastPath = (FileStorage) paths.get(index); !lastPath.getParent().getPath2().equals("/"); lastPath = lastPath.getParent()) {
+                for (lastPath = (FileStorage) paths.get(index); !lastPath.getParent().getPath().equals("/"); lastPath = lastPath.getParent()) {
                 }
 
                 PathUtils.addPath(items, lastPath);
@@ -197,25 +196,19 @@ public final class FileListAdapter extends RecyclerAdapterBase {
             } else {
                 breadCrumb.pathView.setPath("");
             }
-            androidx.recyclerview.widget.f adapter = breadCrumb.adapter;
+            RecyclerView.Adapter adapter = breadCrumb.adapter;
             if (adapter != null) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // Restore the scroll position saved under this folder's path, or 0 when none is
                 // stored.
-                Integer scrollPosition = (Integer)breadCrumb.scrollPositions.get(filePath.getPath2());
+                Integer scrollPosition = (Integer)breadCrumb.scrollPositions.get(filePath.getPath());
                 LinearLayoutManager manager = breadCrumb.layoutManager;
-                manager.x = scrollPosition != null ? scrollPosition : 0;
-                manager.y = 0;
-                LayoutSavedState layoutState = manager.z;
-                if (layoutState != null) {
-                    // Dropping a pending saved anchor stops it from overriding the position just
-                    // set.
-                    layoutState.anchorPosition = -1;
-                }
-                manager.m0();
+                // The pending position and offset are the manager's own fields (a pending saved
+                // anchor dropped so it does not override them): its public call sets them.
+                manager.scrollToPositionWithOffset(scrollPosition != null ? scrollPosition : 0, 0);
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when the
                 // fragment's adapter has no rows.
-                if (breadCrumb.adapter.c() != 0) {
+                if (breadCrumb.adapter.getItemCount() != 0) {
                     breadCrumb.emptyView.setVisibility(8);
                 } else {
                     breadCrumb.emptyView.setVisibility(0);

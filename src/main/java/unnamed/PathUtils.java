@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** Paths of the app's files. */
 public final class PathUtils {
@@ -15,6 +16,16 @@ public final class PathUtils {
         switch (kind) {
             default:
                 return new File(dir, "sync.conf").getAbsolutePath();
+        }
+    }
+
+    /** Known paths (FileStorage) the folder picker leads to; nothing in the program adds to it. */
+    public static final ArrayList paths = new ArrayList();
+
+    /** Adds the entry to the list unless it is there. */
+    public static void addPath(ArrayList list, FileStorage file) {
+        if (!list.contains(file)) {
+            list.add(file);
         }
     }
 }

@@ -158,11 +158,11 @@ public final class AddFolders {
     public void pickAndAdd(String name) throws Exception {
         tap(com.ralvovio.syncbase.R.string.folder_location);
         assertEquals("BreadcrumbFragment", top().getClass().getSimpleName());
-        if (StartHost.findText(host.activity.getWindow().getDecorView(), name + "/") == null) {
+        if (StartHost.findText(host.activity.getWindow().getDecorView(), name) == null) {
             host.activity.onBackPressed(); // the picker starts in the last picked folder: up one
             idle();
         }
-        tap(name + "/");
+        tap(name);
         for (View button : host.activity.getWindow().getDecorView().getTouchables()) {
             if (button instanceof Button && ((Button) button).getText().toString().equals(host.activity.getString(com.ralvovio.syncbase.R.string.select_folder))) {
                 button.performClick();
