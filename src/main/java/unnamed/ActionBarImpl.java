@@ -27,10 +27,7 @@ public final class ActionBarImpl {
      * one (FolderRepository).
      */
     public static void openFolder(WorkerBase repository, long id) {
-        CoreWorker.INSTANCE.addJob(() -> uSyncLib.getTransferUsers(id), users -> {
-            Analytics.getInstance().post(36, users);
-            return kotlin.Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.getTransferUsers(id), ActionDispatcher.logUserEntries);
     }
 
     /**
@@ -83,10 +80,7 @@ public final class ActionBarImpl {
      * result code comes back as event 35.
      */
     public static void createLinkFolder(FolderRepository repository, String link, String path, boolean force, boolean useMobileProxy, boolean selective) {
-        CoreWorker.INSTANCE.addJob(() -> uSyncLib.addLink(link, path, false, selective, true), result -> {
-            Analytics.getInstance().post(35, result);
-            return kotlin.Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.addLink(link, path, false, selective, true), ActionDispatcher.logEvent35);
     }
 
     /**
@@ -94,9 +88,6 @@ public final class ActionBarImpl {
      * core worker (addSyncFolder); the result code comes back as event 44.
      */
     public static void createFolderWithIndex(int typeIndex, FolderRepository repository, String secret, String path, boolean selective, boolean force) {
-        CoreWorker.INSTANCE.addJob(() -> uSyncLib.addSyncFolder(path, secret == null ? "" : secret, typeIndex, true, selective), result -> {
-            Analytics.getInstance().post(44, ((com.ralvovio.synccore.FolderEntryResult) result).errorCode);
-            return kotlin.Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(() -> uSyncLib.addSyncFolder(path, secret == null ? "" : secret, typeIndex, true, selective), ActionDispatcher.logFolderErrorCode);
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ActionDispatcher")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Application
@@ -6,6 +9,9 @@ import android.os.Build
 import android.os.Process
 import android.util.Log
 import androidx.datastore.core.CorruptionException
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import com.google.android.gms.common.util.ProcessUtils
@@ -14,12 +20,14 @@ import com.ralvovio.synccore.FolderEntryResult
 import com.ralvovio.synccore.FolderPeerEntry
 import com.ralvovio.synccore.FolderUserEntry
 import com.ralvovio.synccore.SyncFolder
+import kotlin.coroutines.CoroutineContext.Element
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * An empty query returns the whole list after clearing each item's search data. Otherwise only
  * matching items are kept.
  */
-val filterOrResetSearch: (Pair<List<SearchableItem>, String>) -> List<SearchableItem> =
+val filterOrResetSearch: (Pair<List<ListItem>, String>) -> List<ListItem> =
     {
         val (items, query) = it
         if (query.isNotEmpty()) {
@@ -33,46 +41,60 @@ val filterOrResetSearch: (Pair<List<SearchableItem>, String>) -> List<Searchable
         }
     }
 
-val createInitializer: InitializerExtras.() -> InitializedModel =
-    { InitializedModel() }
+// lifecycle's initializer of SavedStateHandlesVM (TypeRegistration), a class the library keeps
+// internal: the file suppresses the visibility check, as MultiCaseLambda does.
+@JvmField
+val createInitializer: CreationExtras.() -> ViewModel =
+    { SavedStateHandlesVM() }
 val consumeBoolean: (Boolean) -> Unit =
     {}
-val notifyExtensions: Extension.() -> Unit =
-    { onNotify() }
-val asFgOrNull: (Element) -> KeyedElement? =
-    { bg -> bg as? KeyedElement }
+val notifyExtensions: CoreExtension.() -> Unit =
+    { stopIfStarted() }
+val asFgOrNull: (Element) -> CoroutineDispatcher? =
+    { bg -> bg as? CoroutineDispatcher }
+@JvmField
 val logEvent67: (Int) -> Unit =
-    { EventHub.getInstance().post(67) }
+    { Analytics.getInstance().post(67) }
 val logEvent68: (Int) -> Unit =
-    { EventHub.getInstance().post(68, it) }
+    { Analytics.getInstance().post(68, it) }
 val logEvent38: (Unit) -> Unit =
-    { EventHub.getInstance().post(38) }
+    { Analytics.getInstance().post(38) }
+@JvmField
 val logEvent69: (Int) -> Unit =
-    { EventHub.getInstance().post(69, it) }
+    { Analytics.getInstance().post(69, it) }
 val logError: (Throwable) -> Unit =
     {}
 val isBackupFolder: (SyncFolder) -> Boolean =
-    { t: SyncFolder -> t.isBackup && StoragePaths.backupPath() == t.path }
+    { t: SyncFolder -> t.isBackup && PathUtils.backupPath() == t.path }
+@JvmField
 val logEvent48: (Int) -> Unit =
-    { EventHub.getInstance().post(48, it) }
+    { Analytics.getInstance().post(48, it) }
+@JvmField
 val logEvent47: (Int) -> Unit =
-    { EventHub.getInstance().post(47, it) }
+    { Analytics.getInstance().post(47, it) }
+@JvmField
 val logEvent35: (Int) -> Unit =
-    { EventHub.getInstance().post(35, it) }
+    { Analytics.getInstance().post(35, it) }
+@JvmField
 val logFolderErrorCode: (FolderEntryResult) -> Unit =
-    { EventHub.getInstance().post(44, it.errorCode) }
+    { Analytics.getInstance().post(44, it.errorCode) }
+@JvmField
 val logEvent37: (Int) -> Unit =
-    { EventHub.getInstance().post(37, it) }
+    { Analytics.getInstance().post(37, it) }
 val logFolderResult: (FolderEntryResult) -> Unit =
-    { EventHub.getInstance().post(46, it) }
+    { Analytics.getInstance().post(46, it) }
+@JvmField
 val logStringEvent52: (String) -> Unit =
-    { EventHub.getInstance().post(52, it) }
+    { Analytics.getInstance().post(52, it) }
+@JvmField
 val logPeerEntries: (Array<FolderPeerEntry>) -> Unit =
-    { EventHub.getInstance().post(22, it as Any) }
+    { Analytics.getInstance().post(22, it as Any) }
+@JvmField
 val logUserEntries: (Array<FolderUserEntry>) -> Unit =
-    { EventHub.getInstance().post(36, it as Any) }
+    { Analytics.getInstance().post(36, it as Any) }
+@JvmField
 val logBooleanEvent23: (Boolean) -> Unit =
-    { EventHub.getInstance().post(23, it) }
+    { Analytics.getInstance().post(23, it) }
 val dontTag: (Any) -> Unit =
     { }
 /**
@@ -85,19 +107,20 @@ val formatEntry: (Map.Entry<*, *>) -> String =
  */
 val saveCellularSetting: (Boolean) -> Unit =
     {
-        AppSettings.putBoolean("settingsUseCellularData", it)
+        AppPrefs.putBoolean("settingsUseCellularData", it)
 
-        NetworkMonitor.instance.value.refresh(true)
+        (PrefsHolder.instance.value as PrefsHolder).update(true)
     }
-val buildSection: SettingsSection.() -> Unit =
+@JvmField
+val buildSection: SectionScope.() -> Unit =
     {
-        SettingsRows.switchRow(
+        SectionUtils.switchRow(
             this,
             R.string.use_mobile_data,
             0,
             false,
             null,
-            AppSettings.cellularDataSetting(),
+            AppPrefs.isCellularDataAllowed(),
             null,
             saveCellularSetting,
             190

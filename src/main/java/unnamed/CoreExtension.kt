@@ -18,7 +18,7 @@ enum class NetworkState { STOPPED, STARTED }
 
 /**
  * A part of the core manager that runs while the core is up: started when the core is loaded
- * (StateFunction kind 3), stopped when it goes down (IdleTask, onCoreStopped). One that does not
+ * (StateFunction kind 3), stopped when it goes down (notifyExtensions, onCoreStopped). One that does not
  * allow syncing makes the core be told there is no network (AccessRequestJob kind 1).
  */
 abstract class CoreExtension : CoreListener, EventCallback, RecheckTarget {

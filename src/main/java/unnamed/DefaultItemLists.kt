@@ -10,10 +10,3 @@ object DefaultItemLists {
     @JvmField
     val footers: () -> List<Any?> = { emptyList() }
 }
-
-/**
- * The default error handler of list streams: the error is logged and the list keeps what it shows.
- * The first commit declares logError in ActionDispatcher.kt (out of the build); when that file
- * joins, one of the two goes.
- */
-val logError: (Throwable) -> Unit = { Logger.error("SyncRecyclerAdapter", "list stream failed", it) }

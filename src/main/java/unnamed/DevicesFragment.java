@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -106,10 +105,7 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
             Intrinsics.checkNotNullParameter(repository, "<this>");
             // Asks for the folder's current peers. The answer comes back as event 22, which
             // pre-checks those devices.
-            CoreWorker.INSTANCE.addJob(new LongJobTask(folderId, 1), peers -> {
-               Analytics.getInstance().post(22, (Object)peers);
-               return Unit.INSTANCE;
-            });
+            CoreWorker.INSTANCE.addJob(new LongJobTask(folderId, 1), ActionDispatcher.logPeerEntries);
          }
 
          this.recyclerView.setAdapter(this.adapter);
@@ -170,10 +166,7 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
             Intrinsics.checkNotNullParameter(repository, "<this>");
             // The result arrives as event 47. The button stays hidden and progress shows until
             // then.
-            CoreWorker.INSTANCE.addJob(new FolderUpdateTask(selected, folderId, repository), code -> {
-               Analytics.getInstance().post(47, code);
-               return Unit.INSTANCE;
-            });
+            CoreWorker.INSTANCE.addJob(new FolderUpdateTask(selected, folderId, repository), ActionDispatcher.logEvent47);
             this.actionButton.setVisibility(View.INVISIBLE);
             this.progressBar.setVisibility(View.VISIBLE);
          } else {

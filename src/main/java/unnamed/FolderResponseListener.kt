@@ -45,10 +45,10 @@ internal class FolderResponseListener private constructor(
                     // response cannot be missed.
                     // The job's result code goes out as event 37, the link's as event 68.
                     Analytics.getInstance().register(MasterLinkHandler(this, 0), 37)
-                    CoreWorker.INSTANCE.addJob<Any?>(CreateLinkJob(1, path, FolderRepository.instance.get() as FolderRepository)) { code: Any? -> Analytics.getInstance().post(37, code) }
+                    CoreWorker.INSTANCE.addJob<Any?>(CreateLinkJob(1, path, FolderRepository.instance.get() as FolderRepository), logEvent37)
                 } else {
                     Analytics.getInstance().register(MasterLinkHandler(this, 1), 68)
-                    CoreWorker.INSTANCE.addJob<Any?>(LinkJob(path, FolderRepository.instance.get() as FolderRepository)) { code: Any? -> Analytics.getInstance().post(68, code) }
+                    CoreWorker.INSTANCE.addJob<Any?>(LinkJob(path, FolderRepository.instance.get() as FolderRepository), logEvent68)
                 }
             }
 
@@ -84,7 +84,7 @@ internal class FolderResponseListener private constructor(
                     if (folder == null) {
                         AccessRepository.reportException(IllegalStateException("[ShareBackupDialogFragment] created sync folder is null result = " + result.errorCode))
                     } else {
-                        CoreWorker.INSTANCE.addJob<Any?>(ShareJob(ArrayList<Any>(), folder.id, FolderRepository.instance.get() as FolderRepository)) { _: Any? -> }
+                        CoreWorker.INSTANCE.addJob<Any?>(ShareJob(ArrayList<Any>(), folder.id, FolderRepository.instance.get() as FolderRepository), logEvent38)
                         SyncUIController.closeDialogs()
                         TaskRunner.getInstance().post(RefreshTask(4))
                         (owner as SyncUIController).openFolder(payload as Context, folder.path, false, flag)

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the table of a settings screen. Kind 4, the network screen (PortDialog): section 0 the use
- * of mobile data; section 1 the network, its SSID and its proxy (the row opens the proxy's
- * details); section 2 the listening port (the row asks for a new one). Rows act through
- * ActionRunner.
+ * of mobile data (ActionDispatcher.buildSection); section 1 the network, its SSID and its proxy
+ * (the row opens the proxy's details); section 2 the listening port (the row asks for a new one).
+ * Rows act through ActionRunner.
  */
 public final class Header implements Function1<TableScope, Unit> {
     public final Object target;
@@ -32,17 +32,7 @@ public final class Header implements Function1<TableScope, Unit> {
         switch (kind) {
             default: {
                 final PortDialog fragment = (PortDialog) target;
-                SectionScope data = section(table);
-                final ProxySetupPrefItem mobile = (ProxySetupPrefItem) SectionScope.addSection(data,
-                        context -> new ProxySetupPrefItem(context, R.string.use_mobile_data));
-                mobile.toggle.setChecked(AppPrefs.isCellularDataAllowed());
-                mobile.setOnClick(v -> {
-                    boolean allowed = !AppPrefs.isCellularDataAllowed();
-                    AppPrefs.putBoolean("settingsUseCellularData", allowed);
-                    mobile.toggle.setChecked(allowed);
-                    // The network state is read again, so sync follows the new setting.
-                    ((PrefsHolder) PrefsHolder.instance.getValue()).update(true);
-                });
+                ActionDispatcher.buildSection.invoke(section(table));
 
                 SectionScope network = section(table);
                 SectionScope.addSection(network, context -> new ItemScope(context, R.string.network));

@@ -8,7 +8,6 @@ import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.UserIdentityEntry;
 
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +59,7 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
     public static void refreshState(LinkingDeviceBehavior linkingDeviceBehavior) {
         TaskRunner.getInstance().post(new UiAction(1));
         Analytics.getInstance().track(new EventParams(2), 67);
-        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_11, code -> {
-            Analytics.getInstance().post(67);
-            return Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_11, ActionDispatcher.logEvent67);
     }
 
     @Override
@@ -73,10 +69,7 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
     public final void onLinked(String peerId, boolean isHost) {
         this.peerId = peerId;
         Analytics.getInstance().track(new LinkedEventParams(this, isHost, peerId), 69);
-        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_12, code -> {
-            Analytics.getInstance().post(69, code);
-            return Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_12, ActionDispatcher.logEvent69);
         TaskRunner.getInstance().post(new StartTask(new BehaviorCallback(this, 18), 0));
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 import java.util.ArrayList;
 
-/** Paths of the app's files. */
+/** Paths of the app's files, and of the device's that it syncs. */
 public final class PathUtils {
     /** Kind 6: the core's config file (files/.sync/sync.conf); create makes its folder. */
     public static String getPath(int kind, Context context, boolean create) {
@@ -27,5 +28,10 @@ public final class PathUtils {
         if (!list.contains(file)) {
             list.add(file);
         }
+    }
+
+    /** The camera's folder (DCIM), the folder a camera backup is of. */
+    public static String backupPath() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
     }
 }

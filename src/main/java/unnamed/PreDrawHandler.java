@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.ralvovio.synccore.CoreWorker;
 
-import kotlin.Unit;
 
 /**
  * Pre-draw listener of ShowMasterQrFragment's QR image (kind 2): once the image has its size, the
@@ -27,10 +26,7 @@ public final class PreDrawHandler implements ViewTreeObserver.OnPreDrawListener 
         fragment.qrSize = Math.min(fragment.qrImage.getMeasuredWidth(), fragment.qrImage.getMeasuredHeight());
         fragment.showQrPending = true;
         Analytics.getInstance().addObserver(fragment, 52);
-        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_15, link -> {
-            Analytics.getInstance().post(52, link);
-            return Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(InstanceProvider.PROVIDER_15, ActionDispatcher.logStringEvent52);
         return true;
     }
 }

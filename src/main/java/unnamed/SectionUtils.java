@@ -22,6 +22,21 @@ public final class SectionUtils {
         return row;
     }
 
+    /**
+     * Adds a row titled titleRes with a switch showing checked; a tap on the row turns the switch
+     * and hands its new state to onChange. The other arguments (left at their defaults) are not read.
+     */
+    public static ProxySetupPrefItem switchRow(SectionScope section, int titleRes, int iconRes, boolean splitClick, CharSequence subtitle,
+                                               boolean checked, View.OnClickListener click, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onChange, int defaults) {
+        ProxySetupPrefItem row = (ProxySetupPrefItem) SectionScope.addSection(section, context -> new ProxySetupPrefItem(context, titleRes));
+        row.toggle.setChecked(checked);
+        row.setOnClick(v -> {
+            row.toggle.setChecked(!row.toggle.isChecked());
+            onChange.invoke(row.toggle.isChecked());
+        });
+        return row;
+    }
+
     /** A text row of a block's widget: the text textRes (the title line only when title is set). */
     public static TextView2 build(SectionScope owner, int textRes, int iconRes, String title, String subtitle) {
         TextView2 row = new TextView2(owner.getContext());

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 
-import kotlin.Unit;
 
 /**
  * Shows the current folder's secret one character per cell in five rows. Without a current folder
@@ -78,10 +77,7 @@ public final class ShowMasterKeyFragment
     {
       // the result arrives later as event 37
       FolderRepository appState = ((FolderRepository) FolderRepository.holder.get());
-      CoreWorker.INSTANCE.addJob(new ListTask(1, null, appState), result -> {
-        EventBus.getInstance().post(37, result);
-        return Unit.INSTANCE;
-      });
+      CoreWorker.INSTANCE.addJob(new ListTask(1, null, appState), ActionDispatcher.logEvent37);
     }
     return view;
   }

@@ -125,7 +125,7 @@ class SyncCoreManager : CoreController() {
                     // Event 10 posts task 3 when loaded, otherwise the idle task. Task 4 is always
                     // posted.
                     if (state.isStarted) post(StateFunction(this, 3))
-                    else post(IdleTask.INSTANCE)
+                    else post(notifyExtensions)
                     post(StateFunction(this, 4))
                 }
             }

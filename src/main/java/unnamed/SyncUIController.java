@@ -133,10 +133,7 @@ public final class SyncUIController extends PendingFragmentHolder implements Eve
             FolderRepository folderRepository = (FolderRepository) FolderRepository.locator.get();
             long id = folderInfo.getId();
             // The job's result code goes out as event 48.
-            CoreWorker.INSTANCE.addJob(new AddFolderJob(id, folderRepository, null, false), code -> {
-                Analytics.getInstance().post(48, code);
-                return kotlin.Unit.INSTANCE;
-            });
+            CoreWorker.INSTANCE.addJob(new AddFolderJob(id, folderRepository, null, false), ActionDispatcher.logEvent48);
             return;
         }
         // Without AppPrefs enabled, nothing is queued here; the folder is handed to ActivityAction

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TypeRegistration {
-    public final ObjectFunction provider;
+    public final kotlin.jvm.functions.Function1 provider;
 
     public final Class type;
 
@@ -9,7 +9,7 @@ public final class TypeRegistration {
      * Every registration uses the default provider; only the type varies.
      */
     public TypeRegistration(final Class clz) {
-        this.provider = ActionDispatcher.DEFAULT;
+        this.provider = ActionDispatcher.createInitializer;
         this.type = clz;
     }
 }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.CoreWorker;
 
-import kotlin.Unit;
 
 /**
  * UserDetailsFragment's access spinner (kind 1): posted after the initial selection, it starts
@@ -34,10 +33,7 @@ public final class UserAccessTask implements Runnable, AdapterView.OnItemSelecte
             return;
         }
         AccessType type = (AccessType) parent.getItemAtPosition(position);
-        CoreWorker.INSTANCE.addJob(new FolderUpdateTask(f.folder.getId(), f.userId, type), result -> {
-            Analytics.getInstance().post(23, result);
-            return Unit.INSTANCE;
-        });
+        CoreWorker.INSTANCE.addJob(new FolderUpdateTask(f.folder.getId(), f.userId, type), ActionDispatcher.logBooleanEvent23);
     }
 
     @Override
