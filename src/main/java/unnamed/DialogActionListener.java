@@ -209,7 +209,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         final int[] events = { 69 };
         analytics.track((HostHolder) this.target, events);
         final SettingsRepository settings = (SettingsRepository) SettingsRepository.holder.get();
-        CoreWorker.INSTANCE.addJob(JobPriority.DEFAULT, JobPriority.CALLBACK);
+        CoreWorker.INSTANCE.addJob(JobPriority.DEFAULT, ActionDispatcher.logEvent69);
         break;
       }
 
