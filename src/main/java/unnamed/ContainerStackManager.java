@@ -58,13 +58,12 @@ public final class ContainerStackManager {
         if (started) {
             top.onStop();
         }
-        View view = top.getContentView();
-        if (view != null) {
-            AccessRequestUpdater.removeFromParent(view);
-        }
-        top.release();
         PendingTransition transition = pendingTransition;
         ScreenFragment revealed = container.getTopFragment();
+        // The result goes to the screen that opened the closed one while it is attached; with no
+        // opener, to the one the pop reveals.
+        SerializableHolder receiver = new SerializableHolder();
+        receiver.value = transition == null || transition.target == null ? revealed : transition.target.isAttached() ? transition.target : null;
         if (revealed != null) {
             View revealedView = revealed.getContentView();
             if (revealedView != null && revealedView.getParent() == null) {
@@ -73,10 +72,9 @@ public final class ContainerStackManager {
             if (started && !revealed.started) {
                 revealed.onStart();
             }
-            if (transition != null && (transition.target == null || transition.target == revealed)) {
-                pendingTransition = null;
-                revealed.deliverResult(transition.request, transition.resultCode, transition.data);
-            }
+        }
+        new DeferredViewAction(container, top.getContentView(), top, this, receiver, 0).invoke();
+        if (revealed != null) {
             revealed.onShown();
         } else if (container != containers.get(0)) {
             activity.refreshBottomSheet();

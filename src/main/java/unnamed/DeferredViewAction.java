@@ -7,13 +7,16 @@ import android.widget.TextView;
 
 import com.ralvovio.syncbase.FragmentContainer;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 
 /**
  * Kind 0 removes a fragment's view and delivers its pending result. Every other kind builds a
  * section view. What the five fields hold depends on kind.
  */
-public final class DeferredViewAction extends LambdaBase implements NoArgFunction {
+public final class DeferredViewAction extends Lambda<Object> implements NoArgFunction {
   public final int kind;
   
   public final Object first;
@@ -43,11 +46,11 @@ public final class DeferredViewAction extends LambdaBase implements NoArgFunctio
         {
           ((FragmentContainer)this.first).removeView((View)this.second);
           ((ScreenFragment)this.third).onViewRemoved();
-          FragmentNavigator fragmentNavigator = (FragmentNavigator)this.fourth;
+          ContainerStackManager fragmentNavigator = (ContainerStackManager)this.fourth;
           // The result is cleared before delivery, so it is delivered at most once. If the
           // holder's fragment is null, the result is dropped.
-          Serializable serializable = (Serializable)fragmentNavigator.pendingResult;
-          fragmentNavigator.pendingResult = null;
+          PendingTransition serializable = fragmentNavigator.pendingTransition;
+          fragmentNavigator.pendingTransition = null;
           if (serializable != null) {
             ScreenFragment screenFragment = (ScreenFragment)((SerializableHolder)this.fifth).value;
             if (screenFragment != null)
@@ -78,7 +81,7 @@ public final class DeferredViewAction extends LambdaBase implements NoArgFunctio
     sectionScope.titleView = textView;
     linearLayout.addView(textView, LayoutParamsFactory.createWithMargins(-1, -2, 16, 24, 16, 0));
     // Item views go between the title and the footer, in list order.
-    for (PreferenceHolder holder : (ArrayList<PreferenceHolder>)sectionScope.items)
+    for (BaseTableSection holder : sectionScope)
       linearLayout.addView(holder.view, LayoutParamsFactory.create(-1, -2)); 
     TextView textView1 = new TextView(context);
     textView1.setTextSize(1, 13.0F);
@@ -103,7 +106,7 @@ public final class DeferredViewAction extends LambdaBase implements NoArgFunctio
     } 
     // The container is assigned before update() runs.
     sectionScope.container = linearLayout;
-    sectionScope.update();
+    sectionScope.updateDividers();
     return linearLayout;
   }
 }

@@ -4,12 +4,10 @@ import android.content.Context;
 
 import com.ralvovio.syncbase.FragmentContainer;
 
-import kotlin.jvm.functions.Function0;
-
 /** The host activity's main container: the screens under everything else. */
 public final class FragmentContainerLayout extends FragmentContainer {
     public final FragmentHostActivity host;
-    public Function0 stateListener;
+    public DeferredViewAction stateListener;
 
     public FragmentContainerLayout(Context context, FragmentHostActivity host) {
         super(context);
@@ -27,7 +25,7 @@ public final class FragmentContainerLayout extends FragmentContainer {
     }
 
     @Override
-    public final void setStateListener(Function0 listener) {
+    public final void setStateListener(DeferredViewAction listener) {
         this.stateListener = listener;
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.ralvovio.syncbase.FragmentContainer;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * One of the host activity's upper containers; kind 0 is the overlay (the dialog frame on large
  * screens), 1 the content of the bottom sheet, 2 the side container.
@@ -13,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class FragmentContainerView extends FragmentContainer {
     public final FragmentHostActivity host;
     public final int kind;
-    public Function0 stateListener;
+    public DeferredViewAction stateListener;
 
     public FragmentContainerView(Context context, FragmentHostActivity host, int kind) {
         super(context);
@@ -32,7 +30,7 @@ public final class FragmentContainerView extends FragmentContainer {
     }
 
     @Override
-    public final void setStateListener(Function0 listener) {
+    public final void setStateListener(DeferredViewAction listener) {
         this.stateListener = listener;
     }
 

@@ -16,7 +16,7 @@ class SectionScope(
 
     xmlHeader: String,
     private val xmlFooter: String,
-    private val isCollapsible: Boolean
+    @JvmField val alwaysShowTitle: Boolean
 ): Iterable<BaseTableSection>, TableElement {
     private val sections = ArrayList<BaseTableSection>()
     var tableScope: TableScope? = null
@@ -30,7 +30,7 @@ class SectionScope(
     var rowCount: Int = 0
 
     // The view of the block, built on first use (TableView adds it to its column).
-    @JvmField val view = TableHolder(ViewInitializer(context, this, xmlFooter, xmlHeader, tableContext, 1))
+    @JvmField val view = TableHolder(DeferredViewAction(context, this, xmlFooter, xmlHeader, tableContext, 1))
 
     @Suppress("unchecked_cast")
     fun <T : BaseTableSection> get(index: Int, type: KClass<T>): T {
@@ -61,10 +61,10 @@ class SectionScope(
         return get(index, type)
     }
 
-    var headerView: TextView? = null
-    private var footerView: TextView? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var footerView: TextView? = null
 
-    var container: LinearLayout? = null
+    @JvmField var container: LinearLayout? = null
 
     /**
      * Does nothing until a container is set; with no visible section no dividers are shown at all.

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 
 import unnamed.AccessRequestJob;
 import unnamed.AccessRequestUpdater;
+import unnamed.DeferredViewAction;
 import unnamed.FragmentNavigator;
 import unnamed.GestureHandler;
 import unnamed.ScreenFragment;
@@ -31,7 +31,7 @@ public abstract class FragmentContainer extends FrameLayout {
 
 	public abstract int getCount();
 
-	public abstract void setStateListener(Function0 listener);
+	public abstract void setStateListener(DeferredViewAction listener);
 
 	/**
 	 * Goes from the last fragment to the first, detaching a view when one exists and releasing
