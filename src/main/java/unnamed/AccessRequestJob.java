@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ralvovio.synccore.AccessRequestEntry;
@@ -9,12 +10,15 @@ import com.ralvovio.synccore.uSyncLib;
 
 import kotlin.Unit;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * A deferred piece of work whose behaviour is picked by kind; target is cast per kind.
  * Kind 1: the core is told about the network the core controller has just recorded (on the core
- * worker). Kind 3: the first screen of a container is shown once the container has been laid out.
+ * worker). Kind 2: the add button of the key-or-link screen (EnterLinkFragment) opens the
+ * add-folder screen with what was entered, a key or a link (that screen tells them apart).
+ * Kind 3: the first screen of a container is shown once the container has been laid out.
  * Kind 5: the access request (an AccessRequestEntry) is denied (on the core worker).
  */
 public final class AccessRequestJob implements Runnable, Function0<Object> {
@@ -54,6 +58,14 @@ public final class AccessRequestJob implements Runnable, Function0<Object> {
                 } else {
                     uSyncLib.onMobileNetworkFound(network.name);
                 }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                EnterLinkFragment fragment = (EnterLinkFragment) target;
+                Bundle args = new Bundle();
+                args.putString("path", AppPrefs.getDownloadPath());
+                args.putString("secret", fragment.sectionAt(0).get(0, JvmClassMappingKt.getKotlinClass(EditTextRow.class)).getEditText().getText().toString().trim());
+                fragment.activity.addFragmentToContainer(new AddFolderDialogFragment(), args, Config.defaultRequestCode());
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -227,7 +227,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             .unregister(this, 46, 48, 44, 35)
     }
 
-    private fun submit() {
+    fun submit() {
         val text = (page(0).item(0, FolderNamePage::class) as FolderNamePage).nameEdit.text.toString()
         // A name made only of whitespace is rejected.
         if ("" == text.trim()) {

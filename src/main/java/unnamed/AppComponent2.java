@@ -5,9 +5,10 @@ import com.ralvovio.synccore.uSyncLib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 
 /** All the core's transfers (folders and link jobs), read through a filter (SyncFolderFilter, FolderFilter). */
-public final class AppComponent2 {
+public final class AppComponent2 implements Iterable<BaseTransfer> {
     public static final ServiceLocator2 instance$delegate = new ServiceLocator2(AppComponent2::new);
     public static final ServiceLocator2 instance = instance$delegate;
 
@@ -15,5 +16,11 @@ public final class AppComponent2 {
         BaseTransfer[] transfers = uSyncLib.getTransfers();
         ArrayList<BaseTransfer> all = transfers == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(transfers));
         return filter.invoke(all);
+    }
+
+    /** The transfers, unfiltered. */
+    @Override
+    public Iterator<BaseTransfer> iterator() {
+        return ((ArrayList<BaseTransfer>) get(all -> all)).iterator();
     }
 }

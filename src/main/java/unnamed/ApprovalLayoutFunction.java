@@ -115,7 +115,7 @@ public final class ApprovalLayoutFunction extends Lambda<Object> implements Obje
                 }
                 // This runs only after every cell has been added to the layout, because the layout
                 // pass receives the complete cells and rows lists.
-                layout.editConstraints(new LayoutChangeListener(null, null, cells, 3));
+                layout.editConstraints(new TableRowLambda(3, cells, rows));
                 // The widget is created before the click listeners so that each listener can hold
                 // it.
                 TableLayoutCell widget = new TableLayoutCell(context, owner.theme, layout, rows);

@@ -7,8 +7,7 @@ import android.view.View;
 /**
  * Lays out a screen in a constraint layout (SyncConstraintLayout.editConstraints). Kind 2, the
  * setup screen (SetupSyncFragment): the header (first) at the top, the form (second) under it,
- * both across the width, and the screen's action button at the bottom right. Kind 3, the buttons
- * of a table row (ApprovalLayoutFunction): the views (target, a list) side by side, sharing the width.
+ * both across the width, and the screen's action button at the bottom right.
  */
 public final class LayoutChangeListener implements ObjectFunction {
     public final View first;
@@ -27,20 +26,6 @@ public final class LayoutChangeListener implements ObjectFunction {
     public Object invoke(Object obj) {
         ConstraintSet set = (ConstraintSet) obj;
         switch (kind) {
-            case 3: {
-                java.util.List<View> views = (java.util.List<View>) target;
-                int[] ids = new int[views.size()];
-                for (int i = 0; i < ids.length; i++) {
-                    ids[i] = views.get(i).getId();
-                    set.constrainWidth(ids[i], ConstraintSet.MATCH_CONSTRAINT);
-                    set.constrainHeight(ids[i], ConstraintSet.WRAP_CONTENT);
-                    set.connect(ids[i], ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(ids[i], ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                }
-                set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
-                        ConstraintSet.RIGHT, ids, null, ConstraintSet.CHAIN_SPREAD);
-                return kotlin.Unit.INSTANCE;
-            }
             default: {
                 SetupSyncFragment fragment = (SetupSyncFragment) target;
                 int header = first.getId();

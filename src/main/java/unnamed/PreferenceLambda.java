@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceLambda extends Lambda implements ObjectFunction {
+public final class PreferenceLambda extends Lambda<Object> implements ObjectFunction {
 
     public final int variant;
 
@@ -28,16 +28,16 @@ public final class PreferenceLambda extends Lambda implements ObjectFunction {
             case 0:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
-                PreferenceHolder holder = settingsFragment.getSection(1).getRow(0);
+                ItemScope holder = settingsFragment.getSection(1).getRow(0);
                 int length = str.length();
                 // Enables the row's view only while the entered text is non-empty.
-                Logger.setEnabled(holder.view, length > 0);
+                holder.view.setEnabled(length > 0);
                 return unit;
             case 1:
                 SectionScope sectionScope = (SectionScope) obj;
                 Intrinsics.checkNotNullParameter(sectionScope, "$this$section");
                 // The nested lambda uses variant 0, so edits to this field toggle the row above.
-                SectionUtils.textField(sectionScope, 2131886578, new PreferenceLambda(settingsFragment, 0)).input.setInputType(524288);
+                SectionUtils.textField(sectionScope, 2131886578, new PreferenceLambda(settingsFragment, 0)).getEditText().setInputType(524288);
                 return unit;
             default:
                 TableScope tableScope = (TableScope) obj;

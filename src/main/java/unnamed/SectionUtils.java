@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.Editable;
 import android.view.View;
+
+import kotlin.jvm.functions.Function0;
 
 /** Rows of a table block (SectionScope), as the tables' init functions add them. */
 public final class SectionUtils {
@@ -19,6 +22,24 @@ public final class SectionUtils {
         if (click != null) {
             row.setOnClick(click);
         }
+        return row;
+    }
+
+    /** A button row titled textRes (in the table's colours); click runs on each tap. */
+    public static ItemScope addButton(SectionScope section, int textRes, TableContext colors, Function0 click) {
+        return addRow(section, textRes, 0, 0, false, "", null, null, v -> click.invoke(), 0);
+    }
+
+    /** A text field row with the hint hintRes; onChange gets the text after each edit. */
+    public static EditTextRow textField(SectionScope section, int hintRes, ObjectFunction onChange) {
+        EditTextRow row = (EditTextRow) SectionScope.addSection(section, EditTextRow::new);
+        row.getEditText().setHint(hintRes);
+        row.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                onChange.invoke(s.toString());
+            }
+        });
         return row;
     }
 

@@ -4,9 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.text.Editable
-import android.text.TextWatcher
-import com.ralvovio.syncbase.R
 
 class EnterLinkFragment : WizardBaseFragment() {
     override val layoutResId: Int
@@ -14,16 +11,7 @@ class EnterLinkFragment : WizardBaseFragment() {
 
     override fun createTableScope(): TableScope {
         return buildTable(TableContext.DEFAULT) {
-            // One block holding the key-or-link field.
-            val block = SectionScope(context, tableContext, "", "", false)
-            block.tableScope = this
-            sections.add(block)
-            with(SectionScope) { block.addSection(::EditTextRow) }
-            // A second block with the add button (as the first commit's TableRowLambda kind 2).
-            val buttonBlock = SectionScope(context, tableContext, "", "", false)
-            buttonBlock.tableScope = this
-            sections.add(buttonBlock)
-            with(SectionScope) { buttonBlock.addSection(::SectionRow) }
+            PreferenceLambda(this@EnterLinkFragment, 2).invoke(this)
         }
     }
 
@@ -64,25 +52,8 @@ class EnterLinkFragment : WizardBaseFragment() {
             setSingleLine(false)
         }
 
-        // The add button opens the add-folder screen with what was entered, a key or a link (that
-        // screen tells them apart); it is enabled only while the field has text.
-        val addRow = sectionAt(1).section<SectionRow>(0)
-        addRow.setTitle(R.string.add).setOnClick {
-            val args = Bundle()
-            args.putString("path", AppPrefs.getDownloadPath())
-            args.putString("secret", sectionAt(0).section<EditTextRow>(0).editText.text.toString().trim())
-            activity.addFragmentToContainer(AddFolderDialogFragment(), args, Config.defaultRequestCode())
-        }
-        addRow.view.isEnabled = false
-        sectionAt(0).section<EditTextRow>(0).editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                addRow.view.isEnabled = !s.isNullOrBlank()
-            }
-        })
+        // The add button is on only while the field has text (PreferenceLambda kind 0).
+        sectionAt(1).getRow(0).view.isEnabled = false
 
         //paste
         val clipboard = (AppHolder.holder.context as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -8,14 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.FrameLayout;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.ralvovio.synccore.BaseTransfer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Deferred;
+
 // Shared lambda body; {@code branch} selects which implementation runs.
-public final class TableRowLambda extends Lambda implements Context3 {
+public final class TableRowLambda extends Lambda<Object> implements ObjectFunction {
   public final int branch;
   public final Object first;
   public final Object second;
@@ -35,53 +40,33 @@ public final class TableRowLambda extends Lambda implements Context3 {
       case 0: {
         SectionScope $this$section = (SectionScope) object;
         Intrinsics.checkNotNullParameter($this$section, "$this$section");
-        SectionUtils.addButton($this$section, 2131886317, ((TableScope) first).settings.get().value(), new FunctionReferenceLambda(0, (AddFolderDialogFragment) second, AddFolderDialogFragment.class, "done", "done()V", 0, 0));
+        SectionUtils.addButton($this$section, 2131886317, ((TableScope) first).tableContext, new FunctionReferenceLambda(0, (AddFolderDialogFragment) second, AddFolderDialogFragment.class, "done", "done()V", 0, 0));
         return Unit.INSTANCE;
       }
       case 1: {
         Throwable it = (Throwable) object;
-        FutureCompleter za = (FutureCompleter) first;
+        CallbackToFutureAdapter.Completer za = (CallbackToFutureAdapter.Completer) first;
         // A null throwable means the action finished normally, and its result is passed on. Any
-        // other throwable is passed on as cancellation or failure.
+        // other throwable is passed on as cancellation or failure. The completer's own set,
+        // setCancelled and setException do it (its fields are the library's).
         if (it == null) {
-          Object result = ((ActionCallbackBase) second).getResult();
-          // This is set even when the future is gone or refuses the outcome.
-          za.attemptedSetting = true;
-          CompleterFuture delegate = za.future;
-          if (delegate != null && delegate.inner.set(result)) {
-            // References are dropped only when the future accepted the outcome, so a refused set
-            // leaves them in place.
-            za.tag = null;
-            za.future = null;
-            za.cancellationFuture = null;
-          }
+          Object result = ((Deferred) second).getCompleted();
+          za.set(result);
         } else if (it instanceof CancellationException) {
-          za.attemptedSetting = true;
-          CompleterFuture delegate = za.future;
-          if (delegate != null && delegate.inner.cancel(true)) {
-            za.tag = null;
-            za.future = null;
-            za.cancellationFuture = null;
-          }
+          za.setCancelled();
         } else {
-          za.attemptedSetting = true;
-          CompleterFuture delegate = za.future;
-          if (delegate != null && delegate.inner.setException(it)) {
-            za.tag = null;
-            za.future = null;
-            za.cancellationFuture = null;
-          }
+          za.setException(it);
         }
         return Unit.INSTANCE;
       }
       case 2: {
         SectionScope $this$section = (SectionScope) object;
         Intrinsics.checkNotNullParameter($this$section, "$this$section");
-        SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).settings.get().value(), new AccessRequestJob((EnterLinkFragment) second, 2));
+        SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).tableContext, new AccessRequestJob((EnterLinkFragment) second, 2));
         return Unit.INSTANCE;
       }
       case 3: {
-        LayoutConstraints reactiveGuard_$this$doLayout = (LayoutConstraints) object;
+        ViewConstraintSet reactiveGuard_$this$doLayout = (ViewConstraintSet) object;
         Intrinsics.checkNotNullParameter(reactiveGuard_$this$doLayout, "$this$doLayout");
         List<FrameLayout> views = (List<FrameLayout>) first;
         // Every view gets the same two zero-margin connections and a size before the chain is
@@ -91,7 +76,7 @@ public final class TableRowLambda extends Lambda implements Context3 {
           reactiveGuard_$this$doLayout.connectViews(child, 4, null, 4, 0);
           reactiveGuard_$this$doLayout.setViewMargins(child, 0, -2); // WRAP_CONTENT
         }
-        ArrayList views_arr = new ArrayList(CollectionSizes.estimate(views));
+        ArrayList views_arr = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
         for (FrameLayout view : views) {
           views_arr.add(view.getId());
         }
@@ -122,17 +107,19 @@ public final class TableRowLambda extends Lambda implements Context3 {
           if (weight_sz != views_sz) {
             throw new IllegalArgumentException("must have 2 or more widgets in a chain");
           } else {
-            reactiveGuard_$this$doLayout.k(array[0]).e.V = array2[0];
-            reactiveGuard_$this$doLayout.k(array[0]).e.W = 0;
+            // getConstraint for the library's private get: each id has its constraint from the
+            // calls above.
+            reactiveGuard_$this$doLayout.getConstraint(array[0]).layout.horizontalWeight = array2[0];
+            reactiveGuard_$this$doLayout.getConstraint(array[0]).layout.horizontalChainStyle = 0;
             // For views A, B and C the links are A to 0, A and B both ways, B and C both ways,
             // then C to 0.
-            reactiveGuard_$this$doLayout.h(array[0], 1, 0, 1, -1);
+            reactiveGuard_$this$doLayout.connect(array[0], 1, 0, 1, -1);
             for (int i = 1; i < views_sz; i++) {
-              reactiveGuard_$this$doLayout.h(array[i], 1, array[i - 1], 2, -1);
-              reactiveGuard_$this$doLayout.h(array[i - 1], 2, array[i], 1, -1);
-              reactiveGuard_$this$doLayout.k(array[i]).e.V = array2[i];
+              reactiveGuard_$this$doLayout.connect(array[i], 1, array[i - 1], 2, -1);
+              reactiveGuard_$this$doLayout.connect(array[i - 1], 2, array[i], 1, -1);
+              reactiveGuard_$this$doLayout.getConstraint(array[i]).layout.horizontalWeight = array2[i];
             }
-            reactiveGuard_$this$doLayout.h(array[views_sz - 1], 2, 0, 2, -1);
+            reactiveGuard_$this$doLayout.connect(array[views_sz - 1], 2, 0, 2, -1);
           }
         }
         return Unit.INSTANCE;

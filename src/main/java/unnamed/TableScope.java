@@ -35,6 +35,15 @@ public final class TableScope {
         return section;
     }
 
+    /** Adds a block under the header title (null: none), filled by init. */
+    public static SectionScope addRow(TableScope table, String title, ObjectFunction init, int mask) {
+        SectionScope section = new SectionScope(table.context, table.tableContext, title != null ? title : "", "", false);
+        section.setTableScope(table);
+        table.sections.add(section);
+        init.invoke(section);
+        return section;
+    }
+
     /** The same as section (the name AccessRequestSections calls it by). */
     public static SectionScope addItem(TableScope table, int titleRes, int footerRes, ObjectFunction init, int mask) {
         return section(table, titleRes, footerRes, init, mask);
