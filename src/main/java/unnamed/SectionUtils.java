@@ -25,7 +25,7 @@ public final class SectionUtils {
         return row;
     }
 
-    /** A button row titled textRes (in the table's colours); click runs on each tap. */
+    /** A button row titled textRes; click runs on each tap (colors, the table's, is not read). */
     public static ItemScope addButton(SectionScope section, int textRes, TableContext colors, Function0 click) {
         return addRow(section, textRes, 0, 0, false, "", null, null, v -> click.invoke(), 0);
     }
