@@ -5,10 +5,9 @@ import com.ralvovio.synccore.uSyncLib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 
 /** All the core's transfers (folders and link jobs), read through a filter (SyncFolderFilter, FolderFilter). */
-public final class AppComponent2 implements Iterable<BaseTransfer> {
+public final class AppComponent2 {
     public static final ServiceLocator2 instance$delegate = new ServiceLocator2(AppComponent2::new);
     public static final ServiceLocator2 instance = instance$delegate;
 
@@ -16,11 +15,5 @@ public final class AppComponent2 implements Iterable<BaseTransfer> {
         BaseTransfer[] transfers = uSyncLib.getTransfers();
         ArrayList<BaseTransfer> all = transfers == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(transfers));
         return filter.invoke(all);
-    }
-
-    /** The transfers, unfiltered. */
-    @Override
-    public Iterator<BaseTransfer> iterator() {
-        return ((ArrayList<BaseTransfer>) get(all -> all)).iterator();
     }
 }

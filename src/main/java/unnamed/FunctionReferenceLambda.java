@@ -4,10 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/**
- * Bound references to a screen's function, picked by kind. Kind 0: AddFolderDialogFragment's
- * done (its submit, which the toolbar's next runs too).
- */
+/** Bound function references; kind 0: AddFolderDialogFragment's done (its submit). */
 public final class FunctionReferenceLambda extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 

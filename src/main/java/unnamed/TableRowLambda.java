@@ -128,7 +128,7 @@ public final class TableRowLambda extends Lambda<Object> implements ObjectFuncti
         Intrinsics.checkNotNullParameter((List) object, "it");
         // Only the row whose id equals second is selected. A null second deselects every row. The
         // list argument is only null-checked.
-        for (BaseTransfer row : (Iterable<BaseTransfer>) (AppComponent2) first) {
+        for (BaseTransfer row : (Iterable<BaseTransfer>) first) {
           long id = row.getId();
           Long num = (Long) second;
           row.setSelected(num != null && id == num);
