@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.Editable;
 import android.view.View;
+
+import kotlin.jvm.functions.Function0;
 
 /** Rows of a table block (SectionScope), as the tables' init functions add them. */
 public final class SectionUtils {
@@ -33,6 +36,24 @@ public final class SectionUtils {
         row.setOnClick(v -> {
             row.toggle.setChecked(!row.toggle.isChecked());
             onChange.invoke(row.toggle.isChecked());
+        });
+        return row;
+    }
+
+    /** A button row titled textRes; click runs on each tap (colors, the table's, is not read). */
+    public static ItemScope addButton(SectionScope section, int textRes, TableContext colors, Function0 click) {
+        return addRow(section, textRes, 0, 0, false, "", null, null, v -> click.invoke(), 0);
+    }
+
+    /** A text field row with the hint hintRes; onChange gets the text after each edit. */
+    public static EditTextRow textField(SectionScope section, int hintRes, ObjectFunction onChange) {
+        EditTextRow row = (EditTextRow) SectionScope.addSection(section, EditTextRow::new);
+        row.getEditText().setHint(hintRes);
+        row.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                onChange.invoke(s.toString());
+            }
         });
         return row;
     }
