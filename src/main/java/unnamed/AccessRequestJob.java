@@ -63,15 +63,16 @@ public final class AccessRequestJob implements Runnable, Function0<Object> {
             }
             case 2: {
                 EnterLinkFragment fragment = (EnterLinkFragment) target;
+                String entered = fragment.sectionAt(0).get(0, JvmClassMappingKt.getKotlinClass(EditTextRow.class)).getEditText().getText().toString().trim();
                 // Opened from the identity screen ("link device"), the link is another device's: the core links it here.
                 if (fragment.getArgs().getBoolean("link_device")) {
-                    ChangeListener.submit(com.ralvovio.synccore.CoreWorker.INSTANCE, new LinkJob(fragment.sectionAt(0).get(0, JvmClassMappingKt.getKotlinClass(EditTextRow.class)).getEditText().getText().toString().trim(), (FolderRepository) FolderRepository.instance.get()));
+                    ChangeListener.submit(com.ralvovio.synccore.CoreWorker.INSTANCE, new LinkJob(entered, (FolderRepository) FolderRepository.instance.get()));
                     fragment.close();
                     return Unit.INSTANCE;
                 }
                 Bundle args = new Bundle();
                 args.putString("path", AppPrefs.getDownloadPath());
-                args.putString("secret", fragment.sectionAt(0).get(0, JvmClassMappingKt.getKotlinClass(EditTextRow.class)).getEditText().getText().toString().trim());
+                args.putString("secret", entered);
                 fragment.activity.addFragmentToContainer(new AddFolderDialogFragment(), args, Config.defaultRequestCode());
                 return Unit.INSTANCE;
             }

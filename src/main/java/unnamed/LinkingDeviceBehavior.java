@@ -8,7 +8,6 @@ import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 import com.ralvovio.synccore.UserIdentityEntry;
 
-
 import java.util.ArrayList;
 import java.util.List;
 

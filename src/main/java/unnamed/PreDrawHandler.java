@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.ralvovio.synccore.CoreWorker;
 
-
 /**
  * Pre-draw listener of ShowMasterQrFragment's QR image (kind 2): once the image has its size, the
  * QR is made that large and the master folder's connect link is asked from the core; it comes

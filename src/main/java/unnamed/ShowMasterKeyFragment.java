@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralvovio.synccore.CoreWorker;
 import com.ralvovio.synccore.SyncFolder;
 
-
 /**
  * Shows the current folder's secret one character per cell in five rows. Without a current folder
  * it requests the list and waits for event 37.

@@ -26,18 +26,17 @@ public final class TableScope {
      * init. mask is the call's defaults mask: the values given are used as they are.
      */
     public static SectionScope section(TableScope table, int titleRes, int footerRes, ObjectFunction init, int mask) {
-        SectionScope section = new SectionScope(table.context, table.tableContext,
-                titleRes != 0 ? table.context.getString(titleRes) : "",
-                footerRes != 0 ? table.context.getString(footerRes) : "", false);
-        section.setTableScope(table);
-        table.sections.add(section);
-        init.invoke(section);
-        return section;
+        return block(table, titleRes != 0 ? table.context.getString(titleRes) : "",
+                footerRes != 0 ? table.context.getString(footerRes) : "", init);
     }
 
     /** Adds a block under the header title (null: none), filled by init. */
     public static SectionScope addRow(TableScope table, String title, ObjectFunction init, int mask) {
-        SectionScope section = new SectionScope(table.context, table.tableContext, title != null ? title : "", "", false);
+        return block(table, title != null ? title : "", "", init);
+    }
+
+    private static SectionScope block(TableScope table, String title, String footer, ObjectFunction init) {
+        SectionScope section = new SectionScope(table.context, table.tableContext, title, footer, false);
         section.setTableScope(table);
         table.sections.add(section);
         init.invoke(section);

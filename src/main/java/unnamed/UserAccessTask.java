@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.ralvovio.synccore.AccessType;
 import com.ralvovio.synccore.CoreWorker;
 
-
 /**
  * UserDetailsFragment's access spinner (kind 1): posted after the initial selection, it starts
  * listening to the spinner; a chosen access level is given to the user in the core, and the

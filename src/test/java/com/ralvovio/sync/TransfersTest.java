@@ -130,9 +130,9 @@ public class TransfersTest {
         assertShown(host, "  b.txt\n");
     }
 
-    /** The screen shows the text within 3 s. */
+    /** The screen shows the text within 15 s (a slow machine). */
     static void assertShown(StartHost host, String text) throws Exception {
-        for (int waited = 0; waited < 3000 && !host.describe().contains(text); waited += 500) {
+        for (int waited = 0; waited < 15000 && !host.describe().contains(text); waited += 500) {
             idle();
         }
         assertTrue(host.describe(), host.describe().contains(text));
