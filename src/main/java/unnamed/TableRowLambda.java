@@ -88,7 +88,8 @@ public final class TableRowLambda extends Lambda<Object> implements ObjectFuncti
         }
         int views_sz = array.length;
 
-        // The second list only gives the count; every weight in the chain is 0.0.
+        // The second list only gives the count; every vertical weight is 0.0. The horizontal
+        // weights stay unset, so the chain's cells share the row's width equally.
         int weights_size = ((List) second).size();
         ArrayList views_arr2 = new ArrayList(weights_size);
         for (int i = 0; i < weights_size; i++) {
@@ -109,7 +110,7 @@ public final class TableRowLambda extends Lambda<Object> implements ObjectFuncti
           } else {
             // getConstraint for the library's private get: each id has its constraint from the
             // calls above.
-            reactiveGuard_$this$doLayout.getConstraint(array[0]).layout.horizontalWeight = array2[0];
+            reactiveGuard_$this$doLayout.getConstraint(array[0]).layout.verticalWeight = array2[0];
             reactiveGuard_$this$doLayout.getConstraint(array[0]).layout.horizontalChainStyle = 0;
             // For views A, B and C the links are A to 0, A and B both ways, B and C both ways,
             // then C to 0.
@@ -117,7 +118,7 @@ public final class TableRowLambda extends Lambda<Object> implements ObjectFuncti
             for (int i = 1; i < views_sz; i++) {
               reactiveGuard_$this$doLayout.connect(array[i], 1, array[i - 1], 2, -1);
               reactiveGuard_$this$doLayout.connect(array[i - 1], 2, array[i], 1, -1);
-              reactiveGuard_$this$doLayout.getConstraint(array[i]).layout.horizontalWeight = array2[i];
+              reactiveGuard_$this$doLayout.getConstraint(array[i]).layout.verticalWeight = array2[i];
             }
             reactiveGuard_$this$doLayout.connect(array[views_sz - 1], 2, 0, 2, -1);
           }

@@ -3,7 +3,10 @@ package com.ralvovio.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,6 +61,26 @@ public class ApprovalsTest {
         return StartHost.findText(app.host.activity.getWindow().getDecorView(), text) != null;
     }
 
+    /** A real touch at the centre of the request's row cell with the text; the row's two cells share its width. */
+    static void touchCell(AddFolders app, int text) {
+        View cell = StartHost.findText(app.host.activity.getWindow().getDecorView(), app.host.activity.getString(text));
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        assertEquals(((View) cell.getParent()).getWidth() / 2, cell.getWidth(), 1);
+        cell.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cell.getWidth(), cell.getHeight()), true); // scrolled to
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 2f;
+        float y = at[1] + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View decor = app.host.activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AddFolders.idle();
+    }
+
     /** From the launcher with two folders and two pending requests: drawer, approvals, both shown. */
     AddFolders openApprovals() throws Exception {
         AddFolders app = AddFolders.withTwoFolders();
@@ -84,7 +107,7 @@ public class ApprovalsTest {
         app.tap(com.ralvovio.syncbase.R.string.access_read_write);
         assertTrue(app.top() instanceof AccessRequestDialog);
         assertTrue(shows(app, app.host.activity.getString(com.ralvovio.syncbase.R.string.access_read_write)));
-        app.tap(com.ralvovio.syncbase.R.string.share);
+        touchCell(app, com.ralvovio.syncbase.R.string.share);
         AddFolders.waitFor(() -> !request("bob@example.com").isPending());
         assertEquals(AccessType.READ_WRITE, request("bob@example.com").grantedAccess);
         boolean listed = false;
@@ -96,7 +119,7 @@ public class ApprovalsTest {
         assertFalse(app.top() instanceof AccessRequestDialog);
         AddFolders.waitFor(() -> !shows(app, "bob@example.com")); // answered: no longer listed
         app.tap("carol@example.com");
-        app.tap(com.ralvovio.syncbase.R.string.stop_share);
+        touchCell(app, com.ralvovio.syncbase.R.string.stop_share);
         AddFolders.waitFor(() -> request("carol@example.com") == null);
         AddFolders.waitFor(() -> !shows(app, "carol@example.com"));
     }
