@@ -213,6 +213,8 @@ public final class FragmentHost extends ScreenFragment {
             return;
         }
         Logger.info(TAG, "identity created for " + trimmed);
+        // Event 38 has StatsReporter read the new identity, which the identity screen shows.
+        Analytics.getInstance().post(38);
         SettingsStore.putBoolean("identity_2.0", true);
         if (pendingFinish) {
             pendingFinish = false;

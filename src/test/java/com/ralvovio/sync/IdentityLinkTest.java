@@ -117,14 +117,20 @@ public class IdentityLinkTest {
     public void unlinkingLeavesTheIdentityAndANewNameMakesANewOne() throws Exception {
         StartHost host = linkDevice(-1);
         String fingerprint = uSyncLib.getIdentity()[2];
+        assertTrue(SettingsTest.waitFor(() -> SettingsTest.shows(host, "Alice")));
         SettingsTest.tap(host, com.ralvovio.syncbase.R.string.unlink_from_identity);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
         assertTrue(SettingsTest.waitFor(() -> StartHost.fragments(host.activity).contains("unnamed.FragmentHost")));
         assertFalse(uSyncLib.isSetIdentity());
-        SettingsTest.enterName(host, "Bob");
+        SettingsTest.enterName(host, "Bob Jones");
         assertTrue(SettingsTest.waitFor(() -> StartHost.fragments(host.activity).contains("MainNavigationFragment")));
-        assertEquals("Bob", uSyncLib.getIdentity()[0]);
+        assertEquals("Bob Jones", uSyncLib.getIdentity()[0]);
         assertFalse(fingerprint.equals(uSyncLib.getIdentity()[2]));
+        // the identity screen shows the new identity
+        SettingsTest.drawer(host, SettingsTest.SETTINGS);
+        SettingsTest.tap(host, com.ralvovio.syncbase.R.string.identity);
+        String shown = unnamed.FormatUtils.formatFingerprint(uSyncLib.getIdentity()[2], true);
+        assertTrue(SettingsTest.waitFor(() -> SettingsTest.shows(host, "Bob Jones") && SettingsTest.shows(host, shown)));
     }
 
     @Test
