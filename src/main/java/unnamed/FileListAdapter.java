@@ -69,9 +69,9 @@ public final class FileListAdapter extends RecyclerAdapterBase {
                     resId = R.drawable.file_audio;
                     break;
                 case Document:
-                // Spreadsheets share the document icon. Only categories not listed here fall to
+                // Unknown names share the document icon. Only categories not listed here fall to
                 // file_common.
-                case Spreadsheet:
+                case Common:
                     resId = R.drawable.file_doc;
                     break;
                 case PDF:

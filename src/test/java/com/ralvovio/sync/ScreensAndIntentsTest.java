@@ -102,7 +102,12 @@ public class ScreensAndIntentsTest {
         tap(host, com.ralvovio.syncbase.R.string.download_path_title);
         assertTrue(StartHost.fragments(host.activity).endsWith("AdvancedPreferencesFragment\n  FragmentContainerView: com.ralvovio.sync.ui.fragment.StoragesFragment\n"));
 
+        File root = new File(unnamed.StorageManager.getInstance().storages.get(0).path); // the internal storage
+        assertTrue(new File(root, "data.xyz").createNewFile() && new File(root, "sheet.xlsx").createNewFile());
         tap(host, com.ralvovio.syncbase.R.string.internal_sd_card);
+        // the picker's icons: an unknown name has the document icon, a spreadsheet the common one
+        assertEquals(com.ralvovio.syncbase.R.drawable.file_doc, iconOf(host, "data.xyz"));
+        assertEquals(com.ralvovio.syncbase.R.drawable.file_common, iconOf(host, "sheet.xlsx"));
         tap(host, com.ralvovio.syncbase.R.string.select_folder);
         String chosen = AppPrefs.getDownloadPath();
         assertTrue(chosen, chosen.endsWith("external-files"));
@@ -111,6 +116,14 @@ public class ScreensAndIntentsTest {
         }
         assertEquals(chosen, coreDownloadDir());
         assertTrue(StartHost.fragments(host.activity).endsWith("FragmentContainerView: unnamed.AdvancedPreferencesFragment\n"));
+    }
+
+    static int iconOf(StartHost host, String name) {
+        View row = StartHost.findText(host.activity.getWindow().getDecorView(), name);
+        while (!(row instanceof com.ralvovio.syncbase.ui.list.cells.SimpleListItem)) {
+            row = (View) row.getParent();
+        }
+        return shadowOf(((com.ralvovio.syncbase.ui.list.cells.SimpleListItem) row).icon.getDrawable()).getCreatedFromResId();
     }
 
     @Test
