@@ -340,9 +340,11 @@ public class SyncService extends Service implements EventListener {
             notificationManager.createNotificationChannel(channel);
         }
 
-        // With notifications disabled, id 0 and a null notification are passed instead of a
-        // visible notification.
-        startForeground(showNotification ? 3586 : 0, showNotification ? notificationBuilder.build(buildStatusText(), TransferState.IDLE) : null);
+        // With notifications disabled, the service still enters the foreground and then leaves it
+        // right away, removing the notification.
+        startForeground(3586, notificationBuilder.build(buildStatusText(), TransferState.IDLE));
+        if (!showNotification)
+            stopForeground(true);
 
         EventDispatcher.getInstance().addListener(this, 12, 13, 10, 49, 84);
     }
@@ -352,7 +354,7 @@ public class SyncService extends Service implements EventListener {
 
         // Event 84 must stay in this list or later settings events would reach a destroyed
         // service.
-        EventDispatcher.getInstance().removeListener(this, 10, 49, 84);
+        EventDispatcher.getInstance().removeListener(this, 12, 13, 10, 49, 84);
 
         stopForeground(true);
 
