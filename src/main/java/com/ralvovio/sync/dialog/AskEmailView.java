@@ -84,7 +84,7 @@ public class AskEmailView extends FrameLayout {
         // The field is bound to the input state so an error flagged on submit can show on the
         // field.
         InputBinder.bind(emailField, emailInputState);
-        emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         // Heights such as 48 are passed alongside margins to the layout helper; width follows the
         // parent.
