@@ -83,10 +83,15 @@ public class CoreService extends Service {
 	private static boolean coreShuttingDown = false;
 	private static boolean coreShutdown = true;
 	/**
-	 * Records a stop or start request that arrived while the core was busy changing state.
+	 * Records a stop request that arrived while the core was starting.
 	 * handleCoreStarted acts on it once startup completes.
 	 */
 	private static boolean pendingShutdown = false;
+	/**
+	 * Records a start request that arrived while the core was shutting down. handleCoreShutdown
+	 * acts on it once shutdown completes.
+	 */
+	private static boolean pendingStart = false;
 	private static boolean serviceActive = false;
 	private static int retryCount = 0;
 
@@ -275,10 +280,11 @@ public class CoreService extends Service {
 	public final void startCore() {
 		AppUtils.logIf(true, TAG, "[startCore] isCoreStarting:%s  isCoreStarted:%s  isCoreShuttingDown:%s  isCoreShutdown:%s", Boolean.toString(coreStarting), Boolean.toString(coreStarted), Boolean.toString(coreShuttingDown), Boolean.toString(coreShutdown));
 		unsuspend();
-		// Start is refused while the core is running, starting or stopping. If it is stopping,
-		// pendingShutdown is set to the shutting-down flag, and otherwise cleared.
+		// Start is refused while the core is running, starting or stopping. Any deferred stop is
+		// cleared, and if it is stopping, the start is deferred through pendingStart.
 		if (coreStarted || coreStarting || coreShuttingDown) {
-			pendingShutdown = coreShuttingDown;
+			pendingShutdown = false;
+			pendingStart = coreShuttingDown;
 		} else {
 			coreStarted = false;
 			coreStarting = true;
@@ -325,6 +331,7 @@ public class CoreService extends Service {
 			uSyncLib.terminateAllThreads();
 		} else {
 			pendingShutdown = coreStarting;
+			pendingStart = false;
 		}
 	}
 
@@ -675,6 +682,12 @@ public class CoreService extends Service {
 				getMessenger(o).send(replyMsg);
 			}
 		} catch (RemoteException ignored) {
+		}
+
+		// A start requested during shutdown runs now that the core is fully stopped.
+		if (pendingStart) {
+			pendingStart = false;
+			o.startCore();
 		}
 	}
 
