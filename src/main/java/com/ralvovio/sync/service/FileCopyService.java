@@ -14,9 +14,8 @@ import com.ralvovio.sync.R;
 import com.ralvovio.sync.ui.activity.StartActivity;
 import com.ralvovio.synclib.InvalidURIException;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.AccessRepository;
@@ -54,11 +53,11 @@ public class FileCopyService extends IntentService {
 
     /**
      * The percentage is computed as 100 * written / total in long arithmetic, so large byte counts
-     * cannot overflow int. For example, 3,000,000 of 12,000,000 gives 25. A total of zero throws
-     * ArithmeticException.
+     * cannot overflow int. For example, 3,000,000 of 12,000,000 gives 25. A total of zero shows
+     * an indeterminate bar.
      */
     public final void updateProgress(long written, long total) {
-        notificationBuilder.setProgress(100, (int) ((100 * written) / total), false);
+        notificationBuilder.setProgress(100, total > 0 ? (int) ((100 * written) / total) : 0, total <= 0);
         notificationBuilder.setContentText(String.format(getString(R.string.copy_progress), FormatUtils.formatBytes(written), FormatUtils.formatBytes(total)));
         notificationManager.notify(10, notificationBuilder.build());
     }
@@ -87,6 +86,9 @@ public class FileCopyService extends IntentService {
         // The total is the sum of the sizes that could be read. A file whose size lookup fails
         // adds nothing, so copied bytes can later run past this total.
         totalBytes = 0;
+        copiedBytes = 0;
+        errorCount = 0;
+        fileIndex = 0;
         for (Uri fileUri : fileUris) {
             try {
                 totalBytes+=FormatUtils.getFileSize(this, fileUri);
@@ -134,7 +136,7 @@ public class FileCopyService extends IntentService {
         long prevStep;
         for (Uri fileUri : fileUris) {
             DownloadRequest fileInfo = null;
-            FileInputStream inputStream = null;
+            InputStream inputStream = null;
             FileOutputStream outputStream = null;
             long newSizeBytes = 0;
             try {
@@ -153,8 +155,8 @@ public class FileCopyService extends IntentService {
                         }
                     }
                     name = FormatUtils.fileName(name, fileInfo);
-                    // The URI path is opened directly as a local file.
-                    inputStream = new FileInputStream(new File(fileUri.getPath()));
+                    // The URI is opened through the content resolver.
+                    inputStream = getContentResolver().openInputStream(fileUri);
                     outputStream = FileStorage.fromUri(AppHolder.getContext(), this.folder)
                             .resolve(name, true)
                             .openOutput(getApplicationContext());
@@ -221,7 +223,5 @@ public class FileCopyService extends IntentService {
         // 11, so it stays after the service stops.
         stopForeground(true);
         notificationManager.notify(11, notificationBuilder.build());
-
-        stopSelf();
     }
 }
