@@ -62,13 +62,18 @@ public class FolderId implements Parcelable
 	}
 
 	/**
-	 * hashCode is not overridden, so equal ids may still hash differently in hash-based
-	 * collections.
+	 * Equal ids also hash equally in hash-based collections.
 	 */
 	@Override
 	public boolean equals(Object o)
 	{
 		return o != null && o instanceof FolderId && ((FolderId)o).id == this.id;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return (int)(id ^ (id >>> 32));
 	}
 
 	@Override
