@@ -11,7 +11,7 @@ import com.ralvovio.sync.tree.SyncEntry;
 import com.ralvovio.sync.tree.SyncFolder;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.text.Normalizer;
@@ -359,7 +359,7 @@ public class ServiceCallbacks {
         FileChannel channel;
         try {
             ifd = ParcelFileDescriptor.fromFd(fd);
-            channel = new FileInputStream(ifd.getFileDescriptor()).getChannel();
+            channel = new FileOutputStream(ifd.getFileDescriptor()).getChannel();
             channel.truncate(newSize);
             return 0;
         } catch (IOException ex) {
