@@ -124,7 +124,9 @@ public class AddToSyncActivity extends LogTags {
                 fm.beginTransaction().add(R.id.content, this.folderFragment, "flf-r").commit();
             } else {
                 fm = getSupportFragmentManager();
-                fm.beginTransaction().add(R.id.content, this.folderFragment, tag).commit();
+                if (!this.folderFragment.isAdded()) {
+                    fm.beginTransaction().add(R.id.content, this.folderFragment, tag).commit();
+                }
             }
             Toolbar toolbar = findViewById(R.id.toolbar);
             // Swaps any existing action bar for one backed by the layout toolbar; a window-decor
@@ -223,7 +225,9 @@ public class AddToSyncActivity extends LogTags {
             this.folderFragment = new FolderPickerFragment();
         }
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.content, this.folderFragment, "flf-r").commit();
+        if (!this.folderFragment.isAdded()) {
+            fm.beginTransaction().add(R.id.content, this.folderFragment, "flf-r").commit();
+        }
     }
 
     @Override
