@@ -129,8 +129,9 @@ public class SimpleNavigationController extends FrameLayout {
         // Attach previous controller if we have more than one
         if (controllers.size() > 1) {
             previousController = controllers.get(controllers.size() - 2);
-            View previousView = previousController.getView();
-            addView(detachView(previousView), topPosition, LayoutUtils.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            View previousView = detachView(previousController.getView());
+            topPosition = indexOfChild(topView);
+            addView(previousView, topPosition, LayoutUtils.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (!previousController.started) {
                 previousController.start();
             }
