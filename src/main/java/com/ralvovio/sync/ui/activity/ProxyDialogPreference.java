@@ -120,9 +120,13 @@ public class ProxyDialogPreference extends DialogPreference {
         if (positiveResult) {
             int type = typeSpinner.getSelectedItemPosition();
             String host = hostEditText.getText().toString();
-            // Integer.valueOf throws NumberFormatException on an empty or non-numeric port, so the
-            // port field must hold digits.
-            int port = Integer.valueOf(portEditText.getText().toString());
+            // An empty or non-numeric port field is read as port 0.
+            int port = 0;
+            try {
+                port = Integer.valueOf(portEditText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                port = 0;
+            }
             boolean authRequired = authCheckBox.isChecked();
             String username = usernameEditText.getText().toString();
             String password = passwordEditText.getText().toString();
