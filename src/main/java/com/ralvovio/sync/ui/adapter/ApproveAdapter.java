@@ -39,7 +39,7 @@ public final class ApproveAdapter extends BaseAdapter {
 
         // A recycled row is reused as is; a new one is built only when the list offers none.
         if (listItem == null)
-            listItem = new ApproveAdapter$ApprovalListItem(null);
+            listItem = new ApproveAdapter$ApprovalListItem(parent.getContext());
 
         if (entry != null) {
             // Alternating backgrounds by position parity give the list its striped rows.
