@@ -88,7 +88,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height)
     {
         // Without a surface there is nothing to preview on, so the preview is not restarted.
-        if (this.surfaceHolder.getSurface() == null)
+        if (surfaceHolder.getSurface() == null)
         {
             return;
         }
@@ -108,7 +108,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
             // The preview must be stopped before the orientation is changed. It is restarted
             // afterwards.
-            camera.setPreviewDisplay(null);
+            camera.setPreviewDisplay(surfaceHolder);
             camera.setPreviewCallback(null);
             camera.setErrorCallback(null);
 
