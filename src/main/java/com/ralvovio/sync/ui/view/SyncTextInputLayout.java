@@ -78,7 +78,7 @@ public class SyncTextInputLayout extends TextInputLayout {
 				mHelperTextView.setVisibility(View.INVISIBLE);
 				addView(mHelperTextView);
 
-				if (mHelperTextView != null) {
+				if (mHelperTextView != null && getEditText() != null) {
 					// Matches the EditText's start, end and bottom padding so the helper lines up
 					// with the input; this needs an EditText already attached.
 					ViewCompat.setPaddingRelative(mHelperTextView,
