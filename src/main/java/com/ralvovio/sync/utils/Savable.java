@@ -41,8 +41,8 @@ public class Savable implements Parcelable{
             dest.writeSerializable(value);
             dest.writeString(key);
        }catch (Exception e){
-            // Write failures are caught here and do not propagate to the caller.
-            new StringBuilder("write to parcel :").append(e);
+            // Write failures are caught here and rethrown to the caller.
+            throw new RuntimeException("write to parcel", e);
         }
     }
 
