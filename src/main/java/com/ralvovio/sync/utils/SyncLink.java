@@ -142,10 +142,29 @@ public class SyncLink implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is secret, name, downloadName; whatever reads this parcel must read in
-        // the same order.
+        // The write order is secret, name, downloadName, type; whatever reads this parcel must read
+        // in the same order.
         dest.writeString(secret);
         dest.writeString(name);
         dest.writeString(downloadName);
+        dest.writeInt(type);
     }
+
+
+    public static final Parcelable.Creator<SyncLink> CREATOR = new Parcelable.Creator<SyncLink>() {
+        @Override
+        public SyncLink createFromParcel(Parcel in) {
+            SyncLink syncLink = new SyncLink();
+            syncLink.secret = in.readString();
+            syncLink.name = in.readString();
+            syncLink.downloadName = in.readString();
+            syncLink.type = in.readInt();
+            return syncLink;
+        }
+
+        @Override
+        public SyncLink[] newArray(int size) {
+            return new SyncLink[size];
+        }
+    };
 }
