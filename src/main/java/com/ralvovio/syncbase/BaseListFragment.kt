@@ -193,7 +193,7 @@ abstract class BaseListFragment<TAdapter : ItemListAdapter<*, *>> : BaseFragment
     }
 
     /**
-     * Removals and moves are not overridden here, so only full changes, inserts and range changes
+     * Moves are not overridden here, so only full changes, inserts, removals and range changes
      * re-check the empty state.
      */
     val adapterObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -202,6 +202,10 @@ abstract class BaseListFragment<TAdapter : ItemListAdapter<*, *>> : BaseFragment
         }
 
         override fun onItemRangeInserted(start: Int, count: Int) {
+            this@BaseListFragment.updateEmptyVisibility()
+        }
+
+        override fun onItemRangeRemoved(start: Int, count: Int) {
             this@BaseListFragment.updateEmptyVisibility()
         }
 
