@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.ralvovio.synccore.uSyncLib
 import java.io.File
-import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.io.IOException
 import java.text.Normalizer
 import android.content.Context
@@ -248,8 +248,8 @@ class CoreUIBridge {
             try {
                 // fromFd duplicates the descriptor, so closing pfd leaves the caller's fd open.
                 pfd = ParcelFileDescriptor.fromFd(fd)
-                val fos = FileInputStream(pfd!!.fileDescriptor)
-                // Truncation goes through the channel of an input stream; a descriptor opened
+                val fos = FileOutputStream(pfd!!.fileDescriptor)
+                // Truncation goes through the channel of an output stream; a descriptor opened
                 // read-only makes this throw, which is reported and returns -1.
                 fos.channel.truncate(size)
 
