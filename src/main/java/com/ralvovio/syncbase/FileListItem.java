@@ -32,7 +32,7 @@ public final class FileListItem extends BaseListItem {
                 this.setMainIcon(R.drawable.folder_rw);
                 this.setDescription("Directory");
             } else {
-                String size = FormatUtils.formatFileSize(r.lastModified());
+                String size = FormatUtils.formatFileSize(r.length());
                 this.setDescription(size);
                 String name2 = r.getName();
                 int icon = 0;
