@@ -48,7 +48,7 @@ public class SimpleNavigationController extends FrameLayout {
 		for (int i = backStack.size() - 1; i >= 0; i--) {
 			ScreenFragment fragment = backStack.get(i);
 			View view = fragment.getView();
-			ViewGroup parent = (ViewGroup) view.getParent();
+			ViewGroup parent = view != null ? (ViewGroup) view.getParent() : null;
 			if (parent != null) {
 				parent.removeView(view);
 			}
