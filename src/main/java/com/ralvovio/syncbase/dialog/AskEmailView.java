@@ -78,7 +78,7 @@ public class AskEmailView extends FrameLayout {
         }
         errorBackground = background;
         emailField.setBackground(errorBackground);
-        emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // The field and the subscribe button have a fixed height of 48. The cancel text has a
         // height of 42.
         layout.addView(emailField, LayoutParamsFactory.withMargins(MATCH_PARENT, 48, 24, 8, 24, 8));
