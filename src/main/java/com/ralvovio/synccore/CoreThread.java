@@ -15,6 +15,7 @@ public final class CoreThread {
     public static final Companion Companion = new Companion();
     private static final String TAG = CoroutineUtils.tag("CoreThread");
     private static final Object lock = new Object();
+    private static boolean coreLaunching;
     private final String name;
     private Thread thread;
 
@@ -49,7 +50,10 @@ public final class CoreThread {
                     // The shared lock serialises the started-state check across all CoreThread
                     // instances.
                     synchronized (Companion.getLock()) {
-                        coreStarted = uSyncLib.isCoreStarted();
+                        coreStarted = CoreThread.coreLaunching || uSyncLib.isCoreStarted();
+                        if (!coreStarted) {
+                            CoreThread.coreLaunching = true;
+                        }
                     }
 
                     if (!coreStarted) {
@@ -68,22 +72,29 @@ public final class CoreThread {
                 }
 
                 // Blocks for the core's lifetime; the returned code is only logged.
-                int code = uSyncLib.initialize(
-                    params.getWorkingDirectory(),
-                    params.getTempDirectory(),
-                    params.getDefaultDownloadDirectory(),
-                    params.getDefaultUserProfileDir(),
-                    params.getDefaultHomeDir(),
-                    params.getUiVersion(),
-                    params.getAndroidVersion(),
-                    params.getDeviceName(),
-                    params.getLocalIP(),
-                    params.getLocale(),
-                    params.getUseLogcat(),
-                    params.getCoreArgs(),
-                    params.getCallbacks(),
-                    params.getMoveSupported()
-                );
+                int code;
+                try {
+                    code = uSyncLib.initialize(
+                        params.getWorkingDirectory(),
+                        params.getTempDirectory(),
+                        params.getDefaultDownloadDirectory(),
+                        params.getDefaultUserProfileDir(),
+                        params.getDefaultHomeDir(),
+                        params.getUiVersion(),
+                        params.getAndroidVersion(),
+                        params.getDeviceName(),
+                        params.getLocalIP(),
+                        params.getLocale(),
+                        params.getUseLogcat(),
+                        params.getCoreArgs(),
+                        params.getCallbacks(),
+                        params.getMoveSupported()
+                    );
+                } finally {
+                    synchronized (Companion.getLock()) {
+                        CoreThread.coreLaunching = false;
+                    }
+                }
 
                 Logger.logFormattedInt(Companion.getTAG() + CoreThread.this,
                         "Core finished. result=%d", code);
