@@ -61,6 +61,11 @@ public final class MasterFolderInfo implements RepositoryResult {
         return (folderInfo == null ? 0L : folderInfo.id) == this.id;
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.id);
+    }
+
     public final long getCTime() {
         return this.cTime;
     }
