@@ -44,11 +44,11 @@ public class ReactiveWorker implements Worker {
 
 
         // Performer pool: 2 core threads, up to 4, idle threads expire after 20 s, and the queue
-        // is bounded at 50 tasks. When it is full, the oldest queued task is dropped to admit the
-        // new one and the drop is logged.
+        // is bounded at 50 tasks. When it is full, the new task runs on the submitting thread and
+        // the rejection is logged.
         ThreadPoolExecutor poolExecutor = new ThreadPoolExecutor(2, 4, 20L,
                 TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(50), new WorkerThreadFactory(0),
-                new ThreadPoolExecutor.DiscardOldestPolicy() {
+                new ThreadPoolExecutor.CallerRunsPolicy() {
                     @Override
                     public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
                         Intrinsics.checkNotNullParameter(r, "r");
@@ -60,11 +60,11 @@ public class ReactiveWorker implements Worker {
         Scheduler defaultScheduler = Schedulers.computation();
         performingScheduler = Schedulers.from(poolExecutor);
 
-        // Completer pool uses the same sizing and drop-oldest policy as the performer pool, so a
-        // burst can silently discard queued completions.
+        // Completer pool uses the same sizing and caller-runs policy as the performer pool, so a
+        // burst runs completions on the submitting thread.
         ThreadPoolExecutor completeExecutor = new ThreadPoolExecutor(2, 4, 20L,
                 TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(50), new WorkerThreadFactory(1),
-                new ThreadPoolExecutor.DiscardOldestPolicy() {
+                new ThreadPoolExecutor.CallerRunsPolicy() {
                     @Override
                     public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
                         Intrinsics.checkNotNullParameter(r, "r");
