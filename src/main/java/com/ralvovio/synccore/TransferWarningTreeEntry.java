@@ -142,8 +142,13 @@ public final class TransferWarningTreeEntry implements RepositoryResult, ListIte
     }
 
     /**
-     * hashCode is not overridden, so equal entries may hash differently in hash-based collections.
+     * hashCode rests on the name, matching equals.
      */
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
     @Override
     public boolean equals(Object other) {
         final TransferWarningTreeEntry otherEntry = (other instanceof TransferWarningTreeEntry) ? (TransferWarningTreeEntry) other : null;
