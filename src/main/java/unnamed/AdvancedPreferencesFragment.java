@@ -57,7 +57,7 @@ public final class AdvancedPreferencesFragment extends SettingsListFragment {
         items.add(downloadsPathPref = new ItemRow(R.string.downloads_default_path_title, 0, FormatUtils.formatPath(AppPrefs.getDefaultDownloadPath()), true, true, new ActionClickListener2(this, 3)));
 
         items.add(new HeaderItem(0, 1));
-        items.add(new SwitchPreferenceItem(R.string.pref_power_user_title, R.string.power_user_summary, false, AppPrefs.isSimpleMode(), new SwitchListener(2)));
+        items.add(new SwitchPreferenceItem(R.string.pref_power_user_title, R.string.power_user_summary, false, !AppPrefs.isSimpleMode(), new SwitchListener(2)));
         items.add(new SwitchPreferenceItem(R.string.search_titile, R.string.advanced_search_description, false, AppPrefs.prefs.getBoolean("advanced_search", true), new SwitchListener(3)));
         items.add(new SwitchPreferenceItem(R.string.pref_show_full_names_title, R.string.pref_show_full_names_description, false, AppPrefs.prefs.getBoolean("show_full_names", false), new SwitchListener(4)));
         items.add(new SwitchPreferenceItem(R.string.pref_hidden_files_title, 0, false, AppPrefs.prefs.getBoolean("hidded_files", false), new SwitchListener(5)));

@@ -4,8 +4,9 @@ import android.widget.CompoundButton;
 
 /**
  * The advanced settings' switches, by kind: 0 the app's own video player, 1 the core's debug logs
- * (switched at once), 2 the simple mode, 3 advanced search, 4 full file names, 5 hidden files,
- * 6 gallery updates. Each is stored under the key its readers use.
+ * (switched at once), 2 the power-user mode (stored as its opposite, simple_mode), 3 advanced
+ * search, 4 full file names, 5 hidden files, 6 gallery updates. Each is stored under the key its
+ * readers use.
  */
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -30,7 +31,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 }
                 return;
             case 2:
-                AppPrefs.putBoolean("simple_mode", isChecked);
+                AppPrefs.putBoolean("simple_mode", !isChecked);
                 return;
             case 3:
                 AppPrefs.putBoolean("advanced_search", isChecked);

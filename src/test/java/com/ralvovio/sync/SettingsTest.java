@@ -295,6 +295,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void powerUserSwitchIsOffInSimpleModeAndTurningItOnLeavesSimpleMode() throws Exception {
+        StartHost host = mainWindow("Alice");
+        drawer(host, SETTINGS);
+        tap(host, com.ralvovio.syncbase.R.string.advanced_settings_title);
+        View row = StartHost.findText(host.activity.getWindow().getDecorView(), host.activity.getString(com.ralvovio.syncbase.R.string.pref_power_user_title));
+        assertNotNull(row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        android.widget.CompoundButton toggle = find(row, android.widget.CompoundButton.class, null);
+        assertTrue(AppPrefs.isSimpleMode() && !toggle.isChecked());
+        click(row);
+        assertTrue(toggle.isChecked() && !AppPrefs.isSimpleMode());
+    }
+
+    @Test
     public void addToFolderSummaryNamesTheFirstSharedFileAndCountsTheOthers() throws Exception {
         mainWindow("Alice");
         Context context = RuntimeEnvironment.getApplication();
