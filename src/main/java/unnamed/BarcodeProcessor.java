@@ -30,7 +30,7 @@ public final class BarcodeProcessor implements Detector.Processor<Barcode>
             if (secret == null) {
                 continue;
             }
-            Logger.log(BarcodeProcessor.TAG, secret);
+            Logger.log(BarcodeProcessor.TAG, "[detected]");
             secret = barcode.rawValue;
 
             ScanActivity scanner = this.scanner;
