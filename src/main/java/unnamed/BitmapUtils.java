@@ -196,13 +196,17 @@ public abstract class BitmapUtils {
     public static Bitmap createPdfThumbnail(int targetWidth, int targetHeight, String path) {
         Bitmap bitmapFile = null;
         Bitmap bitmap = null;
+        ParcelFileDescriptor fd = null;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try {
-            final PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY));
+            fd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
             if (renderer.getPageCount() <= 0) {
                 return null;
             }
 
-            final PdfRenderer.Page page = renderer.openPage(0);
+            page = renderer.openPage(0);
             final int srcWidth = page.getWidth();
             final int srcHeight = page.getHeight();
             final float scaleW = (float) targetWidth / srcWidth;
@@ -220,6 +224,18 @@ public abstract class BitmapUtils {
             return toRoundedCorners(bitmap);
         } catch (Exception ex) {
         } finally {
+            try {
+                if (page != null) page.close();
+            } catch (Exception ex) {
+            }
+            try {
+                if (renderer != null) renderer.close();
+            } catch (Exception ex) {
+            }
+            try {
+                if (fd != null) fd.close();
+            } catch (Exception ex) {
+            }
             try {
                 if (bitmapFile != null) bitmapFile.recycle();
                 if (bitmap != null) bitmap.recycle();
