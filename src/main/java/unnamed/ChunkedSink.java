@@ -51,7 +51,7 @@ public final class ChunkedSink implements DataSink {
         if (this.closed) {
             throw new IllegalStateException("closed");
         } else if (j != 0) {
-            ((RealBufferedSink) this.connection.sink).writeLong(j);
+            ((RealBufferedSink) this.connection.sink).writeUtf8(Long.toHexString(j));
             // Chunk layout: size line, CRLF, j bytes from buffer2, CRLF.
             RealBufferedSink sink = (RealBufferedSink) this.connection.sink;
             sink.writeUtf8("\r\n");
