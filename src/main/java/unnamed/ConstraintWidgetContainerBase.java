@@ -29,18 +29,19 @@ public abstract class ConstraintWidgetContainerBase extends ConstraintWidgetBase
     public final void measureChild(Child constraintWidget, SizeBehaviour dimension, int i, SizeBehaviour dimension2, int i2) {
         WidgetMeasurer measurer;
         // Borrow the measurer from the parent container when none is set
+        Child parentWidget = this.parent;
         while (true) {
             measurer = this.measurer;
             if (measurer != null) {
                 break;
             }
-            Child parentWidget = this.parent;
             if (parentWidget == null) {
                 break;
             }
-            // The parent's measurer is copied on each pass, so a null there makes the loop run
-            // again over the same parent.
+            // Each pass copies the measurer of the next ancestor up, so a null there moves on to
+            // that ancestor's parent.
             this.measurer = ((ChildContainer) parentWidget).measurer;
+            parentWidget = ((ChildContainer) parentWidget).parent;
         }
         MeasureState measureState = this.measureState;
         measureState.width = dimension;
