@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,9 @@ public final class Controller2 extends BaseFragment {
         row.setText(text);
         row.setTextSize(1, 16.0f);
         row.setTextColor(ColorRes.textPrimary);
-        row.setCheckMarkDrawable(android.R.drawable.checkbox_on_background);
+        TypedArray indicator = context.obtainStyledAttributes(new int[] {android.R.attr.listChoiceIndicatorMultiple});
+        row.setCheckMarkDrawable(indicator.getDrawable(0));
+        indicator.recycle();
         row.setChecked(checked);
         row.setMinHeight(FormatUtils.dp(48));
         row.setPadding(FormatUtils.dp(16), FormatUtils.dp(12), FormatUtils.dp(16), FormatUtils.dp(12));

@@ -27,6 +27,10 @@ public class FolderStateTest {
         AddFolders.waitFor(() -> info.selectiveSwitch.isEnabled());
         assertTrue(info.selectiveSwitch.isChecked());
         info.networkRow.root.performClick();
+        // the network screen's marks: the chosen row's differs from the others'
+        android.widget.CheckedTextView any = checkedRow(app, R.string.any_network), wifi = checkedRow(app, R.string.wifi_only);
+        assertTrue(any.isChecked() && !wifi.isChecked());
+        assertTrue(any.getCheckMarkDrawable().getCurrent().getConstantState() != wifi.getCheckMarkDrawable().getCurrent().getConstantState());
         app.tap(R.string.wifi_only);
         AddFolders.waitFor(() -> app.host.activity.getString(R.string.wifi).contentEquals(info.networkRow.summary.getText()));
 
@@ -34,5 +38,9 @@ public class FolderStateTest {
         SyncFolder folder = ((FolderRepository) FolderRepository.instance.get()).getFolder(info.folder.getId());
         assertTrue(folder.isPaused() && folder.getSelective());
         assertEquals(CoreNetworkType.WIFI_NETWORK, folder.getMinAllowedNetworkInterface());
+    }
+
+    static android.widget.CheckedTextView checkedRow(AddFolders app, int text) {
+        return (android.widget.CheckedTextView) StartHost.findText(app.host.activity.getWindow().getDecorView(), app.host.activity.getString(text));
     }
 }
