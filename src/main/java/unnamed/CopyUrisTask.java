@@ -79,9 +79,22 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
                     inputStream = fileInput;
                     // Fast path: a channel transfer of the whole descriptor, from offset 0 to its
                     // current size.
-                    fileInput.getChannel().transferTo(0L, ((FileInputStream) inputStream).getChannel().size(), outputStream.getChannel());
+                    long size = ((FileInputStream) inputStream).getChannel().size();
+                    long position = 0L;
+                    while (position < size) {
+                        long sent = fileInput.getChannel().transferTo(position, size - position, outputStream.getChannel());
+                        if (sent <= 0L) {
+                            break;
+                        }
+                        position += sent;
+                    }
+                    if (size == 0L || position < size) {
+                        throw new IOException("Channel transfer incomplete");
+                    }
                 } catch (IOException e) {
-                    // Fall back to a plain stream copy when the channel transfer is not possible.
+                    // Fall back to a plain stream copy when the channel transfer is not possible
+                    // or did not complete, starting again from an empty target.
+                    outputStream.getChannel().truncate(0L);
                     inputStream = context.getContentResolver().openInputStream((Uri) uri);
                     // Fallback copy in 8 KiB chunks until read returns -1.
                     byte[] buffer = new byte[8 * 1024];
