@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 public final class DatePickerFragment<S> extends BaseDialogFragment {
   public int themeResId;
   public CalendarConstraints calendarConstraints;
+  private Parcelable dateSelector;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -21,7 +23,8 @@ public final class DatePickerFragment<S> extends BaseDialogFragment {
     }
     // These keys must match the ones written in onSaveInstanceState.
     themeResId = savedInstanceState.getInt("THEME_RES_ID_KEY");
-    Checks.checkValue(savedInstanceState.getParcelable("DATE_SELECTOR_KEY"));
+    dateSelector = savedInstanceState.getParcelable("DATE_SELECTOR_KEY");
+    Checks.checkValue(dateSelector);
     calendarConstraints = savedInstanceState.getParcelable("CALENDAR_CONSTRAINTS_KEY");
   }
 
@@ -36,7 +39,7 @@ public final class DatePickerFragment<S> extends BaseDialogFragment {
   public void onSaveInstanceState(Bundle outState) {
     // Keys mirror those read in onCreate. Renaming one side breaks restoring.
     outState.putInt("THEME_RES_ID_KEY", themeResId);
-    outState.putParcelable("DATE_SELECTOR_KEY", null);
+    outState.putParcelable("DATE_SELECTOR_KEY", dateSelector);
     outState.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
   }
 }
