@@ -226,6 +226,8 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
                   // attached.
                   if (resultCode != 0) {
                      AccessRepository.log(3, tag, "[addFoldersToDevicesListener] result is false");
+                     this.actionButton.setVisibility(View.VISIBLE);
+                     this.progressBar.setVisibility(View.INVISIBLE);
                      if (this.activity != null) {
                         Notifier.show(FolderTextFormatter.formatError(resultCode));
                      }
