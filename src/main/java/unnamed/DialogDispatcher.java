@@ -29,7 +29,7 @@ public final class DialogDispatcher {
         openCount.incrementAndGet();
         view.setAlpha(0.0f);
         view.setTranslationX(FormatUtils.dpToPx(48));
-        view.animate().setListener(null).cancel();
+        view.animate().cancel();
         view.animate().alpha(1.0f).translationX(0.0f).setDuration(DURATION).setListener(new End(openCount, callback)).start();
     }
 
@@ -39,7 +39,7 @@ public final class DialogDispatcher {
             return;
         }
         closeCount.incrementAndGet();
-        view.animate().setListener(null).cancel();
+        view.animate().cancel();
         view.animate().alpha(0.0f).translationX(FormatUtils.dpToPx(48)).setDuration(DURATION).setListener(new End(closeCount, callback)).start();
     }
 
