@@ -104,9 +104,11 @@ public final class DispatchRunnable implements Runnable {
         // The target is the player's internal playback thread (package-private in the library).
         this.target.getClass();
         try {
-            // Empty synchronized block only acquires and releases the message's monitor before
-            // delivery.
+            // A message canceled by its sender before this runs is not delivered.
             synchronized (message) {
+                if (message.isCanceled()) {
+                    return;
+                }
             }
             try {
                 message.getTarget().handleMessage(message.getType(), message.getPayload());
