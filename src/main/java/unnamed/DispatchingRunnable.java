@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.HandlerCompat;
 import androidx.core.os.TraceCompat;
 import androidx.core.provider.FontsContractCompat;
 import androidx.emoji2.text.EmojiCompat;
@@ -177,8 +178,8 @@ public final class DispatchingRunnable implements Runnable {
          Timeout timeout = host.timeout;
          // Removes the pending timeout before posting a fresh one, restarting the one-second delay
          // instead of stacking it.
-         handler.removeCallbacks(new ScheduledRunnable(timeout, 6));
-         handler.postDelayed(new ScheduledRunnable(timeout, 7), 1000L);
+         handler.removeCallbacksAndMessages(timeout);
+         HandlerCompat.postDelayed(handler, new ScheduledRunnable(timeout, 7), timeout, 1000L);
          break;
       }
       case 10: {
