@@ -281,8 +281,7 @@ public final class DocumentFileWrapper extends FileStorage {
 
     @Override
     public final boolean isFile() {
-        String name = getName();
-        return name == null || name.startsWith(".");
+        return !isDirectory();
     }
 
     @Override
@@ -333,17 +332,17 @@ public final class DocumentFileWrapper extends FileStorage {
     @Override
     public final long length() {
         ensureDocumentHolder();
-        if (this.lastModifiedCache == -1) {
-            this.lastModifiedCache = queryLong(this.context, this.documentHolder.getUri(), "last_modified", 0L);
-            return this.lastModifiedCache;
-        }
-        return this.lastModifiedCache;
+        return queryLong(this.context, this.documentHolder.getUri(), "_size", 0L);
     }
 
     @Override
     public final long lastModified() {
         ensureDocumentHolder();
-        return queryLong(this.context, this.documentHolder.getUri(), "_size", 0L);
+        if (this.lastModifiedCache == -1) {
+            this.lastModifiedCache = queryLong(this.context, this.documentHolder.getUri(), "last_modified", 0L);
+            return this.lastModifiedCache;
+        }
+        return this.lastModifiedCache;
     }
 
     @Override
@@ -424,6 +423,8 @@ public final class DocumentFileWrapper extends FileStorage {
             return !exists();
         }
         try {
+            // The cached answer goes, so exists() asks the provider again after the delete.
+            this.existsCache = null;
             return DocumentsContract.deleteDocument(this.context.getContentResolver(), this.documentHolder.getUri());
         } catch (Exception e) {
             return false;
@@ -604,6 +605,7 @@ public final class DocumentFileWrapper extends FileStorage {
             // The location is replaced with the provider's returned URI; a null result throws
             // there and is reported as false.
             this.location = new DocumentLocation(movedUri.toString());
+            this.documentHolder = null;
             this.ensureDocumentHolder();
 
             return true;
