@@ -12,7 +12,7 @@ public final class ExternalPRequestContext extends RequestContext2 {
       if (o == this) {
          return true;
       }
-      if (o instanceof RequestContext2) {
+      if (o instanceof ExternalPRequestContext) {
          ExternalPRequestContext other = (ExternalPRequestContext) o;
          Integer id = this.originAssociatedProductId;
          if (id == null) {
