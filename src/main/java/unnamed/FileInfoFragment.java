@@ -201,7 +201,9 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
                 this.detailsList.setRowVisible(4, true);
                 this.detailsList.setRowVisible(2, false);
                 this.detailsList.setRowVisible(3, false);
-                this.detailsList.setValue(4, FormatUtils.formatDate(this.activity, this.entry.getNodeInfo().mTime * 1000L, 0));
+                if (this.entry.getNodeInfo() != null) {
+                    this.detailsList.setValue(4, FormatUtils.formatDate(this.activity, this.entry.getNodeInfo().mTime * 1000L, 0));
+                }
             }
             else {
                 this.detailsList.setRowVisible(4, this.entry.getNodeInfo() != null && this.entry.getNodeInfo().hasLocalFiles());
