@@ -138,7 +138,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
         }
         FileStorage filePath = currentFile;
         ArrayList allPaths = PathUtils.paths;
-        // For any folder other than "/", the first entry in PathUtils.paths whose path contains
+        // For any folder other than "/", the first entry in PathUtils.paths whose path begins with
         // this folder's path plus "/" contributes one item. That item is the child of this folder
         // on the way to the entry. Example: current /a and known /a/b/c add /a/b.
         if (!filePath.getPath().equals("/")) {
@@ -151,7 +151,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
                     break;
                 }
                 FileStorage element = (FileStorage) arrayList2.get(i);
-                if (element.getPath().contains(filePath.getPath() + "/")) {
+                if (element.getPath().startsWith(filePath.getPath() + "/")) {
                     subFile = element;
                     break;
                 }
