@@ -222,7 +222,7 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
             optionsAdapter.items = settings.knownHosts;
             this.scrollView.post(new DeferredAction(optionsAdapter, 17));
             this.indexingSection.progressBar.setVisibility(syncFolder.getFcInfo().getIndexing() ? 0 : 4);
-            ViewHelpers.setVisible((FrameLayout) this.indexingSection.root, !syncFolder.getFcInfo().getIndexing());
+            ((FrameLayout) this.indexingSection.root).setEnabled(!syncFolder.getFcInfo().getIndexing());
             if (isBackupFolder()) {
                 this.backupSwitchRow.toggle.setChecked(BroadcastRegistrar.isBackupEnabled(syncFolder.getId()));
                 return;
