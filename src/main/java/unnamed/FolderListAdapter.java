@@ -321,8 +321,10 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         
         if (position < getItemCount() - 1) {
             FolderLists adapter = folderLists;
-            int shared = ((List) adapter.primaryFolders).size(), files = ((List) adapter.secondaryFolders).size(),
-                    labs = ((List) adapter.otherFolders).size(), recents = ((List) adapter.masterFolders).size();
+            int shared = adapter.primaryFolders == null ? 0 : ((List) adapter.primaryFolders).size(),
+                    files = adapter.secondaryFolders == null ? 0 : ((List) adapter.secondaryFolders).size(),
+                    labs = adapter.otherFolders == null ? 0 : ((List) adapter.otherFolders).size(),
+                    recents = adapter.masterFolders == null ? 0 : ((List) adapter.masterFolders).size();
             // The bounds check runs before any lookup. Positions are then resolved in the order
             // primary, secondary, other, master. For example, with sizes 3, 2, 0 and 1, index 5
             // gives master folder 0.
