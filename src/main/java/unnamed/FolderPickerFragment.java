@@ -149,6 +149,10 @@ public class FolderPickerFragment extends Fragment {
   }
 
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // onCreate finished the activity without a folder in non-root mode, so there is nothing to show.
+    if (!this.isRoot && this.syncFolder == null) {
+      return null;
+    }
     Context context = this.getActivity();
     this.rootLayout = new FrameLayout(context);
     this.rootLayout.setBackgroundColor(-328966);
