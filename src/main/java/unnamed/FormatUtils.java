@@ -170,7 +170,7 @@ public final class FormatUtils {
             return Environment.isExternalStorageManager();
         }
         Context ctx = appCtx();
-        return ctx != null && ctx.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return ctx != null && androidx.core.content.ContextCompat.checkSelfPermission(ctx, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     // ---- dimensions
@@ -373,7 +373,7 @@ public final class FormatUtils {
             return "";
         }
         if (path.startsWith("content:")) {
-            return getPath(Uri.parse(Uri.decode(path)));
+            return getPath(Uri.parse(path));
         }
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         if (path.startsWith(root)) {
