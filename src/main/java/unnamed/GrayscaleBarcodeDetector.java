@@ -42,11 +42,11 @@ public final class GrayscaleBarcodeDetector extends Detector {
             Result result = this.decoder.decode(binaryMap);
             // Only QR results are reported. Any other format returns the empty array.
             if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
-                Point[] cornerPoints = new Point[4];
                 ResultPoint[] cornerPointSource = result.getResultPoints();
+                Point[] cornerPoints = new Point[Math.min(4, cornerPointSource.length)];
                 // Only the first four corners are copied, and each is truncated toward zero.
                 // Example: 12.9 becomes 12.
-                for (int counter = 0; counter < 4; counter++) {
+                for (int counter = 0; counter < cornerPoints.length; counter++) {
                     ResultPoint point = cornerPointSource[counter];
                     cornerPoints[counter] = new Point((int) point.getX(), (int) point.getY());
                 }
