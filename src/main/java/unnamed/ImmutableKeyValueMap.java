@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -18,11 +19,11 @@ public final class ImmutableKeyValueMap<K, V> implements Map<K, V>, Serializable
     public transient EntrySetView entrySetCache;
     public transient KeySetView keySetCache;
     public transient KeysOrValuesList valuesCache;
-    public final transient int entryCount;
+    public final int entryCount;
     /**
      * For example, {a=1, b=2} is stored as [a, 1, b, 2].
      */
-    public final transient Object[] keysAndValues;
+    public final Object[] keysAndValues;
     /**
      * Null for an empty map. Otherwise a byte[], short[] or int[] of slots holding key indexes
      * into keysAndValues. The all-ones value (255, 65535 or -1) marks an empty slot. The length
@@ -35,6 +36,28 @@ public final class ImmutableKeyValueMap<K, V> implements Map<K, V>, Serializable
         this.hashTable = hashTable;
         this.keysAndValues = keysAndValues;
         this.entryCount = entryCount;
+    }
+
+    private Object readResolve() {
+        return new ImmutableKeyValueMap<K, V>(buildHashTable(this.keysAndValues, this.entryCount), this.keysAndValues, this.entryCount);
+    }
+
+    private static Object buildHashTable(Object[] kv, int n) {
+        if(n == 0) {
+            return null;
+        }
+        int len = Integer.highestOneBit(n) << 1;
+        int mask = len - 1;
+        int[] slots = new int[len];
+        Arrays.fill(slots, -1);
+        for(int i = 0; i < n; i++) {
+            int h = AppInfo.mixHash(kv[2 * i].hashCode());
+            while(slots[h & mask] != -1) {
+                h++;
+            }
+            slots[h & mask] = 2 * i;
+        }
+        return slots;
     }
 
     @Override
