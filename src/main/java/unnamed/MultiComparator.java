@@ -68,7 +68,7 @@ public final class MultiComparator implements Comparator {
                 MasterDevice masterDevice1 = ((MasterDevice) obj1);
                 MasterDevice masterDevice2 = ((MasterDevice) obj2);
                 // Devices with neither being self put online devices first, then sort by name. Any
-                // pair involving self returns 1.
+                // self device sorts before all others.
                 if (!masterDevice1.isSelf() && !masterDevice2.isSelf()) {
                     if (masterDevice1.isOnline()==masterDevice2.isOnline()) {
                         return masterDevice1.getDeviceName().compareTo(masterDevice2.getDeviceName());
@@ -76,7 +76,10 @@ public final class MultiComparator implements Comparator {
                         return masterDevice2.isOnline() ? 1 : -1;
                     }
                 }
-                return 1;
+                if (masterDevice1.isSelf() && masterDevice2.isSelf()) {
+                    return 0;
+                }
+                return masterDevice1.isSelf() ? -1 : 1;
 
             // For example, {1,2} sorts before {0,0,0} because it is shorter, and {1,5} before
             // {1,9} because 5 - 9 is negative.
