@@ -98,6 +98,9 @@ public final class MultiReceiver extends BroadcastReceiver {
                   zipStream.close();
                } catch (Exception e) {
                   e.printStackTrace();
+                  Logger.log(LogTag.DEFAULT, "[Migration] failed - %s", e.getMessage());
+                  ProgressIndicator.update(0);
+                  return;
                } finally {
                   try {
                      if (stream != null) {
