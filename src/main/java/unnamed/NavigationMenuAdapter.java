@@ -210,8 +210,8 @@ public final class NavigationMenuAdapter extends androidx.recyclerview.widget.f 
                             if (subItem.isCheckable()) {
                                 subItem.setExclusiveCheckable(false);
                             }
-                            if (menuItem.isChecked()) {
-                                selectItem(menuItem);
+                            if (subItem.isChecked()) {
+                                selectItem(subItem);
                             }
                             arrayList.add(new TextItem(subItem));
                         }
