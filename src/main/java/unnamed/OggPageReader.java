@@ -126,7 +126,8 @@ public final class OggPageReader {
                 input.peekOffset = 0;
                 return true;
             }
-            input.advancePeek(1);
+            input.peekOffset = 0;
+            input.skipByte();
         }
         // With no match, bytes are skipped up to the limit or end of input and false is returned.
         while ((limit == -1L || input.position < limit) && input.skipByte() != -1) {
