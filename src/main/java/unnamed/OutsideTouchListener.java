@@ -19,8 +19,8 @@ public final class OutsideTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        float x = event.getX();
-        float y = event.getY();
+        float x = event.getRawX();
+        float y = event.getRawY();
         FragmentHostActivity popupFragment = fragment;
         int[] location = this.location;
         // Frame position is refreshed on every touch, so location holds current screen
