@@ -314,7 +314,7 @@ public final class PortDialog extends WizardBaseFragment {
             };
             String format = String.format(Locale.US, "%s (%s)", Arrays.copyOf(titleParts, titleParts.length));
 
-            getWizard().toolbar.setTitle(format);
+            proxyItem.textRow.label.setText(format);
             proxyItem.proxySwitch.setChecked(true, false);
             String proxyData = ProxyRepository.describe(this.host, mProxySettings);
             ValueTextView txt2 = proxyItem.textRow.textView;
