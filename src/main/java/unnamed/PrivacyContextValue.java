@@ -13,7 +13,7 @@ public final class PrivacyContextValue extends ContextBase {
             return true;
         }
 
-        if (!(obj instanceof ContextBase)) {
+        if (!(obj instanceof PrivacyContextValue)) {
             return false;
         }
 
