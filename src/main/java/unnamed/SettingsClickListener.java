@@ -51,9 +51,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Notifier.showError(setupSyncFragment2.getString(2131886398));
                     return;
                 }
-                // The default is true, so submission skips the dialog unless the flag has been
-                // stored as false.
-                if (AppPrefs.prefs.getBoolean("email_subscription_shown", true)) {
+                // The default is false, so submission skips the dialog only once the flag has been
+                // stored as true.
+                if (AppPrefs.prefs.getBoolean("email_subscription_shown", false)) {
                     setupSyncFragment2.submitRequest(email);
                     return;
                 }
