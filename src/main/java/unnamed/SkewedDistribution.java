@@ -11,7 +11,7 @@ public final class SkewedDistribution extends Distribution {
     public final double cumulativeProbability(double x) {
         // At the mode both branches give mode. For example, with mode 0.5 and x 0.5, the left
         // branch gives 0.25/0.5 = 0.5.
-        return x < this.mode ? (this.mode * x) / (((this.mode - x) * this.skewness) + x) : ((x - 1.0d) * (1.0d - this.mode)) / ((1.0d - x) - ((this.mode - x) * this.skewness));
+        return x < this.mode ? (this.mode * x) / (((this.mode - x) * this.skewness) + x) : 1.0d + ((x - 1.0d) * (1.0d - this.mode)) / ((1.0d - x) - ((this.mode - x) * this.skewness));
     }
 
     @Override // unnamed.Distribution
