@@ -164,19 +164,18 @@ public final class SortComparator implements Comparator {
                 {
                     MasterDevice device = (MasterDevice) o;
                     MasterDevice device1 = (MasterDevice) o1;
-                    // Any self device in either argument yields 1; otherwise online devices first,
+                    // A self device sorts first; otherwise online devices first,
                     // then by name.
                     return !device.isSelf() && !device1.isSelf()
                             ? device.isOnline() == device1.isOnline()
                             ? device.getDeviceName().compareTo(device1.getDeviceName()) : device1.isOnline() ? 1 : i1
-                            : i2;
+                            : device.isSelf() == device1.isSelf() ? i : device.isSelf() ? i1 : i2;
                 }
             case 10:
                 {
                     BaseTransfer transfer = (TransferJob) o;
-                    // Newest first; the long difference is cut to int, so gaps beyond the int
-                    // range can give the wrong sign.
-                    return (int) (((TransferJob) o1).getDateAdded() - transfer.getDateAdded());
+                    // Newest first.
+                    return Long.compare(((TransferJob) o1).getDateAdded(), transfer.getDateAdded());
                 }
             case 11:
                 Intrinsics.checkNotNull(o);
