@@ -29,4 +29,11 @@ public class SortingOptions {
         return sortingOptions != null && this.descending == sortingOptions.descending && this.foldersFirst == sortingOptions.foldersFirst && Intrinsics.areEqual(this.sorting, sortingOptions.sorting);
     }
 
+    @Override
+    public final int hashCode() {
+        int result = Boolean.hashCode(this.descending);
+        result = 31 * result + Boolean.hashCode(this.foldersFirst);
+        return 31 * result + this.sorting.hashCode();
+    }
+
 }
