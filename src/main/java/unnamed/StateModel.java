@@ -38,8 +38,8 @@ public final class StateModel extends SettingsListFragment {
             SwitchPreferenceItem switchPreferenceItem = this.showNotificationsPref;
             arrayList.add(switchPreferenceItem);
             if (FormatUtils.isChannelSupported()) {
-                // When channels are supported, this switch is always shown unchecked.
-                switchPreferenceItem.setChecked(false);
+                // When channels are supported, this switch reflects the channel state.
+                switchPreferenceItem.setChecked(areNotificationsEnabled());
             }
             arrayList.add(new HeaderItem(2131886818, 0));
             arrayList.add(new HeaderItem(0, 1));
