@@ -87,14 +87,14 @@ public abstract class StorageUtils {
             }
         }
         for (StorageRoot storageDrive : storageDrives) {
-            if (uriStorage.equals(storageDrive.label)) {
+            if (uriStorage != null && uriStorage.equals(storageDrive.label)) {
                 path = new File(storageDrive.path, uriPath).getPath();
                 break;
             }
         }
         // When no drive matches the uuid, the path is built on the second listed drive, with
-        // uriPath decoded again; with one drive or none, the result is null.
-        return path == null && storageDrives.size() > 1 ? storageDrives.get(1).path + "/" + Uri.decode(uriPath) : path;
+        // uriPath decoded again; with no uuid in the uri, or one drive or none, the result is null.
+        return path == null && uriStorage != null && storageDrives.size() > 1 ? storageDrives.get(1).path + "/" + Uri.decode(uriPath) : path;
     }
 
     public static String getPathFromDocumentPath(DocumentLocation documentLocation, ArrayList<StorageRoot> storageDrives) {
