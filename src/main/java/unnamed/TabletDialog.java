@@ -144,7 +144,7 @@ public final class TabletDialog extends DialogHolder {
     RecyclerView recyclerView = (RecyclerView)findViewById(R.id.mr_picker_list);
     this.recyclerView = recyclerView;
     recyclerView.setAdapter(this.adapter);
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
     Resources resources = context.getResources();
     // Tablets get the computed width and a wrap-content height (-2). Other devices match the
     // parent (-1) in both directions.
