@@ -445,7 +445,6 @@ public final class VideoPlayerFragment extends BaseFragment implements EventCall
     @Override
     public final void onPause() {
         super.onPause();
-        player.setPlayWhenReady(true);
         aspectRatioLayout.setVisibility(View.INVISIBLE);
     }
 
