@@ -23,7 +23,7 @@ public final class QrDetectorProcessor implements Detector.Processor<Barcode> {
             Barcode barcode = detections.getDetectedItems().valueAt(i);
             if (barcode != null && barcode.rawValue != null) {
                 // The barcode is logged even when no listener is set.
-                AppLogger.logFormatted("QRReaderController", "Barcode detected: %s", barcode.rawValue);
+                AppLogger.log("QRReaderController", "Barcode detected");
                 if (controller.qrListener != null) {
                     controller.qrListener.invoke(barcode.rawValue);
                 }
