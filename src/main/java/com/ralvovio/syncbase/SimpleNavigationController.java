@@ -78,6 +78,7 @@ public class SimpleNavigationController extends FrameLayout {
 					if (parent != null) {
 						parent.removeView(view);
 					}
+					viewIndex = indexOfChild(topView);
 					addView(view, viewIndex, LayoutParamsFactory.create(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 					// The screen below may have been stopped by a non-animated push, so it is
 					// restarted only if it is not already started.
