@@ -181,13 +181,14 @@ public class SimpleNavigationController extends FrameLayout {
     }
 
     /**
-     * Destroys pages from top to bottom. A page whose getView() returns null would throw here.
+     * Destroys pages from top to bottom. A page whose getView() returns null is destroyed without
+     * detaching a view.
      */
     public final void clearAll() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             Page nwc = controllers.get(i);
             View view = nwc.getView();
-            ViewGroup parent = (ViewGroup) view.getParent();
+            ViewGroup parent = view != null ? (ViewGroup) view.getParent() : null;
             if (parent != null) {
                 parent.removeView(view);
             }
