@@ -20,7 +20,7 @@ public final class ClientInfo extends ClientInfoBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof ClientInfoBase) {
+    if (o instanceof ClientInfo) {
       ClientInfoBase that = (ClientInfoBase) o;
       // Fields match when both are null or when equals holds, checked type first, then the Android
       // info.

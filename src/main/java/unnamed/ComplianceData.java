@@ -16,10 +16,8 @@ public final class ComplianceData extends ComplianceRecord {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ComplianceRecord) {
-            // Any ComplianceRecord passes the instanceof check but is cast to ComplianceData, so
-            // other subclasses throw ClassCastException.
-            ComplianceData other = (ComplianceData) ((ComplianceRecord) obj);
+        if (obj instanceof ComplianceData) {
+            ComplianceData other = (ComplianceData) obj;
             PrivacyInfo context = this.privacyContext;
             if (context == null ? other.privacyContext == null : context.equals(other.privacyContext)) {
                 IdOrigin origin = this.productIdOrigin;
