@@ -329,9 +329,8 @@ public class JobsFragment extends BaseFragment {
 		Collections.sort(jobs, new Comparator() {
 			@Override
 			public int compare(Object a, Object b) {
-				// Sorts newest first by date added. The long difference is cast to int, so a gap
-				// wider than the int range can wrap and flip the sign of the result.
-				return (int) (((TransferJob)b).getDateAdded() - ((TransferJob)a).getDateAdded());
+				// Sorts newest first by date added.
+				return Long.compare(((TransferJob)b).getDateAdded(), ((TransferJob)a).getDateAdded());
 			}
 		});
 
