@@ -10,7 +10,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
- * Static actions the screens share (the first commit calls them all through this name).
+ * Static actions the screens share.
  */
 public final class ActionBarImpl {
     private ActionBarImpl() {

@@ -518,7 +518,7 @@ public abstract class BroadcastRegistrar implements ViewEventListener, Animation
      */
     public Flowable toObservable() {
         // RxJava's own: this source as an Observable, turned into a Flowable that buffers up to
-        // Flowable.bufferSize() (the strategy the first commit's mode lookup falls through to).
+        // Flowable.bufferSize() (the strategy the mode lookup falls through to).
         Observable create = Observable.unsafeCreate(this::subscribe);
         return create.toFlowable(BackpressureStrategy.BUFFER);
     }

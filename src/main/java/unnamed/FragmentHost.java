@@ -213,8 +213,8 @@ public final class FragmentHost extends ScreenFragment {
             return;
         }
         Logger.info(TAG, "identity created for " + trimmed);
-        // The first commit's event-38 callback has StatsReporter read the new identity, which the
-        // identity screen shows.
+        // The event-38 callback has StatsReporter read the new identity, which the identity screen
+        // shows.
         ActionDispatcher.getLogEvent38().invoke(kotlin.Unit.INSTANCE);
         SettingsStore.putBoolean("identity_2.0", true);
         if (pendingFinish) {

@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * A row selection waiting to be delivered: the handler to tell, the row's item and its view
- * (DispatchingRunnable kind 19; the first commit calls it AppHolder there, a name the process
- * holder has).
+ * (DispatchingRunnable kind 19).
  */
 public final class SelectionRequest {
     public final SelectionHandler handler;

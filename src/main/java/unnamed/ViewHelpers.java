@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-/** View helpers the screens share (the UI-helper meaning of the first commit's Logger.setVisible). */
+/** View helpers the screens share. */
 public final class ViewHelpers {
     /** VISIBLE when visible, otherwise GONE, so a hidden row takes no space. */
     public static void setVisible(View view, boolean visible) {
