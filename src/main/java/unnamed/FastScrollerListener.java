@@ -25,7 +25,7 @@ public final class FastScrollerListener extends RecyclerView.OnScrollListener {
             return;
         }
         scroller.updateHandlePosition();
-        scroller.hide();
+        scroller.show();
         scroller.handler.postDelayed(scroller.hideRunnable, 2500L);
     }
 }

@@ -39,7 +39,7 @@ public final class HandleTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 scroller.dragging = false;
-                scroller.hide();
+                scroller.show();
                 scroller.handler.postDelayed(scroller.hideRunnable, 2500L);
                 if (scroller.delegate != null) {
                     scroller.delegate.onDraggingChanged(false);

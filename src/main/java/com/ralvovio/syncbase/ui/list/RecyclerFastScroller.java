@@ -69,7 +69,7 @@ public class RecyclerFastScroller extends FrameLayout {
         handleView.setAlpha(0.5f);
     }
 
-    public final void hide() {
+    public final void show() {
         // Cancels any pending deferred hide before animating directly.
         handler.removeCallbacks(hideRunnable);
         View handleView = this.handleView;
