@@ -69,7 +69,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickH
     public NodeId currentNode;
     public String currentPath;
     public final int pathViewHeight;
-    public final AtomicBoolean scrolling;
+    public final AtomicBoolean idle;
     public final DefaultItemAnimator itemAnimator;
     public MenuItem searchMenuItem;
     public EmptyView emptyView;
@@ -88,7 +88,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickH
 
     public FolderFilesFragment() {
         this.pathViewHeight = FormatUtils.dp(42);
-        this.scrolling = new AtomicBoolean(true);
+        this.idle = new AtomicBoolean(true);
         this.itemAnimator = new DefaultItemAnimator();
         this.viewMode = 1;
         this.currentPath = "";
@@ -103,22 +103,22 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickH
     }
     
     /**
-     * The flag named scrolling is true while the list is idle. Passing true means a scroll started
+     * The flag idle is true while the list is idle. Passing true means a scroll started
      * and clears the flag, which makes updateVisibleRange return early. Passing false sets it
      * again and pushes the visible range at once.
      */
     public static void setScrolling(final FolderFilesFragment folderFilesFragment, final boolean b) {
-        final AtomicBoolean scrolling = folderFilesFragment.scrolling;
+        final AtomicBoolean idle = folderFilesFragment.idle;
         final String tag = FolderFilesFragment.TAG;
         if (b) {
             folderFilesFragment.adapter.loadingThumbnails = true;
             Logger.debug(tag, "[onScrollStateChanged] started");
-            scrolling.set(false);
+            idle.set(false);
             return;
         }
         folderFilesFragment.adapter.refreshThumbnails();
         Logger.debug(tag, "[onScrollStateChanged] stopped");
-        scrolling.set(true);
+        idle.set(true);
         folderFilesFragment.updateVisibleRange();
     }
     
@@ -834,7 +834,7 @@ public class FolderFilesFragment extends BaseFragment2 implements MenuItemClickH
     }
     
     public final void updateVisibleRange() {
-        if (!this.scrolling.get()) {
+        if (!this.idle.get()) {
             return;
         }
         final ArrayList<SyncEntry> entries = new ArrayList<SyncEntry>();

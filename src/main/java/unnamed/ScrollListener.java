@@ -20,7 +20,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         recyclerView.removeCallbacks(fragment.scrollStopRunnable);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             recyclerView.postDelayed(fragment.scrollStopRunnable, 500L);
-        } else if (fragment.scrolling.get()) {
+        } else if (fragment.idle.get()) {
             FolderFilesFragment.setScrolling(fragment, true);
         }
     }
