@@ -27,7 +27,7 @@ public class StorageStateListener extends ChangeListener {
     }
 
     @Override
-    public void onFinish(PermissionType lockType, boolean needRetry, boolean customMessage) {
+    public void onFinish(PermissionType lockType, boolean canAsk, boolean permanentlyDenied) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.activity);
         dialogBuilder.setTitle(R.string.permission_denied);
         // Three choices: Cancel does nothing, OK asks PermissionManager for the storage

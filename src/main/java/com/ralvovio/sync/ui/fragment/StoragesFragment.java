@@ -322,7 +322,7 @@ public class StoragesFragment extends BaseFragment {
         if (FormatUtils.isStorageRestricted()) {
             PermissionManager.getInstance().requestPermission(PermissionType.STORAGE, false, new ChangeListener() {
                 @Override
-                public void onFinish(PermissionType lockType, boolean needRetry, boolean customMessage) {
+                public void onFinish(PermissionType lockType, boolean canAsk, boolean permanentlyDenied) {
                     storageLocked = false;
                 }
 
