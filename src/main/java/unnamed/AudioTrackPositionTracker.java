@@ -17,7 +17,7 @@ public final class AudioTrackPositionTracker {
   public boolean isPassthrough;
   public int channelCount;
   public int sampleCount;
-  public int outputPcmFrameSize;
+  public int outputSampleRate;
   public long bufferSizeUs;
 
   public boolean needsPassthroughWorkarounds;
@@ -26,7 +26,7 @@ public final class AudioTrackPositionTracker {
   public long smoothedPlayheadOffsetUs;
   public long lastPlayheadSampleTimeUs;
 
-  public long stopTimestampUs;
+  public long endPlaybackHeadPosition;
   public long stopPlaybackHeadPosition;
 
   public long resumeSystemTimeUs;
@@ -48,7 +48,7 @@ public final class AudioTrackPositionTracker {
 
   public boolean isStarted;
   public boolean pendingStop;
-  public long stopTimeMs;
+  public long stopTimestampUs;
   public int underrunCount;
 
   public Method getLatencyMethod;
@@ -84,13 +84,13 @@ public final class AudioTrackPositionTracker {
     // Throws NullPointerException here if no track has been set.
     audioTrack.getClass();
     // -9223372036854775807L marks an unset time.
-    if (stopTimeMs != -9223372036854775807L) {
+    if (stopTimestampUs != -9223372036854775807L) {
       // The track is stopping: extrapolate from the time elapsed since the stop.
-      long durationSinceStopTimeUs =
-          ((SystemClock.elapsedRealtime() * 1000L) - stopTimeMs) * outputPcmFrameSize / 1000000L;
-      long durationUs = stopPlaybackHeadPosition + durationSinceStopTimeUs;
-      // The extrapolated position is capped so it never passes stopTimestampUs.
-      return Math.min(stopTimestampUs, durationUs);
+      long framesSinceStop =
+          ((SystemClock.elapsedRealtime() * 1000L) - stopTimestampUs) * outputSampleRate / 1000000L;
+      long framesPosition = stopPlaybackHeadPosition + framesSinceStop;
+      // The extrapolated position is capped so it never passes endPlaybackHeadPosition.
+      return Math.min(endPlaybackHeadPosition, framesPosition);
     }
 
     int playState = audioTrack.getPlayState();
