@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.ralvovio.syncbase.R;
 import com.ralvovio.synccore.AccessType;
 
-import java.util.List;
-
 /**
  * kind 0 fills a section with one row per access type; any other kind builds the table that holds
  * that section.
@@ -33,7 +31,7 @@ public final class AccessSectionBuilder extends Lambda<Object> implements Object
                 AccessTypeDialog model = this.model;
                 // Rows follow the order of model.accessTypes; an empty list gives an empty
                 // section.
-                for (AccessType accessType : (List<AccessType>) model.accessTypes) {
+                for (AccessType accessType : model.accessTypes) {
                     Intrinsics.checkNotNullParameter(accessType, "type");
                     int textRes;
                     switch (accessType) {

@@ -139,7 +139,7 @@ public abstract class Analytics2 {
             Intrinsics.throwUninitializedPropertyAccessException("holder");
             throw null;
         }
-        Application application = (Application) holder.application;
+        Application application = holder.application;
         // The flag ensures lifecycle callbacks are registered at most once.
         if (!client.foregroundTracking && client.checkAllowed("enableForegroundTracking()")) {
             ForegroundTracker foregroundTracker = new ForegroundTracker();

@@ -137,7 +137,7 @@ abstract public class BaseFragment extends ScreenFragment implements MenuItemCli
         boolean isContentFrame = isContentFrame();
 
         // Each createView replaces the helper with one for the current frame mode and theme.
-        toolbarHelper = new QrViewBuilder(isContentFrame, (QrTheme) navigator.theme);
+        toolbarHelper = new QrViewBuilder(isContentFrame, navigator.theme);
 
         if (isContentFrame)
             container = new FrameLayout(context);

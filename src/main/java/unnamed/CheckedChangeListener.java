@@ -33,10 +33,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // With no delegate, no handler or no found position, the toggle changes nothing.
         if (listDelegate != null) {
           DeviceAdapter deviceAdapter = (DeviceAdapter) listDelegate;
-          if (((MasterDeviceToggleHandler) deviceAdapter.handler) != null) {
+          if (deviceAdapter.handler != null) {
             int itemPosition = deviceAdapter.indexOfItem(dli);
             if (itemPosition != -1) {
-              ((MasterDevice) ((MasterDeviceToggleHandler) deviceAdapter.handler).host.devices.get(itemPosition)).setChecked(isChecked);
+              ((MasterDevice) deviceAdapter.handler.host.devices.get(itemPosition)).setChecked(isChecked);
               return;
             }
             return;

@@ -118,7 +118,7 @@ public final class ClickListener implements View.OnClickListener {
             case 5:
                 HeaderDelegate backupHeader = ((CameraBackupHeader) target).delegate;
                 if (backupHeader != null) {
-                    ItemClickListener backupListener = (ItemClickListener) ((ListAdapter) ((Dispatcher) backupHeader).adapter).listener;
+                    ItemClickListener backupListener = (ItemClickListener) ((Dispatcher) backupHeader).adapter.listener;
                     if (backupListener != null) {
                         PredefinedFoldersFragment predefinedFolderFragmentImpl = backupListener.host;
                         String selectedPath = predefinedFolderFragmentImpl.selectedPath;
@@ -411,7 +411,7 @@ public final class ClickListener implements View.OnClickListener {
                             ListAdapter folderListAdapterImpl = predefinedFolderFragmentImpl2.adapter;
                             // Position 3 maps to item 3 when hasHeader is set and to item 2 when
                             // it is not.
-                            PredefinedFolder item = (PredefinedFolder) folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
+                            PredefinedFolder item = folderListAdapterImpl.items.get(intValue4 - (folderListAdapterImpl.hasHeader ? 0 : 1));
                             String str = item.path;
                             // An empty path shows error -1000 and returns nothing.
                             if (TextUtils.isEmpty(str)) {

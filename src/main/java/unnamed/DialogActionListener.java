@@ -228,7 +228,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       case 14: {
         LinkingDeviceBehavior behavior = (LinkingDeviceBehavior) this.target;
         if (behavior.managedFolders.size() > 0) {
-          ((LinkingListener) behavior.listener).onAccepted();
+          behavior.listener.onAccepted();
 
           final TaskRunner runner = TaskRunner.getInstance();
 
@@ -237,7 +237,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           TaskAdapter task = new TaskAdapter(callback, 0);
           runner.post(task);
         } else {
-          LinkingListener listener = (LinkingListener) behavior.listener;
+          LinkingListener listener = behavior.listener;
           listener.onDeclined();
         }
         break;
@@ -250,13 +250,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       }
 
       case 16: {
-        LinkingDeviceBehavior owner = (LinkingDeviceBehavior) ((RemoveFolderAction) this.target).dialog.behavior;
+        LinkingDeviceBehavior owner = ((RemoveFolderAction) this.target).dialog.behavior;
         LinkingDeviceBehavior.refreshState(owner);
         break;
       }
 
       case 17: {
-        LinkingDeviceBehavior owner = (LinkingDeviceBehavior) ((RemoveFolderAction) this.target).dialog.behavior;
+        LinkingDeviceBehavior owner = ((RemoveFolderAction) this.target).dialog.behavior;
         LinkingDeviceBehavior.refreshState(owner);
         break;
       }

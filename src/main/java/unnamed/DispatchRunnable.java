@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                         // assigned by index.
                         Assertions.checkState(asList.size() == player.sourceHolders.size());
                         for (int i = 0; i < asList.size(); i++) {
-                            ((SourceHolder) player.sourceHolders.get(i)).timeline = (Timeline) asList.get(i);
+                            player.sourceHolders.get(i).timeline = (Timeline) asList.get(i);
                         }
                     }
                     // Long.MIN_VALUE + 1, used as the unset-position marker when no discontinuity

@@ -32,7 +32,6 @@ import com.google.zxing.common.BitMatrix;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Collection;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -212,7 +211,7 @@ public final class DispatchTask2 implements Runnable {
                     monitor.inForeground = false;
                     Logger.trace(ActivityTracker.TAG, "went background");
                     // Each registered listener reports the activity going to the background
-                    for (AppStateListener listener : (CopyOnWriteArrayList<AppStateListener>) monitor.listeners) {
+                    for (AppStateListener listener : monitor.listeners) {
                         try {
                             WeakReference activityRef = (WeakReference) this.payload;
                             Logger.infoFormat(ActivityTracker.TAG, "onBecameBackground - %s", String.valueOf(activityRef.get()));

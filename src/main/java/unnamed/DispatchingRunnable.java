@@ -8,7 +8,6 @@ import android.media.MediaCodec;
 import android.os.Build;
 import android.os.Handler;
 import android.view.Surface;
-import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -312,7 +311,7 @@ public final class DispatchingRunnable implements Runnable {
          SelectionRequest holder = (SelectionRequest)this.target;
          SelectionHandler handler = holder.handler;
          if (handler != null) {
-            handler.select((ListItem)holder.item, (View)holder.view, true);
+            handler.select(holder.item, holder.view, true);
          }
          break;
       }
@@ -393,7 +392,7 @@ public final class DispatchingRunnable implements Runnable {
          holder.getClass();
          // The default branch covers every kind above 27.
          TaskRunnable task = new TaskRunnable(holder, 29);
-         ((TaskScheduler)holder.scheduler).schedule(task);
+         holder.scheduler.schedule(task);
       }
       }
 

@@ -28,7 +28,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
             toggleDelegate = new ToolbarToggleDelegate(toolbar);
             toolbar.setNavigationOnClickListener(new ClickListener(this, 1));
         } else if (fragmentHostActivity instanceof ActionBarDrawerToggle.DelegateProvider) {
-            AppCompatDelegate actionBarDelegate = (AppCompatDelegate) fragmentHostActivity.getDelegate();
+            AppCompatDelegate actionBarDelegate = fragmentHostActivity.getDelegate();
             actionBarDelegate.getClass();
             toggleDelegate = actionBarDelegate.getDrawerToggleDelegate();
         } else {

@@ -248,12 +248,12 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
             this.clearSyncRow.root.setVisibility((!this.entry.isAutosync() && this.entry.getNodeInfo() != null && this.entry.getNodeInfo().selectedForDownloadCount > 0) ? 0 : 8);
             this.clearRow.root.setVisibility((!this.entry.isAutosync() && this.entry.getNodeInfo() != null && this.entry.getNodeInfo().hasLocalFiles()) ? 0 : 8);
             if (this.mode == 1) {
-                ((TextView)this.syncModeRow.title).setText(R.string.selective_sync);
-                ((SyncSwitch)this.syncModeRow.toggle).setChecked(!this.entry.isAutosync(), false);
-                ViewHelpers.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
-                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
-                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.summary, this.entry.canChangeSyncMode());
-                ((TextView)this.syncModeRow.summary).setVisibility(this.entry.canChangeSyncMode() ? 8 : 0);
+                this.syncModeRow.title.setText(R.string.selective_sync);
+                this.syncModeRow.toggle.setChecked(!this.entry.isAutosync(), false);
+                ViewHelpers.setEnabledDimmed(this.syncModeRow.toggle, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed(this.syncModeRow.title, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed(this.syncModeRow.summary, this.entry.canChangeSyncMode());
+                this.syncModeRow.summary.setVisibility(this.entry.canChangeSyncMode() ? 8 : 0);
             }
         }
         else {
@@ -280,12 +280,12 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
             this.clearSyncRow.root.setVisibility(8);
             this.clearRow.root.setVisibility(8);
             if (this.mode == 1) {
-                ((TextView)this.syncModeRow.title).setText(R.string.keep_synced);
-                ((SyncSwitch)this.syncModeRow.toggle).setChecked(this.entry.isSync(), false);
-                ViewHelpers.setEnabledDimmed((SyncSwitch)this.syncModeRow.toggle, this.entry.canChangeSyncMode());
-                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.title, this.entry.canChangeSyncMode());
-                ViewHelpers.setEnabledDimmed((TextView)this.syncModeRow.summary, this.entry.canChangeSyncMode());
-                ((TextView)this.syncModeRow.summary).setVisibility(this.entry.canChangeSyncMode() ? 8 : 0);
+                this.syncModeRow.title.setText(R.string.keep_synced);
+                this.syncModeRow.toggle.setChecked(this.entry.isSync(), false);
+                ViewHelpers.setEnabledDimmed(this.syncModeRow.toggle, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed(this.syncModeRow.title, this.entry.canChangeSyncMode());
+                ViewHelpers.setEnabledDimmed(this.syncModeRow.summary, this.entry.canChangeSyncMode());
+                this.syncModeRow.summary.setVisibility(this.entry.canChangeSyncMode() ? 8 : 0);
             }
             else if (this.mode == 3) {
                 this.syncRow.root.setVisibility(this.entry.isLocal() ? 8 : 0);
@@ -622,25 +622,25 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
         if (this.mode == 1) {
             linearLayout.addView((View)(FrameLayout)this.syncModeRow.root, LayoutParamsFactory.linear(-1, -2, 0, 16, 0, 0));
         }
-        linearLayout.addView((View)new View((Context)this.activity), LayoutParamsFactory.linearSize(-1, 16));
-        linearLayout.addView((View)this.shareRow.root, LayoutParamsFactory.linearSize(-1, -2));
+        linearLayout.addView(new View((Context)this.activity), LayoutParamsFactory.linearSize(-1, 16));
+        linearLayout.addView(this.shareRow.root, LayoutParamsFactory.linearSize(-1, -2));
         linearLayout.addView((View)(FrameLayout)this.shareButton.root, LayoutParamsFactory.linearSize(-1, 48));
         if (!Config.isLimitedMode(this.mode)) {
-            linearLayout.addView((View)this.syncRow.root, LayoutParamsFactory.linearSize(-1, 48));
-            linearLayout.addView((View)this.clearSyncRow.root, LayoutParamsFactory.linearSize(-1, 48));
-            linearLayout.addView((View)this.clearRow.root, LayoutParamsFactory.linearSize(-1, 48));
+            linearLayout.addView(this.syncRow.root, LayoutParamsFactory.linearSize(-1, 48));
+            linearLayout.addView(this.clearSyncRow.root, LayoutParamsFactory.linearSize(-1, 48));
+            linearLayout.addView(this.clearRow.root, LayoutParamsFactory.linearSize(-1, 48));
         }
         linearLayout.addView(this.divider);
         if (this.mode != 3 && this.mode != 4) {
             linearLayout.addView((View)this.removeView, LayoutParamsFactory.linear(-1, 48, 0, 16, 0, 0));
         }
         if (this.mode == 2) {
-            linearLayout.addView((View)this.detailsRow.root, LayoutParamsFactory.linear(-1, 48, 0, 16, 0, 0));
+            linearLayout.addView(this.detailsRow.root, LayoutParamsFactory.linear(-1, 48, 0, 16, 0, 0));
         }
         linearLayout.addView((View)ViewHelpers.createSectionHeader(this.activity, R.string.details), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         // Labels are requested with 1 to 5, and Config.ordinal maps them to cases 0 to 4. The
         // resulting row indexes 0 to 4 are the ones refreshViews uses.
-        linearLayout.addView((View)(FrameLayout)(this.detailsList = new InfoRowList(this.activity, new String[] { this.getDetailLabel(1), this.getDetailLabel(2), this.getDetailLabel(3), this.getDetailLabel(4), this.getDetailLabel(5) })).root, LayoutParamsFactory.linearSize(-1, -2));
+        linearLayout.addView((View)(this.detailsList = new InfoRowList(this.activity, new String[] { this.getDetailLabel(1), this.getDetailLabel(2), this.getDetailLabel(3), this.getDetailLabel(4), this.getDetailLabel(5) })).root, LayoutParamsFactory.linearSize(-1, -2));
         (this.pathView = new TextView((Context)this.activity)).setTextSize(1, 18.0f);
         this.pathView.setTextColor(-11908534);
         final FrameLayout pathLayout = new FrameLayout((Context)this.activity);
@@ -672,7 +672,7 @@ public final class FileInfoFragment extends BaseFragment implements EventCallbac
         }
         if (this.mode == 1) {
             ((FrameLayout)this.syncModeRow.root).setOnClickListener((View.OnClickListener)new ActionClickListener(this, 0));
-            ((SyncSwitch)this.syncModeRow.toggle).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+            this.syncModeRow.toggle.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         }
         return this.scrollView;
     }

@@ -201,7 +201,7 @@ public final class FileListAdapter extends RecyclerAdapterBase {
                 adapter.notifyDataSetChanged();
                 // Restore the scroll position saved under this folder's path, or 0 when none is
                 // stored.
-                Integer scrollPosition = (Integer)breadCrumb.scrollPositions.get(filePath.getPath());
+                Integer scrollPosition = breadCrumb.scrollPositions.get(filePath.getPath());
                 LinearLayoutManager manager = breadCrumb.layoutManager;
                 // The pending position and offset are the manager's own fields (a pending saved
                 // anchor dropped so it does not override them): its public call sets them.

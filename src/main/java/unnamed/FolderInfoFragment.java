@@ -369,7 +369,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         // peer) only for backups.
         this.infoList.setRowVisible(0, !this.folder.isBackup());
         this.infoList.setRowVisible(2, this.folder.isBackup());
-        vfContainer.addView((FrameLayout) this.infoList.root, LayoutParamsFactory.linear(-1, -2));
+        vfContainer.addView(this.infoList.root, LayoutParamsFactory.linear(-1, -2));
         this.pathText = new TextView(this.context);
         this.pathText.setTextSize(1, 18.0f);
         this.pathText.setTextColor(-11908534);

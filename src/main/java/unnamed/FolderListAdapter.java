@@ -19,7 +19,6 @@ import com.ralvovio.synccore.TransferStatus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,10 +37,10 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         if (folderLists == null) return 0;
         // The trailing +1 is the empty item at the end. For example, with 3 primary, 2 secondary,
         // 0 other and 1 master folder this gives 7, or 9 with transfers shown.
-        int count = (folderLists.primaryFolders == null ? 0 : ((List) folderLists.primaryFolders).size()) +
-                (folderLists.secondaryFolders == null ? 0 : ((List) folderLists.secondaryFolders).size()) +
-                (folderLists.otherFolders == null ? 0 : ((List) folderLists.otherFolders).size()) +
-                (folderLists.masterFolders == null ? 0 : ((List) folderLists.masterFolders).size()) + 1;
+        int count = (folderLists.primaryFolders == null ? 0 : folderLists.primaryFolders.size()) +
+                (folderLists.secondaryFolders == null ? 0 : folderLists.secondaryFolders.size()) +
+                (folderLists.otherFolders == null ? 0 : folderLists.otherFolders.size()) +
+                (folderLists.masterFolders == null ? 0 : folderLists.masterFolders.size()) + 1;
         // The two extra rows are the transfers row at position 0 and the spacer at position 1.
         if (Transfers.item.shown.get()) {
             count += 2;
@@ -321,10 +320,10 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         
         if (position < getItemCount() - 1) {
             FolderLists adapter = folderLists;
-            int shared = adapter.primaryFolders == null ? 0 : ((List) adapter.primaryFolders).size(),
-                    files = adapter.secondaryFolders == null ? 0 : ((List) adapter.secondaryFolders).size(),
-                    labs = adapter.otherFolders == null ? 0 : ((List) adapter.otherFolders).size(),
-                    recents = adapter.masterFolders == null ? 0 : ((List) adapter.masterFolders).size();
+            int shared = adapter.primaryFolders == null ? 0 : adapter.primaryFolders.size(),
+                    files = adapter.secondaryFolders == null ? 0 : adapter.secondaryFolders.size(),
+                    labs = adapter.otherFolders == null ? 0 : adapter.otherFolders.size(),
+                    recents = adapter.masterFolders == null ? 0 : adapter.masterFolders.size();
             // The bounds check runs before any lookup. Positions are then resolved in the order
             // primary, secondary, other, master. For example, with sizes 3, 2, 0 and 1, index 5
             // gives master folder 0.
@@ -333,18 +332,18 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
             }
             Object master;
             if (position < shared) {
-                SyncFolder folder = (SyncFolder) ((List) adapter.primaryFolders).get(position);
+                SyncFolder folder = (SyncFolder) adapter.primaryFolders.get(position);
                 master = new FolderEntry(folder);
             } else {
                 if (position < files + shared) {
-                    SyncFolder folder2 = (SyncFolder) ((List) adapter.secondaryFolders).get(position - shared);
+                    SyncFolder folder2 = (SyncFolder) adapter.secondaryFolders.get(position - shared);
                     master = new FolderEntry(folder2);
                 } else {
                     if (position < files + shared + labs) {
-                        SyncFolder folder3 = (SyncFolder) ((List) adapter.otherFolders).get(position - shared - files);
+                        SyncFolder folder3 = (SyncFolder) adapter.otherFolders.get(position - shared - files);
                         master = new FolderEntry(folder3); 
                     } else {
-                        MasterFolderInfo info = (MasterFolderInfo) ((List) adapter.masterFolders).get(position - shared - files - labs);
+                        MasterFolderInfo info = (MasterFolderInfo) adapter.masterFolders.get(position - shared - files - labs);
                         master = new FolderEntry(info); 
                     }
                 }

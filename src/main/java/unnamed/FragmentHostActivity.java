@@ -188,7 +188,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
         FragmentNavigator targetContainerParent = targetContainer.getNavigator();
         newFragment.arguments = bundle;
         // Nothing is added to a container unless attach reports success.
-        boolean validated = newFragment.attach((FragmentHostActivity) nav.activity, targetContainerParent);
+        boolean validated = newFragment.attach(nav.activity, targetContainerParent);
 
         if (validated) {
             View decorator = newFragment.getContentView();
@@ -200,7 +200,7 @@ public abstract class FragmentHostActivity extends LogTags implements ActivityCa
                 ArrayList<ScreenFragment> stackList = targetContainer.fragments;
                 // Reads the previous top before pushing, so the transition knows what it animates
                 // away from.
-                ScreenFragment activeFragment = (ScreenFragment) CollectionsKt.lastOrNull(stackList);
+                ScreenFragment activeFragment = CollectionsKt.lastOrNull(stackList);
                 stackList.add(newFragment);
                 // onStart is sent only while the navigator is started; otherwise onStart in the
                 // activity delivers it later.

@@ -17,7 +17,7 @@ public final class ItemClickListener implements AdapterListener {
         }
         // Declined: the row's own action. A source becomes a backup folder; the chooser opens the
         // folder picker.
-        PredefinedFolder entry = (PredefinedFolder) host.adapter.items.get(index - host.adapter.offset());
+        PredefinedFolder entry = host.adapter.items.get(index - host.adapter.offset());
         if (entry.opensPicker) {
             host.openBackupFolder();
         } else {
@@ -31,7 +31,7 @@ public final class ItemClickListener implements AdapterListener {
         // One is subtracted only when hasHeader is false. Without a header, index 3 reads
         // items[2].
         PredefinedFolder folderEntry =
-                (PredefinedFolder) listItem.items.get(index - (listItem.hasHeader ? 0 : 1));
+                listItem.items.get(index - (listItem.hasHeader ? 0 : 1));
         String str = folderEntry.path;
         Notifier.show(str);
         return false;

@@ -211,7 +211,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                         AppPrefs.putInt(exp, "so_exp_time");
                         ExpiryTask dt = (ExpiryTask) ((ActionHolder) owner).action;
                         ShareOptionsFragment fragment = dt.second;
-                        TextView label = (TextView) dt.first;
+                        TextView label = dt.first;
                         String tag = ShareOptionsFragment.TAG;
                         fragment.setExpiryText(label);
                     }

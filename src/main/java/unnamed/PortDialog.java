@@ -30,7 +30,7 @@ public final class PortDialog extends WizardBaseFragment {
      */
     public static void applyCurrentNetwork(PortDialog fragment) {
         fragment.getClass();
-        NetworkStatus netStatus = (NetworkStatus)
+        NetworkStatus netStatus =
                 ((PrefsHolder) PrefsHolder.instance.getValue()).state.get();
         // The status must already be set, or this throws.
         Intrinsics.checkNotNull(netStatus);

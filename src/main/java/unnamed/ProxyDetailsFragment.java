@@ -76,10 +76,10 @@ public final class ProxyDetailsFragment extends BaseFragment {
         this.enableField.toggle.setChecked(this.settings.visible, false);
         // Type 0 hides every input row. Any other type shows them.
         boolean showFields = this.settings.type != 0;
-        ViewHelpers.setVisible((FrameLayout) this.serverField.rowLayout, showFields);
-        ViewHelpers.setVisible((FrameLayout) this.portField.rowLayout, showFields);
-        ViewHelpers.setVisible((FrameLayout) this.usernameField.rowLayout, showFields);
-        ViewHelpers.setVisible((FrameLayout) this.passwordField.rowLayout, showFields);
+        ViewHelpers.setVisible(this.serverField.rowLayout, showFields);
+        ViewHelpers.setVisible(this.portField.rowLayout, showFields);
+        ViewHelpers.setVisible(this.usernameField.rowLayout, showFields);
+        ViewHelpers.setVisible(this.passwordField.rowLayout, showFields);
         ViewHelpers.setVisible((FrameLayout) this.enableField.root, showFields);
         // Save is shown only when the current input passes isInputValid. The text watcher
         // re-checks this on edits.
@@ -110,10 +110,10 @@ public final class ProxyDetailsFragment extends BaseFragment {
         this.saveButton.summary.setTextColor(ColorRes.ACCENT);
         ((AppCompatEditText) this.portField.inputView).setInputType(2);
         this.contentLayout.addView(this.typeButton.root, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
-        this.contentLayout.addView((FrameLayout) this.serverField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
-        this.contentLayout.addView((FrameLayout) this.portField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
-        this.contentLayout.addView((FrameLayout) this.usernameField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
-        this.contentLayout.addView((FrameLayout) this.passwordField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
+        this.contentLayout.addView(this.serverField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
+        this.contentLayout.addView(this.portField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
+        this.contentLayout.addView(this.usernameField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
+        this.contentLayout.addView(this.passwordField.rowLayout, LayoutParamsFactory.sizedParams(-1, -2));
         this.contentLayout.addView((FrameLayout) this.enableField.root, LayoutParamsFactory.sizedParams(-1, -2));
         this.contentLayout.addView(this.saveButton.root, LayoutParamsFactory.marginParams(-1, -2, 0, 24, 0, 0));
         this.typeButton.root.setOnClickListener(new RowClickListener(this, 0));

@@ -42,7 +42,7 @@ public final class ShareOptionsFragment extends BaseFragment {
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        MenuItem item = (MenuItem) toolbar.getMenu().add(0, 1, 1, 2131886664);
+        MenuItem item = toolbar.getMenu().add(0, 1, 1, 2131886664);
         item.setShowAsAction(2);
         item.setIcon(2131231034);
     }

@@ -76,8 +76,8 @@ public final class SparseObjectArray implements Cloneable {
     public final SparseObjectArray clone() {
         try {
             SparseObjectArray sparseObjectArray = (SparseObjectArray) super.clone();
-            sparseObjectArray.keys = (int[]) this.keys.clone();
-            sparseObjectArray.values = (Object[]) this.values.clone();
+            sparseObjectArray.keys = this.keys.clone();
+            sparseObjectArray.values = this.values.clone();
             return sparseObjectArray;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -175,7 +175,7 @@ public final class StatsReporter implements EventObserver {
                         s2 = "Internal";
                     }
                     jsonObject.put("Settings.DefaultFilesPath", (Object)s2);
-                    final MediaEntry proxy = ProxyRepository.getInstance().getProxy(((Integer) FormatUtils.readNetwork((Context) AppHolder.instance.context).getFirst()).intValue(), true);
+                    final MediaEntry proxy = ProxyRepository.getInstance().getProxy(FormatUtils.readNetwork((Context) AppHolder.instance.context).getFirst().intValue(), true);
                     jsonObject.put("Settings.Proxy", proxy != null && proxy.visible && proxy.type != 0);
                     final Pair<Long, Long> pair = new Pair<Long, Long>(TransferStats.getInstance().download, TransferStats.getInstance().upload);
                     // Any nonzero download or upload total counts as an active transfer.

@@ -57,7 +57,7 @@ public abstract class FragmentContainer extends FrameLayout {
 	}
 
 	public final ScreenFragment getTopFragment() {
-		return (ScreenFragment) CollectionsKt.lastOrNull(this.fragments);
+		return CollectionsKt.lastOrNull(this.fragments);
 	}
 
 	public abstract FragmentNavigator createState();

@@ -412,12 +412,12 @@ public class FileListItemOld extends SimpleTwoRowListItem implements ThumbnailCa
 
         // Rebuilt from the base params so the margins are not added twice; the right inset shrinks
         // to 16dp when the info button is hidden.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) super.getTitleLayoutParams();
+        FrameLayout.LayoutParams layoutParams = super.getTitleLayoutParams();
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin,
                 FormatUtils.dp(visible ? 48 : 16), layoutParams.bottomMargin + FormatUtils.dp(34));
         title.setLayoutParams(layoutParams);
 
-        layoutParams = (FrameLayout.LayoutParams) super.getDescriptionLayoutParams();
+        layoutParams = super.getDescriptionLayoutParams();
         // Reads the visibility just set, matching the title's right inset.
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin,
                 FormatUtils.dp(infoButton.getVisibility() == View.VISIBLE ? 48 : 16), layoutParams.bottomMargin);
