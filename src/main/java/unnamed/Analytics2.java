@@ -462,7 +462,7 @@ public abstract class Analytics2 {
 
         try {
             properties.put("Extension", extension);
-            FileCategory category = FileCategory.fromExtension(name);
+            FileCategory category = FileCategory.fromFileName(name);
             properties.put("Type", category == FileCategory.Unknown ? "Other" : category.name());
             properties.put("Size", SizeFormatter.format(entry.size));
             properties.put("Bulk", false);

@@ -17,7 +17,7 @@ public enum FileCategory {
         this.extensions = extensions;
     }
 
-    public static FileCategory fromExtension(String name) {
+    public static FileCategory fromFileName(String name) {
         int dot = name == null ? -1 : name.lastIndexOf('.');
         if (dot < 0) {
             return Unknown;
