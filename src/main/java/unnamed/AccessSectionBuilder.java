@@ -67,7 +67,7 @@ public final class AccessSectionBuilder extends Lambda<Object> implements Object
                 Intrinsics.checkNotNullParameter(tableScope, "$this$table");
                 // The nested kind-0 builder shares this model, so the section reads the same list
                 // and selection.
-                TableScope.section(tableScope, 2131886258, 0, new AccessSectionBuilder(this.model, 0), 14);
+                TableScope.section(tableScope, R.string.choose_permissions, 0, new AccessSectionBuilder(this.model, 0), 14);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -43,14 +44,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
          // zero size the dialog only confirms and does nothing.
          if (size > 0L) {
             Locale locale = Locale.US;
-            message = screen.getString(2131886260) + " (" + FormatUtils.formatSize(size) + ")";
+            message = screen.getString(R.string.cleanup_confirmation) + " (" + FormatUtils.formatSize(size) + ")";
          } else {
-            message = screen.getString(2131886799);
+            message = screen.getString(R.string.no_files_to_cleanup);
          }
 
          builder.setMessage(message);
          if (size > 0L) {
-            builder.setNegativeButton(2131886229, null);
+            builder.setNegativeButton(R.string.cancel, null);
          }
 
          DialogActionListener listener;
@@ -60,7 +61,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             listener = null;
          }
 
-         builder.setPositiveButton(size > 0L ? 2131886259 : 2131886827, listener);
+         builder.setPositiveButton(size > 0L ? R.string.cleanup : R.string.ok, listener);
          builder.show();
          return;
       }
@@ -98,18 +99,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
       default: {
          AdvancedPreferencesFragment screen = this.owner;
          // The codes array must line up index for index with the names array read below.
-         String[] languageCodes = screen.activity.getResources().getStringArray(2130903049);
+         String[] languageCodes = screen.activity.getResources().getStringArray(R.array.languages_codes);
          String currentCode = AppPrefs.prefs.getString("language_code", "default");
          int checkedIndex = Arrays.asList(languageCodes).indexOf(currentCode);
          // A stored code absent from the list shows no dialog at all.
          if (checkedIndex >= 0) {
             FragmentHostActivity host = screen.activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(host);
-            builder.setTitle(2131886586);
-            String[] languageNames = screen.activity.getResources().getStringArray(2130903048);
+            builder.setTitle(R.string.language);
+            String[] languageNames = screen.activity.getResources().getStringArray(R.array.languages);
             LanguageSelectListener selectListener = new LanguageSelectListener(0, screen, languageCodes);
             builder.setSingleChoiceItems(languageNames, checkedIndex, selectListener);
-            builder.setNegativeButton(2131886229, null);
+            builder.setNegativeButton(R.string.cancel, null);
             builder.setOnDismissListener(new DismissDelegate(screen, 0));
             builder.show();
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,12 +32,12 @@ public final class ActionHandler2 extends EventHandler {
                 return;
             }
             case 0: {
-                Notifier.showMessage(host.getString(2131886666));
+                Notifier.showMessage(host.getString(R.string.message_invalid_uri_format));
                 return;
             }
             case 1: {
                 final Locale us = Locale.US;
-                Notifier.showDialog(0, host, "", Config.concat(host.getString(2131886928), "\n", host.getString(2131886929)));
+                Notifier.showDialog(0, host, "", Config.concat(host.getString(R.string.restoring_certificate), "\n", host.getString(R.string.restoring_certificate_warning)));
                 return;
             }
             case 2: {
@@ -57,10 +58,10 @@ public final class ActionHandler2 extends EventHandler {
                 AppPrefs.putBoolean("add_folder_first_time", false);
                 if (firstTime) {
                     final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(host);
-                    alertDialogBuilder.setTitle(2131887166);
-                    alertDialogBuilder.setMessage(2131887165);
-                    alertDialogBuilder.setPositiveButton(2131887181, new NoopListener(7));
-                    alertDialogBuilder.setNegativeButton(2131887172, null);
+                    alertDialogBuilder.setTitle(R.string.use_3g_warning_title);
+                    alertDialogBuilder.setMessage(R.string.use_3g_warning_msg);
+                    alertDialogBuilder.setPositiveButton(R.string.use_wifi_only, new NoopListener(7));
+                    alertDialogBuilder.setNegativeButton(R.string.use_cellular, null);
                     alertDialogBuilder.show();
                 }
                 return;

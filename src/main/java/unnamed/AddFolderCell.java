@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
@@ -25,7 +26,7 @@ public final class AddFolderCell extends SimpleListItem
         this.setLayoutParams(LayoutParamsFactory.forHeight(42));
         this.title.setTextSize(1, 16.0f);
         (this.iconView = new ImageView(context)).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        this.iconView.setBackgroundResource(2131231362);
+        this.iconView.setBackgroundResource(R.drawable.selectable_background_borderless);
         this.iconView.setImageDrawable(new ColorIconDrawable(-1751739));
         // Clicks on the icon go to their own listener, separate from clicks on the row.
         this.iconView.setOnClickListener(new ClickListener(this, 8));

@@ -43,7 +43,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
 
     override fun onAttach(activity: FragmentHostActivity): Boolean {
         super.onAttach(activity)
-        getString(2131886790)
+        getString(com.ralvovio.syncbase.R.string.new_folder_default_name)
         folderId = args.getLong("id", 0L)
 
         args.getString("path", null)
@@ -127,7 +127,7 @@ class AddFolderDialogFragment : WizardBaseFragment() {
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        val title = if (isCreate) 2131886318 else 2131886130
+        val title = if (isCreate) com.ralvovio.syncbase.R.string.create_folder else com.ralvovio.syncbase.R.string.add_folder
         wizard.toolbar.setTitle(title)
         (page(1).pathRow(1)).pathText.setPath(getDisplayPath(folderName))
         (page(0).item(0,
@@ -231,14 +231,14 @@ class AddFolderDialogFragment : WizardBaseFragment() {
         val text = (page(0).item(0, FolderNamePage::class) as FolderNamePage).nameEdit.text.toString()
         // A name made only of whitespace is rejected.
         if ("" == text.trim()) {
-            Notifier.show(getString(2131886378))
+            Notifier.show(getString(com.ralvovio.syncbase.R.string.empty_folder_name))
         } else {
             if (showSecret) {
                 // With showSecret set, the key is read from the same name field as the folder
                 // name.
                 secret = (page(0).item(0, FolderNamePage::class) as FolderNamePage).nameEdit.text.toString()
                 if ("" == secret) {
-                    Notifier.show(getString(2131886380))
+                    Notifier.show(getString(com.ralvovio.syncbase.R.string.empty_secret))
                     return
                 }
             }
@@ -357,10 +357,10 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             return
         }
         val dialogBuilder = AlertDialog.Builder(activity)
-        dialogBuilder.setTitle(2131887188)
-        dialogBuilder.setMessage(if (result) 2131886340 else 2131886339)
-        dialogBuilder.setPositiveButton(2131886229, null)
-        dialogBuilder.setNegativeButton(2131886123, DialogListener(this, name, 1))
+        dialogBuilder.setTitle(com.ralvovio.syncbase.R.string.warning)
+        dialogBuilder.setMessage(if (result) com.ralvovio.syncbase.R.string.destination_ro_folder_is_not_empty else com.ralvovio.syncbase.R.string.destination_folder_is_not_empty)
+        dialogBuilder.setPositiveButton(com.ralvovio.syncbase.R.string.cancel, null)
+        dialogBuilder.setNegativeButton(com.ralvovio.syncbase.R.string.add, DialogListener(this, name, 1))
         // Dialogs are posted to the main looper so they can be shown from core callbacks on any
         // thread.
         Handler(Looper.getMainLooper()).post(ShowDialogRunnable(dialogBuilder, 1))
@@ -384,10 +384,10 @@ class AddFolderDialogFragment : WizardBaseFragment() {
             // These four codes share one dialog with a different action listener.
             103, 104, 32796, 32797 -> {
                 val dialogBuilder = AlertDialog.Builder(activity)
-                dialogBuilder.setTitle(2131887188)
-                dialogBuilder.setMessage(2131887118)
-                dialogBuilder.setPositiveButton(2131886229, null)
-                dialogBuilder.setNegativeButton(2131887203,
+                dialogBuilder.setTitle(com.ralvovio.syncbase.R.string.warning)
+                dialogBuilder.setMessage(com.ralvovio.syncbase.R.string.toast_scnfr_invalidfolder)
+                dialogBuilder.setPositiveButton(com.ralvovio.syncbase.R.string.cancel, null)
+                dialogBuilder.setNegativeButton(com.ralvovio.syncbase.R.string.yes,
                     DialogListener(this, name, 0))
                 Handler(Looper.getMainLooper()).post(ShowDialogRunnable(dialogBuilder, 0))
                 true

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
@@ -62,7 +63,7 @@ public final class AddSlaveJobFragment extends BaseFragment {
 
     @Override
     public final int getTitleRes() {
-        return 2131886937;
+        return R.string.save_to_location;
     }
 
     @Override
@@ -86,13 +87,13 @@ public final class AddSlaveJobFragment extends BaseFragment {
         pathView.setGravity(16);
         pathView.setBackground(new SelectableBackground(true));
         TextView expiryView = ViewHelpers.createTextView(context, 0);
-        lastUsedPathRow = RowFactory.createTextRow(context, 2131886594, 0, false);
-        defaultPathRow = RowFactory.createTextRow(context, 2131886333, 0, false);
-        downloadsRow = RowFactory.createTextRow(context, 2131886371, 0, false);
-        chooseFolderRow = RowFactory.createTextRow(context, 2131886250, 2131886252, true);
+        lastUsedPathRow = RowFactory.createTextRow(context, R.string.last_used, 0, false);
+        defaultPathRow = RowFactory.createTextRow(context, R.string.default_path, 0, false);
+        downloadsRow = RowFactory.createTextRow(context, R.string.downloads, 0, false);
+        chooseFolderRow = RowFactory.createTextRow(context, R.string.choose, R.string.choose_another_location, true);
         contentLayout.addView(pathView, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 24, 0, 0));
         contentLayout.addView(expiryView, LayoutParamsFactory.createLinearWithMargins(-1, -2, 16, 2, 16, 0));
-        contentLayout.addView(ViewHelpers.createSectionHeader(context, 2131886617), LayoutParamsFactory.createLinearWithMargins(-1, -2, 16, 24, 16, 2));
+        contentLayout.addView(ViewHelpers.createSectionHeader(context, R.string.location), LayoutParamsFactory.createLinearWithMargins(-1, -2, 16, 24, 16, 2));
         // The last-used row is added only when a previous path was stored.
         if (selectedPath != null) {
             contentLayout.addView(lastUsedPathRow.root, LayoutParamsFactory.createLinearWithMargins(-1, -2, 0, 0, 0, 24));
@@ -104,7 +105,7 @@ public final class AddSlaveJobFragment extends BaseFragment {
         if (linkInfo.name != null) {
             string = linkInfo.name;
         } else {
-            string = getStringOrEmpty(2131887154);
+            string = getStringOrEmpty(R.string.unknown);
         }
         pathView.setText(string);
         // An expiry of 0 means the link has no expiry, so the line is hidden.
@@ -112,7 +113,7 @@ public final class AddSlaveJobFragment extends BaseFragment {
             Locale locale = Locale.US;
             // Expiry is in seconds and the clock in milliseconds; for example 1700000000 becomes
             // 1700000000000 ms. The label differs for a future or a past expiry.
-            expiryView.setText(getStringOrEmpty(linkInfo.expiry * 1000L > System.currentTimeMillis() ? 2131886415 : 2131886416) + ": " + FormatUtils.formatDate(context, linkInfo.expiry * 1000L, 0));
+            expiryView.setText(getStringOrEmpty(linkInfo.expiry * 1000L > System.currentTimeMillis() ? R.string.expire : R.string.expired) + ": " + FormatUtils.formatDate(context, linkInfo.expiry * 1000L, 0));
         } else {
             expiryView.setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import java.util.ArrayList;
 
 /**
@@ -14,7 +15,7 @@ public final class BackgroundSettingsFragment extends SettingsListFragment {
 
     @Override
     public final int getTitleRes() {
-        return 2131886888;
+        return R.string.pref_categ_general;
     }
 
     @Override
@@ -31,20 +32,20 @@ public final class BackgroundSettingsFragment extends SettingsListFragment {
         boolean autostart = AppPrefs.prefs.getBoolean("autostart", false);
         ToggleListener autostartListener = new ToggleListener(this, 0);
         SwitchPreferenceItem autostartItem = new SwitchPreferenceItem(
-            2131887169,
-            2131887170,
+            R.string.use_autostart,
+            R.string.use_autostart_desc,
             false,
             autostart,
             autostartListener
         );
         options.add(autostartItem);
         // The summary embeds the current battery limit as a decimal string.
-        String limitSummary = getStringFormatted(2131886207, Integer.toString(AppPrefs.getBatteryLimit()));
+        String limitSummary = getStringFormatted(R.string.battery_option_description, Integer.toString(AppPrefs.getBatteryLimit()));
         boolean batEnabled = AppPrefs.isBatteryLimitEnabled();
         IndexedCallback summaryCallback = new IndexedCallback(7);
         SettingsDialogOpener limitDialogOpener = new SettingsDialogOpener(this, 0);
         SwitchHolder limitItem = new SwitchHolder(
-            2131887093,
+            R.string.tb_battery_saver,
             limitSummary,
             false,
             batEnabled,
@@ -54,12 +55,12 @@ public final class BackgroundSettingsFragment extends SettingsListFragment {
         limitPref = limitItem;
         options.add(limitItem);
         // The deep sleep state is read separately for the summary and for the switch value.
-        String deepSleepSummary = getString(AppPrefs.isDeepSleepEnabled() ? 2131886828 : 2131886825);
+        String deepSleepSummary = getString(AppPrefs.isDeepSleepEnabled() ? R.string.on : R.string.off);
         boolean deepSleepEnabled = AppPrefs.isDeepSleepEnabled();
         ToggleListener deepSleepListener = new ToggleListener(this, 1);
         SettingsDialogOpener deepSleepDialogOpener = new SettingsDialogOpener(this, 1);
         backgroundPref = new SwitchHolder(
-            2131887094,
+            R.string.tb_deep_sleep,
             deepSleepSummary,
             true,
             deepSleepEnabled,

@@ -44,8 +44,8 @@ public final class BackupViewFragment extends FolderFilesFragment {
         ((ConstraintLayout) this.holder.root).setBackground(new SelectableBackground());
         final JobDetailsViewHolder viewHolder = this.holder;
         ((View) viewHolder.progressContainer).setVisibility(4);
-        ((TextView) this.holder.actionLabel).setText(this.getString(2131886193).toUpperCase());
-        ((TextView) this.holder.statusLabel).setText(this.getString(2131886205).toUpperCase());
+        ((TextView) this.holder.actionLabel).setText(this.getString(R.string.backup_new_files_caption).toUpperCase());
+        ((TextView) this.holder.statusLabel).setText(this.getString(R.string.backup_total_files_caption).toUpperCase());
         final View view0 = super.onCreateView(layoutInflater0, viewGroup0);
         // The bar is added once the base view exists, with width -1 (MATCH_PARENT) and height 3.
         // bringToFront keeps it drawn above its siblings.
@@ -77,7 +77,7 @@ public final class BackupViewFragment extends FolderFilesFragment {
 
     @Override
     public final int getEmptyTitleRes() {
-        return 2131886797;
+        return R.string.no_files;
     }
 
     /**
@@ -117,7 +117,7 @@ public final class BackupViewFragment extends FolderFilesFragment {
      */
     public final String formatSpeed(long bytesPerSecond) {
         final Locale locale = Locale.US;
-        return Config.concat(FormatUtils.formatBytes(bytesPerSecond), "/", this.getString(2131886964));
+        return Config.concat(FormatUtils.formatBytes(bytesPerSecond), "/", this.getString(R.string.seconds));
     }
 
     /**
@@ -147,15 +147,15 @@ public final class BackupViewFragment extends FolderFilesFragment {
         }
         final String sizeSummary = Config.concat(totalSize, " · ",
                 totalFiles + " " + ((Context) appHolder0.context).getResources().getQuantityString(R.plurals.files_count, totalFiles));
-        final int noPeersRes = 2131886537;
+        final int noPeersRes = R.string.job_no_online_peers;
         final String empty = "";
         switch (status) {
             case NEVER_CONNECTED: {
                 ((SyncTextUtils$TrimmedTextView) this.holder.primaryText)
-                        .setText(this.getString(2131886793) + ": " + this.getString(2131886297).toLowerCase());
-                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(2131886203);
+                        .setText(this.getString(R.string.next) + ": " + this.getString(R.string.connect_to_device).toLowerCase());
+                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(R.string.backup_status_dsc_never_connected);
                 ((AppCompatImageView) this.holder.actionIcon).setVisibility(0);
-                ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131230992);
+                ((AppCompatImageView) this.holder.actionIcon).setImageResource(R.drawable.ic_fi_share);
                 ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.connectClickListener);
                 break;
             }
@@ -203,11 +203,11 @@ public final class BackupViewFragment extends FolderFilesFragment {
                 String stateSuffix;
                 // PAUSED, INCOMPLETED and STOPPED labels take precedence over an ETA.
                 if (status == paused) {
-                    stateSuffix = Config.join("(", this.getString(2131886857), ")");
+                    stateSuffix = Config.join("(", this.getString(R.string.paused), ")");
                 } else if (status == TransferStatus.INCOMPLETED) {
-                    stateSuffix = Config.join("(", this.getString(2131886803), ")");
+                    stateSuffix = Config.join("(", this.getString(R.string.no_peers), ")");
                 } else if (status == TransferStatus.STOPPED) {
-                    stateSuffix = Config.join("(", this.getString(2131887057), ")");
+                    stateSuffix = Config.join("(", this.getString(R.string.stopped), ")");
                 } else if (eta > 0L) {
                     // eta is in seconds and is turned into an absolute millisecond time, e.g. 90
                     // becomes now + 90000. The 1000 ms minimum resolution keeps seconds as the
@@ -219,13 +219,13 @@ public final class BackupViewFragment extends FolderFilesFragment {
                     stateSuffix = "";
                 }
                 if (status == TransferStatus.INCOMPLETED) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131886519) + " " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(R.string.incomplete) + " " + stateSuffix);
                 } else if (status == TransferStatus.SENDING) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131886976) + "... " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(R.string.sending) + "... " + stateSuffix);
                 } else if (status == TransferStatus.RECEIVING) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131886369) + "... " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(R.string.downloading) + "... " + stateSuffix);
                 } else if (status == TransferStatus.SYNCING) {
-                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(2131887087) + "... " + stateSuffix);
+                    ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(this.getString(R.string.syncing) + "... " + stateSuffix);
                 } else {
                     ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(stateSuffix);
                 }
@@ -238,7 +238,7 @@ public final class BackupViewFragment extends FolderFilesFragment {
                         ? this.formatSpeed(this.transfer.getStatistics().getDownSpeed()).concat(" ↓") : "",
                         this.transfer.getStatistics().getUpSpeed() > 0L
                         ? this.formatSpeed(this.transfer.getStatistics().getUpSpeed()).concat(" ↑") : "");
-                final String detail = this.getString(2131886861, FormatUtils.formatBytes(progressUpTotalDiff - progressUpCurDiff),
+                final String detail = this.getString(R.string.peers_count_mask, FormatUtils.formatBytes(progressUpTotalDiff - progressUpCurDiff),
                         FormatUtils.formatBytes(progressUpTotalDiff) + speedText);
                 ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(detail);
                 // Progress 0 or 100 leaves the bar hidden.
@@ -248,11 +248,11 @@ public final class BackupViewFragment extends FolderFilesFragment {
                 }
                 ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.statusClickListener);
                 ((AppCompatImageView) this.holder.actionIcon)
-                        .setImageResource(this.transfer.getStatus() == paused ? 2131230991 : 2131230987);
+                        .setImageResource(this.transfer.getStatus() == paused ? R.drawable.ic_fi_resume : R.drawable.ic_fi_pause);
                 break;
             }
             case SYNCED: {
-                ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131231231);
+                ((AppCompatImageView) this.holder.actionIcon).setImageResource(R.drawable.ic_transfer_done);
                 ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(null);
                 // With new files, the count and peer message are shown and the size summary is
                 // skipped.
@@ -261,7 +261,7 @@ public final class BackupViewFragment extends FolderFilesFragment {
                             .setText(Integer.toString(newFilesCount) + " "
                             + context.getResources().getQuantityString(R.plurals.backup_new_files_title, newFilesCount));
                     ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText)
-                            .setText(this.transfer.getAllPeers() != 0 ? 2131886542 : noPeersRes);
+                            .setText(this.transfer.getAllPeers() != 0 ? R.string.job_status_connecting : noPeersRes);
                     break;
                 }
                 ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(sizeSummary);
@@ -270,13 +270,13 @@ public final class BackupViewFragment extends FolderFilesFragment {
                 final long lastSyncCompleted = ((SyncFolder) this.transfer).getStatistics().getLastSyncCompleted();
                 ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText)
                         .setText(lastSyncCompleted > 0L
-                        ? Config.concat(this.getString(2131886293), " ", FormatUtils.formatDateTime(context, lastSyncCompleted * 1000L, 0))
-                        : this.getString(2131886438));
+                        ? Config.concat(this.getString(R.string.completed), " ", FormatUtils.formatDateTime(context, lastSyncCompleted * 1000L, 0))
+                        : this.getString(R.string.file_status_backup_not_backed_up));
                 break;
             }
             case NOPEERS: {
                 ((SyncTextUtils$TrimmedTextView) this.holder.primaryText).setText(sizeSummary);
-                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(2131886537);
+                ((SyncTextUtils$TrimmedTextView) this.holder.secondaryText).setText(R.string.job_no_online_peers);
                 break;
             }
             default:
@@ -286,20 +286,20 @@ public final class BackupViewFragment extends FolderFilesFragment {
         // set. Errors win over warnings.
         if (this.transfer.getErrorsCount() > 0) {
             ((AppCompatImageView) this.holder.actionIcon).setVisibility(0);
-            ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131231232);
+            ((AppCompatImageView) this.holder.actionIcon).setImageResource(R.drawable.ic_transfer_error);
             ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.errorClickListener);
         } else if (this.transfer.getWarningsCount() > 0) {
             ((AppCompatImageView) this.holder.actionIcon).setVisibility(0);
-            ((AppCompatImageView) this.holder.actionIcon).setImageResource(2131231242);
+            ((AppCompatImageView) this.holder.actionIcon).setImageResource(R.drawable.ic_warning);
             ((AppCompatImageView) this.holder.actionIcon).setOnClickListener(this.warningClickListener);
         }
         ((TextView) this.holder.addedText)
-                .setText(this.getString(2131886190, FormatUtils.formatBytes(this.transfer.getSize().getNewFilesSize().getSize()),
+                .setText(this.getString(R.string.backup_files_mask, FormatUtils.formatBytes(this.transfer.getSize().getNewFilesSize().getSize()),
                 new StringBuilder().append(Integer.toString(newFilesCount)).append(" ")
                 .append(context.getResources().getQuantityString(R.plurals.files_count, newFilesCount))
-                .append(this.transfer.getFcInfo().getIndexingNewFiles() ? this.getString(2131886521) : empty).toString()));
+                .append(this.transfer.getFcInfo().getIndexingNewFiles() ? this.getString(R.string.indexing) : empty).toString()));
         ((TextView) this.holder.expiresText)
-                .setText(this.getString(2131886190, FormatUtils.formatBytes(this.transfer.getSize().getTotalFolderCapacity().getSize()),
+                .setText(this.getString(R.string.backup_files_mask, FormatUtils.formatBytes(this.transfer.getSize().getTotalFolderCapacity().getSize()),
                 Integer.toString(totalFiles) + " " + context.getResources().getQuantityString(R.plurals.files_count, totalFiles)));
     }
 

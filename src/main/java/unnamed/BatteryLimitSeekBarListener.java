@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public final class BatteryLimitSeekBarListener implements SeekBar.OnSeekBarChang
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        label.setText(fragment.getStringFormatted(2131887097, Integer.valueOf(progress)));
+        label.setText(fragment.getStringFormatted(R.string.tb_settings_battery_less, Integer.valueOf(progress)));
     }
 
     @Override

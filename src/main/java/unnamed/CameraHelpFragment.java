@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -20,7 +21,7 @@ public final class CameraHelpFragment extends BaseFragment
 
 	@Override
 	public int getTitleRes() {
-		return 2131886493;
+		return R.string.how_to_add_a_folder;
 	}
 
 	@Override
@@ -35,14 +36,14 @@ public final class CameraHelpFragment extends BaseFragment
 
 		// Three heading/body pairs; each heading gets 32dp top spacing to separate sections, each
 		// body 8dp below its heading, all with 16dp side margins.
-		layout.addView(createMediumText(2131887054), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
-		layout.addView(createRegularText(2131886494), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+		layout.addView(createMediumText(R.string.step_1), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(R.string.how_to_add_a_folder_1), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
 
-		layout.addView(createMediumText(2131887055), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
-		layout.addView(createRegularText(2131886495), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+		layout.addView(createMediumText(R.string.step_2), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(R.string.how_to_add_a_folder_2), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
 
-		layout.addView(createMediumText(2131887056), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
-		layout.addView(createRegularText(2131886496), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
+		layout.addView(createMediumText(R.string.step_3), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 32, 16, 0));
+		layout.addView(createRegularText(R.string.how_to_add_a_folder_3), LayoutParamsFactory.linear(WRAP_CONTENT, WRAP_CONTENT, 16, 8, 16, 0));
 
 		return view;
 	}

@@ -176,7 +176,7 @@ public final class ClickListener implements View.OnClickListener {
                                 // SyncFolder.
                                 if (item11.type == 2) {
                                     PopupMenu popupMenu = new PopupMenu(folderPresenter1.activity, iconView2);
-                                    popupMenu.getMenuInflater().inflate(2131623945, popupMenu.getMenu());
+                                    popupMenu.getMenuInflater().inflate(com.ralvovio.sync.R.menu.master_folder_actions, popupMenu.getMenu());
                                     popupMenu.setOnMenuItemClickListener(new MenuListener(folderFragmentHolder1, item11));
                                     popupMenu.show();
                                 } else {
@@ -186,14 +186,14 @@ public final class ClickListener implements View.OnClickListener {
                                     if (pendingFolder.isPending()) {
                                         boolean hasAccount = ((AccountHolder) AccountHolder.instance.get()).account != null;
                                         AlertDialog.Builder builder = new AlertDialog.Builder(folderPresenter1.activity);
-                                        builder.setTitle(2131886359);
-                                        String template = folderPresenter1.getStringOrEmpty(2131886365);
+                                        builder.setTitle(R.string.disconnect);
+                                        String template = folderPresenter1.getStringOrEmpty(R.string.dlg_deletePendingFolder_message);
                                         String readablePath = FormatUtils.makeReadablePath(pendingFolder.getPath());
                                         Spanned spanned = Html.fromHtml(String.format(template, readablePath));
                                         builder.setMessage(spanned);
-                                        builder.setPositiveButton(2131886215, new PendingFolderListener(folderPresenter1, pendingFolder, hasAccount));
+                                        builder.setPositiveButton(R.string.bt_positive, new PendingFolderListener(folderPresenter1, pendingFolder, hasAccount));
                                         // The negative button only closes the dialog.
-                                        builder.setNegativeButton(2131886214, null);
+                                        builder.setNegativeButton(R.string.bt_negative, null);
                                         builder.setCancelable(true);
                                         builder.show();
                                     } else {

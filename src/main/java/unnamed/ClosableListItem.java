@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public final class ClosableListItem extends SimpleTwoRowListItem {
         this.closeButton = new AppCompatImageView(getContext());
         this.closeButton.setImageDrawable(new CloseDrawable(-16777140));
         this.closeButton.setScaleType(ImageView.ScaleType.CENTER);
-        this.closeButton.setBackgroundResource(2131231362);
+        this.closeButton.setBackgroundResource(R.drawable.selectable_background_borderless);
         this.closeButton.setClickable(true);
         this.closeButton.setOnClickListener(new ClickListener(this, 12));
         this.addView(this.closeButton, LayoutParamsFactory.create(48, -1, 21, 0, 0, 0, 0));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -32,14 +33,14 @@ public final class ConfirmDeleteDialog extends Lambda<Object> implements ObjectF
       Intrinsics.checkNotNullParameter(context, "activity");
       // The builder's params are private in appcompat: its setters fill the same fields.
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.setTitle(2131886124);
-      String message = context.getString(2131886131);
+      builder.setTitle(R.string.add_a_folder);
+      String message = context.getString(R.string.add_link_approve);
       builder.setMessage(message);
-      String positiveText = context.getString(2131886215);
+      String positiveText = context.getString(R.string.bt_positive);
       LinkClickListener2 listener = new LinkClickListener2(this.target, this.flag);
       builder.setPositiveButton(positiveText, listener);
       // The negative button gets no listener of its own.
-      builder.setNegativeButton(context.getString(2131886214), null);
+      builder.setNegativeButton(context.getString(R.string.bt_negative), null);
       builder.show();
       return Unit.INSTANCE;
    }

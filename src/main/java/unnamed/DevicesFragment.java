@@ -52,7 +52,7 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
 
    @Override
    public final int getTitleRes() {
-      return 2131886780;
+      return com.ralvovio.syncbase.R.string.my_devices;
    }
 
    @Override
@@ -62,22 +62,22 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
       FrameLayout view = new FrameLayout(this.activity);
       view.setBackgroundColor(-1);
       RecyclerView list = new RecyclerView(this.activity);
-      list.setId(2131296553);
+      list.setId(com.ralvovio.sync.R.id.list);
       view.addView(list, LayoutParamsFactory.create(-1, -1, 48, 0, 0, 0, 64));
       FrameLayout buttonBar = new FrameLayout(this.activity);
-      buttonBar.setId(2131296369);
+      buttonBar.setId(com.ralvovio.sync.R.id.bt_backup_container);
       view.addView(buttonBar, LayoutParamsFactory.create(-1, 64, 80));
       TextView button = new TextView(this.activity);
-      button.setId(2131296350);
+      button.setId(com.ralvovio.sync.R.id.backup);
       button.setGravity(17);
       button.setText(com.ralvovio.syncbase.R.string.add);
       button.setTextColor(ColorRes.ACCENT);
       buttonBar.addView(button, LayoutParamsFactory.create(-1, -1));
       ProgressBar progress = new ProgressBar(this.activity);
-      progress.setId(2131296752);
+      progress.setId(com.ralvovio.sync.R.id.progress);
       progress.setVisibility(View.INVISIBLE);
       buttonBar.addView(progress, LayoutParamsFactory.create(48, 48, 17));
-      this.recyclerView = (RecyclerView)view.findViewById(2131296553);
+      this.recyclerView = (RecyclerView)view.findViewById(com.ralvovio.sync.R.id.list);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
       layoutManager.setOrientation(1);
       layoutManager.setRecycleChildrenOnDetach(true);
@@ -92,10 +92,10 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
          this.close();
          return null;
       } else {
-         this.actionButton = (TextView)view.findViewById(2131296350);
-         this.loadingOverlay = view.findViewById(2131296369);
+         this.actionButton = (TextView)view.findViewById(com.ralvovio.sync.R.id.backup);
+         this.loadingOverlay = view.findViewById(com.ralvovio.sync.R.id.bt_backup_container);
          this.loadingOverlay.setBackground(new ColorDrawable(0xF2FFFFFF));
-         this.progressBar = (ProgressBar)view.findViewById(2131296752);
+         this.progressBar = (ProgressBar)view.findViewById(com.ralvovio.sync.R.id.progress);
          this.loadingOverlay.setVisibility(View.VISIBLE);
          this.actionButton.setOnClickListener(v -> this.addDevicesToFolder(0L));
          if (!this.isBackupMode) {
@@ -115,7 +115,7 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
 
    @Override
    public final void onToolbarCreated(Toolbar toolbar) {
-      toolbar.inflateMenu(2131623939);
+      toolbar.inflateMenu(com.ralvovio.sync.R.menu.devices_menu);
    }
 
    /**
@@ -345,7 +345,7 @@ public final class DevicesFragment extends BaseFragment implements EventCallback
    public final boolean onMenuItemClick(MenuItem item) {
       // Hands the folder key and mode to SyncUIController. Returning false leaves the click
       // unconsumed.
-      if (item.getItemId() == 2131296807) {
+      if (item.getItemId() == com.ralvovio.sync.R.id.share_link) {
          SyncUIController.getInstance().handleFolder(this.activity, this.folderKey, this.isBackupMode, false);
       }
 

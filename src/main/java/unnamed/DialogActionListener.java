@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -130,7 +131,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           long id = fragment.folder.getId();
           // Queues a folder job for this id. The repository fetched above goes unused.
           CoreWorker.INSTANCE.addJob(new FolderJob(id, 0), new FolderJobCallback(id, 1));
-          Notifier.show(0, fragment.activity, null, fragment.getString(2131886336));
+          Notifier.show(0, fragment.activity, null, fragment.getString(R.string.deleting));
         }
         break;
       }
@@ -153,7 +154,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
       case 8: {
         DialogClickHandler host = (DialogClickHandler) this.target;
         String fingerprint = host.fragment.identity.fingerprint;
-        FormatUtils.copyToClipboard(host.fragment.getString(2131886445), fingerprint);
+        FormatUtils.copyToClipboard(host.fragment.getString(R.string.fingerprint), fingerprint);
         break;
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   switch (this.kind) {
     case 0:
       final PeerFragment finalD0 = (PeerFragment) this.owner;
-      String label = finalD0.getString(2131886445);
+      String label = finalD0.getString(R.string.fingerprint);
       // Copies the device fingerprint to the clipboard under a resource label.
       FormatUtils.copyToClipboard(label, finalD0.peer.userIdentityEntry.fingerprint);
       break;

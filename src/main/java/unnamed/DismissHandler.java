@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.DialogInterface;
 
 import com.ralvovio.syncbase.ui.common.SyncSwitch;
@@ -23,7 +24,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
         final BackgroundSettingsFragment host = this.host;
         switch (this.kind) {
             default: {
-                host.limitPref.setSummary(host.getString(2131886207, Integer.toString(AppPrefs.getBatteryLimit())));
+                host.limitPref.setSummary(host.getString(R.string.battery_option_description, Integer.toString(AppPrefs.getBatteryLimit())));
                 final SwitchPreferenceItem limitPref = host.limitPref;
                 final boolean batteryLimitEnabled = AppPrefs.isBatteryLimitEnabled();
                 // The stored checked flag is set even when switchView is null, so the row still
@@ -36,7 +37,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener
                 return;
             }
             case 0: {
-                host.backgroundPref.setSummary(host.getString(AppPrefs.isDeepSleepEnabled() ? 2131886828 : 2131886825));
+                host.backgroundPref.setSummary(host.getString(AppPrefs.isDeepSleepEnabled() ? R.string.on : R.string.off));
                 return;
             }
         }

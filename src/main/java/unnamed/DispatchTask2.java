@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -307,7 +308,7 @@ public final class DispatchTask2 implements Runnable {
                 Analytics2.logDeviceEvent(1, "Key");
                 try {
                     ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("My devices key", ((ShowMasterKeyFragment) this.target).secret));
-                    Notifier.showToast(context.getString(2131886577));
+                    Notifier.showToast(context.getString(R.string.key_is_copied_to_clipboard));
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }

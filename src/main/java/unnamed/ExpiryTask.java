@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -32,19 +33,19 @@ public final class ExpiryTask implements Runnable, AdapterView.OnItemSelectedLis
         int days;
         // The same labels ShareOptionsFragment.setExpiryText shows, read backwards.
         switch ((Integer) parent.getItemAtPosition(position)) {
-            case 2131886786: // never
+            case R.string.never: // never
                 days = 0;
                 break;
-            case 2131886833: // one day
+            case R.string.one_day: // one day
                 days = 1;
                 break;
-            case 2131887112: // three days
+            case R.string.three_days: // three days
                 days = 3;
                 break;
-            case 2131886837: // one week
+            case R.string.one_week: // one week
                 days = 7;
                 break;
-            case 2131886834: // one month
+            case R.string.one_month: // one month
                 days = 30;
                 break;
             default:

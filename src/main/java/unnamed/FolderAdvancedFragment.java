@@ -49,7 +49,7 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
 
     @Override
     public final int getTitleRes() {
-        return 2131886890;
+        return R.string.preferences;
     }
 
     @Override
@@ -76,22 +76,22 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(1);
         nestedScrollView.addView(linearLayout, LayoutParamsFactory.scrollChild(-2));
-        this.indexingSection = RowFactory.createProgressRow(this.activity, 2131886461);
-        this.descriptionView = ViewHelpers.createTextView(this.activity, 2131886462);
+        this.indexingSection = RowFactory.createProgressRow(this.activity, R.string.force_rescan);
+        this.descriptionView = ViewHelpers.createTextView(this.activity, R.string.force_rescan_desc);
         // Backup rows exist only for backup folders, and every later use of them checks
         // isBackupFolder first.
         if (isBackupFolder()) {
-            this.backupSwitchRow = RowFactory.createSwitchRow(2131886936, this.activity, false);
-            this.backupSection = RowFactory.createProgressRow(this.activity, 2131886272);
+            this.backupSwitchRow = RowFactory.createSwitchRow(R.string.save_thumbnails_on_disk, this.activity, false);
+            this.backupSection = RowFactory.createProgressRow(this.activity, R.string.clear_thumbnails_cache);
         }
         linearLayout.addView((FrameLayout) this.indexingSection.root, LayoutParamsFactory.linear(-1, -2, 0, 24, 0, 0));
         linearLayout.addView(this.descriptionView, LayoutParamsFactory.linear(-1, -2, 16, 2, 16, 0));
         if (this.showArchiveOption) {
-            linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, 2131886616), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+            linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, R.string.local_files), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
             // The archive switch is on only when settings use the archive and the folder is not a
             // content folder. Its row is clickable unless the folder is a read-only archive and
             // archiving is supported.
-            SwitchRow createSwitchRow = createSwitchRow(2131887167, syncFolder.getSettings().useArchive && !syncFolder.isContentFolder(), !isReadOnlyArchive() || !isArchiveSupported(), new FolderSettingListener(this, 2));
+            SwitchRow createSwitchRow = createSwitchRow(R.string.use_archive, syncFolder.getSettings().useArchive && !syncFolder.isContentFolder(), !isReadOnlyArchive() || !isArchiveSupported(), new FolderSettingListener(this, 2));
             this.archiveSwitch = createSwitchRow.toggle;
             this.archiveRow = createSwitchRow.root;
             linearLayout.addView(this.archiveRow, LayoutParamsFactory.linear(-1, 48, 0, 2, 0, 0));
@@ -99,31 +99,31 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
             // shown in its place.
             if (!isArchiveSupported()) {
                 TextView createTextView = ViewHelpers.createTextView(this.activity, 0);
-                createTextView.setText(getStringOrEmpty(2131886169) + " " + getStringOrEmpty(2131886893));
+                createTextView.setText(getStringOrEmpty(R.string.archive_is_not_available_on_sd) + " " + getStringOrEmpty(R.string.prior_to_android_7));
                 linearLayout.addView(createTextView, LayoutParamsFactory.linear(-1, -2, 16, 2, 16, 0));
                 ViewHelpers.setVisible(this.archiveRow, false);
             }
-            SwitchRow createSwitchRow2 = createSwitchRow(2131886844, syncFolder.getSettings().overwriteChangedFiles, true, new FolderSettingListener(this, 3));
+            SwitchRow createSwitchRow2 = createSwitchRow(R.string.overwrite_changed_files, syncFolder.getSettings().overwriteChangedFiles, true, new FolderSettingListener(this, 3));
             this.overwriteSwitch = createSwitchRow2.toggle;
             this.overwriteRow = createSwitchRow2.root;
             linearLayout.addView(this.overwriteRow, LayoutParamsFactory.linear(-1, 48));
         }
-        linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, 2131886306), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
-        SwitchRow createSwitchRow3 = createSwitchRow(2131887177, syncFolder.getSettings().useRelayServer, false, new FolderSettingListener(this, 4));
+        linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, R.string.connecting_to_peers), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        SwitchRow createSwitchRow3 = createSwitchRow(R.string.use_relay, syncFolder.getSettings().useRelayServer, false, new FolderSettingListener(this, 4));
         this.relayServerSwitch = createSwitchRow3.toggle;
         linearLayout.addView(createSwitchRow3.root, LayoutParamsFactory.linear(-1, 48, 0, 2, 0, 0));
-        SwitchRow createSwitchRow4 = createSwitchRow(2131887178, syncFolder.getSettings().useTrackerServer, false, new FolderSettingListener(this, 5));
+        SwitchRow createSwitchRow4 = createSwitchRow(R.string.use_tracker, syncFolder.getSettings().useTrackerServer, false, new FolderSettingListener(this, 5));
         this.trackerSwitch = createSwitchRow4.toggle;
         linearLayout.addView(createSwitchRow4.root, LayoutParamsFactory.linear(-1, 48));
         // The LAN switch starts checked. refreshSettings then applies the stored searchLAN value.
-        SwitchRow createSwitchRow5 = createSwitchRow(2131886958, true, true, new FolderSettingListener(this, 0));
+        SwitchRow createSwitchRow5 = createSwitchRow(R.string.search_lan, true, true, new FolderSettingListener(this, 0));
         this.lanSwitch = createSwitchRow5.toggle;
         linearLayout.addView(createSwitchRow5.root, LayoutParamsFactory.linear(-1, 48));
         if (isBackupFolder()) {
             linearLayout.addView((FrameLayout) this.backupSwitchRow.root, LayoutParamsFactory.linear(-1, 48, 0, 24, 0, 0));
             linearLayout.addView((FrameLayout) this.backupSection.root, LayoutParamsFactory.linear(-1, 48));
         }
-        linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, 2131886885), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        linearLayout.addView(ViewHelpers.createSectionHeader(this.activity, R.string.predefined_hosts), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         FrameLayout frameLayout = new FrameLayout(this.activity);
         frameLayout.setBackground(new SelectableBackground());
         RecyclerView recyclerView = new RecyclerView(this.activity);
@@ -160,7 +160,7 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        toolbar.inflateMenu(2131623943);
+        toolbar.inflateMenu(com.ralvovio.sync.R.menu.folder_advanced);
     }
 
     /**
@@ -269,7 +269,7 @@ public final class FolderAdvancedFragment extends BaseFragment implements EventC
                         this.transferRequest.bytesCopied = 0;
                         TaskScheduler.getInstance().schedule(this.transferRequest);
                     } else if (state2 == 2) {
-                        Notifier.show(0, this.activity, null, getStringOrEmpty(2131886336));
+                        Notifier.show(0, this.activity, null, getStringOrEmpty(R.string.deleting));
                         this.backupSection.valueView.setVisibility(4);
                         this.backupSection.progressBar.setVisibility(0);
                     }

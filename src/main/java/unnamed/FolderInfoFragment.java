@@ -110,9 +110,9 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
 
     public static void showLinkUnavailableDialog(FolderInfoFragment fragment) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-        builder.setTitle(2131886997);
-        builder.setMessage(2131887001);
-        builder.setPositiveButton(2131886827, null);
+        builder.setTitle(R.string.share_folder);
+        builder.setMessage(R.string.share_owner_only);
+        builder.setPositiveButton(R.string.ok, null);
         builder.show();
     }
 
@@ -125,19 +125,19 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
     public final String getRowLabel(int row) {
         switch (Config.enumOrdinal(row)) {
             case 0:
-                return getStringOrEmpty(2131886868);
+                return getStringOrEmpty(R.string.permissions);
             case 1:
-                return getStringOrEmpty(2131887153);
+                return getStringOrEmpty(R.string.type);
             case 2:
-                return getStringOrEmpty(2131886193) + ":";
+                return getStringOrEmpty(R.string.backup_new_files_caption) + ":";
             case 3:
-                return getStringOrEmpty(2131886437) + ":";
+                return getStringOrEmpty(R.string.file_status_backup_local) + ":";
             case 4:
-                return getStringOrEmpty(2131886205) + ":";
+                return getStringOrEmpty(R.string.backup_total_files_caption) + ":";
             case 5:
-                return getStringOrEmpty(folder.isBackup() ? 2131886436 : 2131886591);
+                return getStringOrEmpty(folder.isBackup() ? R.string.file_status_backup_backed_up : R.string.last_synced_title);
             case 6:
-                return getStringOrEmpty(2131886678);
+                return getStringOrEmpty(R.string.modified);
             default:
                 throw new IllegalStateException();
         }
@@ -182,22 +182,22 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         }
         if (syncFolder.isBackup()) {
             Locale locale = Locale.US;
-            String lowerCase = getStringOrEmpty(2131886437).toLowerCase();
-            String lowerCase2 = getStringOrEmpty(2131886193).toLowerCase();
+            String lowerCase = getStringOrEmpty(R.string.file_status_backup_local).toLowerCase();
+            String lowerCase2 = getStringOrEmpty(R.string.backup_new_files_caption).toLowerCase();
         } else {
-            String string = getStringOrEmpty(2131887026);
+            String string = getStringOrEmpty(R.string.size_files_format);
         }
         this.scrollView = new ScrollView(this.context);
         this.scrollView.setBackgroundColor(-328966);
         LinearLayout vfContainer = new LinearLayout(this.context);
         vfContainer.setOrientation(1);
         this.scrollView.addView(vfContainer, LayoutParamsFactory.scrollChild(-2));
-        this.pauseRow = RowFactory.createIconRow(this.context, 2131886856, 2131230987, this.folder.isBackup());
+        this.pauseRow = RowFactory.createIconRow(this.context, R.string.pause, R.drawable.ic_fi_pause, this.folder.isBackup());
         if (!this.folder.isBackup()) {
-            this.selectiveRow = RowFactory.createIconRow(this.context, 2131886262, 2131230985, true);
+            this.selectiveRow = RowFactory.createIconRow(this.context, R.string.clear, R.drawable.ic_fi_delete, true);
         }
-        this.forgetRow = RowFactory.createTextRow(this.context, 2131886359);
-        this.networkRow = RowFactory.createValueRow(this.context, 2131886147, 2131230930, true);
+        this.forgetRow = RowFactory.createTextRow(this.context, R.string.disconnect);
+        this.networkRow = RowFactory.createValueRow(this.context, R.string.allowed_network, com.ralvovio.sync.R.drawable.ic_allowed_network, true);
         FrameLayout titleLayout = new FrameLayout(this.context);
         titleLayout.setBackground(new SelectableBackground(true));
         titleLayout.setMinimumHeight(FormatUtils.dp(48.0f));
@@ -207,12 +207,12 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         titleLayout.addView(this.title, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 16, 0, 48, 0));
         if (!this.folder.isBackup()) {
             this.menuButton = new FrameLayout(this.context);
-            this.menuButton.setBackgroundResource(2131231362);
+            this.menuButton.setBackgroundResource(R.drawable.selectable_background_borderless);
             this.menuButton.setOnClickListener(new ClickListener2(this, 10));
             titleLayout.addView(this.menuButton, LayoutParamsFactory.frameWithMargins(48, 48, 21, 0, 0, 0, 0));
             ImageView imageView = new ImageView(this.context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setImageResource(2131231214);
+            imageView.setImageResource(R.drawable.ic_rename);
             this.menuButton.addView(imageView, LayoutParamsFactory.frameWithGravity(16, 16, 17));
             View view = new View(this.context);
             view.setBackgroundColor(167772160);
@@ -227,7 +227,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             TextView textView = new TextView(this.context);
             textView.setTextSize(1, 18.0f);
             textView.setTextColor(-11908534);
-            textView.setText(2131886968);
+            textView.setText(R.string.selective_sync);
             selectiveContainer.addView(textView, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 16, 0, 32, 0));
             this.selectiveSwitch = new SyncSwitch(this.context);
             selectiveContainer.addView(this.selectiveSwitch, LayoutParamsFactory.frameWithMargins(-2, -2, 21, 0, 0, 8, 0));
@@ -244,19 +244,19 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         accessContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         ImageView imageView2 = new ImageView(this.context);
         imageView2.setScaleType(ImageView.ScaleType.CENTER);
-        imageView2.setImageResource(2131230992);
+        imageView2.setImageResource(R.drawable.ic_fi_share);
         accessContainer.addView(imageView2, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 16, 0, 0, 0));
         LinearLayout accessTextContainer = new LinearLayout(this.context);
         accessTextContainer.setOrientation(1);
         accessContainer.addView(accessTextContainer, LayoutParamsFactory.frameWithMargins(-2, -2, 0, 56, 5, 56 + 88, 5));
         TextView textView2 = new TextView(this.context);
-        textView2.setText(2131886992);
+        textView2.setText(R.string.share);
         textView2.setTextSize(1, 16.0f);
         textView2.setTextColor(-11908534);
         accessTextContainer.addView(textView2, LayoutParamsFactory.createLinear(-2, -2));
         accessText = new TextView(this.context);
         if (folder.isBackup()) {
-            accessText.setText(2131886189);
+            accessText.setText(R.string.backup);
         } else {
             int textRes;
             if (canEditAccess()) {
@@ -282,7 +282,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                         break;
                 }
             } else {
-                textRes = 2131886804;
+                textRes = R.string.no_permissions;
             }
             accessText.setText(textRes);
         }
@@ -290,36 +290,36 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         accessText.setTextColor(-8947849);
         accessTextContainer.addView(accessText, LayoutParamsFactory.createLinear(-2, -2));
         copyLinkButton = new FrameLayout(context);
-        copyLinkButton.setBackgroundResource(2131231362);
+        copyLinkButton.setBackgroundResource(R.drawable.selectable_background_borderless);
         copyLinkButton.setOnClickListener(new ClickListener2(this, 11));
         accessContainer.addView(copyLinkButton, LayoutParamsFactory.frameWithMargins(48, 48, 21, 0, 0, 0, 0));
         ImageView copyLinkIcon = new ImageView(context);
         copyLinkIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        copyLinkIcon.setImageResource(2131231221);
+        copyLinkIcon.setImageResource(R.drawable.ic_settings);
         copyLinkIcon.setAlpha(canEditAccess() ? 1.0f : 0.5f);
         copyLinkButton.addView(copyLinkIcon, LayoutParamsFactory.frameWithGravity(18, 18, 17));
         View copyLinkDivider = new View(context);
         copyLinkDivider.setBackgroundColor(167772160);
         accessContainer.addView(copyLinkDivider, LayoutParamsFactory.frameWithMargins(1, 24, 21, 0, 0, 48, 0));
         shareLinkButton = new FrameLayout(context);
-        shareLinkButton.setBackgroundResource(2131231362);
+        shareLinkButton.setBackgroundResource(R.drawable.selectable_background_borderless);
         shareLinkButton.setOnClickListener(new ClickListener2(this, 0));
         accessContainer.addView(shareLinkButton, LayoutParamsFactory.frameWithMargins(48, 48, 21, 0, 0, 48, 0));
         AppCompatImageView shareLinkIcon = new AppCompatImageView(context);
         shareLinkIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        shareLinkIcon.setImageResource(2131230959);
+        shareLinkIcon.setImageResource(R.drawable.ic_copy_clipboard);
         shareLinkIcon.setAlpha(canEditAccess() ? 1.0f : 0.5f);
         shareLinkButton.addView(shareLinkIcon, LayoutParamsFactory.frameWithGravity(24, 24, 17));
         View shareLinkDivider = new View(context);
         shareLinkDivider.setBackgroundColor(167772160);
         accessContainer.addView(shareLinkDivider, LayoutParamsFactory.frameWithMargins(1, 24, 21, 0, 0, 96, 0));
         qrLinkButton = new FrameLayout(context);
-        qrLinkButton.setBackgroundResource(2131231362);
+        qrLinkButton.setBackgroundResource(R.drawable.selectable_background_borderless);
         qrLinkButton.setOnClickListener(new ClickListener2(this, 1));
         accessContainer.addView(qrLinkButton, LayoutParamsFactory.frameWithMargins(48, 48, 21, 0, 0, 96, 0));
         AppCompatImageView qrLinkIcon = new AppCompatImageView(context);
         qrLinkIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        qrLinkIcon.setImageResource(2131230979);
+        qrLinkIcon.setImageResource(R.drawable.ic_fab_scan_qr_gray);
         qrLinkIcon.setAlpha(canEditAccess() ? 1.0f : 0.5f);
         qrLinkButton.addView(qrLinkIcon, LayoutParamsFactory.frameWithGravity(32, 32, 17));
         View qrLinkDivider = new View(context);
@@ -342,12 +342,12 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         peersLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         ImageView peersIcon = new ImageView(context);
         peersIcon.setScaleType(ImageView.ScaleType.CENTER);
-        peersIcon.setImageResource(2131230989);
+        peersIcon.setImageResource(R.drawable.ic_fi_peers);
         peersLayout.addView(peersIcon, LayoutParamsFactory.frameWithMargins(24, 24, 16, 16, 0, 0, 0));
         TextView peersTitle = new TextView(context);
         peersTitle.setTextSize(1, 16.0f);
         peersTitle.setTextColor(-11908534);
-        peersTitle.setText(2131886860);
+        peersTitle.setText(R.string.peers);
         peersLayout.addView(peersTitle, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 56, 0, 32, 0));
         peersText = new TextView(context);
         peersText.setTextSize(1, 16.0f);
@@ -355,13 +355,13 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         peersLayout.addView(peersText, LayoutParamsFactory.frameWithMargins(-2, -2, 21, 0, 0, 36, 0));
         peersArrow = new ImageView(context);
         peersArrow.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        peersArrow.setImageResource(2131230936);
+        peersArrow.setImageResource(R.drawable.ic_arrow_forward_gray);
         peersArrow.setAlpha(0.6f);
         peersLayout.addView(peersArrow, LayoutParamsFactory.frameWithMargins(12, 12, 21, 0, 0, 8, 0));
         peersRow = peersLayout;
         vfContainer.addView(peersLayout, LayoutParamsFactory.linearWithMargins(-1, -2, 0, 16, 0, 0));
         vfContainer.addView(networkRow.root, LayoutParamsFactory.linear(-1, -2));
-        vfContainer.addView(ViewHelpers.createSectionHeader(this.context, 2131886341), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
+        vfContainer.addView(ViewHelpers.createSectionHeader(this.context, R.string.details), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
         // The labels are requested for rows 1 to 7. Row indices in InfoRowList start at 0, so
         // index 0 corresponds to getRowLabel(1).
         this.infoList = new InfoRowList(this.context, new String[]{getRowLabel(1), getRowLabel(2), getRowLabel(3), getRowLabel(4), getRowLabel(5), getRowLabel(6), getRowLabel(7)});
@@ -377,29 +377,29 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         folderPathLayout.setBackground(new SelectableBackground(true));
         folderPathLayout.setMinimumHeight(FormatUtils.dp(64.0f));
         TextView textView4 = new TextView(this.context);
-        textView4.setText(2131886849);
+        textView4.setText(R.string.path);
         textView4.setSingleLine();
         textView4.setTextColor(-8092540);
         textView4.setTextSize(1, 14.0f);
         folderPathLayout.addView(textView4, LayoutParamsFactory.frameWithMargins(-2, -2, 0, 16, 10, 16, 0));
         folderPathLayout.addView(this.pathText, LayoutParamsFactory.frameWithMargins(-2, -2, 0, 16, 32, 16, 12));
         vfContainer.addView(folderPathLayout, LayoutParamsFactory.linear(-1, -2));
-        vfContainer.addView(ViewHelpers.createSectionHeader(this.context, 2131886138), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
+        vfContainer.addView(ViewHelpers.createSectionHeader(this.context, R.string.advanced), LayoutParamsFactory.linearWithMargins(-1, -2, 16, 24, 16, 0));
         FrameLayout actionLayout = new FrameLayout(this.context);
         actionLayout.setClickable(true);
         actionLayout.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
         ImageView imageView3 = new ImageView(this.context);
         imageView3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        imageView3.setImageResource(2131231212);
+        imageView3.setImageResource(com.ralvovio.sync.R.drawable.ic_preferences);
         actionLayout.addView(imageView3, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 16, 0, 0, 0));
         TextView textView5 = new TextView(this.context);
         textView5.setTextSize(1, 16.0f);
         textView5.setTextColor(-11908534);
-        textView5.setText(2131886890);
+        textView5.setText(R.string.preferences);
         actionLayout.addView(textView5, LayoutParamsFactory.frameWithMargins(-2, -2, 16, 52, 0, 32, 0));
         ImageView imageView4 = new ImageView(this.context);
         imageView4.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        imageView4.setImageResource(2131230936);
+        imageView4.setImageResource(R.drawable.ic_arrow_forward_gray);
         imageView4.setAlpha(0.6f);
         actionLayout.addView(imageView4, LayoutParamsFactory.frameWithMargins(12, 12, 21, 0, 0, 8, 0));
         this.actionRow = actionLayout;
@@ -444,8 +444,8 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
     }
 
     public final void updatePauseRow() {
-        ((TextView) this.pauseRow.titleView).setText(this.folder.isPaused() ? 2131886931 : 2131886856);
-        ((AppCompatImageView) this.pauseRow.iconView).setImageResource(this.folder.isPaused() ? 2131230991 : 2131230987);
+        ((TextView) this.pauseRow.titleView).setText(this.folder.isPaused() ? R.string.resume : R.string.pause);
+        ((AppCompatImageView) this.pauseRow.iconView).setImageResource(this.folder.isPaused() ? R.drawable.ic_fi_resume : R.drawable.ic_fi_pause);
     }
 
     /**
@@ -490,10 +490,10 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                     this.lockProgress.animate().alpha(0.0f).scaleY(0.5f).setDuration((long) (this.lockProgress.getAlpha() * 250.0f)).setListener(new HideOnEndListener(this.lockProgress)).start();
                 }
             }
-            this.infoList.setValue(3, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getCurrentCapacityOnDisk().getSize()), Integer.toString(this.folder.getSize().getCurrentCapacityOnDisk().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getCurrentCapacityOnDisk().getFiles())));
-            this.infoList.setValue(4, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getTotalFolderCapacity().getSize()), Integer.toString(this.folder.getSize().getTotalFolderCapacity().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getTotalFolderCapacity().getFiles())));
+            this.infoList.setValue(3, getStringFormatted(R.string.backup_files_mask, FormatUtils.formatSize(this.folder.getSize().getCurrentCapacityOnDisk().getSize()), Integer.toString(this.folder.getSize().getCurrentCapacityOnDisk().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getCurrentCapacityOnDisk().getFiles())));
+            this.infoList.setValue(4, getStringFormatted(R.string.backup_files_mask, FormatUtils.formatSize(this.folder.getSize().getTotalFolderCapacity().getSize()), Integer.toString(this.folder.getSize().getTotalFolderCapacity().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getTotalFolderCapacity().getFiles())));
             if (this.folder.isBackup()) {
-                this.infoList.setValue(2, getStringFormatted(2131886190, FormatUtils.formatSize(this.folder.getSize().getUnsyncedSizeOnPeer().getSize()), Integer.toString(this.folder.getSize().getUnsyncedSizeOnPeer().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getUnsyncedSizeOnPeer().getFiles())));
+                this.infoList.setValue(2, getStringFormatted(R.string.backup_files_mask, FormatUtils.formatSize(this.folder.getSize().getUnsyncedSizeOnPeer().getSize()), Integer.toString(this.folder.getSize().getUnsyncedSizeOnPeer().getFiles()) + " " + this.context.getResources().getQuantityString(R.plurals.files_count, this.folder.getSize().getUnsyncedSizeOnPeer().getFiles())));
             }
             if (!this.folder.isBackup()) {
                 InfoRowList infoRowList = this.infoList;
@@ -533,18 +533,18 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             String str = FormatUtils.makeReadablePath(syncFolder2.getPath());
             textView.setText(str);
             if (this.folder.isBackup()) {
-                this.infoList.setValue(1, getStringOrEmpty(2131886189));
+                this.infoList.setValue(1, getStringOrEmpty(R.string.backup));
             } else {
-                this.infoList.setValue(1, getStringOrEmpty(this.folder.isManaged() ? 2131886453 : this.folder.isEncrypted() ? 2131886454 : 2131886455));
+                this.infoList.setValue(1, getStringOrEmpty(this.folder.isManaged() ? R.string.folder_type_advanced : this.folder.isEncrypted() ? R.string.folder_type_encrypted : R.string.folder_type_standard));
             }
             // A last-sync time of 0 means the folder never finished a sync, so placeholder text is
             // shown instead of a date. Timestamps are in seconds and are converted to
             // milliseconds.
-            this.infoList.setValue(5, this.folder.getTotalLastSyncCompleted() == 0L ? getStringOrEmpty(this.folder.isBackup() ? 2131886438 : 2131886817) : FormatUtils.formatDateTime(this.context, this.folder.getTotalLastSyncCompleted() * 1000L, 0));
+            this.infoList.setValue(5, this.folder.getTotalLastSyncCompleted() == 0L ? getStringOrEmpty(this.folder.isBackup() ? R.string.file_status_backup_not_backed_up : R.string.not_synced_yet) : FormatUtils.formatDateTime(this.context, this.folder.getTotalLastSyncCompleted() * 1000L, 0));
             this.infoList.setValue(6, FormatUtils.formatDateTime(this.context, this.folder.getMTime() * 1000L, 0));
             // With no peers at all, the peers row loses its arrow and stops being clickable.
             this.peersArrow.setVisibility(this.folder.getAllPeers() == 0 ? 8 : 0);
-            this.peersText.setText(this.context.getString(2131886861, Integer.valueOf(this.folder.getOnlinePeers()), Integer.valueOf(this.folder.getAllPeers())));
+            this.peersText.setText(this.context.getString(R.string.peers_count_mask, Integer.valueOf(this.folder.getOnlinePeers()), Integer.valueOf(this.folder.getAllPeers())));
             this.peersRow.setClickable(this.folder.getAllPeers() != 0);
             if (!this.folder.isBackup()) {
                 // The menu button is hidden but still takes its space (visibility 4) when the
@@ -556,9 +556,9 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                 }
             }
             if (this.folder.isBackup()) {
-                this.accessText.setText(2131886189);
+                this.accessText.setText(R.string.backup);
             } else {
-                this.accessText.setText(canEditAccess() ? FolderTextFormatter.getAccessTextRes(ShareAccess.getAccessType()) : 2131886804);
+                this.accessText.setText(canEditAccess() ? FolderTextFormatter.getAccessTextRes(ShareAccess.getAccessType()) : R.string.no_permissions);
             }
             // The copy button additionally requires a non-backup folder; share and QR require only
             // edit rights.
@@ -568,15 +568,15 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
             TextView textView2 = this.networkRow.summary;
             String string = "";
             if (this.folder.getMinAllowedNetworkInterface() == CoreNetworkType.ANY_NETWORK) {
-                string = getStringOrEmpty(2131886154);
+                string = getStringOrEmpty(R.string.any);
             } else if (this.folder.getMinAllowedNetworkInterface() == CoreNetworkType.WIFI_NETWORK) {
-                string = getStringOrEmpty(2131887194);
+                string = getStringOrEmpty(R.string.wifi);
             } else if (this.folder.getMinAllowedNetworkInterface() == CoreNetworkType.CUSTOM) {
                 String[] allowedNetworkSSIDs = this.folder.getAllowedNetworkSSIDs();
                 // The network row shows a special text for an empty or missing SSID list, the name
                 // for a single entry, and otherwise only the count of entries.
                 if (allowedNetworkSSIDs == null || allowedNetworkSSIDs.length == 0) {
-                    string = getStringOrEmpty(2131886813);
+                    string = getStringOrEmpty(R.string.none);
                 } else if (allowedNetworkSSIDs.length == 1) {
                     Context context = this.context;
                     string = allowedNetworkSSIDs[0];
@@ -596,7 +596,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
 
     @Override
     public final int getTitleRes() {
-        return 2131886523;
+        return R.string.info;
     }
 
     @Override
@@ -631,7 +631,7 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
         // at start, not the raw repository value.
         this.accessType = resolveEffectiveAccess;
         if (this.folder.isBackup()) {
-            this.accessText.setText(2131886189);
+            this.accessText.setText(R.string.backup);
         } else {
             AccessType accessType2 = this.accessType;
             TextView textView = this.accessText;
@@ -686,14 +686,14 @@ public final class FolderInfoFragment extends BaseFragment implements EventCallb
                             Resources resources2 = context.getResources();
                             Object[] objArr2 = new Object[1];
                             objArr2[0] = FolderTextFormatter.getDisplayName(folder, context);
-                            FormatUtils.shareText(str, resources.getString(2131886999, objArr), resources2.getString(2131886998, objArr2));
+                            FormatUtils.shareText(str, resources.getString(R.string.share_link_title, objArr), resources2.getString(R.string.share_link_subject, objArr2));
                             Analytics2.logTransfer(folder, 2, "Generic");
                         } else if (intValue == 1) {
                             Resources resources3 = context.getResources();
                             Object[] objArr3 = new Object[1];
                             objArr3[0] = FolderTextFormatter.getDisplayName(folder, context);
-                            if (FormatUtils.copyToClipboard(resources3.getString(2131886998, objArr3), str)) {
-                                Notifier.showToast(getStringOrEmpty(2131886608));
+                            if (FormatUtils.copyToClipboard(resources3.getString(R.string.share_link_subject, objArr3), str)) {
+                                Notifier.showToast(getStringOrEmpty(R.string.link_is_copied_to_clipboard));
                             }
                             Analytics2.logTransfer(folder, 2, "Copy");
                         } else if (intValue == 2) {

@@ -95,7 +95,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         super.onBindViewHolder(holder, i);
         int type = getItemViewType(i),
-            accent = 2131231250;
+            accent = R.drawable.list_item_selector;
 
         View view = holder.itemView;
         // The spacer and the trailing empty item are not interactive, so any click state left from
@@ -108,10 +108,10 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
         
         if (type == 2 && (view instanceof TransfersListItem)) {
             TransfersListItem fragment = (TransfersListItem) view;
-            fragment.setTitle(2131886371);
-            fragment.setBackgroundResource(Transfers.item.isSelected() ? 2131231249 : accent);
-            fragment.setIcon(2131230912);
-            fragment.setDescription(2131887009);
+            fragment.setTitle(R.string.downloads);
+            fragment.setBackgroundResource(Transfers.item.isSelected() ? R.drawable.list_item_selected_selector : accent);
+            fragment.setIcon(com.ralvovio.sync.R.drawable.folder_downloads);
+            fragment.setDescription(R.string.show_downloaded_files);
             return;
         } 
         
@@ -131,11 +131,11 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
             // A selected folder takes the selected background. Otherwise even and odd positions
             // alternate between two backgrounds.
             if (folder.isSelected()) {
-                accent = 2131231249;
+                accent = R.drawable.list_item_selected_selector;
             } else if (i % 2 == 0){
-                accent = 2131231250;
+                accent = R.drawable.list_item_selector;
             } else {
-                accent = 2131231251;
+                accent = R.drawable.list_second_item_selector;
             }
             fragment.setBackgroundResource(accent);
             fragment.setMarkVisibility(false);
@@ -176,28 +176,28 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                 }
             }
             if (migrated) {
-                fragment.setDescription(2131886419);                
+                fragment.setDescription(R.string.external_migrated_folders_status);                
             } else if (folder.getError() != 101 && folder.getError() != 100
                 || !ChangeListener.isOnExternalStorage(folder.getPath())) {
                 String s2 = "";
                 if (folder.getStatus() == TransferStatus.SENDING || folder.getStatus() == TransferStatus.RECEIVING
                         || folder.getStatus() == TransferStatus.SYNCING) {
                     fragment.setMarkVisibility(true);
-                    fragment.markImage.setImageResource(2131230993);
+                    fragment.markImage.setImageResource(R.drawable.ic_fi_syncing);
                     if (folder.getStatus() == TransferStatus.SENDING) {
-                        s2 = formatString(2131886456, Integer.toString(folder.getStatistics().getUploadProgress()));
+                        s2 = formatString(R.string.folder_upload_progress_format, Integer.toString(folder.getStatistics().getUploadProgress()));
                     } else if (folder.getStatus() == TransferStatus.RECEIVING) {
-                        s2 = formatString(2131886448, Integer.toString(folder.getStatistics().getDownloadProgress()));
+                        s2 = formatString(R.string.folder_download_progress_format, Integer.toString(folder.getStatistics().getDownloadProgress()));
                     } else {
-                        s2 = formatString(2131886452, Integer.toString(folder.getStatistics().getDownloadProgress()),
+                        s2 = formatString(R.string.folder_syncing_progress_format, Integer.toString(folder.getStatistics().getDownloadProgress()),
                                 Integer.toString(folder.getStatistics().getUploadProgress()));
                     }
                 } else if (folder.getStatus() == TransferStatus.SYNCED) {
                     fragment.setMarkVisibility(true);
-                    fragment.markImage.setImageResource(2131230983);
+                    fragment.markImage.setImageResource(R.drawable.ic_fi_check);
                 } else if (folder.getStatus() == TransferStatus.PAUSED) {
                     fragment.setMarkVisibility(true);
-                    fragment.markImage.setImageResource(2131230988);
+                    fragment.markImage.setImageResource(com.ralvovio.sync.R.drawable.ic_fi_pause_small);
                 }
 
                 AppHolder appHolder = AppHolder.instance;
@@ -242,7 +242,7 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
                 // sending, receiving or syncing.
                 fragment.setDescription(s + s2);
             } else {
-                fragment.setDescription(2131886230);
+                fragment.setDescription(R.string.cannot_be_migrated_folders_status);
             }
             fragment.setIcon(FolderIcons.getIcon(folder));
             
@@ -279,8 +279,8 @@ public final class FolderListAdapter extends RecyclerAdapterBase implements Fold
             fragment.setMarkVisibility(false);
             fragment.actionIcon.setImageResource(R.drawable.ic_more_overflow_dark);
             fragment.actionIcon.setVisibility(View.VISIBLE);
-            fragment.setIcon(2131230915);
-            fragment.setDescription(2131886362);
+            fragment.setIcon(com.ralvovio.sync.R.drawable.folder_pending);
+            fragment.setDescription(R.string.disconnected);
         }
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,10 +62,10 @@ public class FolderPickerFragment extends Fragment {
    */
   public final void showInputDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.setTitle(2131886321);
+    builder.setTitle(R.string.create_subfolder);
     EditText input = InputFieldBase.createInputField(builder);
-    builder.setPositiveButton(2131886317, new LanguageSelectListener(5, this, input));
-    builder.setNegativeButton(2131886214, null);
+    builder.setPositiveButton(R.string.create, new LanguageSelectListener(5, this, input));
+    builder.setNegativeButton(R.string.bt_negative, null);
 
     builder.show();
   }
@@ -142,7 +143,7 @@ public class FolderPickerFragment extends Fragment {
     // The extra menu is inflated only for non-root mode. onOptionsItemSelected handles its item
     // ids.
     if (!this.isRoot) {
-      inflater.inflate(2131623938, menu);
+      inflater.inflate(com.ralvovio.sync.R.menu.add_to_sync, menu);
     }
 
     super.onCreateOptionsMenu(menu, inflater);
@@ -169,7 +170,7 @@ public class FolderPickerFragment extends Fragment {
     rootLayout.addView(
         this.infoText, LayoutParamsFactory.linearParamsWithMargins(-1, -2, 0, 16, 0, 0));
     View line =
-        Logger.createHeader(this.getActivity(), 2131886134);
+        Logger.createHeader(this.getActivity(), R.string.add_to_folder);
     rootLayout.addView(line, LayoutParamsFactory.linearParamsWithMargins(-1, -2, 16, 24, 16, 0));
     Context recyclerContext = this.getActivity();
     FrameLayout overscrollContainer = new FrameLayout(recyclerContext);
@@ -194,10 +195,10 @@ public class FolderPickerFragment extends Fragment {
     this.rootLayout.addView(
         buttonsLayout, LayoutParamsFactory.frameParamsWithGravity(-2, 52, 85));
     this.primaryButton = new Button(this.getActivity());
-    this.primaryButton.setText(2131886123);
+    this.primaryButton.setText(R.string.add);
     buttonsLayout.addView(this.primaryButton, LayoutParamsFactory.linearParams(-2, -2));
     this.secondaryButton = new Button(this.getActivity());
-    this.secondaryButton.setText(2131886229);
+    this.secondaryButton.setText(R.string.cancel);
     buttonsLayout.addView(this.secondaryButton, LayoutParamsFactory.linearParams(-2, -2));
     View separatorLine = Logger.createDivider(this.getActivity());
     this.rootLayout.addView(
@@ -232,7 +233,7 @@ public class FolderPickerFragment extends Fragment {
     String text =
         files.size() != 1
             ? String.format(
-                this.getString(2131886434),
+                this.getString(R.string.file_names_mask),
                 topFolder,
                 Integer.toString(files.size() - 1))
             : topFolder;
@@ -245,7 +246,7 @@ public class FolderPickerFragment extends Fragment {
       // An empty root list hides the RecyclerView and shows an empty-state message in its place.
       if (this.folders.isEmpty()) {
         this.recyclerView.setVisibility(LinearLayout.GONE);
-        this.emptyText.setText(2131886801);
+        this.emptyText.setText(R.string.no_folders);
         this.emptyText.setVisibility(LinearLayout.VISIBLE);
       }
     } else {
@@ -270,11 +271,11 @@ public class FolderPickerFragment extends Fragment {
     // The support action bar can be null, in which case titles are left unset.
     if (actionBar != null) {
       if (this.isRoot) {
-        actionBar.setTitle(2131886136);
+        actionBar.setTitle(R.string.add_to_sync);
         actionBar.setSubtitle(null);
         actionBar.setDisplayHomeAsUpEnabled(false);
       } else {
-        actionBar.setTitle(2131886134);
+        actionBar.setTitle(R.string.add_to_folder);
         actionBar.setSubtitle(this.title);
         actionBar.setDisplayHomeAsUpEnabled(true);
       }
@@ -285,11 +286,11 @@ public class FolderPickerFragment extends Fragment {
 
   public final boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
-    if (itemId == 2131296417) {
+    if (itemId == R.id.create_folder) {
       // Passes the adapter's current path to the dialog, so this relies on onCreateView having
       // created the adapter.
       FolderDialogs.show(this.getActivity(), this.adapter.currentItem.getPath(), new FolderCallback(this, 6));
-    } else if (itemId == 2131296850) {
+    } else if (itemId == com.ralvovio.sync.R.id.subfolder) {
       this.showInputDialog();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 
 import java.io.File;
@@ -51,7 +52,7 @@ public final class FolderSetupDialog {
     /** Makes the folder if it is missing; a folder that cannot be made is not handed on. */
     public static void open(FolderSetupDialog dialog, FileStorage folder) {
         if (!folder.exists() && !new File(folder.getPath()).mkdirs()) {
-            Notifier.show(dialog.getStringRes(2131886231));
+            Notifier.show(dialog.getStringRes(R.string.cannot_create_directory));
             return;
         }
         if (dialog.presenter.listener != null) {

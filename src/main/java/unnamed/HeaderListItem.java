@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ public final class HeaderListItem extends BaseListItem {
 
     public HeaderListItem(Context context) {
         super(context);
-        titleView = ViewHelpers.createSectionHeader(context, 2131886780);
+        titleView = ViewHelpers.createSectionHeader(context, R.string.my_devices);
         addView(titleView, LayoutParamsFactory.create(-2, -2, 83, 16, 0, 16, 2));
     }
 

@@ -47,7 +47,7 @@ public final class HostHolder extends BaseFragment implements EventCallback {
 
     @Override
     public final int getTitleRes() {
-        return 2131886501;
+        return com.ralvovio.syncbase.R.string.identity;
     }
 
     public IconTextRow nameRow;
@@ -79,23 +79,23 @@ public final class HostHolder extends BaseFragment implements EventCallback {
         contentLayout.setOrientation(1);
         scrollView.addView(contentLayout, LayoutParamsFactory.createParams(-2));
         c = this.context;
-        userNameRow = RowFactory.createActionRow(c, 2131886783, 0, false, false);
+        userNameRow = RowFactory.createActionRow(c, com.ralvovio.syncbase.R.string.name, 0, false, false);
         c = this.context;
-        fingerprintRow = RowFactory.createActionRow(c, 2131886445, 0, true, true);
+        fingerprintRow = RowFactory.createActionRow(c, com.ralvovio.syncbase.R.string.fingerprint, 0, true, true);
         c = this.context;
-        deviceNameRow = RowFactory.createActionRow(c, 2131886342, 0, true, true);
+        deviceNameRow = RowFactory.createActionRow(c, com.ralvovio.syncbase.R.string.device, 0, true, true);
         c = this.context;
-        disconnectRow = RowFactory.createTextRow(c, 2131887158);
+        disconnectRow = RowFactory.createTextRow(c, com.ralvovio.syncbase.R.string.unlink_from_identity);
         c = this.context;
-        nameRow = RowFactory.createIconRow(c, 2131886600, 0, true);
+        nameRow = RowFactory.createIconRow(c, com.ralvovio.syncbase.R.string.link_device, 0, true);
         ((TextView) nameRow.titleView).setTextColor(0xff0097ee);
         Context c2 = this.context;
-        emptyView = ViewHelpers.createTextView(c2, 2131886602);
+        emptyView = ViewHelpers.createTextView(c2, com.ralvovio.syncbase.R.string.link_devices_description);
         contentLayout.addView(userNameRow.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
         contentLayout.addView(fingerprintRow.root, LayoutParamsFactory.createSizedParams(-1, -2));
         contentLayout.addView(deviceNameRow.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
         c = this.context;
-        contentLayout.addView(ViewHelpers.createHintText(c, 2131886780), LayoutParamsFactory.createMarginParams(-1, -2, 16, 24, 16, 2));
+        contentLayout.addView(ViewHelpers.createHintText(c, com.ralvovio.syncbase.R.string.my_devices), LayoutParamsFactory.createMarginParams(-1, -2, 16, 24, 16, 2));
         c = this.context;
         deviceList = new RecyclerView(c);
         // The outer NestedScrollView does the scrolling; the list lays out at full height inside
@@ -187,10 +187,10 @@ public final class HostHolder extends BaseFragment implements EventCallback {
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
         Menu menu = toolbar.getMenu();
-        MenuItem item = menu.add(0, 1, 1, 2131886664);
+        MenuItem item = menu.add(0, 1, 1, com.ralvovio.syncbase.R.string.menu_help);
         // 2 shows the item in the toolbar at all times.
         item.setShowAsAction(2);
-        item.setIcon(2131231034);
+        item.setIcon(com.ralvovio.syncbase.R.drawable.ic_help);
     }
 
     @Override
@@ -258,12 +258,12 @@ public final class HostHolder extends BaseFragment implements EventCallback {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.context);
-        builder.setTitle(2131886918);
+        builder.setTitle(com.ralvovio.syncbase.R.string.rename);
         EditText input = InputFieldBase.createInputField(builder);
         input.setText(holder.identity.deviceName);
         input.selectAll();
-        builder.setNegativeButton(2131886229, null);
-        builder.setPositiveButton(2131886918, new RenameListener(7, holder, input));
+        builder.setNegativeButton(com.ralvovio.syncbase.R.string.cancel, null);
+        builder.setPositiveButton(com.ralvovio.syncbase.R.string.rename, new RenameListener(7, holder, input));
         builder.show();
     }
 
@@ -285,13 +285,13 @@ public final class HostHolder extends BaseFragment implements EventCallback {
         } else {
             TextRow userNameRow = this.userNameRow;
             TextView tv = userNameRow.summary;
-            tv.setText(2131887154);
+            tv.setText(com.ralvovio.syncbase.R.string.unknown);
             TextRow fpRow = this.fingerprintRow;
             TextView tv2 = fpRow.summary;
-            tv2.setText(2131886377);
+            tv2.setText(com.ralvovio.syncbase.R.string.empty);
             TextRow deviceNameRow = this.deviceNameRow;
             TextView tv3 = deviceNameRow.summary;
-            tv3.setText(2131886377);
+            tv3.setText(com.ralvovio.syncbase.R.string.empty);
         }
         refreshDevices();
     }

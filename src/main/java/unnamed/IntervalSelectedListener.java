@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -24,10 +25,10 @@ public final class IntervalSelectedListener implements AdapterView.OnItemSelecte
         IntervalItem item = (IntervalItem) parent.getItemAtPosition(position);
         switch (kind) {
             case 0:
-                description.setText(item == IntervalItem.Never ? fragment.getStringOrEmpty(2131886249) : fragment.getStringFormatted(2131886245, item));
+                description.setText(item == IntervalItem.Never ? fragment.getStringOrEmpty(R.string.check_interval_never_message) : fragment.getStringFormatted(R.string.check_interval_format_message, item));
                 break;
             default:
-                description.setText(item == IntervalItem.Always ? fragment.getStringOrEmpty(2131886243) : fragment.getStringFormatted(2131886246, item));
+                description.setText(item == IntervalItem.Always ? fragment.getStringOrEmpty(R.string.check_interval_always_message) : fragment.getStringFormatted(R.string.check_interval_format_message_charging, item));
                 break;
         }
     }

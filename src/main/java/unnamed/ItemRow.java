@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -102,7 +103,7 @@ public class ItemRow extends ListRow {
         if (this.hasIcon) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setImageResource(2131231200);
+            imageView.setImageResource(R.drawable.ic_nav_arrow_right);
             rowView.addView(imageView, LayoutParamsFactory.createMarginParams(24, 24, 21, 0, 0, 8, 0));
         }
         // Reapplies a checked state that was set before the view existed.

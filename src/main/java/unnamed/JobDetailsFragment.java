@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -120,23 +121,23 @@ extends BaseFragment implements EventCallback {
             switch (job.getStatus()) {
                 case NONE:
                 case NEVER_CONNECTED:
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(2131886542);
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(2131886803);
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(R.string.job_status_connecting);
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(R.string.no_peers);
                     break;
                 case NOPEERS:
                     // A single-file job shows the file name plus its size. Larger jobs show size,
                     // file count and the upper-cased label instead.
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(job.getFirstFileName(),
-                                                       getStringFormatted(2131886544,
+                                                       getStringFormatted(R.string.job_status_downloaded_one_format,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize())));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(getStringFormatted(2131886543,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(getStringFormatted(R.string.job_status_downloaded_many_format,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                          Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
-                                                         getString(2131886534).toUpperCase()));
+                                                         getString(R.string.job_files_header).toUpperCase()));
                     }
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(2131886803);
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(R.string.no_peers);
                     break;
                 case RECEIVING:
                 case PAUSED:
@@ -146,8 +147,8 @@ extends BaseFragment implements EventCallback {
                 case INVALID: {
                     ((AppCompatImageView) viewHolder.actionIcon).setOnClickListener(pauseListener);
                     ((AppCompatImageView) viewHolder.actionIcon).setImageResource(job.getStatus() == TransferStatus.PAUSED ?
-                                                               2131230991 :
-                                                               2131230987);
+                                                               R.drawable.ic_fi_resume :
+                                                               R.drawable.ic_fi_pause);
 
                     ((ProgressView) viewHolder.progressBar).setProgress(job.getStatistics().getDownloadProgress(), true);
 
@@ -168,26 +169,26 @@ extends BaseFragment implements EventCallback {
                                                                        DateUtils.FORMAT_ABBREV_RELATIVE);
                     }
                     ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(String.format(Locale.US, "%s\u2026 (%s)",
-                                                                  getString(2131886545),
+                                                                  getString(R.string.job_status_downloading),
                                                                   timeLeft));
                     // INCOMPLETED picks a different format than the other transfer statuses, in
                     // both the single-file and multi-file forms.
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setText(job.getFirstFileName(),
                                                          getStringFormatted(job.getStatus() == TransferStatus.INCOMPLETED ?
-                                                               2131886559 :
-                                                               2131886558,
+                                                               R.string.job_substatus_downloading_one_format_incompleted :
+                                                               R.string.job_substatus_downloading_one_format,
                                                            FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                            FormatUtils.formatSize(job.getStatistics().getDownSpeed()),
-                                                           getString(2131886964)));
+                                                           getString(R.string.seconds)));
                     } else {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(job.getStatus() == TransferStatus.INCOMPLETED ?
-                                                                2131886557 :
-                                                                2131886556,
+                                                                R.string.job_substatus_downloading_many_format_incompleted :
+                                                                R.string.job_substatus_downloading_many_format,
                                                             FormatUtils.formatSize(job.getSize().getCurrentCapacityOnDisk().getSize()),
                                                             FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                             FormatUtils.formatSize(job.getStatistics().getDownSpeed()),
-                                                            getString(2131886964)));
+                                                            getString(R.string.seconds)));
                     }
                     break;
                 }
@@ -195,28 +196,28 @@ extends BaseFragment implements EventCallback {
                 // then falls through to share the SENDING text. The "action" suffix stays empty
                 // for SYNCED.
                 case SYNCED:
-                    ((AppCompatImageView) viewHolder.actionIcon).setImageResource(2131231231);
+                    ((AppCompatImageView) viewHolder.actionIcon).setImageResource(R.drawable.ic_transfer_done);
                     ((AppCompatImageView) viewHolder.actionIcon).setOnClickListener(null);
                 case SENDING: {
                     // Only SENDING appends the extra label with an ellipsis, and it does so only
                     // in the single-file text.
-                    var action = job.getStatus() == TransferStatus.SENDING ? " " + getString(2131886554) + "\u2026" : "";
+                    var action = job.getStatus() == TransferStatus.SENDING ? " " + getString(R.string.job_status_sharing) + "\u2026" : "";
 
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(job.getFirstFileName(),
-                                                       getStringFormatted(2131886544,
+                                                       getStringFormatted(R.string.job_status_downloaded_one_format,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()))
                                                            + action);
                     } else {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(
-                            getStringFormatted(2131886543,
+                            getStringFormatted(R.string.job_status_downloaded_many_format,
                               FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                               Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
-                              getString(2131886534).toUpperCase()));
+                              getString(R.string.job_files_header).toUpperCase()));
                     }
 
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886555,
-                                                        getString(2131886293),
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(R.string.job_substatus_downloaded_format,
+                                                        getString(R.string.completed),
                                                         FormatUtils.formatDateTime((Context) AppHolder.getHolder().context,
                                                                        job.getCompleteTime() * 1000L,
                                                                        0)));
@@ -230,9 +231,9 @@ extends BaseFragment implements EventCallback {
             // on-disk count against the total, for example 3 of 10.
             filesCountText.setText(job.getSize().getCurrentCapacityOnDisk().getFiles()
                                    == job.getSize().getTotalFolderCapacity().getFiles() ?
-                                       getString(2131886534).toUpperCase() :
-                                       getStringFormatted(2131886535,
-                                         getString(2131886534).toUpperCase(),
+                                       getString(R.string.job_files_header).toUpperCase() :
+                                       getStringFormatted(R.string.job_files_header_uncompleted_format,
+                                         getString(R.string.job_files_header).toUpperCase(),
                                          Integer.toString(job.getSize().getCurrentCapacityOnDisk().getFiles()),
                                          Integer.toString(job.getSize().getTotalFolderCapacity().getFiles())));
         } else {
@@ -250,38 +251,38 @@ extends BaseFragment implements EventCallback {
             // only while SENDING, PAUSED or SYNCED.
             switch (job.getStatus()) {
                 case NEVER_CONNECTED:
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(2131886549);
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(R.string.job_status_never_sent);
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setText(job.getFirstFileName(),
-                                                         getStringFormatted(2131886561,
+                                                         getStringFormatted(R.string.job_substatus_never_sent_one,
                                                            FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize())));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886560,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(R.string.job_substatus_never_sent_many,
                                                             FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                             Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
-                                                            getString(2131886534).toUpperCase()));
+                                                            getString(R.string.job_files_header).toUpperCase()));
                     }
                     break;
                 // There is no break here either. SYNCED sets its icon, removes the click listener,
                 // then shares the NOPEERS/INCOMPLETED/INVALID text and the completion-time line.
                 case SYNCED:
-                    ((AppCompatImageView) viewHolder.actionIcon).setImageResource(2131231231);
+                    ((AppCompatImageView) viewHolder.actionIcon).setImageResource(R.drawable.ic_transfer_done);
                     ((AppCompatImageView) viewHolder.actionIcon).setOnClickListener(null);
                 case NOPEERS:
                 case INCOMPLETED:
                 case INVALID:
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setText(job.getFirstFileName(),
-                                                       getStringFormatted(2131886553,
+                                                       getStringFormatted(R.string.job_status_sent_one_format,
                                                          FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize())));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(getStringFormatted(2131886552,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(getStringFormatted(R.string.job_status_sent_many_format,
                                                           FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                           Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
-                                                          getString(2131886534).toUpperCase()));
+                                                          getString(R.string.job_files_header).toUpperCase()));
                     }
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886564,
-                                                        getString(2131886589),
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(R.string.job_substatus_sent_format,
+                                                        getString(R.string.last_sent),
                                                         FormatUtils.formatDateTime((Context) AppHolder.getHolder().context,
                                                                        job.getCompleteTime() * 1000L,
                                                                        0)));
@@ -292,28 +293,28 @@ extends BaseFragment implements EventCallback {
                 case SENDING:
                     ((AppCompatImageView) viewHolder.actionIcon).setOnClickListener(pauseListener);
                     ((AppCompatImageView) viewHolder.actionIcon).setImageResource(job.getStatus() == TransferStatus.PAUSED ?
-                                                               2131230991 :
-                                                               2131230987);
+                                                               R.drawable.ic_fi_resume :
+                                                               R.drawable.ic_fi_pause);
 
                     ((ProgressView) viewHolder.progressBar).setProgress(job.getStatistics().getUploadProgress(), true);
 
-                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(getStringFormatted(2131886550,
-                                                      getString(2131886979),
+                    ((SyncTextUtils$TrimmedTextView) viewHolder.primaryText).setTextP(getStringFormatted(R.string.job_status_sending_to_many_format,
+                                                      getString(R.string.sending_to),
                                                       Integer.toString(job.getActivePeers()),
-                                                      getString(2131886860).toLowerCase()));
+                                                      getString(R.string.peers).toLowerCase()));
                     if (job.getSize().getTotalFolderCapacity().getFiles() == 1) {
                         ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setText(job.getFirstFileName(),
-                                                         getStringFormatted(2131886563,
+                                                         getStringFormatted(R.string.job_substatus_sending_one_format,
                                                            FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                            FormatUtils.formatSize(job.getStatistics().getUpSpeed()),
-                                                           getString(2131886964)));
+                                                           getString(R.string.seconds)));
                     } else {
-                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(2131886562,
+                        ((SyncTextUtils$TrimmedTextView) viewHolder.secondaryText).setTextP(getStringFormatted(R.string.job_substatus_sending_many_format,
                                                             FormatUtils.formatSize(job.getSize().getTotalFolderCapacity().getSize()),
                                                             Integer.toString(job.getSize().getTotalFolderCapacity().getFiles()),
-                                                            getString(2131886534).toUpperCase(),
+                                                            getString(R.string.job_files_header).toUpperCase(),
                                                             FormatUtils.formatSize(job.getStatistics().getUpSpeed()),
-                                                            getString(2131886964)));
+                                                            getString(R.string.seconds)));
                     }
                     break;
                 default:
@@ -321,19 +322,19 @@ extends BaseFragment implements EventCallback {
             }
 
             // Sender jobs never show an on-disk versus total count, only the plain label.
-            filesCountText.setText(2131886534);
+            filesCountText.setText(R.string.job_files_header);
         }
 
         // Errors take priority over warnings. Either one overrides the icon, listener and
         // visibility chosen by the status switch above, so this block must stay after it.
         if (job.getErrorsCount() > 0) {
             ((AppCompatImageView) viewHolder.actionIcon).setVisibility(View.VISIBLE);
-            ((AppCompatImageView) viewHolder.actionIcon).setImageResource(2131231232);
+            ((AppCompatImageView) viewHolder.actionIcon).setImageResource(R.drawable.ic_transfer_error);
 
             ((AppCompatImageView) viewHolder.actionIcon).setOnClickListener(errorsListener);
         } else if (job.getWarningsCount() > 0) {
             ((AppCompatImageView) viewHolder.actionIcon).setVisibility(View.VISIBLE);
-            ((AppCompatImageView) viewHolder.actionIcon).setImageResource(2131231242);
+            ((AppCompatImageView) viewHolder.actionIcon).setImageResource(R.drawable.ic_warning);
 
             ((AppCompatImageView) viewHolder.actionIcon).setOnClickListener(warningsListener);
         }
@@ -344,7 +345,7 @@ extends BaseFragment implements EventCallback {
 
         statusPanel.setClickable(!isExpired);
 
-        statusText.setText(isExpired ? 2131886606 : 2131887002);
+        statusText.setText(isExpired ? R.string.link_expired : R.string.share_public_link_desc);
 
         pauseButton.setClickable(!isExpired);
         stopButton.setClickable(!isExpired);
@@ -366,8 +367,8 @@ extends BaseFragment implements EventCallback {
             job.getExpirationTime() * 1000L,
             0));
 
-        onlinePeersText.setText(getStringFormatted(2131886861, Integer.toString(job.getOnlinePeers()), Integer.toString(job.getAllPeers())));
-        activePeersText.setText(getStringFormatted(2131886538, Integer.toString(job.getActivePeers())));
+        onlinePeersText.setText(getStringFormatted(R.string.peers_count_mask, Integer.toString(job.getOnlinePeers()), Integer.toString(job.getAllPeers())));
+        activePeersText.setText(getStringFormatted(R.string.job_peers_active_format, Integer.toString(job.getActivePeers())));
 
         // The peers panel opens details only when the job has at least one peer.
         var hasMoreInfo = job.getAllPeers() > 0;
@@ -392,7 +393,7 @@ extends BaseFragment implements EventCallback {
 
     @Override
     public int getTitleRes() {
-        return 2131886341;
+        return R.string.details;
     }
 
     @Override
@@ -500,10 +501,10 @@ extends BaseFragment implements EventCallback {
         statusConstraints.clone(statusPanel);
         peersConstraints.clone(peersPanel);
 
-        ((TextView) viewHolder.statusLabel).setText(getString(job.getExpirationTime() * 1000L > System.currentTimeMillis() ? 2131886415 : 2131886416).toUpperCase());
+        ((TextView) viewHolder.statusLabel).setText(getString(job.getExpirationTime() * 1000L > System.currentTimeMillis() ? R.string.expire : R.string.expired).toUpperCase());
 
-        ((TextView) viewHolder.actionLabel).setText(getString(2131886322).toUpperCase());
-        actionIcon.setImageResource(2131230992);
+        ((TextView) viewHolder.actionLabel).setText(getString(R.string.created).toUpperCase());
+        actionIcon.setImageResource(R.drawable.ic_fi_share);
         actionIcon.setScaleType(ImageView.ScaleType.CENTER);
         statusConstraints.connect(actionIcon,
                                   1,
@@ -520,7 +521,7 @@ extends BaseFragment implements EventCallback {
 
         statusTitle.setTextColor(-11908534);
         statusTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        statusTitle.setText(2131887003);
+        statusTitle.setText(R.string.share_public_link_title);
         statusConstraints.connect(statusTitle,
                                   1,
                                   actionIcon,
@@ -537,7 +538,7 @@ extends BaseFragment implements EventCallback {
 
         statusText.setTextColor(-8092540);
         statusText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        statusText.setText(2131887002);
+        statusText.setText(R.string.share_public_link_desc);
         statusConstraints.connect(statusText,
                                   1,
                                   statusTitle,
@@ -567,8 +568,8 @@ extends BaseFragment implements EventCallback {
                                         0,
                                         -2);
 
-        pauseButton.setImageResource(2131230959);
-        pauseButton.setBackgroundResource(2131231362);
+        pauseButton.setImageResource(R.drawable.ic_copy_clipboard);
+        pauseButton.setBackgroundResource(R.drawable.selectable_background_borderless);
         pauseButton.setClickable(true);
         pauseButton.setScaleType(ImageView.ScaleType.CENTER);
         statusConstraints.connect(pauseButton,
@@ -586,8 +587,8 @@ extends BaseFragment implements EventCallback {
                                         FormatUtils.dp(36),
                                         0);
 
-        stopButton.setImageResource(2131230979);
-        stopButton.setBackgroundResource(2131231362);
+        stopButton.setImageResource(R.drawable.ic_fab_scan_qr_gray);
+        stopButton.setBackgroundResource(R.drawable.selectable_background_borderless);
         stopButton.setClickable(true);
         stopButton.setScaleType(ImageView.ScaleType.CENTER);
         statusConstraints.connect(stopButton,
@@ -624,7 +625,7 @@ extends BaseFragment implements EventCallback {
         statusConstraints.constrainSizeById(divider.getId(), FormatUtils.dp(1), 0);
         statusConstraints.setMargins(divider, 7, FormatUtils.dp(7.5f));
 
-        peersAction.setImageResource(2131230989);
+        peersAction.setImageResource(R.drawable.ic_fi_peers);
         peersAction.setScaleType(ImageView.ScaleType.CENTER);
         peersConstraints.connect(peersAction,
                                  1,
@@ -642,7 +643,7 @@ extends BaseFragment implements EventCallback {
                                        FormatUtils.dp(48),
                                        FormatUtils.dp(48));
 
-        peersIcon.setImageResource(2131230936);
+        peersIcon.setImageResource(R.drawable.ic_arrow_forward_gray);
         peersIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         peersConstraints.connect(peersIcon,
                                  2,
@@ -674,7 +675,7 @@ extends BaseFragment implements EventCallback {
 
         peersTitle.setTextColor(-11908534);
         peersTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        peersTitle.setText(2131886860);
+        peersTitle.setText(R.string.peers);
         peersConstraints.connect(peersTitle,
                                  1,
                                  peersAction,
@@ -727,7 +728,7 @@ extends BaseFragment implements EventCallback {
         shareButton.setGravity(Gravity.CENTER);
         shareButton.setTextColor(-1751739);
         shareButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        shareButton.setText(2131886539);
+        shareButton.setText(R.string.job_remove_title);
         shareButton.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true),
                                                            true,
                                                            true));
@@ -736,7 +737,7 @@ extends BaseFragment implements EventCallback {
 
         filesCountText = ViewHelpers.createTextView(
             context,
-            2131886440
+            R.string.files
         );
         filesCountText.setId(View.generateViewId());
 
@@ -772,9 +773,9 @@ extends BaseFragment implements EventCallback {
         cancelButton.setId(View.generateViewId());
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         cancelButton.setTextColor(-11828252);
-        cancelButton.setText(2131887008);
+        cancelButton.setText(R.string.show_all_tree);
         cancelButton.setClickable(true);
-        cancelButton.setBackgroundResource(2131231364);
+        cancelButton.setBackgroundResource(R.drawable.selectable_background_gray);
         cancelButton.setGravity(Gravity.CENTER_VERTICAL);
         cancelButton.setPadding(FormatUtils.dp(72), 0, 0, 0);
 
@@ -963,7 +964,7 @@ extends BaseFragment implements EventCallback {
                     // The toast appears only when the copy reports success. The analytics event is
                     // logged either way.
                     if (FormatUtils.copyToClipboard(job.getUiName(), text)) {
-                        Notifier.show(getString(2131886608));
+                        Notifier.show(getString(R.string.link_is_copied_to_clipboard));
                     }
 
                     Analytics2.logTransfer(job, 2, "Copy");

@@ -135,7 +135,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 final String folderName = ((EditText) arg).getText().toString();
                 // A name of only spaces is rejected and the input dialog is shown again.
                 if (FormatUtils.isBlank(folderName.trim())) {
-                    Notifier.show(fgtHolder.getString(2131886378));
+                    Notifier.show(fgtHolder.getString(R.string.empty_folder_name));
                     fgtHolder.showInputDialog();
                 } else {
                     String currentPath = fgtHolder.adapter.currentItem.getPath();
@@ -151,7 +151,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                             state.notifyDataSetChanged();
                         }
                     } else {
-                        Notifier.show(fgtHolder.getString(2131886231));
+                        Notifier.show(fgtHolder.getString(R.string.cannot_create_directory));
                     }
                 }
                 return;
@@ -182,10 +182,10 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             }
             case 8: {
                 final Context context = (BaseActivity) arg;
-                Notifier.showMessage(context.getString(2131886932));
+                Notifier.showMessage(context.getString(R.string.retry));
                 LinkingDeviceBehavior behavior = ((LinkingHolder) owner).behavior;
                 String tag = LinkingDeviceBehavior.TAG;
-                Notifier.showDialog(0, context, "", context.getString(2131886907));
+                Notifier.showDialog(0, context, "", context.getString(R.string.receiving_identity));
                 DeviceManager.getInstance().reset();
                 return;
             }

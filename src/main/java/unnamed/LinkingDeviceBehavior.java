@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
@@ -95,15 +96,15 @@ public final class LinkingDeviceBehavior extends BehaviorBase {
 
     @Override
     public final void showUnlinkDialog(Activity activity) {
-        int i = 2131886510;
-        int messageId = 2131886509;
+        int i = R.string.identity_link_title;
+        int messageId = R.string.identity_link_msg;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(i);
         String msg = activity.getString(messageId, this.getDeviceName());
         builder.setMessage(msg);
         builder.setCancelable(false);
-        builder.setPositiveButton(2131886827, new DialogActionListener(this, 14));
-        builder.setNegativeButton(2131886229, null);
+        builder.setPositiveButton(R.string.ok, new DialogActionListener(this, 14));
+        builder.setNegativeButton(R.string.cancel, null);
         builder.show();
     }
 }

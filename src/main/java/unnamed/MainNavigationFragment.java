@@ -84,7 +84,7 @@ public final class MainNavigationFragment extends ScreenFragment implements Back
         FrameLayout frameLayout2 = new FrameLayout(this.activity);
         frameLayout2.setBackgroundColor(-855310);
         ImageView imageView = new ImageView(this.activity);
-        imageView.setImageResource(2131230966);
+        imageView.setImageResource(com.ralvovio.sync.R.drawable.ic_empty_state_logo);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         View view = new View(this.activity);
         view.setBackgroundColor(-16777140);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                   if (value instanceof Integer) {
                      if (entry.getKey().equals("language")) {
                         AppPrefs.putString("language_code",
-                              context.getResources().getStringArray(2130903050)[((Integer) entry.getValue()).intValue()]);
+                              context.getResources().getStringArray(R.array.languages_codes_23)[((Integer) entry.getValue()).intValue()]);
                         continue;
                      }
                      String key = entry.getKey();
@@ -180,10 +181,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                   ProgressIndicator.update(0);
                   Context activity = holder.activity;
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                  builder.setTitle(2131886672);
-                  String message = errorMessage == null ? activity.getString(2131887126) : errorMessage;
+                  builder.setTitle(R.string.migration_failed);
+                  String message = errorMessage == null ? activity.getString(R.string.toast_unknown_error) : errorMessage;
                   builder.setMessage(message);
-                  builder.setPositiveButton(2131886827, null);
+                  builder.setPositiveButton(R.string.ok, null);
                   builder.show();
                }
             }
@@ -196,9 +197,9 @@ public final class MultiReceiver extends BroadcastReceiver {
                MigrationActivity activity = holder.activity;
                if (AppPrefs.getRepoPath().startsWith("content:/")) {
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                  builder.setMessage(2131886668);
-                  builder.setNegativeButton(2131886229, new MigrationDialogClickListener(activity, 0));
-                  builder.setPositiveButton(2131886250, new MigrationDialogClickListener(activity, 1));
+                  builder.setMessage(R.string.migrate_default_folder_msg);
+                  builder.setNegativeButton(R.string.cancel, new MigrationDialogClickListener(activity, 0));
+                  builder.setPositiveButton(R.string.choose, new MigrationDialogClickListener(activity, 1));
                   builder.show();
                } else {
                   activity.finishMigration();

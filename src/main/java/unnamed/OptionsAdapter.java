@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class OptionsAdapter extends RecyclerAdapterBase implements OwnerHo
        }
        // The leading row's title comes from a resource with "..." appended. The row is clickable
        // and its icon is hidden.
-       String string = obj.getContext().getString(2131886132);
+       String string = obj.getContext().getString(R.string.add_new_host);
        Locale locale = Locale.US;
        obj.setTitle(string + "...");
        obj.title.setTextColor(-16738322);

@@ -85,23 +85,23 @@ public final class PredefinedFoldersFragment extends BaseFragment
     String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
     // Every label formats the same string resource with the folder's display name as its argument.
     // The order of these adds is the display order.
-    entries.add(new PredefinedFolder(res.getString(2131886884, pictures), path));
+    entries.add(new PredefinedFolder(res.getString(R.string.predefined_backup_name, pictures), path));
 
     String music = res.getString(R.string.music);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath();
-    entries.add(new PredefinedFolder(res.getString(2131886884, music), path));
+    entries.add(new PredefinedFolder(res.getString(R.string.predefined_backup_name, music), path));
 
     String video = res.getString(R.string.video);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath();
-    entries.add(new PredefinedFolder(res.getString(2131886884, video), path));
+    entries.add(new PredefinedFolder(res.getString(R.string.predefined_backup_name, video), path));
 
     String downloads = res.getString(R.string.downloads);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-    entries.add(new PredefinedFolder(res.getString(2131886884, downloads), path));
+    entries.add(new PredefinedFolder(res.getString(R.string.predefined_backup_name, downloads), path));
 
     String podcasts = res.getString(R.string.podcasts);
     path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS).getPath();
-    entries.add(new PredefinedFolder(res.getString(2131886884, podcasts), path));
+    entries.add(new PredefinedFolder(res.getString(R.string.predefined_backup_name, podcasts), path));
 
     String title = res.getString(R.string.choose_folder);
     String description = res.getString(R.string.opensfileexplorer);

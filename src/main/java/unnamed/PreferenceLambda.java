@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -37,12 +38,12 @@ public final class PreferenceLambda extends Lambda<Object> implements ObjectFunc
                 SectionScope sectionScope = (SectionScope) obj;
                 Intrinsics.checkNotNullParameter(sectionScope, "$this$section");
                 // The nested lambda uses variant 0, so edits to this field toggle the row above.
-                SectionUtils.textField(sectionScope, 2131886578, new PreferenceLambda(settingsFragment, 0)).getEditText().setInputType(524288);
+                SectionUtils.textField(sectionScope, R.string.key_or_link, new PreferenceLambda(settingsFragment, 0)).getEditText().setInputType(524288);
                 return unit;
             default:
                 TableScope tableScope = (TableScope) obj;
                 Intrinsics.checkNotNullParameter(tableScope, "$this$table");
-                String subSequence = settingsFragment.getString(2131886513);
+                String subSequence = settingsFragment.getString(R.string.if_y_have_key);
                 Intrinsics.checkNotNullExpressionValue(subSequence, "getString(...)");
                 // Trim ':' from both ends of the label.
                 char[] trimChars = {':'};

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class QrCodeFragment extends BaseFragment {
 
     @Override
     public final int getTitleRes() {
-        return 2131886897;
+        return R.string.qr_code;
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class QrCodeFragment extends BaseFragment {
         subtitle = arguments.getString("param_subtitle", null);
 
         if (StringUtils.looksLikeKey(qrText)) {
-            String linkName = getStringOrEmpty(2131886789);
+            String linkName = getStringOrEmpty(R.string.new_folder);
             Locale locale = Locale.US;
             qrText = "rslsync://" + qrText + "?n=" + linkName;
         }

@@ -8,7 +8,7 @@ public abstract class ResourceStrings {
      * Read once, when the class is first used. AppHolder must already hold a context by then, and
      * the value does not follow later configuration changes.
      */
-    public static final String defaultString = ((Context) AppHolder.holder.context).getString(2131886158);
+    public static final String defaultString = ((Context) AppHolder.holder.context).getString(com.ralvovio.sync.R.string.application_name);
 
 
     /** The extension of a file name, lower case, without the dot; "" when there is none. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
@@ -30,9 +31,9 @@ public final class SetDialogTextAction extends EventHandler {
             alertDialogBuilder.setMessage(hostContext.getString(this.messageResId));
         } else {
             Locale locale = Locale.US;
-            alertDialogBuilder.setMessage(hostContext.getString(2131886403) + " : " + this.keyResId);
+            alertDialogBuilder.setMessage(hostContext.getString(R.string.error) + " : " + this.keyResId);
         }
-        alertDialogBuilder.setPositiveButton(2131886827, this.listener);
+        alertDialogBuilder.setPositiveButton(R.string.ok, this.listener);
         // The dialog is cancelable only when there is no listener, so with a listener it closes
         // only through the positive button.
         alertDialogBuilder.setCancelable(this.listener == null);

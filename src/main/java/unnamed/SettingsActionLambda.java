@@ -60,7 +60,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements NoArgF
                 // it (DialogClickListener kind 0).
                 String stripedFingerprint = FormatUtils.formatFingerprint(fragment.peer.userIdentityEntry.fingerprint, false);
                 dialogBuilder.setMessage(stripedFingerprint);
-                dialogBuilder.setPositiveButton(2131886273, null);
+                dialogBuilder.setPositiveButton(R.string.close, null);
                 DialogClickListener dialogOnClickLambda = new DialogClickListener(fragment, 0);
                 dialogBuilder.setNeutralButton(R.string.menu_change_fingerprint, dialogOnClickLambda);
                 dialogBuilder.show();

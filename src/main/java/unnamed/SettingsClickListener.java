@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The label is updated only when the view exists. The preference is saved either
                 // way.
                 if (textView != null) {
-                    textView.setText(useCellularData ? 2131887203 : 2131886794);
+                    textView.setText(useCellularData ? R.string.yes : R.string.no);
                 }
                 return;
             case 1:
@@ -48,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 boolean isValidEmail = FormatUtils.isValidEmail(email);
                 // An invalid email shows an error and stops. Nothing is stored.
                 if (!isValidEmail) {
-                    Notifier.showError(setupSyncFragment2.getString(2131886398));
+                    Notifier.showError(setupSyncFragment2.getString(R.string.enter_valid_name));
                     return;
                 }
                 // The default is false, so submission skips the dialog only once the flag has been

@@ -29,10 +29,10 @@ public final class SettingsDialogOpener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 BackgroundSettingsFragment backgroundSettingsFragment = this.owner;
-                View linearLayout = View.inflate(backgroundSettingsFragment.activity, 2131492893, null);
+                View linearLayout = View.inflate(backgroundSettingsFragment.activity, R.layout.battery_dialog, null);
                 int batteryLimit = AppPrefs.getBatteryLimit();
                 boolean isBatteryLimitEnabled = AppPrefs.isBatteryLimitEnabled();
-                TextView textView = (TextView) linearLayout.findViewById(2131296591);
+                TextView textView = (TextView) linearLayout.findViewById(R.id.message);
                 SeekBar seekBar = (SeekBar) linearLayout.findViewById(R.id.seekBar);
                 CheckBox checkBox = (CheckBox) linearLayout.findViewById(R.id.checkbox);
                 seekBar.setProgress(batteryLimit);
@@ -41,23 +41,23 @@ public final class SettingsDialogOpener implements View.OnClickListener {
                 seekBar.setEnabled(isBatteryLimitEnabled);
                 seekBar.setOnSeekBarChangeListener(new BatteryLimitSeekBarListener(backgroundSettingsFragment, textView));
                 checkBox.setChecked(isBatteryLimitEnabled);
-                textView.setText(backgroundSettingsFragment.getStringFormatted(2131887097, Integer.valueOf(batteryLimit)));
+                textView.setText(backgroundSettingsFragment.getStringFormatted(com.ralvovio.syncbase.R.string.tb_settings_battery_less, Integer.valueOf(batteryLimit)));
                 checkBox.setOnClickListener(new SeekBarEnableListener(checkBox, seekBar));
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(backgroundSettingsFragment.activity);
-                dialogBuilder.setTitle(2131887093);
+                dialogBuilder.setTitle(com.ralvovio.syncbase.R.string.tb_battery_saver);
                 dialogBuilder.setView(linearLayout);
                 // The dialog can't be dismissed by back or outside touch, so changes are kept only
                 // through the positive button.
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setPositiveButton(2131886827, new LanguageSelectListener(checkBox, seekBar));
-                dialogBuilder.setNegativeButton(2131886229, null);
+                dialogBuilder.setPositiveButton(com.ralvovio.syncbase.R.string.ok, new LanguageSelectListener(checkBox, seekBar));
+                dialogBuilder.setNegativeButton(com.ralvovio.syncbase.R.string.cancel, null);
                 dialogBuilder.setOnDismissListener(new DismissHandler(backgroundSettingsFragment, 1));
                 dialogBuilder.show();
                 return;
             }
             default: {
                 BackgroundSettingsFragment backgroundSettingsFragment2 = this.owner;
-                View linearLayout2 = View.inflate(backgroundSettingsFragment2.activity, 2131492899, null);
+                View linearLayout2 = View.inflate(backgroundSettingsFragment2.activity, R.layout.deep_sleep_dialog, null);
                 // The stored minutes (30 when unset) are matched against IntervalItem values. When
                 // no value matches, the loop leaves IntervalItem.Default in checkInterval.
                 int i = AppPrefs.prefs.getInt("checkInterval", 30);
@@ -89,7 +89,7 @@ public final class SettingsDialogOpener implements View.OnClickListener {
                     }
                 }
                 boolean z2 = AppPrefs.prefs.getBoolean("settingsEnableSleepWhenCharging", false);
-                TextView textView2 = (TextView) linearLayout2.findViewById(2131296591);
+                TextView textView2 = (TextView) linearLayout2.findViewById(R.id.message);
                 TextView textView3 = (TextView) linearLayout2.findViewById(R.id.charging_interval_description);
                 Spinner spinner = (Spinner) linearLayout2.findViewById(R.id.sleep_check_interval_spinner);
                 CheckBox checkBox2 = (CheckBox) linearLayout2.findViewById(R.id.checkbox);
@@ -110,8 +110,8 @@ public final class SettingsDialogOpener implements View.OnClickListener {
                 checkBox2.setChecked(isDeepSleepEnabled);
                 checkBox3.setChecked(z2);
                 // Never and Always get fixed strings instead of a formatted interval.
-                textView2.setText(checkInterval == IntervalItem.Never ? backgroundSettingsFragment2.getStringOrEmpty(2131886249) : backgroundSettingsFragment2.getStringFormatted(2131886245, checkInterval));
-                textView3.setText(chargingInterval == IntervalItem.Always ? backgroundSettingsFragment2.getStringOrEmpty(2131886243) : backgroundSettingsFragment2.getStringFormatted(2131886246, chargingInterval));
+                textView2.setText(checkInterval == IntervalItem.Never ? backgroundSettingsFragment2.getStringOrEmpty(com.ralvovio.syncbase.R.string.check_interval_never_message) : backgroundSettingsFragment2.getStringFormatted(com.ralvovio.syncbase.R.string.check_interval_format_message, checkInterval));
+                textView3.setText(chargingInterval == IntervalItem.Always ? backgroundSettingsFragment2.getStringOrEmpty(com.ralvovio.syncbase.R.string.check_interval_always_message) : backgroundSettingsFragment2.getStringFormatted(com.ralvovio.syncbase.R.string.check_interval_format_message_charging, chargingInterval));
                 checkBox2.setOnCheckedChangeListener(new DeepSleepCheckListener(spinner, checkBox3, spinner2));
                 checkBox3.setOnCheckedChangeListener(new ViewEnableListener(spinner2, 2));
                 // Initial enabled states match what the listeners enforce. The sleep spinner and
@@ -121,11 +121,11 @@ public final class SettingsDialogOpener implements View.OnClickListener {
                 checkBox3.setEnabled(checkBox2.isChecked());
                 spinner2.setEnabled(checkBox2.isChecked() && checkBox3.isChecked());
                 AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(backgroundSettingsFragment2.activity);
-                dialogBuilder2.setTitle(2131887094);
+                dialogBuilder2.setTitle(com.ralvovio.syncbase.R.string.tb_deep_sleep);
                 dialogBuilder2.setView(linearLayout2);
                 dialogBuilder2.setCancelable(false);
-                dialogBuilder2.setPositiveButton(2131886827, new SleepSettingsClickListener(backgroundSettingsFragment2, checkBox2, spinner, checkBox3, spinner2));
-                dialogBuilder2.setNegativeButton(2131886229, null);
+                dialogBuilder2.setPositiveButton(com.ralvovio.syncbase.R.string.ok, new SleepSettingsClickListener(backgroundSettingsFragment2, checkBox2, spinner, checkBox3, spinner2));
+                dialogBuilder2.setNegativeButton(com.ralvovio.syncbase.R.string.cancel, null);
                 dialogBuilder2.setOnDismissListener(new DismissHandler(backgroundSettingsFragment2, 0));
                 dialogBuilder2.show();
                 return;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralvovio.syncbase.R
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -7,7 +8,7 @@ import android.view.View
 
 class EnterLinkFragment : WizardBaseFragment() {
     override val layoutResId: Int
-        get() = 2131886390
+        get() = R.string.enter_a_key_or_link
 
     override fun createTableScope(): TableScope {
         return buildTable(TableContext.DEFAULT) {

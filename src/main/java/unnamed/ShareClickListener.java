@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,9 +27,9 @@ public final class ShareClickListener implements View.OnClickListener {
         final long jobId = f.jobId;
         boolean one = f.job != null && f.job.getSize().getTotalFolderCapacity().getFiles() == 1;
         AlertDialog.Builder builder = new AlertDialog.Builder(f.activity);
-        builder.setTitle(2131886539);
-        builder.setMessage(one ? 2131886541 : 2131886540);
-        builder.setPositiveButton(2131886908, (dialog, which) -> {
+        builder.setTitle(R.string.job_remove_title);
+        builder.setMessage(one ? R.string.job_remove_warning_one : R.string.job_remove_warning_many);
+        builder.setPositiveButton(R.string.remove, (dialog, which) -> {
             CoreWorker.INSTANCE.addJob(() -> {
                 uSyncLib.removeTransfer(jobId);
                 return Unit.INSTANCE;
@@ -38,7 +39,7 @@ public final class ShareClickListener implements View.OnClickListener {
             });
             f.close();
         });
-        builder.setNegativeButton(2131886229, null);
+        builder.setNegativeButton(R.string.cancel, null);
         builder.show();
     }
 }

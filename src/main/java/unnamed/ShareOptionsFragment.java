@@ -37,14 +37,14 @@ public final class ShareOptionsFragment extends BaseFragment {
 
     @Override
     public final int getTitleRes() {
-        return 2131887000;
+        return R.string.share_options;
     }
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        MenuItem item = toolbar.getMenu().add(0, 1, 1, 2131886664);
+        MenuItem item = toolbar.getMenu().add(0, 1, 1, R.string.menu_help);
         item.setShowAsAction(2);
-        item.setIcon(2131231034);
+        item.setIcon(R.drawable.ic_help);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ShareOptionsFragment extends BaseFragment {
         FolderAccessType accessType = FolderAccessType.values()[this.arguments.getInt("param_access_type", FolderAccessType.READ_ONLY.ordinal())];
         boolean isManaged = this.arguments.getBoolean("param_is_managed", false);
         this.isBackup = this.arguments.getBoolean("param_is_backup", false);
-        TextView summary = ViewHelpers.createSectionHeader(this.activity, 2131886610);
+        TextView summary = ViewHelpers.createSectionHeader(this.activity, R.string.link_settings);
         root.addView((View) summary, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 16, 16, 0));
         this.expiryContainer = new FrameLayout(this.activity);
         TextView expiryText = ViewHelpers.createTextView(this.activity, 0);
@@ -68,10 +68,10 @@ public final class ShareOptionsFragment extends BaseFragment {
         AppCompatSpinner expiryDropdown = new AppCompatSpinner(this.activity, 0);
         // The adapter reads this.options, which this method never assigns; it must already hold
         // the expiry labels or the adapter gets null.
-        OptionsSpinnerAdapter expiryAdapter = new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(2131886607), this.options, DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
+        OptionsSpinnerAdapter expiryAdapter = new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(R.string.link_expires), this.options, DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false));
         expiryAdapter.showCheck = false;
         expiryDropdown.setAdapter((android.widget.SpinnerAdapter) expiryAdapter);
-        expiryDropdown.setBackgroundResource(2131231364);
+        expiryDropdown.setBackgroundResource(R.drawable.selectable_background_gray);
         expiryDropdown.setPadding(0, 0, 0, 0);
         // The label is set right away from preferences so it is correct before the deferred task
         // runs after layout.
@@ -86,7 +86,7 @@ public final class ShareOptionsFragment extends BaseFragment {
         text.setSingleLine();
         text.setTextSize(1, 18.0f);
         text.setTextColor(ColorRes.textPrimary);
-        text.setText(2131886836);
+        text.setText(R.string.one_time_link);
         this.oneTimeContainer.addView((View) text, LayoutParamsFactory.createWithGravity(-2, -2, 16, 16, 0, 0, 0));
         SyncSwitch switchView = new SyncSwitch(this.activity);
         this.oneTimeContainer.addView((View) switchView, LayoutParamsFactory.createWithGravity(-2, -2, 21, 0, 0, 8, 0));
@@ -105,15 +105,15 @@ public final class ShareOptionsFragment extends BaseFragment {
         for (int i = 0; i < approvalTypes.length; ++i) {
             switch (Config.enumOrdinal(approvalTypes[i])) {
                 case 0: {
-                    approvalOptions[i] = 2131886825;
+                    approvalOptions[i] = R.string.off;
                     break;
                 }
                 case 1: {
-                    approvalOptions[i] = 2131886792;
+                    approvalOptions[i] = R.string.new_peers;
                     break;
                 }
                 case 2: {
-                    approvalOptions[i] = 2131886143;
+                    approvalOptions[i] = R.string.all_peers;
                     break;
                 }
                 // Any type without a label gets 0, leaving an entry with no string resource rather
@@ -124,8 +124,8 @@ public final class ShareOptionsFragment extends BaseFragment {
                 }
             }
         }
-        this.approvalSpinner.setAdapter((android.widget.SpinnerAdapter) new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(2131886162), approvalOptions, DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true)));
-        this.approvalSpinner.setBackgroundResource(2131231364);
+        this.approvalSpinner.setAdapter((android.widget.SpinnerAdapter) new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(R.string.approvals), approvalOptions, DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true)));
+        this.approvalSpinner.setBackgroundResource(R.drawable.selectable_background_gray);
         this.approvalSpinner.setPadding(0, 0, 0, 0);
         // The stored "so_approval_type" (default 2) indexes the approval-type array and is then
         // mapped to a label position; a stored index past the array end throws.
@@ -172,8 +172,8 @@ public final class ShareOptionsFragment extends BaseFragment {
             }
             options[j] = label;
         }
-        permissions.setAdapter((android.widget.SpinnerAdapter) new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(2131886868), options, DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false)));
-        permissions.setBackgroundResource(2131231364);
+        permissions.setAdapter((android.widget.SpinnerAdapter) new OptionsSpinnerAdapter(this.activity, getStringOrEmpty(R.string.permissions), options, DrawableUtils.wrapSelectable(new SelectableBackground(false), true, false)));
+        permissions.setBackgroundResource(R.drawable.selectable_background_gray);
         permissions.setPadding(0, 0, 0, 0);
         // The access type's ordinal minus 2 is the list position, capped at the last entry: with
         // three entries an ordinal of 5 gives min(3, 2) = 2. An ordinal below 2 gives a negative
@@ -187,10 +187,10 @@ public final class ShareOptionsFragment extends BaseFragment {
         root.addView((View) this.expiryContainer, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 0, 0, 0, 0));
         root.addView((View) this.oneTimeContainer, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, 48, 0, 0, 0, 0));
         root.addView((View) this.approvalSpinner, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 0, 0, 0, 0));
-        root.addView((View) ViewHelpers.createHintText(this.activity, 2131886346), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 2, 16, 0));
+        root.addView((View) ViewHelpers.createHintText(this.activity, R.string.device_must_be_online), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 2, 16, 0));
         // The copy-key row and its header and hint are added only for unmanaged folders.
         if (!isManaged) {
-            root.addView((View) ViewHelpers.createSectionHeader(this.activity, 2131886138), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 24, 16, 0));
+            root.addView((View) ViewHelpers.createSectionHeader(this.activity, R.string.advanced), (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 24, 16, 0));
             FrameLayout copyContainer = new FrameLayout(this.activity);
             copyContainer.setClickable(true);
             copyContainer.setBackground(DrawableUtils.wrapSelectable(new SelectableBackground(true), true, true));
@@ -198,7 +198,7 @@ public final class ShareOptionsFragment extends BaseFragment {
             copyLabel.setSingleLine();
             copyLabel.setTextSize(1, 18.0f);
             copyLabel.setTextColor(ColorRes.textPrimary);
-            copyLabel.setText(2131886575);
+            copyLabel.setText(R.string.key_instead_link_option);
             copyContainer.addView((View) copyLabel, LayoutParamsFactory.createWithGravity(-2, -2, 16, 16, 0, 0, 0));
             SyncSwitch copySwitch = new SyncSwitch(this.activity);
             copyContainer.addView((View) copySwitch, LayoutParamsFactory.createWithGravity(-2, -2, 21, 0, 0, 8, 0));
@@ -207,7 +207,7 @@ public final class ShareOptionsFragment extends BaseFragment {
             copySwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
             copyContainer.setOnClickListener((View.OnClickListener) new SwitchClickListener(copySwitch, 0));
             root.addView((View) copyContainer, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, 48, 0, 2, 0, 0));
-            TextView copyHint = ViewHelpers.createHintText(this.activity, 2131886576);
+            TextView copyHint = ViewHelpers.createHintText(this.activity, R.string.key_instead_link_summary);
             root.addView((View) copyHint, (ViewGroup.LayoutParams) LayoutParamsFactory.createLinear(-1, -2, 16, 2, 16, 0));
             this.scrollView.post(new DeferredActionRunner(this, 4));
         }
@@ -233,23 +233,23 @@ public final class ShareOptionsFragment extends BaseFragment {
         int expString = 0;
         switch (expiresDays) {
             case 0: {
-                expString = 2131886786;
+                expString = R.string.never;
                 break;
             }
             case 1: {
-                expString = 2131886833;
+                expString = R.string.one_day;
                 break;
             }
             case 3: {
-                expString = 2131887112;
+                expString = R.string.three_days;
                 break;
             }
             case 7: {
-                expString = 2131886837;
+                expString = R.string.one_week;
                 break;
             }
             case 30: {
-                expString = 2131886834;
+                expString = R.string.one_month;
                 break;
             }
         }

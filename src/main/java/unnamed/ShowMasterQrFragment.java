@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,14 +31,14 @@ public final class ShowMasterQrFragment extends BaseFragment implements EventCal
 
    @Override
    public final int getTitleRes() {
-      return 2131886600;
+      return R.string.link_device;
    }
 
    @Override
    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
-      View view = inflater.inflate(2131493019, container, false);
-      this.qrImage = (ImageView)view.findViewById(2131296527);
-      this.progressBar = (ProgressBar)view.findViewById(2131296752);
+      View view = inflater.inflate(com.ralvovio.sync.R.layout.show_master_qr, container, false);
+      this.qrImage = (ImageView)view.findViewById(com.ralvovio.sync.R.id.image_qr);
+      this.progressBar = (ProgressBar)view.findViewById(com.ralvovio.sync.R.id.progress);
       this.handler = new Handler();
       this.qrImage.getViewTreeObserver().addOnPreDrawListener(new PreDrawHandler(this, 2));
       if (!suppressAnalytics) {
@@ -114,6 +115,6 @@ public final class ShowMasterQrFragment extends BaseFragment implements EventCal
    /** A QR that could not be made: the spinner stops and the error is shown. */
    public final void showError(ErrorEvent error) {
       this.progressBar.setVisibility(View.GONE);
-      Notifier.showError(getStringOrEmpty(2131887126) + " (" + error.code + ")");
+      Notifier.showError(getStringOrEmpty(R.string.toast_unknown_error) + " (" + error.code + ")");
    }
 }

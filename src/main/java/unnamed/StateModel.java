@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.app.NotificationManager;
 import android.os.Build;
 
@@ -23,7 +24,7 @@ public final class StateModel extends SettingsListFragment {
         ArrayList arrayList = new ArrayList();
         if (this.isApi33) {
             arrayList.add(new HeaderItem(0, 1));
-            ItemRow channelPreferenceItem = new ItemRow(2131887074, 2131887073, null, true, false, new ClickListener(this, 22));
+            ItemRow channelPreferenceItem = new ItemRow(R.string.sync_needs_notifcations_permissions_title, R.string.sync_needs_notifcations_permissions_desc, null, true, false, new ClickListener(this, 22));
             this.channelPref = channelPreferenceItem;
             arrayList.add(channelPreferenceItem);
         } else {
@@ -34,20 +35,20 @@ public final class StateModel extends SettingsListFragment {
             if (!FormatUtils.isChannelSupported() && !AppPrefs.prefs.getBoolean("showNotifications", true)) {
                 showNotifications = false;
             }
-            this.showNotificationsPref = new SwitchPreferenceItem(2131887176, 0, true, showNotifications, new PreferenceListener(this, 3));
+            this.showNotificationsPref = new SwitchPreferenceItem(R.string.use_notification, 0, true, showNotifications, new PreferenceListener(this, 3));
             SwitchPreferenceItem switchPreferenceItem = this.showNotificationsPref;
             arrayList.add(switchPreferenceItem);
             if (FormatUtils.isChannelSupported()) {
                 // When channels are supported, this switch reflects the channel state.
                 switchPreferenceItem.setChecked(areNotificationsEnabled());
             }
-            arrayList.add(new HeaderItem(2131886818, 0));
+            arrayList.add(new HeaderItem(R.string.notification_change_confirmation, 0));
             arrayList.add(new HeaderItem(0, 1));
-            SwitchPreferenceItem switchPreferenceItem2 = new SwitchPreferenceItem(2131887018, 0, true, AppPrefs.isHighPriorityNotification(), new ValueListener(8));
+            SwitchPreferenceItem switchPreferenceItem2 = new SwitchPreferenceItem(R.string.show_sync_icon_in_notifications_bar, 0, true, AppPrefs.isHighPriorityNotification(), new ValueListener(8));
             this.secondarySwitch = switchPreferenceItem2;
             arrayList.add(switchPreferenceItem2);
             if (Build.VERSION.SDK_INT >= 27) {
-                arrayList.add(new HeaderItem(2131886152, 0));
+                arrayList.add(new HeaderItem(R.string.android_27_notification_icon_limitation, 0));
             }
             // The secondary switch ends up matching showNotifications, overriding the stored
             // high-priority value it was built with.
@@ -75,7 +76,7 @@ public final class StateModel extends SettingsListFragment {
 
     @Override
     public final int getTitleRes() {
-        return 2131886823;
+        return R.string.notifications;
     }
 
     @Override

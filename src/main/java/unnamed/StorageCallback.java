@@ -331,7 +331,7 @@ public final class StorageCallback extends ChangeListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(R.string.mig_install_old_v);
                     builder.setPositiveButton(R.string.open_play_store, new MigrationDialogListener(this, 0));
-                    builder.setNegativeButton(2131886229, new MigrationDialogListener(this, 1));
+                    builder.setNegativeButton(com.ralvovio.syncbase.R.string.cancel, new MigrationDialogListener(this, 1));
                     builder.show();
                     return;
                 }

@@ -58,10 +58,10 @@ public final class StorageClickListener implements View.OnClickListener {
             }
             Intrinsics.checkNotNullExpressionValue(title, "with(...)");
             builder.setTitle(title);
-            builder.setMessage(2131886933);
+            builder.setMessage(R.string.revoke_access_to_this_sd_card);
             // The negative button has no listener attached.
-            builder.setNegativeButton(2131886229, null);
-            builder.setPositiveButton(2131887203, new StorageAccessClickListener(this, 0));
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.yes, new StorageAccessClickListener(this, 0));
             builder.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -79,9 +79,9 @@ public final class StorageClickListener implements View.OnClickListener {
             }
             Intrinsics.checkNotNullExpressionValue(title, "with(...)");
             builder.setTitle(title);
-            builder.setMessage(2131886483);
-            builder.setNegativeButton(2131886229, null);
-            builder.setPositiveButton(2131887203, new StorageAccessClickListener(this, 1));
+            builder.setMessage(R.string.grand_access_to_this_sd_card);
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.yes, new StorageAccessClickListener(this, 1));
             builder.show();
         }
     }

@@ -23,7 +23,7 @@ public final class StorageListAdapter extends RecyclerAdapterBase {
         super.onBindViewHolder(holder, i);
         StorageRoot storageInfo = (StorageRoot) this.storages.get(i);
         StoragesFragment.StorageListItem item = (StoragesFragment.StorageListItem) holder.itemView;
-        item.setIcon(storageInfo.removable ? 2131231229 : 2131231228);
+        item.setIcon(storageInfo.removable ? R.drawable.ic_storage_sd : R.drawable.ic_storage_internal);
         String path = storageInfo.path;
         Context context = item.getContext();
         String title;
@@ -46,7 +46,7 @@ public final class StorageListAdapter extends RecyclerAdapterBase {
         item.setSdAvailable(!FormatUtils.isStorageRestricted() && storageInfo.removable, storageInfo.treeUriAvailable);
         // Free and total space are read from the file system on every bind. A missing path yields
         // zeros from File.
-        item.setFreeSpace(formatString(2131886951, FormatUtils.formatSize(new File(path).getFreeSpace()), FormatUtils.formatSize(new File(path).getTotalSpace())));
+        item.setFreeSpace(formatString(R.string.sd_card_size_mask, FormatUtils.formatSize(new File(path).getFreeSpace()), FormatUtils.formatSize(new File(path).getTotalSpace())));
     }
 
     @Override // unnamed.RecyclerAdapterBase

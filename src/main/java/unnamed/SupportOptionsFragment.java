@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class SupportOptionsFragment extends BaseFragment {
 
     @Override
     public final int getTitleRes() {
-        return 2131887062;
+        return R.string.support;
     }
 
     public final String getTitle() {
@@ -49,14 +50,14 @@ public final class SupportOptionsFragment extends BaseFragment {
         // instead.
         this.scrollView.addView(this.contentLayout, LayoutParamsFactory.createWrapParams(-2));
 
-        this.firstButton = RowFactory.createIconRow(this.context, 2131886485, 0, true);
-        this.secondButton = RowFactory.createIconRow(this.context, 2131886467, 0, true);
+        this.firstButton = RowFactory.createIconRow(this.context, R.string.help_center, 0, true);
+        this.secondButton = RowFactory.createIconRow(this.context, R.string.forum, 0, true);
 
         // Each option row is followed by its description text
         this.contentLayout.addView(this.firstButton.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
-        this.contentLayout.addView(ViewHelpers.createTextView(this.context, 2131886486), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
+        this.contentLayout.addView(ViewHelpers.createTextView(this.context, R.string.help_center_desc), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
         this.contentLayout.addView(this.secondButton.root, LayoutParamsFactory.createMarginParams(-1, -2, 0, 24, 0, 0));
-        this.contentLayout.addView(ViewHelpers.createTextView(this.context, 2131886468), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
+        this.contentLayout.addView(ViewHelpers.createTextView(this.context, R.string.forum_desc), LayoutParamsFactory.createMarginParams(-1, -2, 16, 2, 16, 0));
 
         // Both rows share one listener class; only the index differs, 0 for the first row and 1
         // for the second.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,24 +67,24 @@ public final class SyncUIController extends PendingFragmentHolder implements Eve
         // Title and message string resources for each error code
         switch (errorCode) {
             case 601:
-                dialogMessageId = 2131886303;
-                dialogTitleId = 2131886304;
+                dialogMessageId = R.string.connect_to_md_error_601_msg;
+                dialogTitleId = R.string.connect_to_md_error_601_title;
                 break;
             case 205:
-                dialogMessageId = 2131886301;
-                dialogTitleId = 2131886302;
+                dialogMessageId = R.string.connect_to_md_error_205_msg;
+                dialogTitleId = R.string.connect_to_md_error_205_title;
                 break;
             case 201:
-                dialogMessageId = 2131886528;
-                dialogTitleId = 2131886380;
+                dialogMessageId = R.string.invalid_key_or_link_msg;
+                dialogTitleId = R.string.empty_secret;
                 break;
             case 1:
-                dialogMessageId = 2131886299;
-                dialogTitleId = 2131886300;
+                dialogMessageId = R.string.connect_to_md_error_1_msg;
+                dialogTitleId = R.string.connect_to_md_error_1_title;
                 break;
             default:
                 dialogMessageId = 0;
-                dialogTitleId = 2131886403;
+                dialogTitleId = R.string.error;
                 break;
         }
         TaskRunner.getInstance().post(new SetDialogTextAction(dialogTitleId, dialogMessageId, errorCode, listener));
@@ -121,8 +122,8 @@ public final class SyncUIController extends PendingFragmentHolder implements Eve
         });
         if (share) {
             FormatUtils.shareText(CoreUtils.INSTANCE.getReadOnlySecret(folder.getSecret()),
-                    ctx.getString(2131886999, FolderTextFormatter.getDisplayName(folder, ctx)),
-                    ctx.getString(2131886998, FolderTextFormatter.getDisplayName(folder, ctx)));
+                    ctx.getString(R.string.share_link_title, FolderTextFormatter.getDisplayName(folder, ctx)),
+                    ctx.getString(R.string.share_link_subject, FolderTextFormatter.getDisplayName(folder, ctx)));
         }
     }
 
@@ -255,8 +256,8 @@ public final class SyncUIController extends PendingFragmentHolder implements Eve
 
             if (elevatePermissions) {
                 FormatUtils.shareText(CoreUtils.INSTANCE.getReadOnlySecret(info2.getSecret()),
-                        ctx.getString(2131886999, FolderTextFormatter.getDisplayName(info2, ctx)),
-                        ctx.getString(2131886998, FolderTextFormatter.getDisplayName(info2, ctx)));
+                        ctx.getString(R.string.share_link_title, FolderTextFormatter.getDisplayName(info2, ctx)),
+                        ctx.getString(R.string.share_link_subject, FolderTextFormatter.getDisplayName(info2, ctx)));
             } else {
                 Analytics.getInstance().addListener(new UniqueIdTask(1, ctx, info2), 53);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class TableRowLambda extends Lambda<Object> implements ObjectFuncti
       case 0: {
         SectionScope $this$section = (SectionScope) object;
         Intrinsics.checkNotNullParameter($this$section, "$this$section");
-        SectionUtils.addButton($this$section, 2131886317, ((TableScope) first).tableContext, new FunctionReferenceLambda(0, (AddFolderDialogFragment) second, AddFolderDialogFragment.class, "done", "done()V", 0, 0));
+        SectionUtils.addButton($this$section, R.string.create, ((TableScope) first).tableContext, new FunctionReferenceLambda(0, (AddFolderDialogFragment) second, AddFolderDialogFragment.class, "done", "done()V", 0, 0));
         return Unit.INSTANCE;
       }
       case 1: {
@@ -62,7 +63,7 @@ public final class TableRowLambda extends Lambda<Object> implements ObjectFuncti
       case 2: {
         SectionScope $this$section = (SectionScope) object;
         Intrinsics.checkNotNullParameter($this$section, "$this$section");
-        SectionUtils.addButton($this$section, 2131886123, ((TableScope) first).tableContext, new AccessRequestJob((EnterLinkFragment) second, 2));
+        SectionUtils.addButton($this$section, R.string.add, ((TableScope) first).tableContext, new AccessRequestJob((EnterLinkFragment) second, 2));
         return Unit.INSTANCE;
       }
       case 3: {

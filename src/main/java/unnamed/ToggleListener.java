@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -35,12 +36,12 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (manufacturer.equals("xiaomi") || manufacturer.equals("oppo") || manufacturer.equals("vivo") || manufacturer.equals("letv") || manufacturer.equals("honor")) {
                         Intent intent = new Intent();
                         AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
-                        builder.setTitle(2131887070);
-                        builder.setMessage(2131887069);
-                        builder.setPositiveButton(2131886229, new NoopListener(3));
+                        builder.setTitle(R.string.sync_needs_autostart_permissions_title);
+                        builder.setMessage(R.string.sync_needs_autostart_permissions_desc);
+                        builder.setPositiveButton(R.string.cancel, new NoopListener(3));
                         // The negative button receives the manufacturer, an empty intent and the
                         // button's context.
-                        builder.setNegativeButton(2131886144, new AddFolderListener(manufacturer, intent, context));
+                        builder.setNegativeButton(R.string.allow, new AddFolderListener(manufacturer, intent, context));
                         builder.show();
                     }
                 }
@@ -50,7 +51,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 BackgroundSettingsFragment settingsFragment = owner;
                 SwitchHolder backgroundPref = settingsFragment.backgroundPref;
                 // After storing the preference, the summary text switches between two strings.
-                backgroundPref.setSummary(settingsFragment.getString(isChecked ? 2131886828 : 2131886825));
+                backgroundPref.setSummary(settingsFragment.getString(isChecked ? R.string.on : R.string.off));
         }
     }
 }

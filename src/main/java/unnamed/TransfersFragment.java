@@ -76,7 +76,7 @@ public final class TransfersFragment extends ScreenFragment implements EventCall
         empty.setOrientation(LinearLayout.VERTICAL);
         empty.setGravity(Gravity.CENTER);
         ImageView logo = new ImageView(context);
-        logo.setImageResource(2131230966);
+        logo.setImageResource(com.ralvovio.sync.R.drawable.ic_empty_state_logo);
         empty.addView(logo);
         TextView text = new TextView(context);
         text.setGravity(Gravity.CENTER);

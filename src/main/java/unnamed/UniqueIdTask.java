@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -79,8 +80,8 @@ public final class UniqueIdTask implements EventCallback {
                 if (warningType != null) {
                     SyncFolder folder = (SyncFolder) folderHolder;
                     Context context = (Context) prefs;
-                    String title = context.getString(2131886999, FolderTextFormatter.getDisplayName(folder, context));
-                    String body = context.getString(2131886998, FolderTextFormatter.getDisplayName(folder, context));
+                    String title = context.getString(R.string.share_link_title, FolderTextFormatter.getDisplayName(folder, context));
+                    String body = context.getString(R.string.share_link_subject, FolderTextFormatter.getDisplayName(folder, context));
                     FormatUtils.shareText(warningType, title, body);
                 }
         }

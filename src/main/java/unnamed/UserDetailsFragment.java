@@ -67,7 +67,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
 
     @Override
     public final int getTitleRes() {
-        return 2131886858;
+        return R.string.peer_details;
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(1);
         scrollView.addView(layout, LayoutParamsFactory.matchWidth(-2));
-        layout.addView(ViewHelpers.createSectionHeader(activity, 2131886523), LayoutParamsFactory.linear(-1, -2, 16, 16, 16, 0));
+        layout.addView(ViewHelpers.createSectionHeader(activity, R.string.info), LayoutParamsFactory.linear(-1, -2, 16, 16, 16, 0));
         FrameLayout view = new FrameLayout(activity);
         view.setBackground(new SelectableBackground(false));
         TextView text = new TextView(activity);
         text.setSingleLine();
         text.setTextSize(1, 18f);
         text.setTextColor(ColorRes.textPrimary);
-        text.setText(2131886783);
+        text.setText(R.string.name);
         view.addView(text, LayoutParamsFactory.frame(-2, -2, 16, 16, 0, 0, 0));
         nameView = ViewHelpers.createTextView(activity, 0);
         view.addView(nameView, LayoutParamsFactory.frame(-2, -2, 21, 0, 0, 8, 0));
@@ -92,14 +92,14 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         FrameLayout frame = new FrameLayout(activity);
         accessSpinner = new AppCompatSpinner(activity, 1);
         frame.addView(accessSpinner, LayoutParamsFactory.frameSize(-1, -1));
-        String value = getStringOrEmpty(2131886868);
+        String value = getStringOrEmpty(R.string.permissions);
         SelectableBackground spinnerBackground = new SelectableBackground(true);
         AccessAdapter adapter = new AccessAdapter();
         adapter.context = activity;
         adapter.title = value;
         adapter.background = spinnerBackground;
         accessSpinner.setAdapter(adapter);
-        accessSpinner.setBackgroundResource(2131231364);
+        accessSpinner.setBackgroundResource(R.drawable.selectable_background_gray);
         accessSpinner.setPadding(0, 0, 0, 0);
         accessLabel = ViewHelpers.createTextView(activity, 0);
         frame.addView(accessLabel, LayoutParamsFactory.frame(-2, -2, 21, 0, 0, 32, 0));
@@ -110,7 +110,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         accessSpinner.setSelection(0, false);
         accessSpinner.post(new UserAccessTask(this, 1));
         layout.addView(frame, LayoutParamsFactory.linear(-1, -2, 0, 0, 0, 0));
-        View view2 = ViewHelpers.createSectionHeader(activity, 2131886445);
+        View view2 = ViewHelpers.createSectionHeader(activity, R.string.fingerprint);
         layout.addView(view2, LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         FrameLayout idFrame = new FrameLayout(activity);
         SelectableBackground bg = new SelectableBackground(true);
@@ -122,7 +122,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         idView.setTypeface(Typefaces.create(0, "monospace"));
         idFrame.addView(idView, LayoutParamsFactory.frame(-1, -2, 0, 16, 16, 16, 16));
         layout.addView(idFrame, LayoutParamsFactory.linear(-1, -2, 0, 2, 0, 0));
-        layout.addView(ViewHelpers.createSectionHeader(activity, 2131886350), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
+        layout.addView(ViewHelpers.createSectionHeader(activity, R.string.devices), LayoutParamsFactory.linear(-1, -2, 16, 24, 16, 0));
         LinearLayoutManager lm = new LinearLayoutManager(activity);
         lm.setOrientation(1);
         deviceList = new RecyclerView(activity);
@@ -136,7 +136,7 @@ public final class UserDetailsFragment extends BaseFragment implements EventCall
         listContainer.setBackground(new SelectableBackground(true));
         listContainer.addView(deviceList, LayoutParamsFactory.frame(-1, -1, 0, 0, 1, 0, 2));
         layout.addView(listContainer, LayoutParamsFactory.linear(-1, -2, 0, 2, 0, 0));
-        emptyView = ViewHelpers.createHintText(activity, 2131886796);
+        emptyView = ViewHelpers.createHintText(activity, R.string.no_active_devices);
         // Starts hidden (8 is GONE); bindUser always shows exactly one of this hint and the device
         // list.
         emptyView.setVisibility(8);

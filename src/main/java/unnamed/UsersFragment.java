@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,7 +66,7 @@ public final class UsersFragment extends BaseFragment implements EventCallback {
 
     @Override
     public final int getTitleRes() {
-        return 2131886860;
+        return R.string.peers;
     }
 
     @Override

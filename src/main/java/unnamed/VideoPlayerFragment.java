@@ -72,8 +72,8 @@ public final class VideoPlayerFragment extends BaseFragment implements EventCall
      * STATE_SET_ON and STATE_SET_OFF mirror each other: every entry of one appears negated in the
      * other, so keep them in step.
      */
-    public static final int[] STATE_SET_ON = {2130969610, -2130969609};
-    public static final int[] STATE_SET_OFF = {-2130969610, 2130969609};
+    public static final int[] STATE_SET_ON = {R.attr.state_play, -R.attr.state_pause};
+    public static final int[] STATE_SET_OFF = {-R.attr.state_play, R.attr.state_pause};
     public String filePath;
     /**
      * onStop saves playWhenReady and playbackPosition, and the next onStart restores them. On the
@@ -173,9 +173,9 @@ public final class VideoPlayerFragment extends BaseFragment implements EventCall
         bottomBar.addView(durationText, LayoutParamsFactory.linear(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 8, 0, 8, 0));
 
         fullscreenButton = new AppCompatImageView(activity);
-        fullscreenButton.setImageResource(2131231210);
+        fullscreenButton.setImageResource(R.drawable.ic_play_pause_selector);
         fullscreenButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        fullscreenButton.setBackgroundResource(2131231363);
+        fullscreenButton.setBackgroundResource(com.ralvovio.syncbase.R.drawable.selectable_background_borderless_white);
         controlsContainer.addView(fullscreenButton, LayoutParamsFactory.frameMargins(48, 48, Gravity.CENTER_HORIZONTAL, 0, 12, 0, 0));
 
         // Kept in a field because updateMargins changes this same object's margins on every
@@ -210,7 +210,7 @@ public final class VideoPlayerFragment extends BaseFragment implements EventCall
 
     @Override
     public final void onToolbarCreated(Toolbar toolbar) {
-        toolbar.inflateMenu(2131623950);
+        toolbar.inflateMenu(R.menu.video_player);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralvovio.syncbase.R;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
@@ -108,7 +109,7 @@ public abstract class ViewDelegate {
                 Intrinsics.throwUninitializedPropertyAccessException("holder");
                 throw null;
             }
-            host = ((Context) appHolder.context).getString(2131886788);
+            host = ((Context) appHolder.context).getString(R.string.new_device);
         }
 
         return (String) host;

@@ -61,7 +61,7 @@ class WizardFragment : WizardBaseFragment() {
     override fun getName(): String = CoroutineUtils.tag("WizardFragment")
 
     override val titleResId: Int
-        get() = 2131886124
+        get() = com.ralvovio.syncbase.R.string.add_a_folder
 
     override fun createTableScope(): TableScope = createTable(
         TableContext.DEFAULT,
