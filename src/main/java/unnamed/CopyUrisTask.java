@@ -79,7 +79,7 @@ public final class CopyUrisTask extends AsyncTask<Void, Void, Void> {
                     inputStream = fileInput;
                     // Fast path: a channel transfer of the whole descriptor, from offset 0 to its
                     // current size.
-                    long size = ((FileInputStream) inputStream).getChannel().size();
+                    long size = fileInput.getChannel().size();
                     long position = 0L;
                     while (position < size) {
                         long sent = fileInput.getChannel().transferTo(position, size - position, outputStream.getChannel());

@@ -149,8 +149,7 @@ public abstract class FileStorage implements SearchResult {
 			// a file that cannot be written is opened read-only instead
 			File file = new File(uriString);
 			if (!file.canWrite() &&
-				((fileMode & ParcelFileDescriptor.MODE_READ_WRITE) == ParcelFileDescriptor.MODE_WRITE_ONLY ||
-					 (fileMode & ParcelFileDescriptor.MODE_READ_WRITE) == ParcelFileDescriptor.MODE_READ_WRITE))
+				(fileMode & ParcelFileDescriptor.MODE_WRITE_ONLY) != 0)
 				fileMode = ParcelFileDescriptor.MODE_READ_ONLY;
 			fd = ParcelFileDescriptor.open(file, fileMode);
 		}
