@@ -16,6 +16,7 @@ import android.webkit.MimeTypeMap;
 
 import com.ralvovio.synccore.SyncFolder;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
@@ -23,6 +24,7 @@ import unnamed.AccessRepository;
 import unnamed.AppContainer;
 import unnamed.AppHolder;
 import unnamed.AppPrefs;
+import unnamed.DocumentFileWrapper;
 import unnamed.FileEntryFilter;
 import unnamed.FileStorage;
 import unnamed.FolderIcons;
@@ -222,6 +224,33 @@ public class SyncDocumentProvider extends DocumentsProvider {
     public final ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
         final String _documentId = extractDocumentId(documentId);
         return FileStorage.openDescriptor(getContext(), _documentId, mode);
+    }
+
+    @Override
+    public final String createDocument(String parentDocumentId, String mimeType, String displayName) throws FileNotFoundException {
+        final FileStorage parent = FileStorage.fromUri(getContext(), extractDocumentId(parentDocumentId));
+        final FileStorage created = Document.MIME_TYPE_DIR.equals(mimeType) ? parent.child(displayName) : parent.resolve(displayName, false);
+        if (created == null) throw new FileNotFoundException(parentDocumentId);
+        return created.getUri().toString();
+    }
+
+    @Override
+    public final void deleteDocument(String documentId) throws FileNotFoundException {
+        final FileStorage file = FileStorage.fromUri(getContext(), extractDocumentId(documentId));
+        FileStorage.deleteRecursively(file);
+        if (file.exists()) throw new FileNotFoundException(documentId);
+    }
+
+    @Override
+    public final String renameDocument(String documentId, String displayName) throws FileNotFoundException {
+        final FileStorage file = FileStorage.fromUri(getContext(), extractDocumentId(documentId));
+        if (file instanceof DocumentFileWrapper) {
+            if (!((DocumentFileWrapper) file).rename(displayName)) throw new FileNotFoundException(documentId);
+            return file.getUri().toString();
+        }
+        final File renamed = new File(new File(file.getPath()).getParentFile(), displayName);
+        if (!new File(file.getPath()).renameTo(renamed)) throw new FileNotFoundException(documentId);
+        return FileStorage.fromFile(renamed).getUri().toString();
     }
 
     @Override
