@@ -130,6 +130,22 @@ public class TransfersTest {
         assertShown(host, "  b.txt\n");
     }
 
+    /** A job's trimmed text, set again on a laid-out row, shows at once and keeps its suffix inside the padding. */
+    @Test
+    public void aJobsTrimmedTextKeepsItsSuffixInsideThePadding() throws Exception {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView text = new com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView(activity);
+        text.setSingleLine();
+        text.setPadding(60, 0, 60, 0);
+        activity.setContentView(text, new android.view.ViewGroup.LayoutParams(400, -2));
+        idle();
+        text.setText(new String(new char[60]).replace("\0", "long_name_") + ".txt", "12 MB");
+        idle();
+        String shown = text.getText().toString();
+        assertTrue(shown, shown.startsWith("long_name_") && shown.endsWith(" 12 MB"));
+        assertTrue(shown, text.getPaint().measureText(shown) <= 400 - 120);
+    }
+
     /** The screen shows the text within 15 s (a slow machine). */
     static void assertShown(StartHost host, String text) throws Exception {
         for (int waited = 0; waited < 15000 && !host.describe().contains(text); waited += 500) {

@@ -31,11 +31,13 @@ public class SyncTextUtils$TrimmedTextView extends AppCompatTextView {
 
 	public void setText(String text, String suffix) {
 		this.text = text;
-		// The suffix is stored with a leading space. With a suffix set, the text is only drawn by
-		// the next measure.
+		// The suffix is stored with a leading space. With a suffix set, the text is drawn by the
+		// measure that the layout request brings.
 		this.suffix = suffix != null ? " " + suffix : null;
 		if (suffix == null) {
 			setText(text);
+		} else {
+			requestLayout();
 		}
 	}
 
@@ -70,9 +72,9 @@ public class SyncTextUtils$TrimmedTextView extends AppCompatTextView {
 		int width = getWidth() == 0 ? getMeasuredWidth() : getWidth();
 		float suffixLength = Layout.getDesiredWidth(suffix, l.getPaint());
 
-		// The text gets the width left after the suffix; if the suffix alone is wider, the text is
-		// ellipsized to nothing.
-		CharSequence sequence = TextUtils.ellipsize(text, l.getPaint(), width - suffixLength, TextUtils.TruncateAt.END);
+		// The text gets the width inside the padding left after the suffix; if the suffix alone is
+		// wider, the text is ellipsized to nothing.
+		CharSequence sequence = TextUtils.ellipsize(text, l.getPaint(), width - getCompoundPaddingLeft() - getCompoundPaddingRight() - suffixLength, TextUtils.TruncateAt.END);
 
 		// Setting text here asks for another layout, so the view is measured again and the result
 		// is trimmed again on each pass.

@@ -32,9 +32,9 @@ public class SyncTextUtils$TrimmedTextView extends AppCompatTextView {
 		final int width = getWidth() == 0? getMeasuredWidth() : getWidth();
 
 		final float extraWidth = Layout.getDesiredWidth(suffix, layout.getPaint());
-		// Space for the suffix is reserved first; for example, a 300px view with an 80px suffix
-		// leaves 220px for fullText.
-		final CharSequence text = TextUtils.ellipsize(fullText, layout.getPaint(), width - extraWidth, TextUtils.TruncateAt.END);
+		// Space for the padding and the suffix is reserved first; for example, a 300px view with no
+		// padding and an 80px suffix leaves 220px for fullText.
+		final CharSequence text = TextUtils.ellipsize(fullText, layout.getPaint(), width - getCompoundPaddingLeft() - getCompoundPaddingRight() - extraWidth, TextUtils.TruncateAt.END);
 		// This setText call goes through the overload that only delegates, so it does not reset
 		// fullText or suffix.
 		setText(text.toString() + suffix.toString());
@@ -52,9 +52,12 @@ public class SyncTextUtils$TrimmedTextView extends AppCompatTextView {
 		fullText = _fullText;
 		// A space is put before the tail so it is separated from the trimmed text.
 		suffix = _tailText == null? null : " " + _tailText;
-		// With no tail there is nothing to trim against, so the full text is shown directly.
+		// With no tail there is nothing to trim against, so the full text is shown directly;
+		// otherwise the next measure trims it.
 		if (_tailText == null)
 			setText(fullText);
+		else
+			requestLayout();
 	}
 
 	public void setTextP(CharSequence str) {
