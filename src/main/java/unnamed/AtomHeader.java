@@ -4,15 +4,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
-
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
 public final class AtomHeader {
     public final int type;
@@ -31,10 +23,7 @@ public final class AtomHeader {
      * @return the header that was read
      */
     public static AtomHeader parseHeader(ExtractorInput input, ParsableByteArray scratch)
-            throws AssetDataSourceException, ContentDataSourceException,
-            FileDataSourceException, HttpDataSourceException,
-            RawResourceDataSourceException, UdpDataSourceException,
-            EOFException, InterruptedIOException {
+            throws IOException {
         // Reads exactly 8 bytes into scratch.getData(), so that array must hold at least 8 bytes.
         input.readFully(scratch.getData(), 0, 8, false);
         // Rewind so the reads below start at the bytes just loaded rather than at a stale

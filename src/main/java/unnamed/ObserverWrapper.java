@@ -39,7 +39,15 @@ public abstract class ObserverWrapper {
                     if (wasInactive == oldActiveCount) {
                         break;
                     }
+                    // The first active observer starts the live data's work, the last one stops it.
+                    boolean callActive = wasInactive == 0 && oldActiveCount > 0;
+                    boolean callInactive = wasInactive > 0 && oldActiveCount == 0;
                     wasInactive = oldActiveCount;
+                    if (callActive) {
+                        liveData.onActive();
+                    } else if (callInactive) {
+                        liveData.onInactive();
+                    }
                 }
             } finally {
                 liveData.d = false;

@@ -116,8 +116,8 @@ public final class TransformAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * When the animation resumes, translation, scale and rotation go back to their identity values
-     * (0, 1, 0). Pause and end restore them from values.
+     * When the animation resumes, translation, alpha, scale and rotation go back to their identity
+     * values (0, 1, 1, 0). Pause and end restore them from values.
      */
     @Override
     public final void onAnimationResume(Animator animation) {
@@ -126,7 +126,7 @@ public final class TransformAnimatorListener extends AnimatorListenerAdapter {
         view.setTranslationX(0.0F);
         view.setTranslationY(0.0F);
         WeakHashMap weakMap = ViewCompatCache.tags;
-        ViewUtils.setTransitionAlpha(view, 0.0F);
+        ViewUtils.setTransitionAlpha(view, 1.0F);
         view.setScaleX(1.0F);
         view.setScaleY(1.0F);
         view.setRotationX(0.0F);

@@ -654,7 +654,7 @@ public class SyncFolder extends Folder implements Parcelable {
     }
 
     /**
-     * bytesToDownload goes to _upDiff and bytesToUpload to _downDiff. Both values are zero for a
+     * bytesToUpload goes to _upDiff and bytesToDownload to _downDiff. Both values are zero for a
      * finished folder. An out-of-range transferStatusOrdinal throws
      * ArrayIndexOutOfBoundsException.
      */
@@ -670,8 +670,8 @@ public class SyncFolder extends Folder implements Parcelable {
         folder.id = id;
         folder._onlinePeers = activeHosts;
         folder._allPeers = allHostCount;
-        folder._upDiff = bytesToDownload;
-        folder._downDiff = bytesToUpload;
+        folder._upDiff = bytesToUpload;
+        folder._downDiff = bytesToDownload;
         folder._syncCompleted = syncState;
         folder.transferSize = transferSize;
         folder._isIndexing = indexing;

@@ -214,9 +214,7 @@ public class MainActivityNew extends BaseActivity implements EventListener {
 
     @Override
     protected final void onPauseInternal() {
-        // Every detail page is destroyed on pause, so onResumeInternal finds that stack empty
-        // unless something is pushed in between.
-        detailNavigation.clearAll();
+        detailNavigation.pauseTop();
     }
 
     /**
@@ -468,14 +466,14 @@ public class MainActivityNew extends BaseActivity implements EventListener {
             }
             popController(false);
             return;
-        } else if (sideNavigation.size() > 0) {
-            if (sideNavigation.topController().handleBackPress()) {
+        } else if (detailNavigation.size() > 0) {
+            if (detailNavigation.topController().handleBackPress()) {
                 return;
             }
             popController(false);
             return;
-        } else if (detailNavigation.size() > 0) {
-            if (detailNavigation.topController().handleBackPress()) {
+        } else if (sideNavigation.size() > 0) {
+            if (sideNavigation.topController().handleBackPress()) {
                 return;
             }
             popController(false);
