@@ -1,6 +1,7 @@
 package com.ralvovio.syncbase;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import com.ralvovio.syncbase.ui.BaseListItem;
 
@@ -14,9 +15,8 @@ import unnamed.SearchResult;
 public final class FileListItem extends BaseListItem {
 
 
-    protected FileListItem() {
-        // The item is built with a null context.
-        super(null);
+    protected FileListItem(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralvovio.sync.ui.cells;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.widget.FrameLayout;
@@ -33,8 +34,8 @@ public class FileListItem extends SimpleTwoRowListItem implements ThumbnailListe
         AppUtils.dp(6.0F);
     }
 
-    protected FileListItem() {
-        super(null);
+    protected FileListItem(Context context) {
+        super(context);
     }
 
     @Override

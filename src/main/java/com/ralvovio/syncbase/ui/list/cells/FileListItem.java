@@ -1,5 +1,6 @@
 package com.ralvovio.syncbase.ui.list.cells;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import unnamed.FileItemDelegate;
@@ -14,11 +15,8 @@ public class FileListItem extends SimpleTwoRowListItem {
         FormatUtils.dp(6);
     }
 
-    /**
-     * Built with a null context, so this constructor cannot create a usable view on its own.
-     */
-    protected FileListItem() {
-        super(null);
+    protected FileListItem(Context context) {
+        super(context);
     }
 
     @Override
