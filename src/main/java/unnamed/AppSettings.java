@@ -95,6 +95,7 @@ public final class AppSettings {
 		lastCrashTime = AppPrefs.preferences.getLong("last_crash_time", 0L);
 		upgradeRun = AppPrefs.preferences.getInt("upgrade_run", 0);
 		cancelRun = AppPrefs.preferences.getInt("cancel_run", 0);
+		runNumber = Analytics2.getRunNumber();
 
 		reviewsCc = AppPrefs.preferences.getInt("reviews_cc", -1);
 		if (reviewsCc == -1) {

@@ -62,9 +62,10 @@ public class CleanupTask extends BaseTask {
                     return;
                 }
             default:
-                // Mode 1 only makes the target writable.
+                // Mode 1 makes the target writable, then deletes it with all it holds.
                 FileStorage f = (FileStorage) this.target;
                 f.setWritable(true);
+                FileStorage.deleteRecursively(f);
                 return;
         }
     }

@@ -216,7 +216,7 @@ public final class DispatchTask2 implements Runnable {
                         try {
                             WeakReference activityRef = (WeakReference) this.payload;
                             Logger.infoFormat(ActivityTracker.TAG, "onBecameBackground - %s", String.valueOf(activityRef.get()));
-                            Analytics.getInstance().post(13, activityRef);
+                            listener.onBecameBackground(activityRef);
                         } catch (Exception e5) {
                             Logger.error(ActivityTracker.TAG, "Listener threw exception!", e5);
                         }

@@ -56,15 +56,9 @@ public final class MainNavigationFragment extends ScreenFragment implements Back
             return true;
         } else {
             if (!getMainController().backStack.isEmpty()) {
-                if (!DeviceConfig.getInstance().isTablet()) {
-                    // This branch only runs on phones, so the tablet test inside always yields
-                    // true and the pop flag is always true here.
-                    getMainController().pop(DeviceConfig.getInstance().isTablet() ? getMainController().backStack.size() > 1 : true);
-                    return true;
-                }
-                // On tablets a non-empty main stack is not popped by back; the left controller
-                // gets the event instead.
-                return getLeftController().handleBack();
+                // On tablets the last detail screen goes without animation, uncovering the stub.
+                getMainController().pop(DeviceConfig.getInstance().isTablet() ? getMainController().backStack.size() > 1 : true);
+                return true;
             }
             return getLeftController().handleBack();
         }

@@ -50,9 +50,9 @@ public final class StateModel extends SettingsListFragment {
             if (Build.VERSION.SDK_INT >= 27) {
                 arrayList.add(new HeaderItem(R.string.android_27_notification_icon_limitation, 0));
             }
-            // The secondary switch ends up matching showNotifications, overriding the stored
-            // high-priority value it was built with.
-            this.secondarySwitch.setChecked(showNotifications);
+            // The secondary switch is off while notifications are off, else shows the stored
+            // high-priority value.
+            this.secondarySwitch.setChecked(showNotifications && AppPrefs.isHighPriorityNotification());
         }
         return arrayList;
     }

@@ -81,8 +81,7 @@ public final class TransferWarningListItem extends BaseListItem {
 						break;
 					case TRACKER_ERROR:
 						TransferWarningTracker tracker = (TransferWarningTracker) warning;
-						// Tracker warnings show a fixed text that is not localised.
-						title = "tracker error";
+						title = getContext().getString(R.string.transfer_warning_title_tracker_error);
 						break;
 					case INVALIDATED_FILES:
 						title = getContext().getResources().

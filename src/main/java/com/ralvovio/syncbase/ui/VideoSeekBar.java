@@ -118,6 +118,8 @@ public class VideoSeekBar extends View {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
+            // A cancelled drag ends the seek as a lifted finger does.
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 if (delegate != null) {
                     VideoPlayerFragment controller = (VideoPlayerFragment) ((PlayerSeekDelegate) delegate).owner;
@@ -138,13 +140,6 @@ public class VideoSeekBar extends View {
                         handler.removeMessages(3);
                     }
                 }
-                progressDrawable.showMarker = false;
-                break;
-
-            // Cancel clears the drag state but leaves the controller's seeking flag and seek info
-            // as they were.
-            case MotionEvent.ACTION_CANCEL:
-                dragging = false;
                 progressDrawable.showMarker = false;
                 break;
 

@@ -86,9 +86,8 @@ public class StoragesFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled picker or permission flow can return no intent, so every branch below needs
-        // data to be present.
-        if (data == null) { return; }
+        // A cancelled picker returns no intent; the storage manager takes a result without one.
+        if (data == null && requestCode == 1243) { return; }
 
 
         if (requestCode == 1243) { // open document tree from SAF
