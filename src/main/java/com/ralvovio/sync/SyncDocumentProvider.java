@@ -248,8 +248,9 @@ public class SyncDocumentProvider extends DocumentsProvider {
             if (!((DocumentFileWrapper) file).rename(displayName)) throw new FileNotFoundException(documentId);
             return file.getUri().toString();
         }
-        final File renamed = new File(new File(file.getPath()).getParentFile(), displayName);
-        if (!new File(file.getPath()).renameTo(renamed)) throw new FileNotFoundException(documentId);
+        final File local = new File(file.getPath());
+        final File renamed = new File(local.getParentFile(), displayName);
+        if (!local.renameTo(renamed)) throw new FileNotFoundException(documentId);
         return FileStorage.fromFile(renamed).getUri().toString();
     }
 

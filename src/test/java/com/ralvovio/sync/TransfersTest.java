@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ralvovio.standin.ShadowUSyncLib;
 import com.ralvovio.synccore.uSyncLib;
+import com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -133,13 +137,13 @@ public class TransfersTest {
     /** A job's trimmed text, set again on a laid-out row, shows at once and keeps its suffix inside the padding. */
     @Test
     public void aJobsTrimmedTextKeepsItsSuffixInsideThePadding() throws Exception {
-        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView text = new com.ralvovio.synclib.utils.SyncTextUtils$TrimmedTextView(activity);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SyncTextUtils$TrimmedTextView text = new SyncTextUtils$TrimmedTextView(activity);
         text.setSingleLine();
         text.setPadding(60, 0, 60, 0);
-        activity.setContentView(text, new android.view.ViewGroup.LayoutParams(400, -2));
+        activity.setContentView(text, new ViewGroup.LayoutParams(400, -2));
         idle();
-        text.setText(new String(new char[60]).replace("\0", "long_name_") + ".txt", "12 MB");
+        text.setText("long_name_".repeat(60) + ".txt", "12 MB");
         idle();
         String shown = text.getText().toString();
         assertTrue(shown, shown.startsWith("long_name_") && shown.endsWith(" 12 MB"));
