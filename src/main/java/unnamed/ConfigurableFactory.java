@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.exoplayer2.drm.DrmSession$DrmSessionException;
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import java.util.concurrent.Executor;
@@ -132,7 +132,7 @@ public class ConfigurableFactory implements MenuCallback, Provider, ContextKey, 
     public DrmSessionHandle createDrmSession(final Looper looper, final DrmEventDispatcher dispatcher, final Format format) {
         // With no metadata no session is created. With metadata the session is returned already
         // failed with UnsupportedDrmException.
-        return (format.metadata == null) ? null : new FailedDrmSession(new DrmSession$DrmSessionException(new UnsupportedDrmException()));
+        return (format.metadata == null) ? null : new FailedDrmSession(new DrmSessionException(new UnsupportedDrmException()));
     }
     
     @Override

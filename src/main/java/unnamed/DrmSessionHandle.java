@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.drm.DrmSession$DrmSessionException;
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException;
 
 import java.util.UUID;
 
@@ -10,7 +10,7 @@ public interface DrmSessionHandle
     
     CryptoConfig getCryptoConfig();
     
-    DrmSession$DrmSessionException getError();
+    DrmSessionException getError();
     
     int getState();
     

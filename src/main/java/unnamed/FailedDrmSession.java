@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.drm.DrmSession$DrmSessionException;
+import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException;
 
 import java.util.UUID;
 
@@ -9,8 +9,8 @@ import java.util.UUID;
  * config and ignores listeners.
  */
 public final class FailedDrmSession implements DrmSessionHandle {
-   public final DrmSession$DrmSessionException error;
-   public FailedDrmSession(DrmSession$DrmSessionException error) {
+   public final DrmSessionException error;
+   public FailedDrmSession(DrmSessionException error) {
       this.error = error;
    }
 
@@ -31,7 +31,7 @@ public final class FailedDrmSession implements DrmSessionHandle {
    }
 
    @Override
-   public final DrmSession$DrmSessionException getError() {
+   public final DrmSessionException getError() {
       return this.error;
    }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ralvovio.sync.ui.fragment.JobsFragment$JobListItem;
+import com.ralvovio.sync.ui.fragment.JobsFragment.JobListItem;
 import com.ralvovio.synccore.TransferJob;
 import com.ralvovio.synccore.TransferStatus;
 
@@ -36,7 +36,7 @@ public final class JobsAdapter extends RecyclerAdapterBase implements JobItemDel
         TransferJob transferJob = items.get(i);
         // The holder's view is always the row created in i(), so this cast holds only while i()
         // builds that type.
-        JobsFragment$JobListItem item = (JobsFragment$JobListItem) viewHolder.a;
+        JobListItem item = (JobListItem) viewHolder.a;
         item.setTitle(transferJob.getUiName());
         TransferJob.TransferJobType jobType = transferJob.getJobType();
         ImageView imageView = item.markIcon;
@@ -138,7 +138,7 @@ public final class JobsAdapter extends RecyclerAdapterBase implements JobItemDel
             throw null;
         }
         Context context = (Context) appHolder.context;
-        JobsFragment$JobListItem item = new JobsFragment$JobListItem(context);
+        JobListItem item = new JobListItem(context);
         // Each row reports back to this adapter through the JobItemDelegate callbacks.
         item.setDelegate(this);
         return new SimpleViewHolder(item);

@@ -14,12 +14,12 @@ public final class MenuCallbackAdapter implements MenuCallback, MenuItemClickLis
     }
 
     @Override
-    public boolean onSubMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void onMenuStateChanged(MenuBuilder menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
         ToolbarActionBar host = this.host;
         // The overflow state decides whether to close or open the panel; 108 is the feature id
         // used for both.

@@ -16,7 +16,7 @@ public final class PagerTitleStripListener extends DataSetObserver implements Pa
     public int scrollState;
 
     @Override
-    public final void onPageScrollStateChanged(int state) {
+    public final void onPageDeselected(int state) {
         scrollState = state;
     }
 
